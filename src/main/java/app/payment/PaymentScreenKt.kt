@@ -28,6 +28,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.billing.model.Product
+import com.veltelio.uniwell.R
 import app.clickable.spacerHeight
 import app.clickable.spacerWidth
 import app.pricing.SubscriptionPrice
@@ -74,14 +75,14 @@ fun ProductPaymentContent(
                 modifier = Modifier.fillMaxWidth(),
                 color = ThemeAccessors.currentColors.brand.text,
                 textAlign = TextAlign.Center,
-                style = ThemeAccessors.currentTypography.titleText
+                style = ThemeAccessors.currentTypography.titleStyle
             )
             Text(
                 text = stringResource(R.string.payment_screen_subtitle),
                 modifier = Modifier.fillMaxWidth(),
                 color = ThemeAccessors.currentColors.brand.text,
                 textAlign = TextAlign.Center,
-                style = ThemeAccessors.currentTypography.titleText
+                style = ThemeAccessors.currentTypography.titleStyle
             )
 
             spacerHeight(4.dp)
@@ -116,23 +117,23 @@ fun ProductPaymentContent(
                 // Instance is created but not used further
                 SubscriptionPrice(it)
                 val resources = context.resources
-                val period = it.period
+                val period = it.duration
                 var periodText = ""
                 if (period != null) {
                     // The period count is truncated to Int. The plural form is then chosen from
                     // that Int by the device locale's plural rules.
-                    val periodCount = period.count.toInt()
-                    periodText = when (period.type) {
-                        Product.PeriodType.Day -> {
+                    val periodCount = period.amount.toInt()
+                    periodText = when (period.period) {
+                        Product.BillingPeriod.Day -> {
                             resources.getQuantityString(R.plurals.plurals_day, periodCount)
                         }
-                        Product.PeriodType.Week -> {
+                        Product.BillingPeriod.Week -> {
                             resources.getQuantityString(R.plurals.plurals_week, periodCount)
                         }
-                        Product.PeriodType.Month -> {
+                        Product.BillingPeriod.Month -> {
                             resources.getQuantityString(R.plurals.plurals_month, periodCount)
                         }
-                        Product.PeriodType.Year -> {
+                        Product.BillingPeriod.Year -> {
                             resources.getQuantityString(R.plurals.plurals_year, periodCount)
                         }
                         else -> ""
@@ -147,7 +148,7 @@ fun ProductPaymentContent(
                 }
 
                 // A product with no offer or no details leaves priceText null.
-                val details = it.offer?.details()
+                val details = it.productDetails?.priceDetails
                 var priceText: String? = null
                 if (details != null) {
                     // The price is formatted to two decimals, so 4.99 in USD reads "USD 4.99".
@@ -180,11 +181,11 @@ fun ProductPaymentContent(
             spacerHeight(24.dp)
             TextButton(
                 enabled = enabled,
-                text = stringResource(R.string.enter),
-                contentColor = ThemeAccessors.currentColors.brand.primary,
-                fontColor = ThemeAccessors.currentColors.base.white,
-                loadingColor = ThemeAccessors.currentColors.base.white.copy(alpha = 0.3f),
-                leading = {
+                textButton = stringResource(R.string.enter),
+                backgroundColor = ThemeAccessors.currentColors.brand.primary,
+                textColor = ThemeAccessors.currentColors.base.white,
+                disabledBackgroundColor = ThemeAccessors.currentColors.base.white.copy(alpha = 0.3f),
+                icon = {
                     Icon(
                         painter = painterResource(R.drawable.ic_gift),
                         contentDescription = null,
@@ -199,10 +200,10 @@ fun ProductPaymentContent(
 
             TextButton(
                 enabled = enabled,
-                text = stringResource(R.string.close),
-                contentColor = ThemeAccessors.currentColors.base.white,
-                fontColor = ThemeAccessors.currentColors.base.black,
-                textStyle = ThemeAccessors.currentTypography.buttonText,
+                textButton = stringResource(R.string.close),
+                backgroundColor = ThemeAccessors.currentColors.base.white,
+                textColor = ThemeAccessors.currentColors.base.black,
+                textStyle = ThemeAccessors.currentTypography.buttonBig,
                 onClick = onCloseButtonClick
             )
 
@@ -254,7 +255,7 @@ fun TermsText(onPoliceClick: (AnnotatedString, Int) -> Unit) {
     ClickableText(
         text = text,
         modifier = Modifier.fillMaxWidth(),
-        style = ThemeAccessors.currentTypography.captionText.copy(textAlign = TextAlign.Center),
+        style = ThemeAccessors.currentTypography.captionStyle.copy(textAlign = TextAlign.Center),
         onClick = { offset ->
             onPoliceClick(text, offset)
         }

@@ -11,7 +11,7 @@ class SubscriptionPrice(product: Product) {
 
     init {
         val productDetails =
-            product.details ?: throw IllegalStateException("Invalid product details")
+            product.productDetails ?: throw IllegalStateException("Invalid product details")
 
         currencyFormat = NumberFormat.getCurrencyInstance().apply {
             maximumFractionDigits = 2
@@ -19,26 +19,28 @@ class SubscriptionPrice(product: Product) {
             currency = Currency.getInstance(productDetails.priceDetails.currencyCode)
         }
 
-        price = productDetails.priceDetails.amount
+        price = productDetails.priceDetails.price
         // Price of a single day within the offer period
-        val offer = product.offer
+        val offer = product.duration
         // With an offer of 2 weeks priced 14.00, offerPrice is 14 / (2 * 7) = 1.00 per day.
         val offerPrice = offer?.period?.let {
-            price / (offer.count * it.toDays())
+            price / (offer.amount * it.toDays())
         } ?: 0f
         // Scales the daily offer price to the product period; with a Month period that gives 1.00
         // * 28 = 28.00. No offer or period yields 0.
-        pricePerUnit = product.period?.let {
+        pricePerUnit = product.billingPeriod?.let {
             offerPrice * it.toDays()
         } ?: 0f
     }
 
-    private fun Product.Period.toDays() = when (this) {
-        Product.Period.Day -> 1f
-        Product.Period.Week -> 7f
+    private fun Product.BillingPeriod.toDays() = when (this) {
+        Product.BillingPeriod.Day -> 1f
+        Product.BillingPeriod.Week -> 7f
         // A month counts as 28 days, so monthly per-unit prices come out lower than a
         // calendar-month average.
-        Product.Period.Month -> 28f
-        Product.Period.Year -> 365f
+        Product.BillingPeriod.Month -> 28f
+        Product.BillingPeriod.Year -> 365f
+        // No day count for an unknown or lifetime period.
+        Product.BillingPeriod.Unknown, Product.BillingPeriod.Lifetime -> 0f
     }
 }
