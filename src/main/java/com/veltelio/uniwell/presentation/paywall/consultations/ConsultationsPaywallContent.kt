@@ -10,11 +10,18 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.text.AnnotatedString
+import androidx.core.net.toUri
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.payment.ConsultationsPaywall
-import payment.ProductPaymentContent
+import app.payment.ProductPaymentContent
 import app.paywall.state.PurchaseState
+import app.ui2.openCustomTab
+import com.veltelio.uniwell.R
+import legalevents.AnalyticsEvent
+import legalevents.EventScreen
+import legalevents.PolicyType
 import theme.AppTheme
 
 /**
@@ -30,7 +37,7 @@ class ConsultationsPaywallContent(private val fragment: ConsultationsPaywallFrag
         Box(modifier = Modifier
             .fillMaxSize()
             .background(
-                AppTheme.colorScheme.palette.black, RectangleShape
+                AppTheme.palette.black, RectangleShape
             )
         ) {
             // While the purchase state is null, no content is drawn, so only the loading overlay
@@ -40,15 +47,13 @@ class ConsultationsPaywallContent(private val fragment: ConsultationsPaywallFrag
                     is PurchaseState.Paywall -> {
                         // The second argument comes from the purchase-in-progress flow, so the
                         // button state follows that flow.
+                        // ProductPaymentContent takes the pay, close and terms taps: the purchase runs
+                        // through the view model, closing reports the screen's source.
                         ProductPaymentContent(state.storeProduct, isButtonEnabled.value, {
-                            fragment.onCancelScreen(it)
-                        }, { block -> block() }, {
-                            fragment.viewModel.onFreePurchaseFinished()
-                            if (fragment.viewModel.uwTrackingEnabled) {
-                                fragment.viewModel.uwTracker.sendUwConsultationConversion()
-                            }
-                            fragment.viewModel.beginChat()
-                        })
+                            fragment.viewModel.launchPaywall(fragment.requireActivity())
+                        }, {
+                            fragment.viewModel.closePaywall(fragment.args.source)
+                        }, { text, offset -> openPolicy(text, offset) })
                     }
                     PurchaseState.SuccessPay -> {
                         ConsultationsPaywall(
@@ -74,5 +79,25 @@ class ConsultationsPaywallContent(private val fragment: ConsultationsPaywallFrag
         LaunchedEffect(Unit) {
             PaywallEventsCollector(fragment, composeView)(this)
         }
+    }
+
+    /**
+     * Opens the terms ("tnc") or privacy policy ("pp") span tapped in the terms line, logging the
+     * policy view first; taps outside both spans do nothing.
+     */
+    private fun openPolicy(termsString: AnnotatedString, offset: Int) {
+        val term = termsString.getStringAnnotations(offset, offset).firstOrNull() ?: return
+        val (policy, page) = when (term.tag) {
+            "tnc" -> PolicyType.TERMS_OF_SERVICE to R.string.legal_terms_of_service_page
+            "pp" -> PolicyType.PRIVACY_POLICY to R.string.legal_privacy_policy_page
+            else -> return
+        }
+        fragment.viewModel.analytics.logEvent(AnalyticsEvent(policy, EventScreen.PAYWALL))
+        fragment.requireContext().openCustomTab(
+            fragment.localizationProvider.resolveString(
+                fragment.getString(R.string.legal_docs_base_url),
+                fragment.getString(page)
+            ).toUri()
+        )
     }
 }

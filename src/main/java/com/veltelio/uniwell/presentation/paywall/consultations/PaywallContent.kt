@@ -15,8 +15,8 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.fragment.findNavController
 import app.clickable.clickableWithIndication
 import com.veltelio.uniwell.R
-import progress.CircularProgressDefaults
-import theme.UniwellShapes
+import androidx.compose.material3.CircularProgressIndicator
+import theme.AppTheme
 
 /**
  * Shows a close button and a spinner on black while the paywall data loads.
@@ -28,7 +28,7 @@ internal fun AnimatedVisibilityScope.PaywallContent(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(UniwellShapes.current.background.black)
+            .background(AppTheme.palette.black)
             .padding(start = 16.dp, top = 54.dp, end = 16.dp, bottom = 16.dp),
         contentAlignment = Alignment.Center
     ) {
@@ -40,9 +40,9 @@ internal fun AnimatedVisibilityScope.PaywallContent(
                 .size(24.dp)
                 .clickableWithIndication { fragment.findNavController().navigateUp() }
         )
-        CircularProgressDefaults(
+        CircularProgressIndicator(
             modifier = Modifier.size(88.dp),
-            color = UniwellShapes.current.primary.accent
+            color = AppTheme.colors.primary.accent
         )
     }
 }
