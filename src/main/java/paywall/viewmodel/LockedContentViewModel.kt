@@ -123,6 +123,14 @@ class LockedContentViewModel(
         }
     }
 
+    /**
+     * The screen is on show (called on each resume): with consultations unlocked, the Intercom
+     * user is registered so the coaches button opens a chat for them.
+     */
+    suspend fun onConsultationsOpened() {
+        if (consultationsUnlocked.value) intercomChatHelper.registerUser()
+    }
+
     fun updateProductAccess() {
         viewModelScope.launch {
             try {
