@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
 
 suspend fun autoSwitchCoroutine(fragment: LockedContentFragment) {
-    val binding = fragment.getBinding()
+    val binding = fragment.binding
     val ref = Ref.IntRef()
     // The target page is read before the delay, so it stays one past the page shown when the job
     // started.
@@ -21,5 +21,5 @@ suspend fun autoSwitchCoroutine(fragment: LockedContentFragment) {
     if (ref.element >= adapter.itemCount) {
         ref.element = 0
     }
-    smoothScrollToPage(binding.viewPager, ref.element, 300L)
+    binding.viewPager.smoothScrollToPage(ref.element, 300L)
 }

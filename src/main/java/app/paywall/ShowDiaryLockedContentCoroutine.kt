@@ -19,6 +19,6 @@ suspend fun showDiaryLockedContentCoroutine(event: Int, fragment: LockedContentF
         // fragment.
         fragment.job?.cancel()
         // Tied to the view lifecycle, so the job also ends when the fragment's view is destroyed.
-        fragment.job = viewLifecycle(fragment).launch { autoSwitchCoroutine(fragment) }
+        fragment.job = fragment.viewLifecycle.launch { autoSwitchCoroutine(fragment) }
     }
 }

@@ -40,6 +40,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import app.paywall.LockedContentFragmentArgs
+import app.paywall.showDiaryLockedContentCoroutine
 import lockedcontent.LockedContentFragmentDirections
 import androidx.navigation.fragment.navArgs
 import onboarding.onboardingPages
@@ -119,7 +120,7 @@ class LockedContentFragment(
                     TabLayoutMediator(indicator, it) { _, _ -> }.attach()
                     it.disableOverScroll()
                     it.observePageChanges()
-                        .onEach { }
+                        .onEach { showDiaryLockedContentCoroutine(it, this@LockedContentFragment) }
                         .launchIn(viewLifecycleScope)
                     // Routes the pager's inner touches to onTouch on this fragment.
                     it.setTouchListener(this@LockedContentFragment)
