@@ -1,5 +1,17 @@
 package time
 
+import com.veltelio.uniwell.presentation.workout.fragment.DailyWorkoutFragment
+import presentation.workout.viewmodel.DailyWorkoutViewModel
+import app.workouts.WorkoutByIdUseCase
+import app.injection.WorkoutDataUseCase
+import app.workouts.SetWorkoutCompletedUseCase
+import app.workouts.WorkoutCountUseCase
+import app.workout.sets.WorkoutSetIterator
+import player.ExercisePlaylistPlayer
+import com.veltelio.uniwell.presentation.paywall.consultations.ConsultationsPaywallFragment
+import app.paywall.consultations.ConsultationsPaywallViewModel
+import app.products.billing.GetConsultationsBillingProductUseCase
+import paywall.viewmodel.LockedContentViewModel
 import com.veltelio.uniwell.presentation.fasting.history.fragment.SolriNexFragment
 import com.veltelio.uniwell.presentation.fasting.historyEditRecord.fragment.SolriNexEditRecordBottomDialog
 import com.veltelio.uniwell.presentation.fasting.changePlan.fragment.EvmeViaFragment
@@ -1426,6 +1438,53 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 fetchCurrentLanneMexIfNeeded = fetchCurrentLanneMexIfNeeded(),
             )
         },
+        // The daily workout: loads the workout and its voice-overs, downloads the media, then
+        // pages through its blocks (WorkoutSetIterator, one per screen).
+        DailyWorkoutViewModel::class.java to Provider {
+            DailyWorkoutViewModel(
+                getWorkoutDetailsUseCase = WorkoutByIdUseCase(dispatcherProvider, workoutApi),
+                getVoiceOverResourcesUseCase = WorkoutDataUseCase(dispatcherProvider, workoutApi),
+                downloadDataUseCase = downloadDataUseCase,
+                setWorkoutCompletedUseCase = SetWorkoutCompletedUseCase(dispatcherProvider, workoutApi),
+                getCompletedWorkoutsCountUseCase = WorkoutCountUseCase(dispatcherProvider, workoutApi),
+                workoutManager = WorkoutSetIterator(),
+                analytics = analytics,
+                draveBexUseCase = bound(DraveBexUseCase::class.java),
+            )
+        },
+        // The 1:1 consultations paywall: the configured consultations product with its store details, bought through billing.
+        ConsultationsPaywallViewModel::class.java to Provider {
+            val consumeProduct = ConsumeProductUseCase(billingRepository, dispatcherProvider)
+            val acknowledgePurchase = AcknowledgePurchaseUseCase(billingRepository, dispatcherProvider)
+            ConsultationsPaywallViewModel(
+                analytics = analytics,
+                getConsultationsBillingProductUseCase = GetConsultationsBillingProductUseCase(billingRepository, productsRepository, dispatcherProvider),
+                buyProductUseCase = BuyProductUseCase(
+                    PurchaseProductUseCase(billingRepository, dispatcherProvider),
+                    SavePurchaseUseCase(billingRepository, dispatcherProvider),
+                    GetPurchaseIdUseCase(paymentRegistrationRepository, dispatcherProvider),
+                    dispatcherProvider,
+                ),
+                registerAndAcknowledgePurchaseUseCase = RegisterAndAcknowledgePurchaseUseCase(
+                    consumeProduct, RegisterPurchaseUseCase(paymentRegistrationRepository, dispatcherProvider),
+                    acknowledgePurchase, appSettings, dispatcherProvider,
+                ),
+                updateProfileUseCase = UpdateProfileUseCase(dispatcherProvider, accountApi),
+                fetchProductAccessesUseCase = GetProductAccessUseCase(productAccessRepository, dispatcherProvider),
+            )
+        },
+        // The locked-content upsell (LockedContentFragment): product accesses, the Intercom unread count and chat.
+        LockedContentViewModel::class.java to Provider {
+            LockedContentViewModel(
+                subscribeProductAccessUseCase = SubscribeProductAccessUseCase(productAccessRepository, dispatcherProvider),
+                subscribeToLanteRelOnboardingCompleteUseCase = ObserveLanteRelOnboardingUseCase(bound(SurveyGate::class.java), dispatcherProvider),
+                intercomChatIntegration = intercomManager,
+                fetchProductAccessesUseCase = GetProductAccessUseCase(productAccessRepository, dispatcherProvider),
+                analytics = analytics,
+                intercomChatHelper = intercomChatHelper,
+                getConsultationsCoachUseCase = GetConsultationsCoachUseCase(dispatcherProvider, GetConfigUseCase(dispatcherProvider, diaryDataSource)),
+            )
+        },
         LogMealViewModel::class.java to Provider {
             val foodLog = bound(FoodLogApi::class.java)
             LogMealViewModel(
@@ -1458,6 +1517,15 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         QuizBodyMeasurementFragment::class.java to Provider { QuizBodyMeasurementFragment(analytics).withViewModels() },
         QuizCommonStepFragment::class.java to Provider { QuizCommonStepFragment(analytics).withViewModels() },
         QuizTargetWeightFragment::class.java to Provider { QuizTargetWeightFragment(analytics).withViewModels() },
+        // The daily workout's player screen (start destination of nav_daily_workout); its voice-over
+        // player is its own and released with the fragment.
+        DailyWorkoutFragment::class.java to Provider {
+            DailyWorkoutFragment(viewModelFactory, ExercisePlaylistPlayer(application)).withViewModels()
+        },
+        // The terms/privacy links resolve their pages through BaseFragment.localizationProvider.
+        ConsultationsPaywallFragment::class.java to Provider {
+            ConsultationsPaywallFragment(analytics).withViewModels().apply { localizationProvider = this@DaggerAppComponent.localizationProvider }
+        },
         // FAST: fasting history (its ViewModel comes from the constructor's factory) and the record edit sheet.
         SolriNexFragment::class.java to Provider { SolriNexFragment(viewModelFactory).withViewModels() },
         SolriNexEditRecordBottomDialog::class.java to Provider {
@@ -2134,6 +2202,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
             unitSystemManager = unitSystemManager,
         )
     }
+
 
 
 
