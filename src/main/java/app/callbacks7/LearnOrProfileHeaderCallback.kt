@@ -4,10 +4,12 @@ import android.widget.ImageView
 import androidx.navigation.fragment.FragmentNavigatorExtras
 import app.deeplink2.CourseDeepLinks
 import com.veltelio.uniwell.presentation.home.screens.learn.adapter.controller.LearnController
+import com.veltelio.uniwell.presentation.home.screens.profile.adapter.controller.ProfileController
+import com.veltelio.uniwell.presentation.home.screens.profile.fragments.ProfileFragment
 
 /**
  * The kind picks the receiver: 0 the learn list, 1 the profile list, any other value the profile
- * screen itself. The profile list and screen are not in this program, so only kind 0 runs.
+ * screen itself.
  */
 class LearnOrProfileHeaderCallback(
     private val receiver: Any,
@@ -19,10 +21,10 @@ class LearnOrProfileHeaderCallback(
                 p1,
                 p2 as String
             )
-            1 -> error("LearnOrProfileHeaderCallback kind 1: ProfileController is not in this program")
+            1 -> { (receiver as ProfileController).onContinueChallengeClickListener?.invoke(p1, p2 as String); Unit }
             else -> {
                 CourseDeepLinks.openCourse(
-                    error("LearnOrProfileHeaderCallback kind $kind: ProfileFragment is not in this program"),
+                    receiver as ProfileFragment,
                     p1,
                     extras = FragmentNavigatorExtras((p2 as ImageView) to "header_image")
                 )

@@ -19,6 +19,7 @@ abstract class AchievementsCardModel : EpoxyModelWithHolder<AchievementsCardMode
 
     var onUnbind: (() -> Unit)? = null
     var onCardClick: (() -> Unit)? = null
+    var onVisibleClick: (() -> Unit)? = null
     var state: AchievementsSection? = null
 
     override fun unbind(holder: AchievementsCardHolder) {
@@ -59,8 +60,8 @@ abstract class AchievementsCardModel : EpoxyModelWithHolder<AchievementsCardMode
                 contentBinding.root.isVisible = false
 
                 // The stacked view shows at most five icons, taken from the start of the list.
-                val items = achievements.take(5).map { it.icon }
-                stackView.setImages(items, null)
+                val items = achievements.take(5).map { it.imageUrl }
+                stackView.setImages(ArrayList(items), null)
                 subtitleView.setUiText(UiText.Resource(R.string.achievements3_card_earned))
             }
             else -> {
@@ -102,14 +103,14 @@ abstract class AchievementsCardModel : EpoxyModelWithHolder<AchievementsCardMode
                         val iconUrl = if (status == AchievementSummaryStatus.New) {
                             ResourceUtils.getDrawable(binding.root.context, R.drawable.img_new_achievement_icon)
                         } else {
-                            achievement.icon
+                            achievement.imageUrl
                         }
                         iconUrl?.let { binding.imageView.loadImage(it) }
 
-                        binding.labelText.text = achievement.title
+                        binding.labelText.text = achievement.description
                         // Missing progress counts as 0, which also selects the shadows background
                         // below.
-                        val imageProgress = achievement.detailProgress?.progress ?: 0
+                        val imageProgress = achievement.progress?.percentage ?: 0
                         binding.progressView.animateProgress(imageProgress.toFloat(), false)
 
                         val progressBackgroundColor = if (imageProgress == 0) R.color.shadows else R.color.grey

@@ -19,6 +19,8 @@ public final class AchievementsMeCardEpoxyModel extends AchievementsCardModel
 
     @Override
     public final void onViewAttachedToWindow(AchievementsCardModel.AchievementsCardHolder holder) {
+        // The card came on screen.
+        if (getOnVisibleClick() != null) getOnVisibleClick().invoke();
     }
 
     @Override
@@ -56,27 +58,51 @@ public final class AchievementsMeCardEpoxyModel extends AchievementsCardModel
         }
         AchievementsMeCardEpoxyModel that = (AchievementsMeCardEpoxyModel) obj;
 
-        if (recentAchievements != null ? !recentAchievements.equals(that.recentAchievements) : that.recentAchievements != null)
+        if (getState() != null ? !getState().equals(that.getState()) : that.getState() != null)
             return false;
         // Handlers count only by being set or null, so swapping one non-null handler for another
         // does not mark the model as changed.
-        if ((onCardClick == null) != (that.onCardClick == null)) return false;
-        return (onActionClick == null) == (that.onActionClick == null);
+        if ((getOnCardClick() == null) != (that.getOnCardClick() == null)) return false;
+        return (getOnVisibleClick() == null) == (that.getOnVisibleClick() == null);
     }
 
     @Override
     public final int hashCode() {
         // 28629151 == 31^5
         int result = super.hashCode() * 28629151;
-        result = result + (recentAchievements != null ? recentAchievements.hashCode() : 0);
-        result = 31 * result + (onCardClick != null ? 1 : 0);
-        result = 31 * result + (onActionClick != null ? 1 : 0);
+        result = result + (getState() != null ? getState().hashCode() : 0);
+        result = 31 * result + (getOnCardClick() != null ? 1 : 0);
+        result = 31 * result + (getOnVisibleClick() != null ? 1 : 0);
         return result;
     }
 
     @Override
-    public final EpoxyModel id(long id) {
+    public final AchievementsMeCardEpoxyModel id(long id) {
         super.id(id);
+        return this;
+    }
+
+    @Override
+    public final AchievementsMeCardEpoxyModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    public final AchievementsMeCardEpoxyModel state(achievements3.AchievementsSection state) {
+        onMutation();
+        setState(state);
+        return this;
+    }
+
+    public final AchievementsMeCardEpoxyModel onCardClick(kotlin.jvm.functions.Function0<kotlin.Unit> onCardClick) {
+        onMutation();
+        setOnCardClick(onCardClick);
+        return this;
+    }
+
+    public final AchievementsMeCardEpoxyModel onVisibleClick(kotlin.jvm.functions.Function0<kotlin.Unit> onVisibleClick) {
+        onMutation();
+        setOnVisibleClick(onVisibleClick);
         return this;
     }
 
@@ -84,7 +110,7 @@ public final class AchievementsMeCardEpoxyModel extends AchievementsCardModel
     public final String toString() {
         // Only recentAchievements is printed; the handlers are left out.
         return "AchievementsMeCardEpoxyModel_{"
-                + "recentAchievements=" + recentAchievements
+                + "recentAchievements=" + getState()
                 + "}"
                 + super.toString();
     }

@@ -21,6 +21,8 @@ import app.split.usecase.IsSplitEnabledUseCase
 import app.state2.ProfileAction
 import app.state2.ProfileState
 import app.util.createEventFlow
+import app.base.UiText
+import com.veltelio.uniwell.R
 import app.weight.chart.ChartData
 import app.core.contract.DataContract
 import feature.factory.GetProductAccessUseCase
@@ -86,6 +88,10 @@ class ProfileFragmentViewModel internal constructor(
      */
     internal val eventFlow: Channel<Any> = createEventFlow()
     val uiEvents = eventFlow.receiveAsFlow()
+
+    /** Messages for failures the user caused by a tap (the course lookup of the continue tap). */
+    private val errorMessageEvents = createEventFlow<UiText>()
+    val errorMessage = errorMessageEvents.receiveAsFlow()
 
     init {
         // Emits only once all four sources have emitted, then again on any change. Without remote
@@ -187,6 +193,7 @@ class ProfileFragmentViewModel internal constructor(
         throw cancellation
     } catch (error: Throwable) {
         ErrorLogger.logError(error)
+        errorMessageEvents.trySend(UiText.Resource(R.string.something_went_wrong))
         null
     }
 

@@ -31,3 +31,13 @@ class ProfileToNewAchievementAction : NavDirections {
     override val actionId: Int get() = R.id.action_profile_to_new_achievement
     override val arguments: Bundle get() = Bundle()
 }
+
+class ProfileToAchievementsAction : NavDirections {
+    override val actionId: Int get() = R.id.action_profile_to_achievements
+    override val arguments: Bundle get() = Bundle()
+}
+
+class ProfileToLearnAllCategoriesAction : NavDirections {
+    override val actionId: Int get() = R.id.action_profile_to_learn_all_categories
+    override val arguments: Bundle get() = Bundle()
+}

@@ -32,6 +32,10 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.profile.nav.NavProfileToLogWeightAction
+import app.analytics.events2.AwardsBlockShown
+import app.callbacks7.LearnOrProfileHeaderCallback
+import app.deeplink2.CourseDeepLinks
+import app.ui.extensions.applyBottomPadding
 import fragment.lifecycle.viewLifecycle
 import profile.viewmodel.ProfileFragmentViewModel
 import java.time.LocalDate
@@ -102,21 +106,19 @@ class ProfileFragment(
         profileController.onIntervalSelectedListener = { interval -> challengesViewModel.selectInterval(interval) }
         profileController.allGoalsClickListener = { navigateTo(ProfileToOnDemandAllGoalsAction(), null) }
         profileController.onRiskLabelHelpClicked = { navigateTo(ProfileToProfessionalFoodAdviceAction(), null) }
-        // Sorts achievements by their awarded value before passing them on; the !! throws if
-        // achievementFlow has not emitted a list yet, so this listener must only fire once
-        // achievements are shown.
-        profileController.achievementsListener = { navigateTo(ProfileToAchievementsAction(challengesViewModel.achievementFlow.value?.sortedBy { it.achievement.awarded }!!), null) }
-        profileController.achievementsVisibleListener = { state -> analytics.log(Event.Profile(Event.Profile.ActionValue.PopupAchivState(state))) }
-        profileController.onAllChallengesClickListener = { type ->
-            navigateTo(ProfileToLearnAllCategoriesAction(learningCategoriesTypeArgWrappers = type), null)
+        // The awards screen loads its own list.
+        profileController.achievementsListener = { navigateTo(ProfileToAchievementsAction(), null) }
+        profileController.achievementsVisibleListener = { analytics.log(AwardsBlockShown.instance) }
+        profileController.onAllChallengesClickListener = {
+            navigateTo(ProfileToLearnAllCategoriesAction(), null)
         }
-        profileController.onChallengeClickListener = { id, type, sourceValue -> navigateTo(ProfileToLearnChallengeAction(id = id, learningCategoriesTypeArg = type, sourceValue = sourceValue), null) }
+        profileController.onChallengeClickListener = { id, view -> LearnOrProfileHeaderCallback(this, 2)(id, view) }
         // Runs in the view lifecycle scope so the lookup is cancelled with the view; when
         // getCourseLesson returns null no navigation happens.
-        profileController.onContinueChallengeClickListener = { id, courseId, sourceValue ->
+        profileController.onContinueChallengeClickListener = { courseId, _ ->
             viewLifecycleOwner.lifecycleScope.launch {
                 challengesViewModel.getCourseLesson(courseId)?.also {
-                    navigateTo(ProfileToLearnLessonAction(id, it, sourceValue), null)
+                    CourseDeepLinks.openCourse(this@ProfileFragment, courseId, it)
                 }
             }
         }
@@ -134,10 +136,11 @@ class ProfileFragment(
             if (show) navigateTo(direction, null)
         }
         challengesViewModel.errorMessage
-            .onEach { message -> showErrorMessage(message) }
+            .onEach { message -> showSnackbarMessage(message) }
             .launchIn(viewLifecycle)
-        audioPlayerManager.bufferingState
-            .onEach { isBuffering -> profileController.isBuffering = isBuffering }
+        // The player's bottom inset (its mini player) pads the list.
+        audioPlayerManager.buffering
+            .onEach { padding -> applyBottomPadding(padding, binding.recyclerView) }
             .launchIn(viewLifecycle)
 
         // Resets both live values once observers are attached so a stale true left from an earlier
