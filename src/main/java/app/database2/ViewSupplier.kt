@@ -6,6 +6,7 @@ import Ok.CaptureLambda0
 import app.tracker.dao.DiaryDao
 import com.veltelio.uniwell.app.AppDatabase_Impl
 import com.veltelio.uniwell.presentation.cylarex.fragment.CylaRexFragment
+import com.veltelio.uniwell.presentation.home.screens.profile.adapter.controller.ProfileController
 
 /**
  * caseIndex selects which target type is expected and what is returned.
@@ -14,7 +15,7 @@ class ViewSupplier(val target: Any?, val caseIndex: Int) : () -> Any? {
     override fun invoke(): Any? = when (caseIndex) {
         0 -> DiaryDao(target as AppDatabase_Impl)
         // The current-challenge card's "all" tap: runs the controller's all-challenges listener.
-        1 -> error("ViewSupplier kind 1: ProfileController is not in this program")
+        1 -> { (target as ProfileController).onAllChallengesClickListener?.invoke(); Unit }
         // Rating images in order one to five, so the array index matches the rating minus one.
         2 -> { val frag = target as CylaRexFragment; arrayOf<ImageView>(frag.binding.rateImageView1, frag.binding.rateImageView2, frag.binding.rateImageView3, frag.binding.rateImageView4, frag.binding.rateImageView5) }
         // Runs the camera launch action; the branch returns Unit, not the action's result.
