@@ -1,5 +1,20 @@
 package time
 
+import achievements.usecases.FetchProfileRecentAchievementsUseCase
+import achievements.usecases.ObserveAchievementFlagsUseCase
+import app.injection.presenter.SubscribeWeightChartDataUseCase
+import app.injection.presenter.UpdateWeightChartDataUseCase
+import com.veltelio.uniwell.presentation.home.screens.profile.fragments.ProfileFragment
+import profile.viewmodel.ProfileFragmentViewModel
+import app.injection.presenter.DeleteAccountUseCase
+import com.veltelio.uniwell.presentation.home.screens.profile.fragments.DeleteAccountFragment
+import com.veltelio.uniwell.presentation.home.screens.profile.helpScreen.managePersonalData.ManagePersonalDataFragment
+import com.veltelio.uniwell.presentation.home.screens.profile.helpScreen.managePersonalData.ManagePersonalDataViewModel
+import com.veltelio.uniwell.presentation.web.fragment.WebViewFragment
+import profile.viewmodel.DeleteAccountViewModel
+import user.datamanagement.remote.PersonalDataRemoteDataSource
+import user.personaldata.api.PersonalDataApi
+import usecase.RequestPersonalDataUseCase
 import com.veltelio.uniwell.presentation.workout.fragment.DailyWorkoutFragment
 import presentation.workout.viewmodel.DailyWorkoutViewModel
 import app.workouts.WorkoutByIdUseCase
@@ -1485,6 +1500,45 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 getConsultationsCoachUseCase = GetConsultationsCoachUseCase(dispatcherProvider, GetConfigUseCase(dispatcherProvider, diaryDataSource)),
             )
         },
+        // The profile tab: profile, weight chart, recent achievements, promo access and the current course.
+        ProfileFragmentViewModel::class.java to Provider {
+            val learn = bound(UserDataSource::class.java)
+            ProfileFragmentViewModel(
+                subscribeProfileUpdatesUseCase = ObserveUserProfileUseCase(dispatcherProvider, accountApi),
+                subscribeWeightChartDataUseCase = SubscribeWeightChartDataUseCase(dispatcherProvider, accountApi),
+                subscribeProfileRecentAchievementsUseCase = ObserveAchievementFlagsUseCase(dispatcherProvider, bound(AchievementsRepository::class.java)),
+                subscribePromoAccessStateUseCase = SubscribePromoAccessStateUseCase(productAccessRepository, dispatcherProvider),
+                updateTimeZoneAndFetchProfileUseCase = GetUserTimeZoneOffsetUseCase(dispatcherProvider, accountApi),
+                updateWeightChartDataUseCase = UpdateWeightChartDataUseCase(dispatcherProvider, accountApi),
+                fetchProfileRecentAchievementsUseCase = FetchProfileRecentAchievementsUseCase(dispatcherProvider, bound(RemoteDataSource::class.java)),
+                getCurrentChallengeUseCase = GetLearnOverviewUseCase(dispatcherProvider, learn),
+                configProvider = configProvider,
+                isZalnoVo = IsZalnoVoUseCase(dispatcherProvider, accountApi),
+                analytics = analytics,
+                draveBexUseCase = bound(DraveBexUseCase::class.java),
+                isSplitEnabledUseCase = IsSplitEnabledUseCase(
+                    dispatcherProvider,
+                    GetSplitGroupUseCase(
+                        dispatcherProvider,
+                        GetSplitsUseCase(splitsRepository, dispatcherProvider),
+                        splitsRepository,
+                        ConsultationConfigProviderImpl(diaryDataSource),
+                    ),
+                ),
+                fetchProductAccessesUseCase = GetProductAccessUseCase(productAccessRepository, dispatcherProvider),
+                getLastOpenedLessonIdUseCase = GetLastOpenedLessonIdUseCase(dispatcherProvider, accountApi, learn),
+                removeLastOpenedLessonIdUseCase = RemoveLastOpenedLessonIdUseCase(dispatcherProvider, accountApi, learn),
+                fetchCourseInfoUseCase = FetchLessonsByCourseUseCase(dispatcherProvider, learn),
+            )
+        },
+        DeleteAccountViewModel::class.java to Provider { DeleteAccountViewModel(DeleteAccountUseCase(dispatcherProvider, accountApi), appSettings) },
+        // "Download my data": a request to the server, which mails the user their data.
+        ManagePersonalDataViewModel::class.java to Provider {
+            ManagePersonalDataViewModel(
+                RequestPersonalDataUseCase(PersonalDataRemoteDataSource(retrofit.create(PersonalDataApi::class.java))),
+                analytics,
+            )
+        },
         LogMealViewModel::class.java to Provider {
             val foodLog = bound(FoodLogApi::class.java)
             LogMealViewModel(
@@ -1517,6 +1571,20 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         QuizBodyMeasurementFragment::class.java to Provider { QuizBodyMeasurementFragment(analytics).withViewModels() },
         QuizCommonStepFragment::class.java to Provider { QuizCommonStepFragment(analytics).withViewModels() },
         QuizTargetWeightFragment::class.java to Provider { QuizTargetWeightFragment(analytics).withViewModels() },
+        ProfileFragment::class.java to Provider {
+            ProfileFragment(
+                viewModelFactory = viewModelFactory,
+                audioPlayerManager = bound(AudioPlayerManager::class.java),
+                analytics = analytics,
+                guidanceManager = bound(GuidanceManager::class.java),
+                deepLinkManager = deepLinkManager,
+                unitFormatter = unitFormatter,
+                converter = DefaultUnitConverter(),
+            ).withViewModels()
+        },
+        DeleteAccountFragment::class.java to Provider { DeleteAccountFragment(analytics, ProfileManager(userRepository)).withViewModels() },
+        ManagePersonalDataFragment::class.java to Provider { ManagePersonalDataFragment().withViewModels() },
+        WebViewFragment::class.java to Provider { WebViewFragment().withViewModels() },
         // The daily workout's player screen (start destination of nav_daily_workout); its voice-over
         // player is its own and released with the fragment.
         DailyWorkoutFragment::class.java to Provider {
@@ -2202,6 +2270,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
             unitSystemManager = unitSystemManager,
         )
     }
+
 
 
 
