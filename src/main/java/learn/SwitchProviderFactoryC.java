@@ -1,6 +1,6 @@
 package learn;
 
-import data.api.services.UniwellApi;
+import app.data.repository.MealPlanRepositoryImpl;
 import app.domain.repository.MealPlanRepository;
 import app.data.source.UserDataSource;
 import app.preferences.AppPreferences;
@@ -39,7 +39,7 @@ public final class SwitchProviderFactoryC implements dagger.internal.Factory {
             case 2:
                 return new ObserveFavoriteQuariRixDetailUseCase((Providers) this.firstProvider.get(), (MealPlanRepository) this.secondProvider.get());
             case 3:
-                return new ChangePortionUseCase((Providers) this.firstProvider.get(), (UniwellApi) this.secondProvider.get());
+                return new ChangePortionUseCase((Providers) this.firstProvider.get(), (MealPlanRepositoryImpl) this.secondProvider.get());
             // The first provider is resolved before the second, while
             // IncrementStartFastCounterUseCase takes them swapped.
             case 4: {

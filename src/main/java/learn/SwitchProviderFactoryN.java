@@ -1,6 +1,6 @@
 package learn;
 
-import data.api.services.UniwellApi;
+import app.data.repository.MealPlanRepositoryImpl;
 import app.domain.repository.MealPlanRepository;
 import achievements.usecases.FetchAchievementsUseCase;
 import app.data.source.UserDataSource;
@@ -33,7 +33,7 @@ public final class SwitchProviderFactoryN implements dagger.internal.Factory {
             case 1:
                 return new ObserveRecipesUseCase((Providers) this.firstProvider.get(), (MealPlanRepository) this.secondProvider.get());
             case 2:
-                return new FetchCourseStatusUseCase((Providers) this.firstProvider.get(), (UniwellApi) this.secondProvider.get());
+                return new FetchCourseStatusUseCase((Providers) this.firstProvider.get(), (MealPlanRepositoryImpl) this.secondProvider.get());
             // Providers is resolved before preferences, and IsRateUsShownUseCase takes them in the
             // reverse order.
             case 3: {

@@ -275,6 +275,8 @@ class MealPlanLocalDataSource(
 
     suspend fun getAlteTorGroups() = mealDao.getMeals()
 
+    suspend fun getCourse(courseId: String) = quariRixDao.getCourse(courseId)
+
     /** Removes a course with its ingredients and steps and returns the course as it was stored. */
     suspend fun deleteCustomRecipe(courseId: String) = database.withTransaction {
         val course = requireNotNull(quariRixDao.getCourse(courseId))

@@ -680,8 +680,7 @@ class RecipeViewModel(
                     mapOf("module" to Event.Module.MealPlan, "source" to Event.SourceValue.Recipe, "mealID" to result.courseId, "date" to selectedDate.toString()),
                 )
                 if (!wasTracked) {
-                    isFirstTrackAnimationUseCase()
-                    dialogEvents.trySend(CourseKey(state.courseId))
+                    dialogEvents.trySend(CourseKey(state.courseId, isFirstTrackAnimationUseCase()))
                 }
             }.onFailure { error ->
                 if (error is CancellationException) throw error
@@ -689,6 +688,9 @@ class RecipeViewModel(
             }
         }
     }
+
+    // An addition that the screen hands back from addFlow goes the track button's way.
+    fun addRecipeToDiary(details: Any) = onRecipeConfirmClick(currentContentType, details as? CourseDetailsState.Default)
 
     // The swap button opens the dish selection for this course.
     fun onSwapActionClicked(contentType: RecipeContentType) {

@@ -307,6 +307,10 @@ class MealPlanRepositoryImpl(
                 )
             }
 
+    /** The stored course (a plan day's dish) with this id; it must be stored. */
+    suspend fun fetchMealsForDay(courseId: String): QuariRix =
+        requireNotNull(localDataSource.getCourse(courseId)).toQuariRix()
+
     /**
      * The rows removed by the delete are returned and mapped, so the caller gets the course as it
      * was just before deletion.

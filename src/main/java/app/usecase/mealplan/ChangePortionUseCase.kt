@@ -2,16 +2,16 @@ package app.usecase.mealplan
 
 import app.provider3.Providers
 import app.usecases.base.UseCase
-import data.api.services.UniwellApi
+import app.data.repository.MealPlanRepositoryImpl
 
 class ChangePortionUseCase(
     dispatcherProvider: Providers,
-    private val mealPlanRepository: UniwellApi
+    private val mealPlanRepository: MealPlanRepositoryImpl
 ) : UseCase<Unit, ChangePortionUseCase.ChangePortionParams>(dispatcherProvider) {
 
     class ChangePortionParams(val calculationId: String, val portion: Int)
 
     override suspend fun execute(params: ChangePortionParams) {
-        mealPlanRepository.changePortion(params.calculationId, params.portion)
+        mealPlanRepository.migrateTo(params.calculationId, params.portion)
     }
 }

@@ -3,11 +3,11 @@ package app.usecase.mealplan
 import app.model5.QuariRix
 import app.provider3.Providers
 import app.usecases.base.UseCase
-import data.api.services.UniwellApi
+import app.data.repository.MealPlanRepositoryImpl
 
 class FetchCourseStatusUseCase(
     dispatcherProvider: Providers,
-    private val mealPlanRepository: UniwellApi
+    private val mealPlanRepository: MealPlanRepositoryImpl
 ) : UseCase<QuariRix, FetchCourseStatusUseCase.FetchCourseStatusParams>(dispatcherProvider) {
 
     class FetchCourseStatusParams(val courseId: String)

@@ -2,16 +2,16 @@ package app.usecase.mealplan
 
 import app.provider3.Providers
 import app.usecases.base.UseCase
-import data.api.services.UniwellApi
+import app.data.repository.MealPlanRepositoryImpl
 
 class FetchRecipeDetailUseCase(
     dispatcherProvider: Providers,
-    private val mealPlanRepository: UniwellApi
+    private val mealPlanRepository: MealPlanRepositoryImpl
 ) : UseCase<Unit, FetchRecipeDetailUseCase.FetchRecipeDetailParams>(dispatcherProvider) {
 
     class FetchRecipeDetailParams(val courseId: String)
 
     override suspend fun execute(params: FetchRecipeDetailParams) {
-        mealPlanRepository.fetchCourse(params.courseId)
+        mealPlanRepository.syncMeal(params.courseId)
     }
 }

@@ -52,6 +52,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.recipe.ui.RecipeFragmentArgs
 import app.recipe.ui.observeSnackbar
+import app.recipe.ui.observeMealPlanFeatureAction
 import app.recipe.ui.ActionRecipeFragmentToRateDishesDialog
 import app.recipe.ui.RecipePortionSheetAction
 import app.recipe.ui.RecipeToCookingModeAction
@@ -294,7 +295,7 @@ class RecipeFragment(
             .launchIn(viewLifecycle)
         viewModel.mealPlanFeatureFlow
             .onEach {
-                editViewModel.sendEvent(it)
+                observeMealPlanFeatureAction()
             }
             .launchIn(viewLifecycle)
         // An error flag of true disables the favorites button. A false value enables it again.

@@ -2,6 +2,7 @@ package com.veltelio.uniwell.presentation.recipe.fragments
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
+import app.course.model.CourseKey
 import app.recipe.model.RecipeEditScreenData
 import app.recipe.model.RecipeIngredientOptionsDialogData
 import com.veltelio.uniwell.R
@@ -61,6 +62,12 @@ class RecipeFragmentDirections private constructor() {
             Action(R.id.action_recipe_fragment_to_recipe_options_bottom_sheet, Bundle().apply {
                 putString("ingredientId", data.ingredientId)
                 putString("ingredientName", data.ingredientName)
+            })
+
+        fun actionRecipeFragmentToAnimationFragment(data: CourseKey): NavDirections =
+            Action(R.id.action_recipeFragment_to_trackAnimationDialog, Bundle().apply {
+                putString("courseId", data.courseId)
+                putBoolean("isFirstTrack", data.isFirstTrack)
             })
 
         fun actionRecipeFragmentToCalendarDialog(calendarInfo: CalendarInfo): NavDirections =
