@@ -1,5 +1,38 @@
 package time
 
+import app.cylarex.viewmodel.TrackersSatisfactionViewModel
+import app.domain.trackers.AddToFavoritesUseCase
+import app.domain.trackers.CylaRexDialogShownUseCase
+import app.mealplan.custom.CustomRecipeDetailFlowUseCase
+import app.mealplan.custom.FetchCustomRecipeDetailUseCase
+import app.mealplan.swap.FetchAllSwapWithGroupsUseCase
+import app.mealplan.swap.FetchCourseSwapUseCase
+import app.mealplan.swap.ObserveCourseSwapUseCase
+import app.mealplan.swap.SwapByDaysUseCase
+import app.mealplan.usecase.SwapRecipeUseCase
+import app.mealplan.usecase.SwapSearchUseCase
+import app.rating.IsFirstTrackAnimationUseCase
+import app.rating.IsNeedToShowRateDishesUseCase
+import app.survey.usecase.IncrementRecipeShownUseCase
+import app.swap.SwapGroupViewModel
+import app.swap.SwapSearchViewModel
+import app.swap.SwapSelectDishViewModel
+import app.usecase.mealplan.ChangePortionUseCase
+import app.usecase.mealplan.FetchCourseStatusUseCase
+import app.usecase.mealplan.FetchRecipeDetailUseCase
+import app.usecase.mealplan.IncrementRecipeScreenShowCounterUseCase
+import app.usecase.mealplan.SendCourseFeedbackUseCase
+import app.usecases.mealplan.GetMealPlanConfigUseCase
+import com.veltelio.uniwell.presentation.cylarex.fragment.CylaRexFragment
+import com.veltelio.uniwell.presentation.recipe.dialog.RecipeConfirmAlertDialog
+import com.veltelio.uniwell.presentation.recipe.fragments.RecipeFragment
+import com.veltelio.uniwell.presentation.swap.fragments.SwapGroupFragment
+import com.veltelio.uniwell.presentation.swap.fragments.SwapSearchFragment
+import com.veltelio.uniwell.presentation.swap.fragments.SwapSelectDishFragment
+import guidance2.FavoriteQuariRixGuidanceHelper
+import mealplan.favorites.usecase.FetchFavoriteQuariRixDetailUseCase
+import mealplan.favorites.usecase.ObserveFavoriteQuariRixDetailUseCase
+import recipe.viewmodel.RecipeViewModel
 import achievements.usecases.FetchProfileRecentAchievementsUseCase
 import achievements.usecases.ObserveAchievementFlagsUseCase
 import app.injection.presenter.SubscribeWeightChartDataUseCase
@@ -1539,6 +1572,83 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 analytics,
             )
         },
+        // MEALS: the recipe screen. Its recipe fetch, portion change and course lookups run on the meal plan
+        // repository (MealPlanRepositoryImpl); favourites are posted through its remote source.
+        RecipeViewModel::class.java to Provider {
+            val profileManager = bound(AppsFlyerSetup::class.java)
+            RecipeViewModel(
+                context = application,
+                fetchRecipeDetailUseCase = FetchRecipeDetailUseCase(dispatcherProvider, mealPlanRepositoryImpl),
+                subscribeCourseDetailsUseCase = app.usecase.mealplan.GetCourseUseCase(dispatcherProvider, mealPlanRepository),
+                sendCourseFeedbackUseCase = SendCourseFeedbackUseCase(dispatcherProvider, mealPlanRepository),
+                trackMealPlanCourseUseCase = trackMealPlanCourseUseCase(),
+                surveyManager = surveyManager,
+                analytics = analytics,
+                fetchTrackedFoodUseCase = FetchTrackedFoodUseCase(dispatcherProvider, bound(FoodLogApi::class.java)),
+                profileManager = profileManager,
+                incrementRecipeShownUseCase = IncrementRecipeShownUseCase(dispatcherProvider, bound(repository.MealPlanRepository::class.java)),
+                isNeedToShowMealPlanSatisfactionDialogUseCase = IsNeedToShowMealPlanSatisfactionDialogUseCase(
+                    dispatcherProvider, settingsRepository, bound(repository.MealPlanRepository::class.java), profileManager,
+                ),
+                isNeedToShowRateDishesUseCase = IsNeedToShowRateDishesUseCase(settingsRepository, dispatcherProvider),
+                isFirstTrackAnimationUseCase = IsFirstTrackAnimationUseCase(
+                    dispatcherProvider, settingsRepository, IncrementTrackCounterUseCase(settingsRepository, dispatcherProvider),
+                ),
+                addToFavoritesUseCase = AddToFavoritesUseCase(dispatcherProvider, mealPlanRepositoryImpl.remoteDataSource, settingsRepository, profileManager),
+                recipeGuidanceHelper = DefaultGuidanceHelper(
+                    SaveGuidanceShownUseCase(settingsRepository, dispatcherProvider, profileManager),
+                    SetGuidanceShownUseCase(settingsRepository, dispatcherProvider, profileManager),
+                ),
+                draveBexUseCase = bound(DraveBexUseCase::class.java),
+                fetchFavoriteQuariRixDetailUseCase = FetchFavoriteQuariRixDetailUseCase(dispatcherProvider, mealPlanRepository),
+                fetchCustomRecipeDetailUseCase = FetchCustomRecipeDetailUseCase(dispatcherProvider, mealPlanRepository),
+                subscribeFavoriteQuariRixDetailsUseCase = ObserveFavoriteQuariRixDetailUseCase(dispatcherProvider, mealPlanRepository),
+                subscribeCustomRecipeDetailsUseCase = CustomRecipeDetailFlowUseCase(dispatcherProvider, mealPlanRepository),
+                favoriteQuariRixGuidanceHelper = FavoriteQuariRixGuidanceHelper(
+                    SaveGuidanceShownUseCase(settingsRepository, dispatcherProvider, profileManager),
+                    SetGuidanceShownUseCase(settingsRepository, dispatcherProvider, profileManager),
+                ),
+                unitSystemManager = unitSystemManager,
+                getMealPlanUseCase = GetMealPlanStatusUseCase(dispatcherProvider, mealPlanRepository),
+                swapByDaysUseCase = SwapByDaysUseCase(dispatcherProvider, mealPlanRepository),
+                getMealsUseCase = GetMealPlanConfigUseCase(dispatcherProvider, mealPlanRepository),
+                changePortionUseCase = ChangePortionUseCase(dispatcherProvider, mealPlanRepositoryImpl),
+                incrementRecipeScreenShowCounter = IncrementRecipeScreenShowCounterUseCase(settingsRepository, dispatcherProvider),
+                subscribeProductAccessUseCase = SubscribeProductAccessUseCase(productAccessRepository, dispatcherProvider),
+            )
+        },
+        // MEALS: swap a dish of the plan (pick a dish, a swap group, search).
+        SwapSelectDishViewModel::class.java to Provider {
+            SwapSelectDishViewModel(
+                getCourseUseCase = FetchCourseStatusUseCase(dispatcherProvider, mealPlanRepositoryImpl),
+                fetchAllSwapCursesUseCase = FetchAllSwapWithGroupsUseCase(dispatcherProvider, mealPlanRepository),
+                subscribeSwapMealGroupsWithFavoriteUseCase = ObserveCourseSwapUseCase(dispatcherProvider, mealPlanRepository),
+                analytics = analytics,
+                profileManager = bound(AppsFlyerSetup::class.java),
+            )
+        },
+        SwapGroupViewModel::class.java to Provider {
+            SwapGroupViewModel(
+                getCourseUseCase = FetchCourseStatusUseCase(dispatcherProvider, mealPlanRepositoryImpl),
+                getSwapMealGroupsWithFavoriteUseCase = FetchCourseSwapUseCase(dispatcherProvider, mealPlanRepository),
+            )
+        },
+        SwapSearchViewModel::class.java to Provider {
+            SwapSearchViewModel(
+                analytics = analytics,
+                getCourseUseCase = FetchCourseStatusUseCase(dispatcherProvider, mealPlanRepositoryImpl),
+                popularRequestUseCase = SwapRecipeUseCase(dispatcherProvider, mealPlanRepository),
+                swapSearchUseCase = SwapSearchUseCase(dispatcherProvider, mealPlanRepository),
+            )
+        },
+        // MEALS: the feature satisfaction survey sheet (cylarex); it marks the survey shown for the profile.
+        TrackersSatisfactionViewModel::class.java to Provider {
+            TrackersSatisfactionViewModel(
+                coroutineScope,
+                analytics,
+                CylaRexDialogShownUseCase(settingsRepository, dispatcherProvider, bound(AppsFlyerSetup::class.java)),
+            )
+        },
         LogMealViewModel::class.java to Provider {
             val foodLog = bound(FoodLogApi::class.java)
             LogMealViewModel(
@@ -1571,6 +1681,20 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         QuizBodyMeasurementFragment::class.java to Provider { QuizBodyMeasurementFragment(analytics).withViewModels() },
         QuizCommonStepFragment::class.java to Provider { QuizCommonStepFragment(analytics).withViewModels() },
         QuizTargetWeightFragment::class.java to Provider { QuizTargetWeightFragment(analytics).withViewModels() },
+        // MEALS: the recipe screen; in-app notifications show over its bottom panel.
+        RecipeFragment::class.java to Provider {
+            RecipeFragment(analytics, innerNotificationManager, bound(GuidanceManager::class.java), unitFormatter).withViewModels()
+        },
+        RecipeConfirmAlertDialog::class.java to Provider {
+            RecipeConfirmAlertDialog(analytics).apply { viewModelFactory = viewModelFactoryProvider }
+        },
+        // MEALS: the swap screens take the graph's ViewModel factory in their constructors.
+        SwapSelectDishFragment::class.java to Provider { SwapSelectDishFragment(viewModelFactory, analytics).withViewModels() },
+        SwapGroupFragment::class.java to Provider { SwapGroupFragment(viewModelFactory, analytics).withViewModels() },
+        SwapSearchFragment::class.java to Provider { SwapSearchFragment(viewModelFactory, analytics).withViewModels() },
+        CylaRexFragment::class.java to Provider {
+            CylaRexFragment().apply { viewModelFactory = viewModelFactoryProvider }
+        },
         ProfileFragment::class.java to Provider {
             ProfileFragment(
                 viewModelFactory = viewModelFactory,
@@ -2274,6 +2398,15 @@ class DaggerAppComponent private constructor(private val application: Applicatio
 
 
 
+
+    /** Tracks a plan course in the diary (the recipe screen's track button, cooking mode). */
+    private fun trackMealPlanCourseUseCase() = TrackMealPlanCourseUseCase(
+        dispatcherProvider,
+        bound(FoodLogApi::class.java),
+        rateUsEvents,
+        IncrementTrackCounterUseCase(settingsRepository, dispatcherProvider),
+        DecrementTrackCounterUseCase(settingsRepository, dispatcherProvider),
+    )
 
     private val diaryDataSource get() = bound(DiaryDataSource::class.java)
 
