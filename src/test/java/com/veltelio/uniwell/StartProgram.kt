@@ -33,7 +33,7 @@ import java.time.Duration
  * stand-in starts at the app's api_base_url, then the Application from the manifest, then the launcher
  * activity; each activity that the current one starts is started in turn. The steps of the system property
  * `start.steps` (separated by `;`) are then applied one by one: `tap:TEXT_OR_ID`, `type:ID_OR_LABEL=TEXT`,
- * `back`. After the start and after each step the visible screen is printed (view ids and texts, Compose
+ * `back`, `wait:SECONDS`. After the start and after each step the visible screen is printed (view ids and texts, Compose
  * texts) and saved as a PNG under target/screens/.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -82,6 +82,7 @@ class StartProgram {
     private fun apply(step: String) {
         val root = screenRoot()
         when {
+            step.startsWith("wait:") -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(step.removePrefix("wait:").toLong()))
             step == "back" -> (current as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed()
                 ?: current.onBackPressed()
             step.startsWith("tap:") -> {
