@@ -1,20 +1,32 @@
 package app.splash2
 
 import analytics.Analytics
-import analytics3.UserProperty
+import analytics.usecases.TrackUserAnalyticsIdsUseCase
+import analytics.usecases.UpdateUserPropertiesUseCase
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.contract.DataContract
+import app.domain.usecase.GetFirstLaunchDateUseCase
+import app.domain.usecase.GetLastSavedDateUseCase
+import app.domain.usecase.SaveFirstLaunchDateUseCase
+import app.domain.usecase.SaveLastLaunchDateUseCase
+import app.fasting6.FetchFastingOnboardPrimaryPlansIfNeededUseCase
+import app.injection.presenter.GetUserTimeZoneOffsetUseCase
+import app.injection.presenter.GetUserUseCase
 import app.onboarding.DefaultScreen
+import app.preferences.AppPreferences
 import app.util.createEventFlow
 import app.util.emitUnit
 import auth.AuthManager
+import feature.factory.SubscribeProductAccessUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import java.time.ZoneId
 import java.time.format.DateTimeFormatter
+import privevex.FetchCurrentLanneMexIfNeededUseCase
 import update.UpdateManager
 
 /** The format of the dates that the splash records, e.g. the join date "2024-05-01". */
@@ -29,7 +41,20 @@ class SplashViewModel(
     private val authManager: AuthManager,
     val updateManager: UpdateManager,
     val configProvider: DataContract,
-    private val analytics: Analytics,
+    internal val analytics: Analytics,
+    internal val preferences: AppPreferences,
+    internal val buildConfiguration: BuildConfiguration,
+    internal val getFirstLaunchDateUseCase: GetFirstLaunchDateUseCase,
+    internal val saveFirstLaunchDateUseCase: SaveFirstLaunchDateUseCase,
+    internal val getLogInDateUseCase: GetLastSavedDateUseCase,
+    internal val saveLogInDateUseCase: SaveLastLaunchDateUseCase,
+    internal val fetchCurrentLanneMexIfNeeded: FetchCurrentLanneMexIfNeededUseCase,
+    internal val fetchFastingOnboardPlansIfNeeded: FetchFastingOnboardPrimaryPlansIfNeededUseCase,
+    private val updateTimeZoneAndFetchProfileUseCase: GetUserTimeZoneOffsetUseCase,
+    internal val getProfileUseCase: GetUserUseCase,
+    internal val subscribeProductAccessUseCase: SubscribeProductAccessUseCase,
+    private val updateUserPropertiesUseCase: UpdateUserPropertiesUseCase,
+    private val trackUserAnalyticsIdsUseCase: TrackUserAnalyticsIdsUseCase,
 ) : ViewModel() {
 
     internal val _syncSignal = createEventFlow<Unit>()
@@ -48,19 +73,17 @@ class SplashViewModel(
     /** When the splash was last shown; the routing keeps it on screen for at least two seconds. */
     var lastUpdateTime: Long = 0L
 
-    suspend fun startSplash(areNotificationsEnabled: Boolean, deepLinkUrl: String) {
-        analytics.setUserPropertyString(
-            UserProperty.PushPermissionProperty,
-            if (areNotificationsEnabled) "positive" else "negative"
-        )
+    init {
         // The screen asks the update manager for its blocking screens while the check runs.
-        checkForUpdates()
-        updateManager.checkAppVersion { initialize(deepLinkUrl) }
+        viewModelScope.launch { checkForUpdates() }
     }
 
     internal suspend fun initialize(deepLinkUrl: String) {
         if (authManager.isLoggedIn()) {
-            checkTimeoutAndProceed(CheckMealPlanLauncher(this, false, null))
+            // The fasting data loads alongside; the time zone update and the profile decide the route.
+            viewModelScope.launch { fetchFastingDataAsynchronously() }
+            saveLogInDateIfEmpty()
+            onTimeZoneUpdate(updateTimeZoneAndFetchProfileUseCase(GetUserTimeZoneOffsetUseCase.Params(ZoneId.systemDefault().id)))
         } else {
             checkTimeoutAndProceed { navigateNext() }
         }
@@ -69,6 +92,12 @@ class SplashViewModel(
     /** The update check is over (no update, or it failed): the start goes on with [deepLinkUrl]. */
     fun onUpdateCheckFinished(deepLinkUrl: String) {
         viewModelScope.launch { initialize(deepLinkUrl) }
+    }
+
+    /** Sends the user properties and the analytics ids of the signed-in user. */
+    internal suspend fun trackUserAnalytics() {
+        updateUserPropertiesUseCase.execute()
+        trackUserAnalyticsIdsUseCase.trackUserAnalyticsIds(analytics.getAnalyticsIds())
     }
 
     /** Goes on to the login gate, which opens the quiz, the login or home. */

@@ -14,7 +14,7 @@ internal suspend fun SplashViewModel.startSplash(
     areNotificationsEnabled: Boolean,
     deepLinkUrl: String
 ) {
-    if (preferences.isSubscribed()) preferences.setNotificationsEnabled(false)
+    if (preferences.isSubscribed() == true) preferences.setNotificationsEnabled(false)
     val appFirstLaunch = getFirstLaunchDateUseCase()
     // LocalDateTime.MIN marks that no first launch date has been saved yet, so this block runs
     // once per install.
@@ -29,19 +29,19 @@ internal suspend fun SplashViewModel.startSplash(
             now.get(WeekFields.of(Locale.getDefault()).weekOfWeekBasedYear())
         val cohortMonth = now.monthValue
         val cohortYear = now.year
-        analytics.setStringProperty(UserProperty.JoinDateProperty, firstLaunchDate)
-        analytics.setIntProperty(UserProperty.CohortWeekProperty, cohortWeek)
-        analytics.setIntProperty(UserProperty.CohortMonthProperty, cohortMonth)
-        analytics.setIntProperty(UserProperty.CohortYearProperty, cohortYear)
+        analytics.setUserPropertyString(UserProperty.JoinDateProperty, firstLaunchDate)
+        analytics.setUserPropertyInt(UserProperty.CohortWeekProperty, cohortWeek)
+        analytics.setUserPropertyInt(UserProperty.CohortMonthProperty, cohortMonth)
+        analytics.setUserPropertyInt(UserProperty.CohortYearProperty, cohortYear)
     }
     val pushPermissionState = if (areNotificationsEnabled) {
         "positive"
     } else {
         "negative"
     }
-    analytics.setStringProperty(UserProperty.PushPermissionProperty, pushPermissionState)
+    analytics.setUserPropertyString(UserProperty.PushPermissionProperty, pushPermissionState)
     // Installed app version name
-    analytics.setStringProperty(UserProperty.AppVersionProperty, "3.11.1")
+    analytics.setUserPropertyString(UserProperty.AppVersionProperty, "3.11.1")
     // With Firebase enabled, initialization waits for the version check callback; otherwise it
     // starts at once.
     if (buildConfiguration.isFirebaseEnabled) {

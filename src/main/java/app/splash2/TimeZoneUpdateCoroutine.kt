@@ -18,17 +18,17 @@ internal suspend fun SplashViewModel.onTimeZoneUpdate(result: Result<*>) {
             val userProfile = getProfileUseCase()
             val hasMealPlanProductAccess = subscribeProductAccessUseCase(
                 SubscribeProductAccessUseCase.ProductAccessParams(
-                    Entitlement.Name.MealPlan
+                    Entitlement.AccessType.MealPlan
                 )
             ).timeoutOrDefault(1.seconds, false).first()
             val checkMealPlanLauncher = CheckMealPlanLauncher(
                 this,
-                hasMealPlanProductAccess,
-                userProfile.mealPlan
+                hasMealPlanProductAccess == true,
+                userProfile.mealPlanWithDates
             )
             // The launcher check runs in its own coroutine, so this function returns without
             // waiting for navigation.
-            viewModelScope.launch { checkTimeout(checkMealPlanLauncher) }
+            viewModelScope.launch { checkTimeoutAndProceed(checkMealPlanLauncher) }
         }
 
         is Result.Failed -> {
@@ -38,8 +38,8 @@ internal suspend fun SplashViewModel.onTimeZoneUpdate(result: Result<*>) {
                 viewModelScope.launch {
                     handleError()
                 }
-            } else if (apiError is ApiError.Unhandled) {
-                ErrorLogger.log(apiError.error)
+            } else if (apiError is ApiError.Unknown) {
+                ErrorLogger.log(apiError.cause)
                 navigateNext()
             } else {
                 navigateNext()

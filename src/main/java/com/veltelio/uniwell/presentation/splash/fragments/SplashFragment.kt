@@ -17,6 +17,7 @@ import app.splash.coroutines.NavigateToLoginCoroutine
 import app.splash.coroutines.UpdateCheckCoroutine
 import app.splash.coroutines.UserStateCoroutine
 import app.splash2.SplashViewModel
+import app.splash2.startSplash
 import fragment.lifecycle.viewLifecycle
 import app.splash.coroutines.ObserveLifecycleCoroutine
 
