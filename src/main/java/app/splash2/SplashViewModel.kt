@@ -96,7 +96,7 @@ class SplashViewModel(
 
     /** Sends the user properties and the analytics ids of the signed-in user. */
     internal suspend fun trackUserAnalytics() {
-        updateUserPropertiesUseCase.execute()
+        updateUserPropertiesUseCase()
         trackUserAnalyticsIdsUseCase.trackUserAnalyticsIds(analytics.getAnalyticsIds())
     }
 
