@@ -1,5 +1,10 @@
 package time
 
+import app.domain.usecase.GetFirstLaunchDateUseCase
+import app.domain.usecase.GetLastSavedDateUseCase
+import app.domain.usecase.SaveFirstLaunchDateUseCase
+import app.fasting6.FetchFastingOnboardPrimaryPlansIfNeededUseCase
+import app.splash2.BuildConfiguration
 import app.cylarex.viewmodel.TrackersSatisfactionViewModel
 import app.domain.trackers.AddToFavoritesUseCase
 import app.domain.trackers.CylaRexDialogShownUseCase
@@ -849,9 +854,6 @@ class DaggerAppComponent private constructor(private val application: Applicatio
     private val workerManagersFactory by lazy { WorkerManagersFactory(MapWorkerFactory(workerFactories)) }
 
     private val viewModelCreators: Map<Class<out ViewModel>, Provider<ViewModel>> = mapOf(
-        SplashViewModel::class.java to Provider {
-            SplashViewModel(authManager, updateManager, configProvider, analytics)
-        },
         ReviewViewModel::class.java to Provider { ReviewViewModel(analytics) },
         MealsPerDayAnalyticsViewModel::class.java to Provider { MealsPerDayAnalyticsViewModel(analytics) },
         LanvaNorCameraViewModel::class.java to Provider { LanvaNorCameraViewModel(analytics, application) },
@@ -1649,6 +1651,34 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 CylaRexDialogShownUseCase(settingsRepository, dispatcherProvider, bound(AppsFlyerSetup::class.java)),
             )
         },
+        SplashViewModel::class.java to Provider {
+            SplashViewModel(
+                authManager = authManager,
+                updateManager = updateManager,
+                configProvider = configProvider,
+                analytics = analytics,
+                preferences = settingsRepository,
+                // The remote-config stand-in is there: the start waits for the version check.
+                buildConfiguration = BuildConfiguration(isFirebaseEnabled = true),
+                getFirstLaunchDateUseCase = GetFirstLaunchDateUseCase(settingsRepository, dispatcherProvider),
+                saveFirstLaunchDateUseCase = SaveFirstLaunchDateUseCase(settingsRepository, dispatcherProvider),
+                getLogInDateUseCase = GetLastSavedDateUseCase(settingsRepository, dispatcherProvider),
+                saveLogInDateUseCase = SaveLastLaunchDateUseCase(settingsRepository, dispatcherProvider),
+                fetchCurrentLanneMexIfNeeded = fetchCurrentLanneMexIfNeeded(),
+                fetchFastingOnboardPlansIfNeeded = FetchFastingOnboardPrimaryPlansIfNeededUseCase(
+                    FetchLanneMexUseCase(fastingPlanRepository),
+                    GetOrFetchFastingOnboardPrimaryPlansUseCase(
+                        LanneMexUseCase(fastingPlanRepository),
+                        GetRecommendedLanneMexIdUseCase(fastingPlanRepository),
+                    ),
+                ),
+                updateTimeZoneAndFetchProfileUseCase = GetUserTimeZoneOffsetUseCase(dispatcherProvider, accountApi),
+                getProfileUseCase = GetUserUseCase(dispatcherProvider, accountApi),
+                subscribeProductAccessUseCase = SubscribeProductAccessUseCase(productAccessRepository, dispatcherProvider),
+                updateUserPropertiesUseCase = UpdateUserPropertiesUseCase(dispatcherProvider, analytics, analyticsRepository),
+                trackUserAnalyticsIdsUseCase = TrackUserAnalyticsIdsUseCase(dispatcherProvider, analyticsRepository),
+            )
+        },
         LogMealViewModel::class.java to Provider {
             val foodLog = bound(FoodLogApi::class.java)
             LogMealViewModel(
@@ -2407,6 +2437,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         IncrementTrackCounterUseCase(settingsRepository, dispatcherProvider),
         DecrementTrackCounterUseCase(settingsRepository, dispatcherProvider),
     )
+
 
     private val diaryDataSource get() = bound(DiaryDataSource::class.java)
 
