@@ -9,7 +9,7 @@ import com.veltelio.uniwell.presentation.quiz.models.QuizForecastInfo
  * Builds the results action from the forecast and navigates with it only when the current
  * destination defines that action.
  */
-private fun CreateUserAnimationDialog.observeViewModel(forecastInfo: QuizForecastInfo) {
+internal fun CreateUserAnimationDialog.observeViewModel(forecastInfo: QuizForecastInfo) {
     val destination = CreateUserToQuizResultsAction(forecastInfo)
     val navController = findNavController()
     // Navigate only when the current destination knows this action

@@ -69,10 +69,19 @@ class StartProgram {
      * main looper until it is idle, and follows each activity that the current one starts.
      */
     private fun settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        pass(1)
         shadowOf(Looper.getMainLooper()).idle()
         val next = shadowOf(current).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         if (next?.component != null) open(next)
+    }
+
+    /**
+     * Lets [seconds] pass on the main looper's clock in steps of 100 ms, each with a few real milliseconds for the
+     * background threads (network, database), so that their results arrive at about the time they would on a phone.
+     */
+    private fun pass(seconds: Long) = repeat((seconds * 10).toInt()) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
     }
 
     /** The window on top: the latest dialog while it shows, else the current activity's. */
@@ -82,7 +91,7 @@ class StartProgram {
     private fun apply(step: String) {
         val root = screenRoot()
         when {
-            step.startsWith("wait:") -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(step.removePrefix("wait:").toLong()))
+            step.startsWith("wait:") -> pass(step.removePrefix("wait:").toLong())
             step == "back" -> (current as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed()
                 ?: current.onBackPressed()
             step.startsWith("tap:") -> {

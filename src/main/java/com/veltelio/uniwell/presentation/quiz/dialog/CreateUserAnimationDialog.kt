@@ -28,6 +28,8 @@ import kotlinx.coroutines.launch
 import app.meltato.ImageSlide
 import fragment.lifecycle.viewLifecycle
 import app.quizresults.QuizViewModel
+import app.quiz.animation.navigateNext
+import app.quiz.animation.observeViewModel
 
 class CreateUserAnimationDialog : BaseDialogFragment(
     R.layout.d_generation_step_animation
@@ -139,6 +141,8 @@ class CreateUserAnimationDialog : BaseDialogFragment(
                     observeImagesJob.cancel()
                 }
                 .collect()
+            // The steps are shown: the profile is created while the loader plays.
+            viewLifecycle.launch { navigateNext() }
 
             // Gives the final spring to 100 a moment to settle before the progress views are
             // hidden.
@@ -163,6 +167,8 @@ class CreateUserAnimationDialog : BaseDialogFragment(
                 }
             }
         }
+
+        viewModel.forecastEvents.onEach { observeViewModel(it) }.launchIn(viewLifecycle)
 
         viewModel.errorEvents
             .onEach {
