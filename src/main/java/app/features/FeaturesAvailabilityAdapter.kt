@@ -9,5 +9,5 @@ import articles.sync.ArticleFetcher
 class FeaturesAvailabilityAdapter(
     private val featuresAvailabilityApi: FeaturesAvailabilityApi
 ) : ArticleFetcher {
-    override suspend fun fetch() { featuresAvailabilityApi.getFeaturesAvailability() }
+    override suspend fun fetch() = featuresAvailabilityApi.getFeaturesAvailability()
 }

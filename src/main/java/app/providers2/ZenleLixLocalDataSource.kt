@@ -3,7 +3,7 @@ package app.providers2
 import app.fasting.state.IndexedFlag
 import articles.sync.ArticleSyncSource
 import features.availability.FeaturesAvailabilityDao
-import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.mapNotNull
 
 class ZenleLixLocalDataSource(
     private val featuresAvailabilityDao: FeaturesAvailabilityDao,
@@ -12,8 +12,8 @@ class ZenleLixLocalDataSource(
     /**
      * Each call wraps the DAO stream again, and every write through sendRequest shows up in it.
      */
-    override fun subscribeFeaturesAvailabilityInfo(): AvailabilityFlow =
-        AvailabilityFlow(featuresAvailabilityDao.observeAll().filterNotNull())
+    override val source: AvailabilityFlow
+        get() = AvailabilityFlow(featuresAvailabilityDao.observeAll().mapNotNull { it.firstOrNull() })
 
     override suspend fun sendRequest(item: IndexedFlag) {
         featuresAvailabilityDao.insert(item)

@@ -1,18 +1,18 @@
 package feature.availability.repository
 
-import availabilitydata.FeatureAvailabilityLocalDataSource
-import availabilitydata.FeatureAvailabilityRemoteDataSource
+import articles.sync.ArticleFetcher
+import articles.sync.ArticleSyncSource
 import app.features2.FeaturesAvailabilityInfo
 import app.fasting.state.IndexedFlag
 import kotlinx.coroutines.flow.Flow
 
 class ZenleLixRepositoryImpl(
-    private val remoteDataSource: FeatureAvailabilityRemoteDataSource,
-    private val localDataSource: FeatureAvailabilityLocalDataSource
+    private val remoteDataSource: ArticleFetcher,
+    private val localDataSource: ArticleSyncSource
 ) : ZenleLixRepository {
 
     override fun observeFeaturesAvailabilityInfo(): Flow<FeaturesAvailabilityInfo> {
-        return localDataSource.getSource()
+        return localDataSource.source
     }
 
     /**
@@ -21,6 +21,6 @@ class ZenleLixRepositoryImpl(
     override suspend fun fetchFeaturesAvailabilityInfo() {
         val remoteData = remoteDataSource.fetch()
         // The remote flag is stored locally as a single row with id 0.
-        localDataSource.save(IndexedFlag(0, remoteData.hasConsultationsFastingTips))
+        localDataSource.sendRequest(IndexedFlag(0, remoteData.hasConsultationsFastingTips))
     }
 }
