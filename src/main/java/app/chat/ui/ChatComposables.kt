@@ -20,8 +20,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.clickable.clickableSingleNoIndication
 import app.clickable.spacerWidth
-import tapgesture.PlainText
-import theme.LocalUMColorScheme
+import app.compose.components.AppText
+import theme.LocalAppColors
 import theme.LocalUMTypography
 
 /**
@@ -30,7 +30,7 @@ import theme.LocalUMTypography
  */
 @Composable
 fun TipRow(modifier: Modifier, icon: Int, title: Int) {
-    val colors = LocalUMColorScheme.current
+    val colors = LocalAppColors.current
     val density = LocalDensity.current
     val borderSize = 1.dp
     val borderColor = colors.black.divider
@@ -67,7 +67,7 @@ fun TipRow(modifier: Modifier, icon: Int, title: Int) {
         )
         spacerWidth(width = 12.dp)
         // Weight lets the title take the space left between the icons, cut to one ellipsized line.
-        PlainText(
+        AppText(
             text = stringResource(id = title),
             modifier = Modifier.weight(1f),
             color = colors.black.text,
@@ -105,9 +105,9 @@ fun ClickableIcon(modifier: Modifier, icon: Int, onIconClick: () -> Unit) {
                 .clickableSingleNoIndication(onIconClick)
                 .padding(8.dp)
         )
-        PlainText(
+        AppText(
             text = stringResource(icon),
-            color = LocalUMColorScheme.current.black.text,
+            color = LocalAppColors.current.black.text,
             style = LocalUMTypography.current.caption
         )
     }

@@ -9,7 +9,7 @@ class ConversationRepositoryImpl(
     /**
      * Forwards every request to the remote source without mapping the result.
      */
-    override fun handle(request: WorkoutRequest): Any? {
-        return remote.fetchConversation(request)
+    override suspend fun handle(): Any {
+        return remote.requestPersonalData()
     }
 }
