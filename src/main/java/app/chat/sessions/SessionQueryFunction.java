@@ -59,12 +59,13 @@ public final class SessionQueryFunction implements Function1 {
                     _stmt.close();
                 }
             }
-            case 1: return ConversationScreenKt.h((String) o);
-            case 2: return ConversationTopAppBarKt.d((HeaderMenuItem) o);
-            case 3: return HelpCenterCollectionDetailsScreenKt.b((String) o);
-            case 4: return HelpCenterDestinationKt.f((AnimatedContentTransitionScope) o);
-            case 5: return TicketDetailDestinationKt.h((NavArgumentBuilder) o);
-            default: return TicketsScreenKt.e((String) o);
+            // Intercom's own lambdas, merged here by the optimizer; the served SDK keeps its copies.
+            case 1: throw new IllegalStateException("Intercom lambda: the served SDK keeps it (ConversationScreenKt.h, private)");
+            case 2: throw new IllegalStateException("Intercom lambda: the served SDK keeps it (ConversationTopAppBarKt.d, private)");
+            case 3: throw new IllegalStateException("Intercom lambda: the served SDK keeps it (HelpCenterCollectionDetailsScreenKt.b, private)");
+            case 4: throw new IllegalStateException("Intercom lambda: the served SDK keeps it (HelpCenterDestinationKt.f, private)");
+            case 5: throw new IllegalStateException("Intercom lambda: the served SDK keeps it (TicketDetailDestinationKt.h, private)");
+            default: throw new IllegalStateException("Intercom lambda: the served SDK keeps it (TicketsScreenKt.e, private)");
         }
     }
 }
