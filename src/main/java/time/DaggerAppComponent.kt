@@ -1,5 +1,20 @@
 package time
 
+import com.veltelio.uniwell.presentation.zalnoVo.ZalnoVoHelpBottomDialog
+import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.RecipeDialog
+import zalnovo.ResetZalnoVoSettingsUseCase
+import feature.availability.FetchAndGetFeaturesAvailabilityInfoUseCase
+import feature.availability.repository.ZenleLixRepository
+import feature.availability.repository.ZenleLixRepositoryImpl
+import app.features.FeaturesAvailabilityAdapter
+import app.providers2.ZenleLixLocalDataSource
+import app.zenlelix.api.FeaturesAvailabilityApi
+import app.di.wiring.GetConsultationsTipsWithAbTestUseCase
+import app.usecase.mealplan.SetRecipeScreenShownUseCase
+import app.dradalia.FakeChatDialogViewModel
+import com.veltelio.uniwell.presentation.home.screens.diary.dialog.FakeChatDialogFragment
+import com.veltelio.uniwell.presentation.one_to_one.onboarding.OneToOneOnboardingFragment
+import app.fasting.onboarding.OneToOneOnboardingViewModel
 import app.domain.usecase.GetFirstLaunchDateUseCase
 import app.domain.usecase.GetLastSavedDateUseCase
 import app.domain.usecase.SaveFirstLaunchDateUseCase
@@ -1679,6 +1694,24 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 trackUserAnalyticsIdsUseCase = TrackUserAnalyticsIdsUseCase(dispatcherProvider, analyticsRepository),
             )
         },
+        // COACH: the fake-chat teaser; it marks the teaser shown for non-icon sources.
+        FakeChatDialogViewModel::class.java to Provider {
+            FakeChatDialogViewModel(
+                analytics = analytics,
+                setRecipeScreenShownUseCase = SetRecipeScreenShownUseCase(settingsRepository, dispatcherProvider),
+                getConsultationsCoachUseCase = GetConsultationsCoachUseCase(dispatcherProvider, GetConfigUseCase(dispatcherProvider, diaryDataSource)),
+                getConsultationsTipsWithAbTestUseCase = consultationsTipsUseCase(),
+            )
+        },
+        // COACH: the 1:1 coach onboarding stories; finishing them sets the flag that the diary observes.
+        OneToOneOnboardingViewModel::class.java to Provider {
+            OneToOneOnboardingViewModel(
+                setLanteRelOnboardingCompleteUseCase = SetLanteRelOnboardingCompleteUseCase(bound(SurveyGate::class.java), dispatcherProvider),
+                getConsultationsCoachUseCase = GetConsultationsCoachUseCase(dispatcherProvider, GetConfigUseCase(dispatcherProvider, diaryDataSource)),
+                getConsultationsTipsWithAbTestUseCase = consultationsTipsUseCase(),
+                analytics = analytics,
+            )
+        },
         LogMealViewModel::class.java to Provider {
             val foodLog = bound(FoodLogApi::class.java)
             LogMealViewModel(
@@ -1711,6 +1744,22 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         QuizBodyMeasurementFragment::class.java to Provider { QuizBodyMeasurementFragment(analytics).withViewModels() },
         QuizCommonStepFragment::class.java to Provider { QuizCommonStepFragment(analytics).withViewModels() },
         QuizTargetWeightFragment::class.java to Provider { QuizTargetWeightFragment(analytics).withViewModels() },
+        // The risk-label help sheet (settings, learn, meal plan and profile open it).
+        ZalnoVoHelpBottomDialog::class.java to Provider {
+            ZalnoVoHelpBottomDialog(
+                analytics,
+                ResetZalnoVoSettingsUseCase(settingsRepository, dispatcherProvider),
+            ).apply { viewModelFactory = viewModelFactoryProvider }
+        },
+        // The meal plan's recipe sheet (hosts recipe_detail_graph).
+        RecipeDialog::class.java to Provider {
+            RecipeDialog().apply { viewModelFactory = viewModelFactoryProvider }
+        },
+        // COACH: the fake-chat teaser sheet takes the ViewModel factory as a bottom sheet.
+        FakeChatDialogFragment::class.java to Provider {
+            FakeChatDialogFragment().apply { viewModelFactory = viewModelFactoryProvider }
+        },
+        OneToOneOnboardingFragment::class.java to Provider { OneToOneOnboardingFragment().withViewModels() },
         // MEALS: the recipe screen; in-app notifications show over its bottom panel.
         RecipeFragment::class.java to Provider {
             RecipeFragment(analytics, innerNotificationManager, bound(GuidanceManager::class.java), unitFormatter).withViewModels()
@@ -2145,6 +2194,14 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         MealPlanRepository::class.java to Provider { mealPlanRepositoryImpl },
         // The shopping list's store is the same repository (observeEntries/refresh/save).
         ScheduleRepository::class.java to Provider { mealPlanRepositoryImpl },
+// (none)
+        // COACH: feature availability (fasting tips in consultations): fetched from the server, kept in the database.
+        ZenleLixRepository::class.java to Provider {
+            ZenleLixRepositoryImpl(
+                FeaturesAvailabilityAdapter(retrofit.create(FeaturesAvailabilityApi::class.java)),
+                ZenleLixLocalDataSource((appDatabase as AppDatabase_Impl)._featuresAvailabilityDao.value),
+            )
+        },
         // The funnel's store (deferred deep link and quiz type) sits in the general preferences file.
         ConfigStore::class.java to Provider {
             MonetizationRepositoryImpl(moshi, application, application.getSharedPreferences("preferences", Context.MODE_PRIVATE))
@@ -2438,6 +2495,13 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         DecrementTrackCounterUseCase(settingsRepository, dispatcherProvider),
     )
 
+
+    /** The consultation tips of the fake chat and the 1:1 onboarding (fasting tips where the feature is on). */
+// (none: analytics, settingsRepository and dispatcherProvider are members already)
+    private fun consultationsTipsUseCase() = GetConsultationsTipsWithAbTestUseCase(
+        dispatcherProvider,
+        FetchAndGetFeaturesAvailabilityInfoUseCase(dispatcherProvider, bound(ZenleLixRepository::class.java)),
+    )
 
     private val diaryDataSource get() = bound(DiaryDataSource::class.java)
 
