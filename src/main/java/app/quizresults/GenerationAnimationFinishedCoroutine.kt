@@ -12,8 +12,8 @@ internal suspend fun QuizViewModel.generationAnimationFinished() {
     savedQuizUseCase(SaveQuizResultUseCase.Params(result))
     forecastChannel.send(
         QuizForecastInfo(
-            firstValue = result.targetWeight,
-            secondValue = result.currentWeight,
+            firstValue = result.currentWeight,
+            secondValue = result.targetWeight,
             thirdValue = result.height,
             unitSystem = result.measurementUnit,
         )
