@@ -1,8 +1,10 @@
 package course.container
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.util.createEventFlow
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
 import learn.GetLessonTypeUseCase
 
 class CourseContainerViewModel(
@@ -15,5 +17,13 @@ class CourseContainerViewModel(
      */
     val mutableState = createEventFlow<Int>()
 
-    val state = mutableState.receiveAsFlow()
+    val events = mutableState.receiveAsFlow()
+
+    /**
+     * Sends the start destination of the course: the lesson screen of the course's lesson type when
+     * the lesson is to start right away, else the lesson list.
+     */
+    fun loadCourse(courseId: String, startLesson: Boolean) {
+        viewModelScope.launch { InitialLessonTypeAction(this@CourseContainerViewModel, courseId, startLesson)() }
+    }
 }

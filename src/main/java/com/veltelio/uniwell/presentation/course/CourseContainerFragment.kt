@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import app.dialog.BaseFragment
 import com.veltelio.uniwell.R
-import course.container.CourseContainerArgs
+import course.container.CourseContainerFragmentArgs
 import course.container.CourseContainerViewModel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -19,7 +19,7 @@ class CourseContainerFragment(
     private val assetPreloader: AssetPreloader
 ) : BaseFragment(R.layout.fragment_course_container) {
 
-    internal val navArgs by navArgs<CourseContainerArgs>()
+    internal val navArgs by navArgs<CourseContainerFragmentArgs>()
     private val viewModel: CourseContainerViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
