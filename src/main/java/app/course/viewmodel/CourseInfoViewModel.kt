@@ -5,11 +5,12 @@ import androidx.lifecycle.viewModelScope
 import analytics.Analytics
 import app.analytics.events2.ErrorType
 import app.analytics.events2.Screen
-import app.assets.Clock2
 import app.error.ErrorMessage
 import app.learn2.CompletionState
 import app.learn2.LearnCourseInfo
-import app.learn2.LearnMessage
+import app.course.LessonInfoModel
+import app.learn2.LessonType
+import preload.AssetPreloader
 import reporting.ErrorReporter
 import app.ui2.LoadResult
 import app.util.createEventFlow
@@ -35,7 +36,7 @@ class CourseInfoViewModel internal constructor(
     private val fetchCourseInfoUseCase: FetchLessonsByCourseUseCase,
     private val subscribeCourseInfoUseCase: GetCourseFlowUseCase,
     private val fetchLessonAssetsUseCase: FetchLessonSlideIdsUseCase,
-    private val assetPreloader: Clock2,
+    private val assetPreloader: AssetPreloader,
     private val getLessonTypeUseCase: GetLessonTypeUseCase,
     private val getLastOpenedLessonIdUseCase: GetLastOpenedLessonIdUseCase,
     private val removeLastOpenedLessonIdUseCase: RemoveLastOpenedLessonIdUseCase
@@ -52,7 +53,7 @@ class CourseInfoViewModel internal constructor(
      * These are one-shot event channels. receiveAsFlow hands each event to a single collector only
      * once.
      */
-    private val fetchJob = createEventFlow()
+    private val fetchJob = createEventFlow<Unit>()
     private val fetchState = fetchJob.receiveAsFlow()
     private val subscribeJob = createEventFlow<ErrorMessage>()
     internal val errorFlow = subscribeJob.receiveAsFlow()
@@ -66,7 +67,7 @@ class CourseInfoViewModel internal constructor(
     private suspend fun preloadLessonAssets(course: LearnCourseInfo) {
         val lessons = course.lessons.map { lesson ->
             viewModelScope.async {
-                CoachFetchContinuation(this@CourseInfoViewModel, lesson)
+                fetchLessonAssetsUseCase.execute(FetchLessonSlideIdsUseCase.FetchLessonSlideIdsParams(lesson.lessonId))
             }
         }
         // awaitAll fails as soon as any lesson fails, and then nothing is preloaded. Preloading is
@@ -74,7 +75,7 @@ class CourseInfoViewModel internal constructor(
         try {
             // flatten keeps the lesson order, so assets are queued lesson by lesson.
             val order = lessons.awaitAll().flatten()
-            assetPreloader.preload(order, 0, 0)
+            assetPreloader.preload(order)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
@@ -150,9 +151,33 @@ class CourseInfoViewModel internal constructor(
         }
     }
 
-    fun showMessage(target: String? = null, message: LearnMessage? = null) {
+    fun showMessage(target: String? = null, message: LessonType? = null) {
         viewModelScope.launch {
-            HandleNavigationCoroutine(target, this@CourseInfoViewModel, message)
+            handleNavigation(target, message)
         }
+    }
+
+    /**
+     * The lesson to open, for the screen to navigate to (ObserveViewModelCollector).
+     */
+    private val navigationChannel = createEventFlow<LessonInfoModel>()
+    internal val navigationFlow = navigationChannel.receiveAsFlow()
+
+    /**
+     * Opens the given lesson of the shown course, or its next lesson when none is given; the lesson
+     * type is the course's unless the caller knows it.
+     */
+    private suspend fun handleNavigation(target: String?, lessonType: LessonType?) {
+        val course = courseFlow.value ?: return
+        val lessonId = target?.takeIf(String::isNotEmpty) ?: course.nextLessonId
+        val type = try {
+            lessonType ?: getLessonTypeUseCase.execute(GetLessonTypeUseCase.Params(course.courseId))
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            ErrorLogger.log(e)
+            return
+        }
+        navigationChannel.send(LessonInfoModel(lessonId, course.courseId, course.statusLearn, type))
     }
 }

@@ -1,7 +1,7 @@
 package app.di.course
 
 import app.analytics.events2.AudioCourseStarted
-import app.course.LearnCourseStatus
+import app.learn2.CompletionState as LearnCourseStatus
 import app.course.LessonInfoModel
 import app.learn2.LessonType
 import com.veltelio.uniwell.analytics.event.Event
@@ -20,13 +20,13 @@ class ObserveViewModelCollector(val fragment: CourseInfoFragment) {
             LessonType.Text -> {
                 val source: LessonSource = this.fragment.args.source
                 // Text lessons ask the lesson screen to fetch content from the API.
-                this.fragment.navigateTo(direction = ActionCourseInfoToLesson(source = source, courseId = lessonInfoModel.courseId, lessonId = lessonInfoModel.lessonId, needFetchLessonFromApi = true), navOptions = null)
+                this.fragment.navigateTo(destination = ActionCourseInfoToLesson(source = source, courseId = lessonInfoModel.courseId, lessonId = lessonInfoModel.lessonId, needFetchLessonFromApi = true), options = null)
             }
 
             LessonType.Audio -> {
                 val source: LessonSource = this.fragment.args.source
                 // Audio lessons start playback from position zero.
-                this.fragment.navigateTo(direction = ActionCourseInfoToGaldaRa(courseId = lessonInfoModel.courseId, lessonId = lessonInfoModel.lessonId, source = source, needApiCall = true, playerPosition = 0L), navOptions = null)
+                this.fragment.navigateTo(destination = ActionCourseInfoToGaldaRa(courseId = lessonInfoModel.courseId, lessonId = lessonInfoModel.lessonId, source = source, needApiCall = true, playerPosition = 0L), options = null)
             }
         }
         // Reported only for NotStarted, so opening more lessons in an already started course sends
@@ -36,10 +36,10 @@ class ObserveViewModelCollector(val fragment: CourseInfoFragment) {
                 if (lessonInfoModel.lessonType == LessonType.Text) {
                     // The text event uses the key "courseID" while the audio event uses
                     // "courseId"; both keys are kept as written.
-                    this.fragment.analytics.track(event = Event.CourseStarted, properties = mapOf("courseID" to this.fragment.args.courseId, "source" to this.fragment.args.source.value))
+                    this.fragment.analytics.track(event = Event.CourseStarted, params = mapOf("courseID" to this.fragment.args.courseId, "source" to this.fragment.args.source.value))
                 }
                 if (lessonInfoModel.lessonType == LessonType.Audio) {
-                    this.fragment.analytics.track(event = AudioCourseStarted, properties = mapOf("courseId" to this.fragment.args.courseId, "source" to this.fragment.args.source.value))
+                    this.fragment.analytics.track(event = AudioCourseStarted.instance, params = mapOf("courseId" to this.fragment.args.courseId, "source" to this.fragment.args.source.value))
                 }
             }
 

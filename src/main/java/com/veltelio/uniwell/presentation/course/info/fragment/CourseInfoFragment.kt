@@ -26,6 +26,7 @@ import com.veltelio.uniwell.databinding.FCourseInfoBinding
 import com.veltelio.uniwell.presentation.course.adapter.controller.CourseInfoController
 import app.di.course.CourseInfoFragmentArgs
 import app.di.course.ObserveMessageCollector
+import app.di.course.ObserveViewModelCollector
 import deeplink.DeepLinkManager
 import dimens.dpToPx
 import app.amounts.UnitFormatter
@@ -155,6 +156,10 @@ class CourseInfoFragment(
 
         viewModel.errorFlow
             .onEach { ObserveMessageCollector(this@CourseInfoFragment)(it) }
+            .launchIn(viewLifecycle)
+
+        viewModel.navigationFlow
+            .onEach { ObserveViewModelCollector(this@CourseInfoFragment)(it) }
             .launchIn(viewLifecycle)
 
         // Null course states are skipped, so the controller only ever receives loaded data.
