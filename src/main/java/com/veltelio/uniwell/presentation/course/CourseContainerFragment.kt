@@ -10,6 +10,7 @@ import app.dialog.BaseFragment
 import com.veltelio.uniwell.R
 import course.container.CourseContainerFragmentArgs
 import course.container.CourseContainerViewModel
+import course.container.NavigateToLessonAction
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import preload.AssetPreloader
@@ -41,9 +42,10 @@ class CourseContainerFragment(
         postponeEnterTransition()
         super.onViewCreated(view, savedInstanceState)
         // Any event starts the postponed transition; the collection is tied to the fragment
-        // lifecycle.
+        // lifecycle. The event is the course's start screen, which NavigateToLessonAction opens
+        // before it starts the transition.
         viewModel.events
-            .onEach { startPostponedEnterTransition() }
+            .onEach(NavigateToLessonAction(this)::invoke)
             .launchIn(lifecycleScope)
     }
 
