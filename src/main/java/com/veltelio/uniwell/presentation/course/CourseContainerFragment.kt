@@ -8,8 +8,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import app.dialog.BaseFragment
 import com.veltelio.uniwell.R
-import course.container.CourseContainerArgs
+import course.container.CourseContainerFragmentArgs
 import course.container.CourseContainerViewModel
+import course.container.NavigateToLessonAction
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import preload.AssetPreloader
@@ -19,7 +20,7 @@ class CourseContainerFragment(
     private val assetPreloader: AssetPreloader
 ) : BaseFragment(R.layout.fragment_course_container) {
 
-    internal val navArgs by navArgs<CourseContainerArgs>()
+    internal val navArgs by navArgs<CourseContainerFragmentArgs>()
     private val viewModel: CourseContainerViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -41,9 +42,10 @@ class CourseContainerFragment(
         postponeEnterTransition()
         super.onViewCreated(view, savedInstanceState)
         // Any event starts the postponed transition; the collection is tied to the fragment
-        // lifecycle.
+        // lifecycle. The event is the course's start screen, which NavigateToLessonAction opens
+        // before it starts the transition.
         viewModel.events
-            .onEach { startPostponedEnterTransition() }
+            .onEach(NavigateToLessonAction(this)::invoke)
             .launchIn(lifecycleScope)
     }
 
