@@ -1,5 +1,23 @@
 package time
 
+import analytics4.AnalyticsViewModel
+import course.rate.viewmodel.LessonRateViewModel
+import lesson.viewmodel.GaldaRaFeedbackViewModel
+import learn.RateLessonUseCase
+import com.veltelio.uniwell.presentation.common.dialog.DraveBexBottomSheet
+import com.veltelio.uniwell.presentation.course.rate.fragment.LessonRateDialog
+import com.veltelio.uniwell.presentation.course.lesson.fragment.AudioCourseCompleteFragment
+import com.veltelio.uniwell.presentation.course.lesson.fragment.CourseCompletedDialog
+import com.veltelio.uniwell.presentation.course.lesson.fragment.GaldaRaFeedbackDialog
+import com.veltelio.uniwell.presentation.course.lesson.fragment.GaldaRaIncompatibleDialog
+import com.veltelio.uniwell.presentation.course.CourseContainerFragment
+import course.container.CourseContainerViewModel
+import learn.GetLessonTypeUseCase
+import preload.AssetPreloader
+import app.course.viewmodel.CourseInfoViewModel
+import com.veltelio.uniwell.presentation.course.info.fragment.CourseInfoFragment
+import learn.FetchLessonSlideIdsUseCase
+import learn.GetCourseFlowUseCase
 import com.veltelio.uniwell.presentation.zalnoVo.ZalnoVoHelpBottomDialog
 import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.RecipeDialog
 import zalnovo.ResetZalnoVoSettingsUseCase
@@ -1712,6 +1730,33 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 analytics = analytics,
             )
         },
+        // The star-rating popup's view model (DraveBexBottomSheet reads it from the activity).
+        AnalyticsViewModel::class.java to Provider { AnalyticsViewModel(analytics) },
+        // Lesson rating: the rate sheet and the audio lesson's feedback sheet send it to the learn store.
+        LessonRateViewModel::class.java to Provider {
+            LessonRateViewModel(RateLessonUseCase(dispatcherProvider, learnRepository), analytics)
+        },
+        GaldaRaFeedbackViewModel::class.java to Provider {
+            GaldaRaFeedbackViewModel(RateLessonUseCase(dispatcherProvider, learnRepository))
+        },
+        // The course container picks its start screen from the course's lesson type.
+        CourseContainerViewModel::class.java to Provider {
+            CourseContainerViewModel(GetLessonTypeUseCase(dispatcherProvider, accountApi, learnRepository))
+        },
+        // The course screen: its lessons' assets are preloaded through the download router.
+        CourseInfoViewModel::class.java to Provider {
+            val learn = learnRepository
+            CourseInfoViewModel(
+                analytics,
+                FetchLessonsByCourseUseCase(dispatcherProvider, learn),
+                GetCourseFlowUseCase(dispatcherProvider, learn),
+                FetchLessonSlideIdsUseCase(dispatcherProvider, learn),
+                AssetPreloader(downloadRouter),
+                GetLessonTypeUseCase(dispatcherProvider, accountApi, learn),
+                GetLastOpenedLessonIdUseCase(dispatcherProvider, accountApi, learn),
+                RemoveLastOpenedLessonIdUseCase(dispatcherProvider, accountApi, learn),
+            )
+        },
         LogMealViewModel::class.java to Provider {
             val foodLog = bound(FoodLogApi::class.java)
             LogMealViewModel(
@@ -1744,6 +1789,26 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         QuizBodyMeasurementFragment::class.java to Provider { QuizBodyMeasurementFragment(analytics).withViewModels() },
         QuizCommonStepFragment::class.java to Provider { QuizCommonStepFragment(analytics).withViewModels() },
         QuizTargetWeightFragment::class.java to Provider { QuizTargetWeightFragment(analytics).withViewModels() },
+        // The star-rating popup and the lesson sheets: their view models come through viewModelFactory.
+        DraveBexBottomSheet::class.java to Provider {
+            DraveBexBottomSheet().apply { viewModelFactory = viewModelFactoryProvider }
+        },
+        LessonRateDialog::class.java to Provider {
+            LessonRateDialog().apply { viewModelFactory = viewModelFactoryProvider }
+        },
+        CourseCompletedDialog::class.java to Provider {
+            CourseCompletedDialog(analytics).apply { viewModelFactory = viewModelFactoryProvider }
+        },
+        GaldaRaFeedbackDialog::class.java to Provider {
+            GaldaRaFeedbackDialog(bound(AudioPlayerManager::class.java)).apply { viewModelFactory = viewModelFactoryProvider }
+        },
+        GaldaRaIncompatibleDialog::class.java to Provider {
+            GaldaRaIncompatibleDialog(bound(AudioPlayerManager::class.java)).apply { viewModelFactory = viewModelFactoryProvider }
+        },
+        AudioCourseCompleteFragment::class.java to Provider { AudioCourseCompleteFragment(analytics).withViewModels() },
+        // One preloader a course screen: it cancels its downloads when the screen is destroyed.
+        CourseContainerFragment::class.java to Provider { CourseContainerFragment(AssetPreloader(downloadRouter)).withViewModels() },
+        CourseInfoFragment::class.java to Provider { CourseInfoFragment(analytics, deepLinkManager, unitFormatter).withViewModels() },
         // The risk-label help sheet (settings, learn, meal plan and profile open it).
         ZalnoVoHelpBottomDialog::class.java to Provider {
             ZalnoVoHelpBottomDialog(
@@ -2502,6 +2567,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         dispatcherProvider,
         FetchAndGetFeaturesAvailabilityInfoUseCase(dispatcherProvider, bound(ZenleLixRepository::class.java)),
     )
+
 
     private val diaryDataSource get() = bound(DiaryDataSource::class.java)
 
