@@ -9,6 +9,7 @@ import backend.BackendServer
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.veltelio.uniwell.presentation.login.LoginActivity
 import com.veltelio.uniwell.presentation.quiz.fragment.QuizFragment
+import com.veltelio.uniwell.presentation.quiz.fragment.QuizResultsFragment
 import com.veltelio.uniwell.presentation.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,11 +19,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * The start: the Application builds its object graph (database, network, configuration), the launcher
  * from the manifest opens, and a person who has not signed in is sent on to sign-in, which opens the
- * onboarding quiz (job 7) at the first question of the server's sign-up quiz. One test: the graph and
+ * onboarding quiz (job 7) at the first question of the server's sign-up quiz; its answers lead to the profile's
+ * creation and the quiz results (job 8). One test: the graph and
  * WorkManager are set up once per process.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -60,5 +63,39 @@ class StartTest {
         // stubs/backend/data/v2.0/registration/quiz.json: the first step asks for the gender.
         assertTrue(texts.toString(), "What is your gender?" in texts)
         assertEquals(listOf("Female", "Male"), texts.filter { it == "Female" || it == "Male" })
+
+        // Job 7: each answer, then Continue, moves the quiz on; the body measurement and the target weight are typed.
+        fun pass(seconds: Int) = repeat(seconds * 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        fun find(view: View, key: String): View? = when {
+            !view.isShown -> null
+            (view as? TextView)?.text?.toString() == key -> view
+            view.id != View.NO_ID && runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() == key -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), key) }
+            else -> null
+        }
+        fun screen(key: String): View = checkNotNull(find(login.window.decorView, key)) { "no '$key' on screen" }
+        fun step(vararg typed: Pair<String, String>) {
+            typed.forEach { (id, text) -> (screen(id) as TextView).text = text }
+            pass(1)
+            screen("bottom_button_container").performClick()
+            pass(1)
+        }
+        screen("Female").performClick()
+        step()
+        assertTrue(find(login.window.decorView, "Tell us about yourself") != null)
+        step("age" to "30", "current_height" to "170", "current_weight" to "80")
+        step("targetWeight" to "70")
+        step()
+        step()
+
+        // Job 8: the profile is created while its dialog plays, then the results show the current and target weight.
+        pass(15)
+        val results = fragments(login.supportFragmentManager.fragments).filterIsInstance<QuizResultsFragment>().single()
+        val start = results.requireView().findViewById<TextView>(R.id.start_weight_view).text.toString()
+        val target = results.requireView().findViewById<TextView>(R.id.target_weight_view).text.toString()
+        assertTrue("$start -> $target", start.startsWith("80") && target.startsWith("70"))
     }
 }
