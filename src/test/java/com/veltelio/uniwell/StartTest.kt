@@ -94,8 +94,8 @@ class StartTest {
         // Job 8: the profile is created while its dialog plays, then the results show the current and target weight.
         pass(15)
         val results = fragments(login.supportFragmentManager.fragments).filterIsInstance<QuizResultsFragment>().single()
-        val start = results.requireView().findViewById<TextView>(R.id.start_weight_view).text.toString()
-        val target = results.requireView().findViewById<TextView>(R.id.target_weight_view).text.toString()
+        val start = results.requireView().requireViewById<TextView>(R.id.start_weight_view).text.toString()
+        val target = results.requireView().requireViewById<TextView>(R.id.target_weight_view).text.toString()
         assertTrue("$start -> $target", start.startsWith("80") && target.startsWith("70"))
     }
 }
