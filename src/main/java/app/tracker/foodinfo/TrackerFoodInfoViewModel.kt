@@ -1,6 +1,7 @@
 package app.tracker.foodinfo
 
 import app.analytics2.AlteTorMapper
+import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -288,6 +289,13 @@ class TrackerFoodInfoViewModel(
             showError(e.toLoadResult())
         }
     }
+
+    // The sheet's title, calories and macros rows report which element was clicked.
+    fun openEditMode(view: View) = sendElementClickedEvent(CustomEntryTab.Title)
+
+    fun openCaloriesDetails() = sendElementClickedEvent(CustomEntryTab.Calories)
+
+    fun openPfcDetails() = sendElementClickedEvent(CustomEntryTab.Pfc)
 
     fun sendElementClickedEvent(element: CustomEntryTab) {
         val properties = mapOf<String, Any>(
