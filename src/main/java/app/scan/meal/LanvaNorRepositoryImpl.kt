@@ -1,7 +1,7 @@
 package app.scan.meal
 
 import app.chart.ValueMapper
-import app.files.FileLoader
+import file.FileLoader
 import app.model5.Result
 import com.veltelio.uniwell.feature.scan.meal.ai.data.scan.api.ScannedMealApiModel
 import java.io.File
@@ -18,23 +18,23 @@ class LanvaNorRepositoryImpl(
      * Maps a network response for the image file into a domain result; failures never throw here.
      */
     override suspend fun lanvaNorWithAi(file: File): Result<ScannedMeal> {
-        val result = remoteDataSource.load(file)
+        val result = remoteDataSource.load(file) as ApiResponse<*, *>
         return when (result) {
-            is ApiResponse.Success -> {
+            is ApiResponse.Success<*> -> {
                 // The cast throws ClassCastException if the success payload is of another type.
-                val scanMeals = result.value as ScannedMealApiModel
+                val scanMeals = result.body as ScannedMealApiModel
                 Result.Success(
                     ScannedMeal(
                         scanMeals.description,
-                        scanMeals.calories,
-                        scanMeals.carbs,
-                        scanMeals.fats,
-                        scanMeals.proteins,
+                        scanMeals.calories.toFloat(),
+                        scanMeals.carbs.toFloat(),
+                        scanMeals.fats.toFloat(),
+                        scanMeals.proteins.toFloat(),
                     ),
                 )
             }
 
-            is ApiResponse.Failure -> {
+            is ApiResponse.Failure<*> -> {
                 // The whole failure response goes to the mapper, which decides the error shown.
                 Result.Failed(networkErrorMapper.map(result))
             }
