@@ -19,6 +19,36 @@ public data class CustomEntryBottomSheetDialogArgs(
     public val photoSource: String?,
     public val tab: String,
 ) : NavArgs {
+  /** Writes every key, the nullable ones too, as fromBundle requires them all. */
+  public fun toBundle(): Bundle {
+    val result = Bundle()
+    if (Parcelable::class.java.isAssignableFrom(AlteTor::class.java)) {
+      result.putParcelable("alteTor", alteTor as Parcelable)
+    } else if (Serializable::class.java.isAssignableFrom(AlteTor::class.java)) {
+      result.putSerializable("alteTor", alteTor as Serializable)
+    } else {
+      throw UnsupportedOperationException(AlteTor::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+    }
+    if (Parcelable::class.java.isAssignableFrom(LocalDateArgWrapper::class.java)) {
+      result.putParcelable("date", date as Parcelable)
+    } else if (Serializable::class.java.isAssignableFrom(LocalDateArgWrapper::class.java)) {
+      result.putSerializable("date", date as Serializable)
+    } else {
+      throw UnsupportedOperationException(LocalDateArgWrapper::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+    }
+    if (Parcelable::class.java.isAssignableFrom(CustomEntryPreparedNutritions::class.java)) {
+      result.putParcelable("preparedNutritions", preparedNutritions as Parcelable?)
+    } else if (Serializable::class.java.isAssignableFrom(CustomEntryPreparedNutritions::class.java)) {
+      result.putSerializable("preparedNutritions", preparedNutritions as Serializable?)
+    } else {
+      throw UnsupportedOperationException(CustomEntryPreparedNutritions::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+    }
+    result.putString("source", source)
+    result.putString("photoSource", photoSource)
+    result.putString("tab", tab)
+    return result
+  }
+
   public companion object {
     @JvmStatic
     public fun fromBundle(bundle: Bundle): CustomEntryBottomSheetDialogArgs {

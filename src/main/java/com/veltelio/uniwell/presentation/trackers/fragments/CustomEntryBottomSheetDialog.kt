@@ -15,8 +15,8 @@ import app.dialog.BaseBottomSheetFragment
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import lifecycle.viewLifecycleScope
-import mappers.map
-import app.fasting.changeplantime.setMaxHeightPercent
+import app.analytics2.AlteTorMapper
+import app.ui2.setMaxHeightPercent
 import app.tracker.foodinfo.CustomEntryViewModel
 
 class CustomEntryBottomSheetDialog(
@@ -35,8 +35,8 @@ class CustomEntryBottomSheetDialog(
         super.onViewCreated(view, savedInstanceState)
         (dialog as BottomSheetDialog).setMaxHeightPercent(
             heightPercent = 1f,
-            minimalHeight = 3,
-            context = requireActivity()
+            state = 3,
+            activity = requireActivity()
         )
 
         // The nested nav host must exist in the inflated layout; the cast throws if that id holds
@@ -60,7 +60,7 @@ class CustomEntryBottomSheetDialog(
             event = Event.CustomEntry,
             params = buildMap {
                 put("source", args.source)
-                put("alteTor", args.alteTor.map())
+                put("alteTor", AlteTorMapper.map(args.alteTor))
                 // The photo source is optional and left out of the analytics parameters when
                 // absent.
                 args.photoSource?.let { put("photoSource", it) }
