@@ -14,6 +14,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import app.base.UiText
 import app.compose.components.HeaderBar
 import app.ui.state.ScreenState
+import com.veltelio.uniwell.R
 import lanvanor.LanvaNorAiAnalyzingAction
 import lanvanor.LanvaNorAiAnalyzingContentState
 import lanvanor.LanvaNorAiErrorState
@@ -40,7 +41,7 @@ internal fun LanvaNorAiAnalyzingScreen(
         // the other in the column.
         val content = state.content
         if (content != null) {
-            AnalyzingProgressContent(content) {}
+            PermissionScreen.PermissionContent(content) {}
             // Keyed on Unit, so the shown event fires once each time the content branch enters
             // composition, not on every content update.
             LaunchedEffect(Unit) {
@@ -58,3 +59,7 @@ internal fun LanvaNorAiAnalyzingScreen(
         }
     }
 }
+
+// The header names the scan that the screen belongs to, for its progress and its errors alike.
+private val ScreenState<LanvaNorAiAnalyzingContentState, LanvaNorAiErrorState>.headerRes: Int
+    get() = R.string.track_log_meal_scan_photo

@@ -39,7 +39,7 @@ object PermissionScreen {
     )
 
     @Composable
-    fun PermissionContent(state: LanvaNorAiAnalyzingContentState, onGoToSettingsClicked: EatingScheduleContent) {
+    fun PermissionContent(state: LanvaNorAiAnalyzingContentState, onGoToSettingsClicked: () -> Unit) {
         Column(
             modifier = Modifier
                 .padding(horizontal = 16.dp)
@@ -48,13 +48,13 @@ object PermissionScreen {
             spacerHeight(24.dp)
             Text(
                 text = stringResource(2132017206),
-                color = LocalUMColorScheme.current.text.black,
+                color = LocalUMColorScheme.current.palette.text,
                 style = LocalUMTypography.current.h2
             )
             spacerHeight(8.dp)
             Text(
                 text = stringResource(2132017205),
-                color = LocalUMColorScheme.current.text.black,
+                color = LocalUMColorScheme.current.palette.text,
                 style = LocalUMTypography.current.h4
             )
             spacerHeight(32.dp)
@@ -104,7 +104,7 @@ object PermissionScreen {
                     spacerWidth(8.dp)
                     Text(
                         text = stringResource(label),
-                        color = LocalUMColorScheme.current.text.black,
+                        color = LocalUMColorScheme.current.palette.text,
                         style = LocalUMTypography.current.h4
                     )
                 }
