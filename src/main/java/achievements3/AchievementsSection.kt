@@ -5,6 +5,7 @@ data class AchievementsSection(
     val id: Int,
     val caption: String?,
     val status: AchievementSummaryStatus,
+    val subtitle: String? = null,
 ) {
     /** The achievements of this group; the repository sets them after mapping the summary. */
     var achievements: List<Achievement> = emptyList()

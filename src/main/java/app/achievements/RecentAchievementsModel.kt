@@ -1,7 +1,8 @@
 package app.achievements
 
 import androidx.core.view.isVisible
-import app.achievements3.AchievementItem
+import achievements3.Achievement
+import com.veltelio.uniwell.R
 import achievements3.AchievementsSection
 import app.epoxy.ViewBindingHolder
 import app.ui.binding.AchievementCardBinding
@@ -34,7 +35,7 @@ abstract class RecentAchievementsModel : EpoxyModelWithHolder<RecentAchievements
 
         with(binding) {
             labelText.apply {
-                val title = achievements.title
+                val title = achievements.caption
                 // Missing title or subtitle hides its view instead of showing an empty line.
                 isVisible = title != null
                 text = title.orEmpty()
@@ -50,7 +51,7 @@ abstract class RecentAchievementsModel : EpoxyModelWithHolder<RecentAchievements
             val lessThanThree = items.size == 1
             // At most three images are passed to the stack.
             stackView.setImages(
-                items.take(3).map(AchievementItem::imageUrl),
+                items.take(3).map(Achievement::imageUrl),
                 AnimationStartAction(
                     this@RecentAchievementsModel,
                     this,
@@ -62,7 +63,7 @@ abstract class RecentAchievementsModel : EpoxyModelWithHolder<RecentAchievements
                 if (lessThanThree) {
                     // Safe to call first() here because this branch runs only when there is
                     // exactly one item.
-                    text = items.first().label
+                    text = items.first().description
                 }
             }
         }

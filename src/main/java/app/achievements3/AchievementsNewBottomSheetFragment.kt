@@ -55,7 +55,7 @@ class AchievementsNewBottomSheetFragment(
                 binding.stackContainer.setImages(imageSrcs, null)
                 // Title goes into subtitleText and subtitle into titleText; a null value keeps the
                 // previous text.
-                it.title?.let { title -> binding.subtitleText.text = title }
+                it.caption?.let { title -> binding.subtitleText.text = title }
                 it.subtitle?.let { subtitle -> binding.titleText.text = subtitle }
             }
             .launchIn(viewLifecycle)

@@ -102,6 +102,7 @@ fun RecentAchievement.toAchievementSummary(): achievements3.AchievementsSection 
     achievements3.AchievementsSection(
         id = this.type.ordinal,
         caption = this.title,
+        subtitle = this.description,
         status = when(this.status) {
             RecentAchievement.RecentAchievementStatus.InProgress -> AchievementSummaryStatus.InProgress
             RecentAchievement.RecentAchievementStatus.Completed -> AchievementSummaryStatus.Completed

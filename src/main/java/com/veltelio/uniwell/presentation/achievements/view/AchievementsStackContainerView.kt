@@ -69,7 +69,7 @@ class AchievementsStackContainerView(
      * never called. The first image's load also calls onLoaded, so a stack of two or more images
      * reports twice: after the first image and after the last.
      */
-    fun setImages(images: ArrayList<Any?>, onLoaded: (() -> Unit)?) {
+    fun setImages(images: List<Any?>, onLoaded: (() -> Unit)?) {
         removeAllViews()
 
         images.forEachIndexed { index, url ->
