@@ -3,7 +3,7 @@ package customentry
 import com.veltelio.uniwell.presentation.trackers.fragments.TrackerFoodInfoFragment
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import lifecycle.viewLifecycle
+import fragment.lifecycle.viewLifecycle
 import app.ui2.LoadResult
 
 class ErrorMessageCollector(

@@ -3,7 +3,7 @@ package customentry
 import app.base.UiText
 import com.veltelio.uniwell.presentation.trackers.fragments.TrackerFoodInfoFragment
 import kotlinx.coroutines.flow.FlowCollector
-import app.fasting.changeplantime.setUiText
+import app.ui2.setUiText
 
 class ErrorTextCollector(
     private val fragment: TrackerFoodInfoFragment
