@@ -3,6 +3,7 @@ package achievements
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.base.UiText
+import com.veltelio.uniwell.R
 import course.banner.BannerContent
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow

@@ -20,7 +20,7 @@ class AchievementsInfoController : TypedEpoxyController<List<BannerContent>>() {
                     achievementsInfoImage {
                         id("image_$i")
                         // The duration day count is passed where an image resource is expected.
-                        imageRes(content.durationDays)
+                        imageRes(content.drawable)
                     }
 
                     spaceItemDivider {
@@ -44,7 +44,7 @@ class AchievementsInfoController : TypedEpoxyController<List<BannerContent>>() {
                 is BannerContent.DescriptionContent -> {
                     achievementsInfoDescription {
                         id("description_$i")
-                        description(content.description)
+                        description(content.text)
                     }
 
                     spaceItemDivider {

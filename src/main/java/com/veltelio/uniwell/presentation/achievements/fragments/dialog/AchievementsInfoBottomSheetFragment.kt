@@ -34,7 +34,7 @@ class AchievementsInfoBottomSheetFragment(
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return BottomSheetDialog(requireContext(), theme).apply {
             // Caps the sheet's height at 90% of the screen, set from SheetHeightPercent.
-            setMaxHeightPercent(SheetHeightPercent, 3, requireActivity(), this)
+            setMaxHeightPercent(SheetHeightPercent, 3, requireActivity())
         }
     }
 
@@ -50,7 +50,7 @@ class AchievementsInfoBottomSheetFragment(
             .launchIn(viewLifecycle)
 
         // Logged on every view creation, including re-creation after a configuration change.
-        analytics.log(AwardsArticleShown)
+        analytics.log(AwardsArticleShown.instance)
     }
 
     companion object {
