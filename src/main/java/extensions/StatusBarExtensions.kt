@@ -7,3 +7,6 @@ import androidx.annotation.ColorInt
 fun Activity.setColorStatusBar(@ColorInt color: Int) {
     window.statusBarColor = color
 }
+
+/** The name most screens call it by. */
+fun Activity.setStatusBarColor(@ColorInt color: Int) = setColorStatusBar(color)

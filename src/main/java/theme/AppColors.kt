@@ -147,6 +147,7 @@ class AppColors(
     @Immutable
     class BlackColors(
         val background: Color = Color(0xFFF5F5F5),
+        val primary: Color = Color(0xFF292929),
         val cardBackground: Color = Color(0xFFF5F5F5),
         val divider: Color = Color(0xFFE8E8E8),
         val screenBackground: Color = Color(0xFFF5F5F5),
@@ -172,6 +173,7 @@ class AppColors(
         val black: Color = Color(0xFF292929),
         val divider: Color = Color(0xFFE8E8E8),
         val icon: Color = Color(0xFF5C5C5C),
+        val inverse: Color = Color(0xFFFFFFFF),
         val primary: Color = Color(0xFF008577),
         val primaryText: Color = Color(0xFF292929),
         val secondaryText: Color = Color(0xFF757575),
@@ -314,3 +316,6 @@ class AppColors(
 
 /** The colour set of the current theme; AppTheme provides it, the stock set stands when none is provided. */
 val LocalAppColors = staticCompositionLocalOf { AppColors() }
+
+/** The same colour set under the name the screens read it by. */
+val LocalColors = LocalAppColors

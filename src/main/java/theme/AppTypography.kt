@@ -52,3 +52,6 @@ class AppTypography(
 )
 
 val LocalAppTypography = staticCompositionLocalOf { AppTypography() }
+
+/** The same text styles under the name the screens read them by. */
+val LocalTypography = LocalAppTypography

@@ -28,7 +28,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import text.TextResource.UiText
+import app.base.UiText
 import theme.LocalColors
 import theme.LocalTypography
 

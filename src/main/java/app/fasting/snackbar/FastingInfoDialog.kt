@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.base.UiText
 import app.compose.components.ButtonSize
-import app.compose.components.PrimaryButton
+import app.compose.components.ActionButtons.PrimaryButton
 import app.ui.shadow.borderModifier
 
 /**

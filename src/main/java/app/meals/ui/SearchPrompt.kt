@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.clickable.spacerHeight
 import app.compose.components.ButtonSize
-import app.compose.components.PrimaryButton
+import app.compose.components.ActionButtons.PrimaryButton
 import theme.AppTheme
 
 @Composable

@@ -47,7 +47,7 @@ import app.meal.schedule.UIMealTiming
 import app.model2.EatingGroup
 import app.compose.components.FillerBox
 import app.clickable.spacerWidth
-import app.ui.components.PrimaryButton
+import app.compose.components.ActionButtons.PrimaryButton
 import app.ui.components.ShowSnackbar
 import app.ui.components.Text
 import app.ui.components.ToggleRow

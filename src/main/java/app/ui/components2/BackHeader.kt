@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import theme.ThemeAccessors
 
 @Composable
-fun BackNavigationRow(
+fun BackHeader(
     onBackClick: () -> Unit
 ) {
     // statusBarsPadding comes after the fixed padding, so the status bar inset is added to the

@@ -38,7 +38,7 @@ import app.callbacks7.SearchOrPermissionAction
 import com.veltelio.uniwell.presentation.home.screens.profile.compose.screen.ActionType
 import androidx.compose.foundation.layout.navigationBarsPadding
 import app.ui.shadow.coloredShadow
-import tapgesture.PrimaryButton
+import app.compose.components.ActionButtons.PrimaryButton
 import theme.Fonts
 import theme.UniwellShapes
 

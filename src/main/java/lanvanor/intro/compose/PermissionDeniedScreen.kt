@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import customentry.DispatchingThunk
-import tapgesture.PrimaryButton
+import app.compose.components.ActionButtons.PrimaryButton
 import theme.Fonts
 import theme.UniwellShapes
 

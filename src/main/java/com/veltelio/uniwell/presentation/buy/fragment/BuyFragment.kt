@@ -22,7 +22,7 @@ import com.veltelio.uniwell.domain.localization.LocalizationProvider
 import com.veltelio.uniwell.extensions.addSpans
 import com.veltelio.uniwell.extensions.reduceDragSensitivity
 import com.veltelio.uniwell.extensions.setOnSafeClickListener
-import com.veltelio.uniwell.extensions.setStatusBarColor
+import extensions.setStatusBarColor
 import com.veltelio.uniwell.extensions.spannableWith
 import app.dialog.viewBinding
 import fragment.lifecycle.viewLifecycle

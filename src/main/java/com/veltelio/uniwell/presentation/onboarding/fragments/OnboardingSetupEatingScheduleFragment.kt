@@ -14,7 +14,7 @@ import app.dialog.BaseDialogFragment
 import com.veltelio.uniwell.presentation.base.UserFlowCoordinator
 import app.viewmodel.factory.ViewModelFactory
 import app.dialog.viewBinding
-import com.veltelio.uniwell.presentation.extensions.setStatusBarColor
+import extensions.setStatusBarColor
 import com.veltelio.uniwell.presentation.home.screens.profile.models.NotificationsSetupScreenType
 import com.veltelio.uniwell.presentation.home.screens.profile.models.ReminderType
 import lifecycle.viewLifecycleScope

@@ -16,7 +16,7 @@ import com.veltelio.uniwell.domain.models.Reminder
 import com.veltelio.uniwell.extensions.reduceDragSensitivity
 import com.veltelio.uniwell.extensions.sendEvent
 import app.ui.util2.setDebouncedClickListener
-import com.veltelio.uniwell.extensions.setStatusBarColor
+import extensions.setStatusBarColor
 import app.dialog.viewBinding
 import fragment.lifecycle.viewLifecycle
 import app.dialog.BaseFragment

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.veltelio.uniwell.analytics.event.Event
-import com.veltelio.uniwell.core.extensions.setStatusBarColor
+import extensions.setStatusBarColor
 import com.veltelio.uniwell.core.extensions.trackEvent
 import app.dialog.viewBinding
 import com.veltelio.uniwell.data.deeplink.ArticleDeepLink

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.onEach
 import links.ChallengeDeepLinkAction
 import navigation.findNavController
 import resources.colorFromResource
-import systembars.setStatusBarColor
+import extensions.setStatusBarColor
 import app.dialog.viewBinding
 import viewmodels.ViewModelFactory
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import analytics.Analytics
 import app.mobile.core.databinding.ProgressHistoryBinding
 import app.mobile.core.extensions.inflate
-import app.mobile.core.extensions.setStatusBarColor
+import extensions.setStatusBarColor
 import app.mobile.core.extensions.trackEvent
 import app.mobile.core.presentation.base.fragment.BaseFragment
 import app.mobile.core.presentation.base.viewmodel.factory.AppViewModelFactory

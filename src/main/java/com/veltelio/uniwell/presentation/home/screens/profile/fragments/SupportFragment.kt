@@ -9,7 +9,8 @@ import com.veltelio.uniwell.R
 import com.veltelio.uniwell.analytics.event.Event
 import databinding.FSupportBinding
 import analytics.Analytics
-import ui.setStatusBarColor
+import extensions.setStatusBarColor
+import browser.openEmail
 
 class SupportFragment(private val analytics: Analytics) : BaseFragment(R.layout.f_support) {
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.viewModelScope
 import app.dialog.BaseFragment
 import base.viewBinding
-import browser.openCustomTab
+import app.ui2.openCustomTab
 import browser.openEmail
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.analytics.event.HelpEvents.ParamValue.SupportLinkSource

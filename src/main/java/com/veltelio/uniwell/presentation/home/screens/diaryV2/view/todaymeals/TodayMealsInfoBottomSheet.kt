@@ -27,7 +27,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import components.BottomActionContainer
-import components.PrimaryButton
+import app.compose.components.ActionButtons.PrimaryButton
 import fragments.ComposeBottomSheetFragment
 import theme.AppTheme
 import tracking.ScreenName

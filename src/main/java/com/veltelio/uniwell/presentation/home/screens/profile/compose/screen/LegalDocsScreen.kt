@@ -18,8 +18,8 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.findNavController
-import components.ProfileMenuItem
-import components.ProfileToolbar
+import app.chat.ui.TipRow as ProfileMenuItem
+import toolbar.TipRow as ProfileToolbar
 import events.LegalDocsEvent
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
