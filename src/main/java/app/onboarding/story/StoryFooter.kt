@@ -21,7 +21,7 @@ import buttons.TextLinkButton
 import com.veltelio.uniwell.R
 import app.compose.components.ActionButtons.PrimaryButton
 import app.compose.components.RiveView
-import shadow.border
+import app.ui.shadow.coloredShadow as border
 import theme.LocalAppColors
 import theme.LocalAppTypography
 
