@@ -178,6 +178,7 @@ class AppColors(
         val primaryText: Color = Color(0xFF292929),
         val secondaryText: Color = Color(0xFF757575),
         val tertiaryText: Color = Color(0xFF757575),
+        val tertiary: Color = Color(0xFF757575),
     )
 
     @Immutable

@@ -23,6 +23,9 @@ class UMColorScheme(
     /** The role colours (text, outline, border...) read beside the shade groups: the stock palette. */
     val palette: AppColors.PaletteColors = AppColors.PaletteColors()
 
+    /** The content (text and icon) colours, read beside the shade groups. */
+    val content: AppColors.ContentColors = AppColors.ContentColors()
+
     /**
      * Two schemes are equal only when all eight groups are equal, and each group in turn compares
      * every shade. Groups are compared with their own equals, not by reference, so palettes built

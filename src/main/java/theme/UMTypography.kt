@@ -172,4 +172,6 @@ data class UMTypography(
     val labelStyle: TextStyle get() = body2SemiBold
     val bodyStyle: TextStyle get() = body1Text
     val captionStyle: TextStyle get() = caption
+    val body: TextStyle get() = body1Text
+    val title: TextStyle get() = h4
 }
