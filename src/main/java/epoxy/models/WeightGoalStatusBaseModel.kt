@@ -6,9 +6,9 @@ import app.base.UiText
 import app.ui.binding.LinearTextBinding4
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import app.epoxy.ViewBindingHolder
-import app.fasting.changeplantime.setCompoundDrawableResources
-import app.fasting.changeplantime.setCompoundDrawables
-import app.fasting.changeplantime.setUiText
+import app.ui2.setCompoundDrawableResources
+import app.ui2.setCompoundDrawables
+import app.ui2.setUiText
 
 abstract class WeightGoalStatusBaseModel : EpoxyModelWithHolder<WeightGoalStatusBaseModel.WeightGoalStatusHolder>() {
 
