@@ -18,6 +18,7 @@ import com.veltelio.uniwell.presentation.recipe.RecipeActivity
 import com.veltelio.uniwell.presentation.guidance.view.UserGuidanceLayout
 import com.veltelio.uniwell.presentation.workout.DailyWorkoutActivity
 import com.veltelio.uniwell.presentation.workout.WorkoutDetailsActivity
+import com.veltelio.uniwell.push.AppFirebaseMessagingService
 import connectivity.ConnectivityProvider
 import kotlinx.coroutines.CoroutineScope
 import preferences.PreferenceStore
@@ -56,6 +57,7 @@ interface AppComponent {
     fun injectUserGuidanceLayout(userGuidanceLayout: UserGuidanceLayout)
     fun injectWorkoutDetailsActivity(workoutDetailsActivity: WorkoutDetailsActivity)
     fun injectDailyWorkoutActivity(dailyWorkoutActivity: DailyWorkoutActivity)
+    fun injectAppFirebaseMessagingService(appFirebaseMessagingService: AppFirebaseMessagingService)
 
     interface Builder {
         fun application(application: Application): Builder

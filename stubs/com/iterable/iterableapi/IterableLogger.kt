@@ -5,6 +5,11 @@ import android.util.Log
 
 object IterableLogger {
     @JvmStatic
+    fun d(tag: String, message: String) {
+        Log.d(tag, message)
+    }
+
+    @JvmStatic
     fun e(tag: String, message: String, throwable: Throwable?) {
         Log.e(tag, message, throwable)
     }

@@ -29,16 +29,21 @@ suspend fun AppFirebaseMessagingService.tryHandleAchievementSuspend(data: Map<St
         SaveNewAchievementUseCase.SaveNewAchievementRequest(
             Achievement(
                 id = achievementId,
-                title = title,
-                description = description,
-                image = image,
+                // The detail model keeps the name in description and the text in subtitle.
+                description = title,
+                subtitle = description,
+                caption = null,
+                imageUrl = image,
                 status = Achievement.AchievementDetailStatus.Completed,
+                hint = null,
+                progress = null,
+                button = null,
             ),
         ),
     )
     // Tracking runs only after the save call returns, so an exception from saving skips the event.
-    analytics.track(
-        event = AnalyticsEvent.BadgeReceived,
+    analytics.setUserProperty(
+        userProperty = AnalyticsEvent.BadgeReceived,
         achievementId,
     )
 }

@@ -1,6 +1,6 @@
 package com.veltelio.uniwell.push
 
-import app.push.achievement.TryHandleAchievementSuspend
+import app.push.achievement.tryHandleAchievementSuspend
 import achievements.usecases.SaveNewAchievementUseCase
 import analytics.Analytics
 import android.app.PendingIntent
@@ -13,8 +13,8 @@ import com.veltelio.uniwell.R
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.iterable.iterableapi.IterableFirebaseMessagingService
-import extensions.getApp
-import intercom.HandleRawIntercomPushUseCase
+import app.ui.extensions.getApp
+import app.push3.HandleRawIntercomPushUseCase
 import app.session.ConfigStore
 import java.time.ZoneId
 import javax.inject.Inject
@@ -22,14 +22,15 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import logging.Logger
 import app.notification.CustomNotificationManagerImpl
+import app.notification.showNotificationCoroutine
 import org.json.JSONObject
 import permissions.hasPostNotificationsPermission
 import notification.ChannelInfo
 import notification.ConversationPushConfig
-import pushsdk.PushSdk
+import com.iterable.iterableapi.IterableApi
 import app.push.PushNotificationsAllowedUseCase
 import app.push.SavePushTokenUseCase
-import sdklogging.SdkLogger
+import com.iterable.iterableapi.IterableLogger
 import app.settings3.AppSettings
 import app.split.usecase.IsSplitEnabledUseCase
 
@@ -54,13 +55,13 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
     lateinit var savePushTokenUseCase: SavePushTokenUseCase
 
     @Inject
-    lateinit var pushTokenRepository: SaveNewAchievementUseCase
+    lateinit var saveNewAchievementUseCase: SaveNewAchievementUseCase
 
     @Inject
-    lateinit var pushSettings: IsSplitEnabledUseCase
+    lateinit var isSplitEnabledUseCase: IsSplitEnabledUseCase
 
     @Inject
-    lateinit var notificationManager: CustomNotificationManagerImpl
+    internal lateinit var notificationManager: CustomNotificationManagerImpl
 
     @Inject
     lateinit var handleRawIntercomPushUseCase: HandleRawIntercomPushUseCase
@@ -72,7 +73,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
         super.onCreate()
         // Injection must run before any callback uses the lateinit fields, or they throw on first
         // access.
-        getApp().appComponent().inject(this)
+        getApp().appComponent.injectAppFirebaseMessagingService(this)
     }
 
     override fun onDeletedMessages() {
@@ -100,18 +101,20 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
 
                 val notificationData = ConversationPushConfig(
                     deeplink = "exampleapp://push?type=intercomPush&feature=conversationPush&conversationId=${conversationPushData.conversationId}",
-                    channelInfo = ChannelInfo(
-                        channelId = context.getString(R.string.intercom_channel_id),
-                        channelName = context.getString(R.string.intercom_channel_name),
+                    channel = ChannelInfo(
+                        id = context.getString(R.string.intercom_channel_id),
+                        name = context.getString(R.string.intercom_channel_name),
+                        // The push names no channel description.
+                        description = "",
                     ),
                     notificationId = conversationPushData.conversationId.hashCode(),
                     conversationId = conversationPushData.conversationId,
-                    senderName = conversationPushData.senderName,
+                    senderName = conversationPushData.senderName.orEmpty(),
                     message = conversationPushData.message ?: context.getString(R.string.error_default),
                     avatarUrl = conversationPushData.avatarUrl,
                 )
 
-                notificationManager.showConversationUpdateNotification(notificationData)
+                notificationManager.showNotificationCoroutine(notificationData)
             } else {
                 var isNotificationCreated = false
 
@@ -157,7 +160,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
                     // before that work finishes.
                     if (data["eventType"] == "achievementReceived") {
                         coroutinesScope.launch {
-                            TryHandleAchievementSuspend(this@AppFirebaseMessagingService, data).run()
+                            tryHandleAchievementSuspend(data)
                         }
                         isNotificationCreated = true
                     }
@@ -205,21 +208,21 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
         Logger.debug("New push token received")
         // The logged token comes from Iterable's lookup, not the token argument, so the two may
         // differ.
-        SdkLogger.debug("itblFCMMessagingService", "New Firebase Token generated: ${IterableFirebaseMessagingService.getFirebaseToken()}")
-        PushSdk.instance.registerPushToken()
+        IterableLogger.d("itblFCMMessagingService", "New Firebase Token generated: ${IterableFirebaseMessagingService.getFirebaseToken()}")
+        IterableApi.getInstance().registerForPush()
         intercomPushIntegration.setOverride(token)
 
         coroutinesScope.launch {
-            savePushTokenUseCase.execute(SavePushTokenUseCase.Params(token))
+            savePushTokenUseCase.execute(SavePushTokenUseCase.SavePushTokenParams(token))
 
             // The server is told pushes are allowed only when a device id exists and notifications
             // can be posted; a failure is logged and not rethrown, so the token stays saved.
             if (authManager.getDeviceId().isNotEmpty() && context.hasPostNotificationsPermission()) {
                 try {
                     pushNotificationsAllowedUseCase.execute(
-                        PushNotificationsAllowedUseCase.Params(
-                            pushToken = token,
-                            zoneId = ZoneId.systemDefault(),
+                        PushNotificationsAllowedUseCase.PushParams(
+                            token = token,
+                            timeZone = ZoneId.systemDefault(),
                         )
                     )
                 } catch (e: Throwable) {
