@@ -1,5 +1,61 @@
 package time
 
+import achievements.AchievementDescriptionViewModel
+import achievements.AchievementsInfoViewModel
+import achievements.AchievementsNewViewModel
+import achievements.AchievementsViewModel
+import achievements.usecases.ClearNewAchievementsUseCase
+import achievements.usecases.DeleteNewAchievementUseCase
+import achievements.usecases.FetchAchievementsUseCase
+import achievements.usecases.GetAchievementPageUseCase
+import achievements.usecases.GetShowRecentAchievementsAnimationUseCase
+import achievements.usecases.ObserveAchievementsUseCase
+import app.achievements3.AchievementsNewBottomSheetFragment
+import app.domain.trackers.FetchTrackedFoodDetailsUseCase
+import app.domain.trackers.ObserveTrackedFoodUseCase
+import app.domain.trackers.TrackCustomFoodUseCase
+import app.files2.ReadFileUseCase
+import app.injection.presenter.DeleteHistoryRecordUseCase
+import app.injection.presenter.FetchWeightHistoryUseCase
+import app.injection.presenter.ObserveFoodListUseCase
+import app.injection.presenter.UpdateUserGoalUseCase
+import app.network.FileUploader
+import app.rensafen.viewmodel.RensaFenViewModel
+import app.scan.meal.LanvaNorRepositoryImpl
+import app.tracker.foodinfo.CustomEntryViewModel
+import app.tracker.foodinfo.TrackerFoodInfoViewModel
+import app.usecases.mealplan.AskToRecalculateMealPlanUseCase
+import app.usecases.mealplan.RecalculateMealPlanUseCase
+import com.veltelio.uniwell.presentation.achievements.fragments.AchievementsFragment
+import com.veltelio.uniwell.presentation.achievements.fragments.dialog.AchievementDescriptionBottomSheetFragment
+import com.veltelio.uniwell.presentation.achievements.fragments.dialog.AchievementsInfoBottomSheetFragment
+import com.veltelio.uniwell.presentation.home.screens.profile.fragments.CongratulationFragment
+import com.veltelio.uniwell.presentation.lanvaNorAi.analyzing.fragment.LanvaNorAiAnalyzingFragment
+import com.veltelio.uniwell.presentation.home.screens.profile.fragments.WeightHistoryFragment
+import com.veltelio.uniwell.presentation.trackers.fragments.CustomEntryBottomSheetDialog
+import com.veltelio.uniwell.presentation.trackers.fragments.TrackerFoodInfoFragment
+import com.veltelio.uniwell.presentation.trackers.fragments.goal.ChooseGoalFragment
+import com.veltelio.uniwell.presentation.trackers.fragments.goal.SetGoalFragment
+import lanvanor.analyzing.AnalyzingViewModel
+import profile.viewmodel.WeightHistoryViewModel
+import scan.repository.ScanMealRepository
+import trackers.GetTrackedFoodUseCase
+import trackers.UpdateTrackedFoodUseCase
+import trackers.goal.viewmodels.ChooseGoalViewModel
+import trackers.goal.viewmodels.SetGoalViewModel
+import zenrania.api.ZenraNiaApi
+import com.veltelio.uniwell.push.AppFirebaseMessagingService
+import app.push3.HandleRawIntercomPushUseCase
+import app.intercom.IntercomPushHandler
+import io.intercom.android.sdk.push.IntercomPushClient
+import app.push.SavePushTokenUseCase
+import achievements.usecases.SaveNewAchievementUseCase
+import com.veltelio.uniwell.presentation.widgets.workers.SmallWidgetUpdateWorkManager
+import com.veltelio.uniwell.presentation.widgets.workers.MediumWidgetUpdateWorkManager
+import com.veltelio.uniwell.presentation.widgets.workers.LargeWidgetUpdateWorkManager
+import com.veltelio.uniwell.presentation.widgets.workers.TrackWidgetWorkManager
+import app.usecases.mealplan.GetMealsForDateUseCase
+import app.sync5.SyncManagerImpl
 import analytics4.AnalyticsViewModel
 import course.rate.viewmodel.LessonRateViewModel
 import lesson.viewmodel.GaldaRaFeedbackViewModel
@@ -863,11 +919,8 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         AppsFlyerManager(application, AppsFlyerConfig(application.getString(R.string.appsflyer_dev_key)))
     }
 
-    /**
-     * The actions run by each sync; SyncManagerImpl (learn events, needs UserDataSource) joins as
-     * it enters the build.
-     */
-    private val syncActions: List<SuspendAction<*>> by lazy { listOf(chatSessionSyncManager) }
+    /** The actions run by each sync: the chat sessions and SyncManagerImpl (the stored learn events). */
+    private val syncActions: List<SuspendAction<*>> by lazy { listOf(chatSessionSyncManager, SyncManagerImpl(dispatcherProvider, learnRepository)) }
     private val syncManager by lazy { SyncManager(syncActions) }
 
     private val workerFactories: Map<Class<out ListenableWorker>, Provider<WorkerFactory>> = mapOf(
@@ -884,7 +937,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
             }
         },
     )
-    private val workerManagersFactory by lazy { WorkerManagersFactory(MapWorkerFactory(workerFactories)) }
+    private val workerManagersFactory by lazy { WorkerManagersFactory(MapWorkerFactory(workerFactories + serviceWorkerFactories())) }
 
     private val viewModelCreators: Map<Class<out ViewModel>, Provider<ViewModel>> = mapOf(
         ReviewViewModel::class.java to Provider { ReviewViewModel(analytics) },
@@ -1757,6 +1810,93 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 RemoveLastOpenedLessonIdUseCase(dispatcherProvider, accountApi, learn),
             )
         },
+        // TRACK: achievements list, the new-badges sheet and one achievement's description.
+        AchievementsViewModel::class.java to Provider {
+            val achievements = bound(AchievementsRepository::class.java)
+            AchievementsViewModel(
+                fetchAchievementsUseCase = FetchAchievementsUseCase(dispatcherProvider, achievementsRepository),
+                subscribeAchievementsUseCase = ObserveAchievementsUseCase(dispatcherProvider, achievements),
+                showRecentAchievementsAnimationUseCase = GetShowRecentAchievementsAnimationUseCase(dispatcherProvider, achievements),
+                showNewAchievementsUseCase = GetShowRecentAchievementsAnimationUseCase(dispatcherProvider, achievements),
+                setShowRecentAchievementsAnimationUseCase = SetShowNewAchievementsUseCase(dispatcherProvider, achievementsRepository),
+                setShowNewAchievementsUseCase = ClearNewAchievementsUseCase(dispatcherProvider, achievementsRepository),
+                draveBexUseCase = bound(DraveBexUseCase::class.java),
+                deepLinkManager = deepLinkManager,
+            )
+        },
+        AchievementsInfoViewModel::class.java to Provider { AchievementsInfoViewModel() },
+        AchievementsNewViewModel::class.java to Provider {
+            AchievementsNewViewModel(ObserveAchievementsUseCase(dispatcherProvider, bound(AchievementsRepository::class.java)))
+        },
+        AchievementDescriptionViewModel::class.java to Provider {
+            val achievements = bound(AchievementsRepository::class.java)
+            AchievementDescriptionViewModel(
+                subscribeAchievementUseCase = GetAchievementPageUseCase(dispatcherProvider, achievements),
+                subscribeNewAchievementUseCase = ObserveRecentAchievementsUseCase(dispatcherProvider, achievements),
+                deleteNewAchievementUseCase = DeleteNewAchievementUseCase(dispatcherProvider, achievementsRepository),
+            )
+        },
+        // TRACK: the food info sheet and the custom entry, both over the food tracker.
+        TrackerFoodInfoViewModel::class.java to Provider {
+            val foodLog = bound(FoodLogApi::class.java)
+            TrackerFoodInfoViewModel(
+                fetchTrackedFoodDetailsUseCase = FetchTrackedFoodDetailsUseCase(dispatcherProvider, foodLog),
+                subscribeTrackedFoodDetailsUseCase = ObserveTrackedFoodUseCase(dispatcherProvider, foodLog),
+                updateTrackedFoodUseCase = UpdateTrackedFoodUseCase(dispatcherProvider, foodLog),
+                trackFoodUseCase = TrackFoodUseCase(dispatcherProvider, foodLog, rateUsEvents, IncrementTrackCounterUseCase(settingsRepository, dispatcherProvider)),
+                getTrackedFoodUseCase = GetTrackedFoodUseCase(dispatcherProvider, foodLog),
+                analytics = analytics,
+                draveBexUseCase = bound(DraveBexUseCase::class.java),
+                removeTrackedFoodUseCase = RemoveTrackedFoodUseCase2(dispatcherProvider, foodLog),
+            )
+        },
+        CustomEntryViewModel::class.java to Provider {
+            val foodLog = bound(FoodLogApi::class.java)
+            CustomEntryViewModel(
+                trackCustomFoodUseCase = TrackCustomFoodUseCase(dispatcherProvider, foodLog),
+                unitSystemManager = unitSystemManager,
+                converter = DefaultUnitConverter(),
+                coroutineScope = coroutineScope,
+                draveBexUseCase = bound(DraveBexUseCase::class.java),
+                analytics = analytics,
+                removeTrackedFoodUseCase = RemoveTrackedFoodUseCase2(dispatcherProvider, foodLog),
+            )
+        },
+        // TRACK: the meal photo analysis (the photo is sent to the scan endpoint).
+        AnalyzingViewModel::class.java to Provider {
+            AnalyzingViewModel(analytics, application, dispatcherProvider, ReadFileUseCase(dispatcherProvider, bound(ScanMealRepository::class.java)))
+        },
+        // TRACK: the check-in after a weigh-in may recalculate the meal plan.
+        RensaFenViewModel::class.java to Provider {
+            RensaFenViewModel(
+                analytics,
+                AskToRecalculateMealPlanUseCase(dispatcherProvider, mealPlanRepository),
+                RecalculateMealPlanUseCase(dispatcherProvider, accountApi),
+            )
+        },
+        // TRACK: weight history, and the weight goal screens.
+        WeightHistoryViewModel::class.java to Provider {
+            WeightHistoryViewModel(
+                subscribeWeightHistoryUseCase = ObserveFoodListUseCase(dispatcherProvider, accountApi),
+                fetchWeightHistoryUseCase = FetchWeightHistoryUseCase(dispatcherProvider, accountApi),
+                deleteHistoryRecordUseCase = DeleteHistoryRecordUseCase(dispatcherProvider, accountApi),
+                getProfileUseCase = GetUserUseCase(dispatcherProvider, accountApi),
+                analytics = analytics,
+                draveBexUseCase = bound(DraveBexUseCase::class.java),
+            )
+        },
+        ChooseGoalViewModel::class.java to Provider {
+            ChooseGoalViewModel(analytics, UpdateUserGoalUseCase(dispatcherProvider, accountApi), GetUserUseCase(dispatcherProvider, accountApi))
+        },
+        SetGoalViewModel::class.java to Provider {
+            SetGoalViewModel(
+                analytics,
+                UpdateUserGoalUseCase(dispatcherProvider, accountApi),
+                GetUserUseCase(dispatcherProvider, accountApi),
+                unitSystemManager,
+                DefaultUnitConverter(),
+            )
+        },
         LogMealViewModel::class.java to Provider {
             val foodLog = bound(FoodLogApi::class.java)
             LogMealViewModel(
@@ -1789,6 +1929,35 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         QuizBodyMeasurementFragment::class.java to Provider { QuizBodyMeasurementFragment(analytics).withViewModels() },
         QuizCommonStepFragment::class.java to Provider { QuizCommonStepFragment(analytics).withViewModels() },
         QuizTargetWeightFragment::class.java to Provider { QuizTargetWeightFragment(analytics).withViewModels() },
+        // TRACK: the food info sheet (a bottom sheet: its view models come through viewModelFactory).
+        TrackerFoodInfoFragment::class.java to Provider {
+            TrackerFoodInfoFragment(unitFormatter).apply { viewModelFactory = viewModelFactoryProvider }
+        },
+        // The custom entry sheet hosts custom_entry_graph; it closes on its view model's events.
+        CustomEntryBottomSheetDialog::class.java to Provider {
+            CustomEntryBottomSheetDialog(analytics).apply { viewModelFactory = viewModelFactoryProvider }
+        },
+        // The meal photo analysis (its view model sends the photo to the scan endpoint).
+        LanvaNorAiAnalyzingFragment::class.java to Provider { LanvaNorAiAnalyzingFragment().withViewModels() },
+        // Achievements: the list shows a new new-badges sheet for each of its view model's events.
+        AchievementsFragment::class.java to Provider {
+            AchievementsFragment(analytics, dagger.Lazy { newAchievementsSheet() }).withViewModels()
+        },
+        AchievementsNewBottomSheetFragment::class.java to Provider { newAchievementsSheet() },
+        AchievementsInfoBottomSheetFragment::class.java to Provider {
+            AchievementsInfoBottomSheetFragment(analytics).apply { viewModelFactory = viewModelFactoryProvider }
+        },
+        AchievementDescriptionBottomSheetFragment::class.java to Provider {
+            AchievementDescriptionBottomSheetFragment().apply { viewModelFactory = viewModelFactoryProvider }
+        },
+        CongratulationFragment::class.java to Provider {
+            CongratulationFragment().apply { viewModelFactory = viewModelFactoryProvider }
+        },
+        WeightHistoryFragment::class.java to Provider {
+            WeightHistoryFragment(analytics, AppBarWithTabsAppearanceAdjuster(), unitFormatter).withViewModels()
+        },
+        ChooseGoalFragment::class.java to Provider { ChooseGoalFragment().withViewModels() },
+        SetGoalFragment::class.java to Provider { SetGoalFragment(unitSystemManager).withViewModels() },
         // The star-rating popup and the lesson sheets: their view models come through viewModelFactory.
         DraveBexBottomSheet::class.java to Provider {
             DraveBexBottomSheet().apply { viewModelFactory = viewModelFactoryProvider }
@@ -2267,6 +2436,10 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 ZenleLixLocalDataSource((appDatabase as AppDatabase_Impl)._featuresAvailabilityDao.value),
             )
         },
+        // The meal photo scan: the photo is posted as a multipart file to the tracker's scan endpoint.
+        ScanMealRepository::class.java to Provider {
+            LanvaNorRepositoryImpl(FileUploader(retrofit.create(ZenraNiaApi::class.java)), ApiErrorResponseMapper(moshi))
+        },
         // The funnel's store (deferred deep link and quiz type) sits in the general preferences file.
         ConfigStore::class.java to Provider {
             MonetizationRepositoryImpl(moshi, application, application.getSharedPreferences("preferences", Context.MODE_PRIVATE))
@@ -2568,6 +2741,71 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         FetchAndGetFeaturesAvailabilityInfoUseCase(dispatcherProvider, bound(ZenleLixRepository::class.java)),
     )
 
+
+    private fun newAchievementsSheet() =
+        AchievementsNewBottomSheetFragment(analytics).apply { viewModelFactory = viewModelFactoryProvider }
+    /** The push service's members: intercom pushes, link pushes, achievement pushes and the token. */
+    override fun injectAppFirebaseMessagingService(appFirebaseMessagingService: AppFirebaseMessagingService) {
+        appFirebaseMessagingService.context = application
+        appFirebaseMessagingService.analytics = analytics
+        appFirebaseMessagingService.coroutinesScope = coroutineScope
+        appFirebaseMessagingService.authManager = appSettings
+        appFirebaseMessagingService.pushNotificationsAllowedUseCase = PushNotificationsAllowedUseCase(dispatcherProvider, pushRepository, appSettings)
+        appFirebaseMessagingService.savePushTokenUseCase = SavePushTokenUseCase(settingsRepository, dispatcherProvider)
+        appFirebaseMessagingService.saveNewAchievementUseCase = SaveNewAchievementUseCase(dispatcherProvider, achievementsRepository)
+        appFirebaseMessagingService.isSplitEnabledUseCase = splitEnabledUseCase()
+        appFirebaseMessagingService.notificationManager = customNotificationManager
+        appFirebaseMessagingService.handleRawIntercomPushUseCase = HandleRawIntercomPushUseCase(dispatcherProvider, intercomPushHandler)
+        appFirebaseMessagingService.intercomPushIntegration = intercomPushHandler
+    }
+    // Tells Intercom pushes apart from the others and hands refreshed tokens to Intercom.
+    private val intercomPushHandler by lazy { IntercomPushHandler(application, IntercomPushClient()) }
+    /** Whether the user is in the test group of a split (the achievements push checks its flag). */
+    private fun splitEnabledUseCase() = IsSplitEnabledUseCase(
+        dispatcherProvider,
+        GetSplitGroupUseCase(
+            dispatcherProvider,
+            GetSplitsUseCase(splitsRepository, dispatcherProvider),
+            splitsRepository,
+            ConsultationConfigProviderImpl(diaryDataSource),
+        ),
+    )
+    /**
+     * The home-screen widget workers: one update worker per widget size (enqueueWidgetUpdate) and the
+     * widget's track button worker (TrackMealCallback). Joined to workerFactories by hand in workerManagersFactory (see the top).
+     */
+    private fun serviceWorkerFactories(): Map<Class<out ListenableWorker>, Provider<WorkerFactory>> = mapOf(
+        SmallWidgetUpdateWorkManager::class.java to Provider {
+            SmallWidgetUpdateWorkManager.Factory(
+                GetMealPlanStatusUseCase(dispatcherProvider, mealPlanRepository),
+                GetMealsForDateUseCase(dispatcherProvider, mealPlanRepository),
+                HasMealsOnDatesUseCase(dispatcherProvider, mealPlanRepository),
+            )
+        },
+        MediumWidgetUpdateWorkManager::class.java to Provider {
+            MediumWidgetUpdateWorkManager.Factory(
+                GetMealPlanStatusUseCase(dispatcherProvider, mealPlanRepository),
+                GetMealsForDateUseCase(dispatcherProvider, mealPlanRepository),
+                HasMealsOnDatesUseCase(dispatcherProvider, mealPlanRepository),
+            )
+        },
+        LargeWidgetUpdateWorkManager::class.java to Provider {
+            LargeWidgetUpdateWorkManager.Factory(
+                GetMealPlanStatusUseCase(dispatcherProvider, mealPlanRepository),
+                GetMealsForDateUseCase(dispatcherProvider, mealPlanRepository),
+                HasMealsOnDatesUseCase(dispatcherProvider, mealPlanRepository),
+            )
+        },
+        TrackWidgetWorkManager::class.java to Provider {
+            TrackWidgetWorkManager.Factory(
+                trackMealPlanCourseUseCase(),
+                surveyManager,
+                analytics,
+                GetUserUseCase(dispatcherProvider, accountApi),
+                splitEnabledUseCase(),
+            )
+        },
+    )
 
     private val diaryDataSource get() = bound(DiaryDataSource::class.java)
 
