@@ -44,10 +44,14 @@ class StartTest {
         val launch = checkNotNull(app.packageManager.getLaunchIntentForPackage(app.packageName))
         assertEquals(SplashActivity::class.java.name, launch.component?.className)
 
+        fun pass(seconds: Int) = repeat(seconds * 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
         val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val next = shadowOf(splash).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+        // The update check and the routing run off the main thread; the splash moves on within seconds.
+        var next = shadowOf(splash).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+        repeat(100) { if (next == null) { pass(1); next = shadowOf(splash).nextStartedActivity ?: shadowOf(app).nextStartedActivity } }
         assertEquals(LoginActivity::class.java.name, next?.component?.className)
 
         val login = Robolectric.buildActivity(LoginActivity::class.java, next).setup().get()
@@ -65,10 +69,6 @@ class StartTest {
         assertEquals(listOf("Female", "Male"), texts.filter { it == "Female" || it == "Male" })
 
         // Job 7: each answer, then Continue, moves the quiz on; the body measurement and the target weight are typed.
-        fun pass(seconds: Int) = repeat(seconds * 10) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
         fun find(view: View, key: String): View? = when {
             !view.isShown -> null
             (view as? TextView)?.text?.toString() == key -> view
@@ -94,8 +94,10 @@ class StartTest {
         // Job 8: the profile is created while its dialog plays, then the results show the current and target weight.
         pass(15)
         val results = fragments(login.supportFragmentManager.fragments).filterIsInstance<QuizResultsFragment>().single()
-        val start = results.requireView().requireViewById<TextView>(R.id.start_weight_view).text.toString()
-        val target = results.requireView().requireViewById<TextView>(R.id.target_weight_view).text.toString()
-        assertTrue("$start -> $target", start.startsWith("80") && target.startsWith("70"))
+        texts.clear()
+        collect(results.requireView())
+        val start = (find(results.requireView(), "current_weight_view") as? TextView)?.text.toString()
+        val target = (find(results.requireView(), "target_weight_view") as? TextView)?.text.toString()
+        assertTrue("$texts", start.startsWith("80") && target.startsWith("70"))
     }
 }
