@@ -865,7 +865,7 @@ import features.FeatureToggles
 import user.LocalUserRepository
 import billing.BillingRepository
 import app.billing.repository.BillingRepositoryImpl
-import app.billing3.PlayBillingClient
+import playbilling.PlayStoreStandIn
 import app.billing3.LocalBillingDataSource
 import app.wiring.nutrition.ProductAccessRepositoryImpl
 import productaccess.local.ProductAccessLocalDataSource
@@ -3140,10 +3140,11 @@ class DaggerAppComponent private constructor(private val application: Applicatio
     private val userFlowCoordinator by lazy { UserFlowCoordinator(coroutineScope) }
     private val innerNotificationManager by lazy { InnerNotificationManager(coroutineScope) }
     private val rateManager: RateManager by lazy { RateManagerImpl() }
-    // One Play billing client for the process; owned purchases are kept in the purchases table.
+    // One billing gateway for the process; owned purchases are kept in the purchases table. No Play Store runs
+    // here, so the Play Store stand-in (stubs/playbilling) answers in the place of PlayBillingClient.
     private val billingRepository: BillingRepository by lazy {
         BillingRepositoryImpl(
-            PlayBillingClient(application, dispatcherProvider),
+            PlayStoreStandIn(),
             LocalBillingDataSource((appDatabase as AppDatabase_Impl)._purchaseDao.value),
         )
     }

@@ -45,6 +45,8 @@ class StartProgram {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
+        // As on a phone, the app counts as installed (from a store), so its install source can be read.
+        shadowOf(app.packageManager).setInstallSourceInfo(app.packageName, "com.android.vending", "com.android.vending")
         BackendServer.start(app.getString(R.string.api_base_url))
         val launch = checkNotNull(app.packageManager.getLaunchIntentForPackage(app.packageName)) {
             "the manifest names no launcher activity"
@@ -76,12 +78,12 @@ class StartProgram {
     }
 
     /**
-     * Lets [seconds] pass on the main looper's clock in steps of 100 ms, each with a few real milliseconds for the
-     * background threads (network, database), so that their results arrive at about the time they would on a phone.
+     * Lets [seconds] pass on the main looper's clock in steps of 100 ms, each as long in real time, so that the
+     * background threads' results (network, database) arrive at about the time they would on a phone.
      */
     private fun pass(seconds: Long) = repeat((seconds * 10).toInt()) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(20)
+        Thread.sleep(100)
     }
 
     /** The window on top: the latest dialog while it shows, else the current activity's. */

@@ -7,7 +7,9 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import backend.BackendServer
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.veltelio.uniwell.presentation.home.HomeActivity
 import com.veltelio.uniwell.presentation.login.LoginActivity
+import com.veltelio.uniwell.presentation.paywall.fragments.PaywallFragment
 import com.veltelio.uniwell.presentation.quiz.fragment.QuizFragment
 import com.veltelio.uniwell.presentation.quiz.fragment.QuizResultsFragment
 import com.veltelio.uniwell.presentation.splash.SplashActivity
@@ -25,7 +27,7 @@ import java.time.Duration
  * The start: the Application builds its object graph (database, network, configuration), the launcher
  * from the manifest opens, and a person who has not signed in is sent on to sign-in, which opens the
  * onboarding quiz (job 7) at the first question of the server's sign-up quiz; its answers lead to the profile's
- * creation and the quiz results (job 8). One test: the graph and
+ * creation and the quiz results (job 8), then past the unpaid sign-up paywall to home. One test: the graph and
  * WorkManager are set up once per process.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -40,13 +42,16 @@ class StartTest {
             activate()
         }
         val app = RuntimeEnvironment.getApplication()
+        // As on a phone, the app counts as installed (from a store), so its install source can be read.
+        shadowOf(app.packageManager).setInstallSourceInfo(app.packageName, "com.android.vending", "com.android.vending")
         BackendServer.start(app.getString(R.string.api_base_url))
         val launch = checkNotNull(app.packageManager.getLaunchIntentForPackage(app.packageName))
         assertEquals(SplashActivity::class.java.name, launch.component?.className)
 
+        // Time passes as on a phone: the main looper's clock and real time (the background work's) move together.
         fun pass(seconds: Int) = repeat(seconds * 10) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
+            Thread.sleep(100)
         }
         val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
         // The update check and the routing run off the main thread; the splash moves on within seconds.
@@ -92,12 +97,26 @@ class StartTest {
         step()
 
         // Job 8: the profile is created while its dialog plays, then the results show the current and target weight.
-        pass(15)
+        pass(20)
         val results = fragments(login.supportFragmentManager.fragments).filterIsInstance<QuizResultsFragment>().single()
         texts.clear()
         collect(results.requireView())
         val start = (find(results.requireView(), "current_weight_view") as? TextView)?.text.toString()
         val target = (find(results.requireView(), "target_weight_view") as? TextView)?.text.toString()
         assertTrue("$texts", start.startsWith("80") && target.startsWith("70"))
+
+        // The results' pages lead to the sign-up paywall (nothing is paid); closing it opens the login gate, which
+        // sends the new person home (HomeActivity, the home shell of job 18).
+        repeat(5) { screen("action_button").performClick(); pass(2) }
+        pass(6) // the last page asks the backend for the product accesses first
+        assertTrue(fragments(login.supportFragmentManager.fragments).any { it is PaywallFragment })
+        screen("close_button").performClick()
+        pass(2)
+        fun started(activity: Class<*>) = generateSequence { shadowOf(app).nextStartedActivity }
+            .firstOrNull { it.component?.className == activity.name }
+        val gate = checkNotNull(started(LoginActivity::class.java)) { "closing the paywall opened no login gate" }
+        Robolectric.buildActivity(LoginActivity::class.java, gate).setup()
+        pass(2)
+        checkNotNull(started(HomeActivity::class.java)) { "the gate opened no home" }
     }
 }
