@@ -7,10 +7,12 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import theme.UniwellThemeContainer
 
 /**
- * The diary's frame: header and date navigator on the header colour above the content, the
- * snackbar host at the bottom, the content on the content colour.
+ * The diary's frame, in the app's Compose theme (its components read the UM colour scheme): header and date
+ * navigator on the header colour above the content, the snackbar host at the bottom, the content on the content
+ * colour.
  */
 @Composable
 fun DiaryScreenContainer(
@@ -22,16 +24,18 @@ fun DiaryScreenContainer(
     contentBackground: Color,
     content: @Composable (PaddingValues) -> Unit,
 ) {
-    Scaffold(
-        modifier = modifier ?: Modifier,
-        topBar = {
-            Column(Modifier.background(headerBackground)) {
-                header()
-                dateNavigator()
-            }
-        },
-        snackbarHost = snackbarHost,
-        containerColor = contentBackground,
-        content = content,
-    )
+    UniwellThemeContainer {
+        Scaffold(
+            modifier = modifier ?: Modifier,
+            topBar = {
+                Column(Modifier.background(headerBackground)) {
+                    header()
+                    dateNavigator()
+                }
+            },
+            snackbarHost = snackbarHost,
+            containerColor = contentBackground,
+            content = content,
+        )
+    }
 }

@@ -8,6 +8,8 @@ import androidx.fragment.app.Fragment
 import backend.BackendServer
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.veltelio.uniwell.presentation.home.HomeActivity
+import com.veltelio.uniwell.presentation.home.HomeFragment
+import com.veltelio.uniwell.presentation.home.screens.diary.fragment.DiaryFragment
 import com.veltelio.uniwell.presentation.login.LoginActivity
 import com.veltelio.uniwell.presentation.paywall.fragments.PaywallFragment
 import com.veltelio.uniwell.presentation.quiz.fragment.QuizFragment
@@ -27,7 +29,7 @@ import java.time.Duration
  * The start: the Application builds its object graph (database, network, configuration), the launcher
  * from the manifest opens, and a person who has not signed in is sent on to sign-in, which opens the
  * onboarding quiz (job 7) at the first question of the server's sign-up quiz; its answers lead to the profile's
- * creation and the quiz results (job 8), then past the unpaid sign-up paywall to home. One test: the graph and
+ * creation and the quiz results (job 8), then past the unpaid sign-up paywall to the home shell. One test: the graph and
  * WorkManager are set up once per process.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -106,7 +108,7 @@ class StartTest {
         assertTrue("$texts", start.startsWith("80") && target.startsWith("70"))
 
         // The results' pages lead to the sign-up paywall (nothing is paid); closing it opens the login gate, which
-        // sends the new person home (HomeActivity, the home shell of job 18).
+        // sends the new person home.
         repeat(5) { screen("action_button").performClick(); pass(2) }
         pass(6) // the last page asks the backend for the product accesses first
         assertTrue(fragments(login.supportFragmentManager.fragments).any { it is PaywallFragment })
@@ -117,6 +119,12 @@ class StartTest {
         val gate = checkNotNull(started(LoginActivity::class.java)) { "closing the paywall opened no login gate" }
         Robolectric.buildActivity(LoginActivity::class.java, gate).setup()
         pass(2)
-        checkNotNull(started(HomeActivity::class.java)) { "the gate opened no home" }
+        val homeIntent = checkNotNull(started(HomeActivity::class.java)) { "the gate opened no home" }
+        val home = Robolectric.buildActivity(HomeActivity::class.java, homeIntent).setup().get()
+        pass(3)
+        // Job 18: the home shell shows its bottom tabs over the first tab, the diary dashboard.
+        val shell = fragments(home.supportFragmentManager.fragments).filterIsInstance<HomeFragment>().single()
+        assertTrue(shell.binding.bottomNav.isShown)
+        assertTrue(fragments(home.supportFragmentManager.fragments).any { it is DiaryFragment })
     }
 }
