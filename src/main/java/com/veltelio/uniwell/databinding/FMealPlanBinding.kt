@@ -5,6 +5,7 @@ import android.view.ViewStub
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.widget.ViewPager2
@@ -16,7 +17,7 @@ import com.veltelio.uniwell.R
  * View binding of f_meal_plan: the meal plan screen: app bar with tabs and day switcher, day pages, other tabs' list and the start stub.
  */
 class FMealPlanBinding private constructor(
-    private val rootView: LinearLayout,
+    private val rootView: CoordinatorLayout,
     val appbarlayout: AppBarLayout,
     val appBarContainer: LinearLayout,
     val mealPlanChip: TextView,
@@ -35,12 +36,12 @@ class FMealPlanBinding private constructor(
     val startMealPlanStub: FrameLayout,
     val viewStub: ViewStub,
 ) : ViewBinding {
-    override fun getRoot(): LinearLayout = rootView
+    override fun getRoot(): CoordinatorLayout = rootView
 
     companion object {
         @JvmStatic
         fun bind(view: View): FMealPlanBinding = FMealPlanBinding(
-            view as LinearLayout,
+            view as CoordinatorLayout,
             view.requireViewById(R.id.appbarlayout),
             view.requireViewById(R.id.appBarContainer),
             view.requireViewById(R.id.mealPlanChip),
