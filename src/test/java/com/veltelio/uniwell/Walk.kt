@@ -1,0 +1,135 @@
+package com.veltelio.uniwell
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import backend.BackendServer
+import com.veltelio.uniwell.presentation.home.HomeActivity
+import com.veltelio.uniwell.presentation.login.LoginActivity
+import com.veltelio.uniwell.presentation.splash.SplashActivity
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * What the job tests share: the host's part of the start (backend stand-in, remote configuration, install source),
+ * time passing as on a phone, and finding what a person sees and taps. One App per test JVM (surefire forks one
+ * JVM per test class).
+ */
+object Walk {
+
+    /** Starts the backend stand-in and returns the Application, set up as on a phone. */
+    fun start(): Application {
+        // The remote configuration supports this version and has no maintenance.
+        FirebaseRemoteConfig.getInstance().apply {
+            setFetchedValues(mapOf("ANDROID_MINIMUM_SUPPORTED_VERSION" to "${BuildConfig.VERSION_CODE}"))
+            activate()
+        }
+        val app = RuntimeEnvironment.getApplication()
+        // As on a phone, the app counts as installed (from a store), so its install source can be read.
+        shadowOf(app.packageManager).setInstallSourceInfo(app.packageName, "com.android.vending", "com.android.vending")
+        BackendServer.start(app.getString(R.string.api_base_url))
+        return app
+    }
+
+    /** Time passes as on a phone: the main looper's clock and real time (the background work's) move together. */
+    fun pass(seconds: Int) = repeat(seconds * 10) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(100)
+    }
+
+    /** The next activity that was started, of the given class, waiting up to [seconds] for it. */
+    fun started(from: Activity?, activity: Class<*>, seconds: Int = 10): Intent {
+        val app = RuntimeEnvironment.getApplication()
+        repeat(seconds + 1) {
+            generateSequence { from?.let { shadowOf(it).nextStartedActivity } ?: shadowOf(app).nextStartedActivity }
+                .firstOrNull { it.component?.className == activity.name }?.let { return it }
+            pass(1)
+        }
+        error("no ${activity.simpleName} was started")
+    }
+
+    fun <T : Activity> open(activity: Class<T>, intent: Intent): T =
+        Robolectric.buildActivity(activity, intent).setup().get().also { pass(2) }
+
+    /** All fragments of an activity, nested ones included. */
+    fun fragments(activity: FragmentActivity): List<Fragment> {
+        fun all(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
+        return all(activity.supportFragmentManager.fragments)
+    }
+
+    /** The shown view whose text or id name is [key]. */
+    fun find(view: View, key: String): View? = when {
+        !view.isShown -> null
+        (view as? TextView)?.text?.toString() == key -> view
+        view.id != View.NO_ID && runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() == key -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), key) }
+        else -> null
+    }
+
+    fun screen(activity: Activity, key: String): View =
+        checkNotNull(find(activity.window.decorView, key)) { "no '$key' on screen" }
+
+    /** The shown texts under [view]. */
+    fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The launcher routes a new person to sign-in, which opens the quiz. */
+    fun launch(app: Application): LoginActivity {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        // The update check and the routing run off the main thread; the splash moves on within seconds.
+        return open(LoginActivity::class.java, started(splash, LoginActivity::class.java, 100))
+    }
+
+    /** Job 7's answers: Female, age 30, 170 cm, 80 kg, target 70 kg; then the profile is created (job 8). */
+    fun answerQuiz(login: Activity) {
+        fun step(vararg typed: Pair<String, String>) {
+            typed.forEach { (id, text) -> (screen(login, id) as TextView).text = text }
+            pass(1)
+            screen(login, "bottom_button_container").performClick()
+            pass(1)
+        }
+        screen(login, "Female").performClick()
+        step()
+        step("age" to "30", "current_height" to "170", "current_weight" to "80")
+        step("targetWeight" to "70")
+        step()
+        step()
+        pass(20)
+    }
+
+    /** The results' pages lead to the sign-up paywall (nothing is paid); closing it opens the login gate. */
+    fun resultsToPaywall(login: Activity) {
+        repeat(5) { screen(login, "action_button").performClick(); pass(2) }
+        pass(6) // the last page asks the backend for the product accesses first
+    }
+
+    /** Closes the paywall; the login gate sends the new person home. */
+    fun closePaywallToHome(app: Application, login: Activity): HomeActivity {
+        screen(login, "close_button").performClick()
+        pass(2)
+        open(LoginActivity::class.java, started(login, LoginActivity::class.java))
+        return open(HomeActivity::class.java, started(null, HomeActivity::class.java)).also { pass(1) }
+    }
+
+    /** The whole sign-up walk from the launcher to the home shell (diary tab). */
+    fun home(): HomeActivity {
+        val app = start()
+        val login = launch(app)
+        answerQuiz(login)
+        resultsToPaywall(login)
+        return closePaywallToHome(app, login)
+    }
+}
