@@ -1740,7 +1740,8 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         SplashViewModel::class.java to Provider {
             SplashViewModel(
                 authManager = authManager,
-                updateManager = updateManager,
+                // Each launch checks anew (a restart on the maintenance flag must not read the last launch's result).
+                updateManager = UpdateManager(diaryDataSource, BuildConfig.VERSION_CODE),
                 configProvider = configProvider,
                 analytics = analytics,
                 preferences = settingsRepository,

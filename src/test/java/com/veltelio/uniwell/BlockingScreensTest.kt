@@ -1,0 +1,41 @@
+package com.veltelio.uniwell
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.veltelio.uniwell.presentation.forceupdate.fragment.ForceUpdateFragment
+import com.veltelio.uniwell.presentation.maintenance.fragment.MaintenanceFragment
+import com.veltelio.uniwell.presentation.splash.SplashActivity
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Job 2: while the program runs, the remote configuration turns maintenance on; the App restarts from the launcher,
+ * which shows the maintenance screen. A version below the supported minimum shows the forced-update screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BlockingScreensTest {
+
+    private fun remote(maintenance: Boolean, minimumVersion: Int) = FirebaseRemoteConfig.getInstance().apply {
+        setFetchedValues(mapOf("ANDROID_MINIMUM_SUPPORTED_VERSION" to "$minimumVersion", "ANDROID_MAINTENANCE_ENABLED" to "$maintenance"))
+        activate()
+    }
+
+    @Test
+    fun maintenanceRestartsIntoItsScreenAndAnOldVersionIsStopped() {
+        val app = Walk.start()
+        val login = Walk.launch(app)
+
+        remote(maintenance = true, minimumVersion = BuildConfig.VERSION_CODE)
+        val restarted = Walk.open(SplashActivity::class.java, Walk.started(login, SplashActivity::class.java))
+        Walk.pass(3)
+        assertTrue(Walk.fragments(restarted).map { it.javaClass.simpleName }.toString(),
+            Walk.fragments(restarted).any { it is MaintenanceFragment })
+
+        remote(maintenance = false, minimumVersion = BuildConfig.VERSION_CODE + 1)
+        val again = Walk.open(SplashActivity::class.java, Walk.started(restarted, SplashActivity::class.java))
+        Walk.pass(3)
+        assertTrue(Walk.fragments(again).map { it.javaClass.simpleName }.toString(),
+            Walk.fragments(again).any { it is ForceUpdateFragment })
+    }
+}
