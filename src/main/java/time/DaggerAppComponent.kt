@@ -782,6 +782,8 @@ import app.analytics7.ReviewViewModel
 import profile.viewmodel.MealsPerDayAnalyticsViewModel
 import com.veltelio.uniwell.data.notifications.worker.LocalNotificationWorker
 import com.veltelio.uniwell.data.notifications.worker.ReminderNotificationWorker
+import com.veltelio.uniwell.data.notifications.worker.ReminderDailySchedulerWorker
+import com.veltelio.uniwell.data.notifications.worker.RemindersManagerImpl
 import com.veltelio.uniwell.presentation.home.HomeFragment
 import app.lanvanor.camera.LanvaNorCameraViewModel
 import app.core.contract.DataContract
@@ -934,6 +936,13 @@ class DaggerAppComponent private constructor(private val application: Applicatio
             object : WorkerFactory {
                 override fun create(appContext: Context, workerParams: WorkerParameters): ListenableWorker =
                     LocalNotificationWorker(appContext, workerParams)
+            }
+        },
+        // SERVICES
+        ReminderDailySchedulerWorker::class.java to Provider {
+            object : WorkerFactory {
+                override fun create(appContext: Context, workerParams: WorkerParameters): ListenableWorker =
+                    ReminderDailySchedulerWorker(appContext, workerParams, RemindersManagerImpl(application, GetRemindersUseCase(dispatcherProvider, accountApi)))
             }
         },
     )

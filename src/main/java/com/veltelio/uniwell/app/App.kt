@@ -14,11 +14,14 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.recyclerview.widget.SnapHelper
 import androidx.work.Configuration
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
 import app.rive.runtime.kotlin.core.Rive
 import app.deeplink3.AppsFlyerManager
 import auth.AuthManager
 import com.airbnb.epoxy.Carousel
+import com.veltelio.uniwell.data.notifications.worker.ReminderDailySchedulerWorker
 import com.airbnb.epoxy.EpoxyAsyncUtil
 import com.airbnb.epoxy.EpoxyController
 import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
@@ -36,6 +39,7 @@ import fasting.plan.usecase.SubscribeCurrentFastingFullPlanUseCase
 import features.FeatureToggles
 import app.intercom3.ChatSessionLifecycleTracker
 import app.factory.main.IterableManager
+import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -174,6 +178,13 @@ class App : Application() {
                         .build()
                 )
             }
+
+        // The reminders' notifications are planned once a day; the first run plans the coming day at once.
+        WorkManager.getInstance(this).enqueueUniquePeriodicWork(
+            ReminderDailySchedulerWorker::class.java.simpleName,
+            ExistingPeriodicWorkPolicy.KEEP,
+            PeriodicWorkRequestBuilder<ReminderDailySchedulerWorker>(1, TimeUnit.DAYS).build()
+        )
 
         ContextCompat.getSystemService(this, NotificationManager::class.java)?.run {
             val notificationChannelId = getString(app.core.R.string.default_notification_channel_id)

@@ -1,0 +1,53 @@
+package com.veltelio.uniwell.services
+
+import android.Manifest
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import com.google.firebase.messaging.RemoteMessage
+import com.veltelio.uniwell.Walk
+import com.veltelio.uniwell.presentation.splash.SplashActivity
+import com.veltelio.uniwell.push.AppFirebaseMessagingService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job 59: a link push reaching AppFirebaseMessagingService shows a notification, on the App's channel, that opens
+ * the launcher (SplashActivity) with the link; a new push token is kept for the account's registration.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PushTest {
+
+    @Test
+    fun aLinkPushShowsANotificationOpeningTheSplashAndANewTokenIsKept() {
+        val app = Walk.start()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        Walk.pass(2)
+        val service = Robolectric.buildService(AppFirebaseMessagingService::class.java).create().get()
+
+        val link = "unimeal://link/recipe?id=7"
+        service.onMessageReceived(
+            RemoteMessage.Builder("sender@fcm.googleapis.com")
+                .setData(mapOf("link" to link, "title" to "A new recipe", "body" to "Try it tonight"))
+                .build()
+        )
+        Walk.pass(2)
+        val notifications = checkNotNull(app.getSystemService(NotificationManager::class.java))
+        val posted = shadowOf(notifications).allNotifications
+            .single { it.extras.getString(Notification.EXTRA_TITLE) == "A new recipe" }
+        assertEquals("Try it tonight", posted.extras.getString(Notification.EXTRA_TEXT))
+        assertNotNull(notifications.getNotificationChannel(posted.channelId))
+        val tap = shadowOf(posted.contentIntent).savedIntent
+        assertEquals(link, tap.dataString)
+        assertEquals(SplashActivity::class.java.name, app.packageManager.resolveActivity(tap, 0)?.activityInfo?.name)
+
+        service.onNewToken("push-token-1")
+        Walk.pass(2)
+        assertEquals("push-token-1", app.getSharedPreferences("preferences", Context.MODE_PRIVATE).getString("push_token", null))
+    }
+}
