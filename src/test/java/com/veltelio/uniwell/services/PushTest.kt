@@ -10,6 +10,7 @@ import com.veltelio.uniwell.presentation.splash.SplashActivity
 import com.veltelio.uniwell.push.AppFirebaseMessagingService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,7 +19,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 59: a link push reaching AppFirebaseMessagingService shows a notification, on the App's channel, that opens
- * the launcher (SplashActivity) with the link; a new push token is kept for the account's registration.
+ * the launcher (SplashActivity) with the link; an Intercom push shows the conversation's notification; a new push
+ * token is kept for the account's registration.
  */
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
@@ -45,6 +47,18 @@ class PushTest {
         val tap = shadowOf(posted.contentIntent).savedIntent
         assertEquals(link, tap.dataString)
         assertEquals(SplashActivity::class.java.name, app.packageManager.resolveActivity(tap, 0)?.activityInfo?.name)
+
+        // A coach's Intercom message: a conversation notification on the chat channel, opening the splash with the chat.
+        service.onMessageReceived(
+            RemoteMessage.Builder("sender@fcm.googleapis.com")
+                .setData(mapOf("receiver" to "intercom_sdk", "intercom_push_type" to "notification", "conversation_id" to "42", "author_name" to "Mia", "message_data" to "{\"message\":\"How is it going?\"}"))
+                .build()
+        )
+        Walk.pass(2)
+        val chat = shadowOf(notifications).allNotifications.single { it.channelId == "consultations_chat" }
+        val open = shadowOf(chat.contentIntent).savedIntents.last()
+        assertEquals(SplashActivity::class.java.name, open.component?.className)
+        assertTrue(open.dataString!!.endsWith("conversationId=42"))
 
         service.onNewToken("push-token-1")
         Walk.pass(2)
