@@ -151,7 +151,7 @@ public final class BackendServer {
                     }
                 }
             }
-            return new Reply(200, profile);
+            return new Reply(200, profileOf(account));
         }
         if (route.equals("v3.0/registration/") && method.equals("POST")) {
             // The quiz is kept; the answer is the account's profile with a fresh session token.
@@ -191,11 +191,43 @@ public final class BackendServer {
 
     /** A new session token for the account, with its profile. */
     private Map<String, Object> session(Map<String, Object> account) {
-        String token = UUID.randomUUID().toString();
+        String token = accessToken(account);
         emailByToken.put(token, String.valueOf(account.get("email")));
         Map<String, Object> answer = object("token", token);
-        answer.put("userProfile", account.get("profile"));
+        answer.put("userProfile", profileOf(account));
         return answer;
+    }
+
+    /** The account's profile as sent: once the meal plan is set up, its meal-plan product holds the plan (no days). */
+    private static Map<String, Object> profileOf(Map<String, Object> account) {
+        Map<String, Object> profile = asMap(account.get("profile"));
+        Object setUp = account.get("mealPlanSetUpDate");
+        if (setUp == null || !(profile.get("products") instanceof Map)) return profile;
+        Map<String, Object> products = new LinkedHashMap<>(asMap(profile.get("products")));
+        Map<String, Object> mealPlan = new LinkedHashMap<>(asMap(products.get("mealPlanV2")));
+        Map<String, Object> content = object("id", MealPlans.planId(account));
+        content.put("startDate", String.valueOf(setUp));
+        content.put("duration", MealPlans.DURATION);
+        content.put("days", List.of());
+        mealPlan.put("content", content);
+        products.put("mealPlanV2", mealPlan);
+        Map<String, Object> sent = new LinkedHashMap<>(profile);
+        sent.put("products", products);
+        return sent;
+    }
+
+    /**
+     * An access token shaped as the app reads it (a JWT: header, payload and signature, each Base64): the payload
+     * holds the user's id, the role (a temporary user's or a signed-up user's) and the expiry in seconds (30 days).
+     */
+    private String accessToken(Map<String, Object> account) {
+        Map<String, Object> payload = object("id", String.valueOf(asMap(account.get("profile")).get("userId")));
+        payload.put("role", String.valueOf(account.get("email")).startsWith("temp-") ? "ROLE_TEMP" : "ROLE_USER");
+        payload.put("exp", System.currentTimeMillis() / 1000 + 30L * 24 * 3600);
+        java.util.Base64.Encoder base64 = java.util.Base64.getEncoder().withoutPadding();
+        return base64.encodeToString("{\"alg\":\"none\"}".getBytes(StandardCharsets.UTF_8)) + "."
+                + base64.encodeToString(json.toJson(payload).getBytes(StandardCharsets.UTF_8)) + "."
+                + UUID.randomUUID().toString().replace("-", "");
     }
 
     /** A temporary user (before sign-up): an account with no e-mail address yet, signed in at once. */

@@ -30,7 +30,7 @@ import static backend.BackendServer.object;
 final class MealPlans {
 
     /** Days after which the plan's dishes come round again. */
-    private static final int DURATION = 7;
+    static final int DURATION = 7;
     private static final String[] MEAL_TYPES = {"Breakfast", "Lunch", "Dinner", "Snack"};
 
     private final Map<String, Map<String, Object>> dishes = new LinkedHashMap<>();
@@ -596,7 +596,7 @@ final class MealPlans {
         return date == null ? null : dayOf(String.valueOf(date));
     }
 
-    private static String planId(Map<String, Object> account) {
+    static String planId(Map<String, Object> account) {
         Object id = account.get("mealPlanId");
         return id != null ? String.valueOf(id) : String.valueOf(asMap(account.get("profile")).getOrDefault("userId", ""));
     }

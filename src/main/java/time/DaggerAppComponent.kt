@@ -1328,6 +1328,9 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                     IsUserAnonymousUseCase(appSettings, dispatcherProvider),
                     IsUserTempUseCase(appSettings, dispatcherProvider),
                 ),
+                GetUserUseCase(dispatcherProvider, accountApi),
+                GetProductAccessUseCase(productAccessRepository, dispatcherProvider),
+                SubscribeProductAccessUseCase(productAccessRepository, dispatcherProvider),
             )
         },
         LoginViewModel::class.java to Provider {
@@ -2818,9 +2821,9 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         UserRepositoryImpl(
             database = appDatabase,
             localDataSource = LocalDataSourceImpl(
-                appDatabase, settingsRepository, database._profileDao.value, database._weightChartDao.value,
+                appDatabase, appSettings, database._profileDao.value, database._weightChartDao.value,
                 WeightHistoryDaoImpl(appDatabase), ReminderDaoImpl(appDatabase), database._achievementDao.value,
-                weightHistoryRecordMapper,
+                weightHistoryRecordMapper, database._mealPlanDao.value,
             ),
             remoteDataSource = RemoteDataSourceImpl(retrofit.create(MobileApi::class.java), retrofit.create(AuthService::class.java), ApiErrorResponseMapper(moshi)),
             profileMapper = UserMapper(

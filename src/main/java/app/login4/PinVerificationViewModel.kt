@@ -4,6 +4,11 @@ import analytics.Analytics
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.usecase.PinVerificationUseCase
+import app.injection.presenter.GetUserUseCase
+import app.ui.extensions.timeoutOrDefault
+import availability.Entitlement
+import feature.factory.GetProductAccessUseCase
+import feature.factory.SubscribeProductAccessUseCase
 import app.model5.UnitResult
 import app.onboarding.PinState
 import app.util.createEventFlow
@@ -14,6 +19,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
@@ -21,13 +27,17 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
+import kotlin.time.Duration.Companion.seconds
 
 /**
  * Verifies the PIN sent to the user's e-mail and holds the resend cooldown.
  */
 class PinVerificationViewModel(
     val analytics: Analytics,
-    val pinVerificationUseCase: PinVerificationUseCase
+    val pinVerificationUseCase: PinVerificationUseCase,
+    private val getProfileUseCase: GetUserUseCase,
+    private val fetchProductAccessesUseCase: GetProductAccessUseCase,
+    private val subscribeProductAccessUseCase: SubscribeProductAccessUseCase,
 ) : ViewModel() {
 
     /** Outcome of one verify call; every call ends in exactly one value. */
@@ -71,8 +81,9 @@ class PinVerificationViewModel(
     fun handleVerifyResult(result: UnitResult, shouldSkipOnboarding: Boolean) {
         isLoading.value = false
         when (result) {
-            is UnitResult.Success ->
-                verificationEvents.trySend(VerificationState.Verified(shouldSkipOnboarding))
+            is UnitResult.Success -> viewModelScope.launch {
+                verificationEvents.send(VerificationState.Verified(shouldSkipOnboarding || !needsOnboarding()))
+            }
             is UnitResult.Failed -> {
                 attemptEvents.trySend(Unit)
                 verificationEvents.trySend(VerificationState.Rejected)
@@ -89,6 +100,18 @@ class PinVerificationViewModel(
         isLoading.value = false
         ErrorLogger.log(error)
         errorEvents.trySend(R.string.error_default)
+    }
+
+    /**
+     * As a completed login decides (LoginViewModel.onLoginComplete): only a user with meal-plan access whose plan
+     * has not started goes to the onboarding; the accesses are fetched for the signed-in user first.
+     */
+    private suspend fun needsOnboarding(): Boolean {
+        runCatching { fetchProductAccessesUseCase.execute() }.onFailure { ErrorLogger.log(it) }
+        val hasMealPlanAccess = subscribeProductAccessUseCase(
+            SubscribeProductAccessUseCase.ProductAccessParams(Entitlement.AccessType.MealPlan)
+        ).timeoutOrDefault(1.seconds, false).first() == true
+        return hasMealPlanAccess && getProfileUseCase.execute().mealPlanWithDates?.started != true
     }
 
     private fun startTimer() {

@@ -1,5 +1,6 @@
 package app.auth.datasource
 
+import com.veltelio.uniwell.data.api.models.mealplan.IxbeLorModel
 import app.compound.ProfileCompoundEntity
 import app.journal.Achievement
 import app.journal.Profile
@@ -18,6 +19,8 @@ interface LocalDataSource {
     suspend fun saveToken(token: String)
     fun getProfile(): Flow<ProfileCompoundEntity?>
     suspend fun saveProfile(profile: Profile)
+    /** The profile's meal plan row (the plan that the profile's meal-plan product holds). */
+    suspend fun saveMealPlan(plan: IxbeLorModel, profileId: String)
     suspend fun saveWeightChartData(chartData: WeightChartDataApiModel)
     fun getWeightChartPoints(): Flow<List<PeriodGroup>>
     fun getReminders(): Flow<List<ReminderWithContents>>

@@ -3,6 +3,7 @@ package app.auth.datasource
 import androidx.room.RoomDatabase
 import androidx.room.withTransaction
 import app.compound.ProfileCompoundEntity
+import app.database.MealPlanDao
 import app.database.dao.AchievementDao
 import app.database.dao.ReminderDao
 import app.database.dao.WeightHistoryDao
@@ -11,8 +12,10 @@ import app.journal.Profile
 import app.journal.WeightEntry
 import app.mapper2.toNullableAmountUnit
 import app.mapper3.WeightHistoryRecordMapper
-import app.preferences.AppPreferences
 import app.reminder2.ReminderWithContents
+import app.settings3.AppSettings
+import app.ingredients.model.ProfileEntity
+import com.veltelio.uniwell.data.api.models.mealplan.IxbeLorModel
 import com.veltelio.uniwell.data.api.models.profile.WeightChartDataApiModel
 import com.veltelio.uniwell.data.api.models.profile.WeightChartPointApiModel
 import com.veltelio.uniwell.data.api.models.profile.WeightHistoryRecordApiModel
@@ -25,20 +28,25 @@ import kotlinx.coroutines.flow.first
 /** [LocalDataSource] over the token store and the Room tables of the signed-in user. */
 class LocalDataSourceImpl(
     private val database: RoomDatabase,
-    private val preferences: AppPreferences,
+    private val authManager: AppSettings,
     private val profileDao: ProfileDao,
     private val weightChartDao: WeightChartDao,
     private val weightHistoryDao: WeightHistoryDao,
     private val reminderDao: ReminderDao,
     private val achievementDao: AchievementDao,
     private val weightHistoryRecordMapper: WeightHistoryRecordMapper,
+    private val mealPlanDao: MealPlanDao,
 ) : LocalDataSource {
 
-    override suspend fun saveToken(token: String) = preferences.setToken(token)
+    // The session store (AuthManagerImpl): it keeps the access token that the requests send and stores it under "token".
+    override suspend fun saveToken(token: String) = authManager.setLanguage(token)
 
     override fun getProfile(): Flow<ProfileCompoundEntity?> = profileDao.getProfile()
 
     override suspend fun saveProfile(profile: Profile) = profileDao.upsertProfile(profile)
+
+    override suspend fun saveMealPlan(plan: IxbeLorModel, profileId: String) =
+        mealPlanDao.upsertMealPlan(ProfileEntity(plan.duration, plan.id, plan.startDate, plan.updatedDateTime, profileId))
 
     override suspend fun saveWeightChartData(chartData: WeightChartDataApiModel) {
         val rows = chartData.week.map { it.toPeriodGroup(PeriodGroup.PeriodUnit.Week) } +

@@ -101,7 +101,8 @@ interface UserRepository : AccountApi {
     override suspend fun removeDevice(deviceId: String) = checkEmailAvailability(deviceId)
     override suspend fun sendPasswordReset(email: String) = requestPasswordReset(email)
     override suspend fun setFeatureEnabled(featureKey: String, enabled: Boolean) = sendEmailConsent(featureKey, enabled)
-    override suspend fun updateEmail(email: String, newsletterOptIn: Boolean) = sendEmailConsent(email, newsletterOptIn)
+    // The login's e-mail check: the server checks (or creates) the user of this address and mails its sign-in code.
+    override suspend fun updateEmail(email: String, newsletterOptIn: Boolean) = requestPin(email)
     override suspend fun deleteReminder(reminderId: String) = getAchievement(reminderId)
     override suspend fun isCoachingEnabled(): Boolean? = isSplitFeatureEnabled()
     override suspend fun isOnboardingCompleted(): Boolean? = isRateUsFeedbackScreenShown()
