@@ -135,6 +135,8 @@ public final class BackendServer {
             return content != null ? new Reply(200, content) : new Reply(401, error("Sign in first"));
         }
         Map<String, Object> account = accounts.get(email);
+        Reply sessionReply = sessionRoute(method, route, account);
+        if (sessionReply != null) return sessionReply;
         Reply accountReply = accountRoute(method, route, email, account, request, query);
         if (accountReply != null) return accountReply;
         Map<String, Object> mine = stored.computeIfAbsent(email, key -> new ConcurrentHashMap<>());
@@ -258,6 +260,33 @@ public final class BackendServer {
         account.put("profile", profile);
         accounts.put(email, account);
         return new Reply(200, null);
+    }
+
+    /**
+     * What the app asks for right after a sign-in and at each start of a signed-in user: the product accesses
+     * (one per paid product of the profile) and the user's analytics properties, both read from the account.
+     */
+    private Reply sessionRoute(String method, String route, Map<String, Object> account) {
+        if (!method.equals("GET")) return null;
+        Map<String, Object> profile = asMap(account.get("profile"));
+        switch (route) {
+            case "v2.0/user/product-accesses": {
+                List<Object> accesses = new java.util.ArrayList<>();
+                Map<String, Object> products = asMap(profile.get("products"));
+                if (Boolean.TRUE.equals(asMap(products.get("mealPlanV2")).get("isPaid"))) accesses.add(object("type", "MealPlan"));
+                if (Boolean.TRUE.equals(asMap(products.get("workout")).get("isPaid"))) accesses.add(object("type", "Workout"));
+                return new Reply(200, accesses);
+            }
+            case "v1.0/gateway/user/properties": {
+                Map<String, Object> properties = object("userId", String.valueOf(profile.get("userId")));
+                properties.put("isMealPlanPaid", isPaid(account));
+                if (profile.get("gender") != null) properties.put("gender", String.valueOf(profile.get("gender")));
+                if (profile.get("age") instanceof Number) properties.put("age", ((Number) profile.get("age")).intValue());
+                return new Reply(200, properties);
+            }
+            default:
+                return null;
+        }
     }
 
     /** Routes that read or change the signed-in account itself; null when the route is not one of them. */

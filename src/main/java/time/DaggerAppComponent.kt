@@ -2823,7 +2823,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
             localDataSource = LocalDataSourceImpl(
                 appDatabase, appSettings, database._profileDao.value, database._weightChartDao.value,
                 WeightHistoryDaoImpl(appDatabase), ReminderDaoImpl(appDatabase), database._achievementDao.value,
-                weightHistoryRecordMapper, database._mealPlanDao.value,
+                weightHistoryRecordMapper, database._mealPlanDao.value, database._mealDao.value,
             ),
             remoteDataSource = RemoteDataSourceImpl(retrofit.create(MobileApi::class.java), retrofit.create(AuthService::class.java), ApiErrorResponseMapper(moshi)),
             profileMapper = UserMapper(

@@ -1,6 +1,7 @@
 package app.auth.datasource
 
 import com.veltelio.uniwell.data.api.models.mealplan.IxbeLorModel
+import com.veltelio.uniwell.data.api.models.mealplan.MealPlanSettingsApiModel
 import app.compound.ProfileCompoundEntity
 import app.journal.Achievement
 import app.journal.Profile
@@ -21,6 +22,8 @@ interface LocalDataSource {
     suspend fun saveProfile(profile: Profile)
     /** The profile's meal plan row (the plan that the profile's meal-plan product holds). */
     suspend fun saveMealPlan(plan: IxbeLorModel, profileId: String)
+    /** The profile's meal plan settings row and its eating group. */
+    suspend fun saveMealPlanSettings(settings: MealPlanSettingsApiModel, profileId: String)
     suspend fun saveWeightChartData(chartData: WeightChartDataApiModel)
     fun getWeightChartPoints(): Flow<List<PeriodGroup>>
     fun getReminders(): Flow<List<ReminderWithContents>>

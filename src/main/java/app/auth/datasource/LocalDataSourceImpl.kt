@@ -3,6 +3,7 @@ package app.auth.datasource
 import androidx.room.RoomDatabase
 import androidx.room.withTransaction
 import app.compound.ProfileCompoundEntity
+import app.database.MealDao
 import app.database.MealPlanDao
 import app.database.dao.AchievementDao
 import app.database.dao.ReminderDao
@@ -14,8 +15,11 @@ import app.mapper2.toNullableAmountUnit
 import app.mapper3.WeightHistoryRecordMapper
 import app.reminder2.ReminderWithContents
 import app.settings3.AppSettings
+import app.ingredients.model.EatingGroupRef
 import app.ingredients.model.ProfileEntity
+import app.ingredients.model.RecipeDescriptor
 import com.veltelio.uniwell.data.api.models.mealplan.IxbeLorModel
+import com.veltelio.uniwell.data.api.models.mealplan.MealPlanSettingsApiModel
 import com.veltelio.uniwell.data.api.models.profile.WeightChartDataApiModel
 import com.veltelio.uniwell.data.api.models.profile.WeightChartPointApiModel
 import com.veltelio.uniwell.data.api.models.profile.WeightHistoryRecordApiModel
@@ -36,6 +40,7 @@ class LocalDataSourceImpl(
     private val achievementDao: AchievementDao,
     private val weightHistoryRecordMapper: WeightHistoryRecordMapper,
     private val mealPlanDao: MealPlanDao,
+    private val mealDao: MealDao,
 ) : LocalDataSource {
 
     // The session store (AuthManagerImpl): it keeps the access token that the requests send and stores it under "token".
@@ -47,6 +52,12 @@ class LocalDataSourceImpl(
 
     override suspend fun saveMealPlan(plan: IxbeLorModel, profileId: String) =
         mealPlanDao.upsertMealPlan(ProfileEntity(plan.duration, plan.id, plan.startDate, plan.updatedDateTime, profileId))
+
+    override suspend fun saveMealPlanSettings(settings: MealPlanSettingsApiModel, profileId: String) {
+        val group = settings.eatingGroup
+        mealDao.upsertEatingGroup(RecipeDescriptor(group.id, group.name, group.description, group.active))
+        mealPlanDao.upsertMealPlanSettings(EatingGroupRef(profileId, group.id))
+    }
 
     override suspend fun saveWeightChartData(chartData: WeightChartDataApiModel) {
         val rows = chartData.week.map { it.toPeriodGroup(PeriodGroup.PeriodUnit.Week) } +
