@@ -445,7 +445,8 @@ public final class BackendServer {
 
     /**
      * Average weight per day of this and the previous week and month, and per month of this and the
-     * previous year; points of the earlier period carry previousPeriod.
+     * previous year; points of the earlier period carry previousPeriod. The weight that stood when a chart's
+     * window opens is its first point, so a chart has a point as soon as the account has a weight.
      */
     private Map<String, Object> weightProgress(Map<String, Object> account, String weekStartsFrom) {
         java.time.DayOfWeek firstDay = java.time.DayOfWeek.valueOf(weekStartsFrom.toUpperCase(java.util.Locale.ROOT));
@@ -455,13 +456,30 @@ public final class BackendServer {
         java.time.LocalDate year = today.withDayOfYear(1);
         List<Map<String, Object>> records = weights(account);
         Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("week", points(records, week.minusWeeks(1), week, week.plusWeeks(1), false));
-        answer.put("month", points(records, month.minusMonths(1), month, month.plusMonths(1), false));
-        answer.put("year", points(records, year.minusYears(1), year, year.plusYears(1), true));
+        answer.put("week", points(records, standing(account, week.minusWeeks(1)), week.minusWeeks(1), week, week.plusWeeks(1), false));
+        answer.put("month", points(records, standing(account, month.minusMonths(1)), month.minusMonths(1), month, month.plusMonths(1), false));
+        answer.put("year", points(records, standing(account, year.minusYears(1)), year.minusYears(1), year, year.plusYears(1), true));
         return answer;
     }
 
-    private static List<Map<String, Object>> points(List<Map<String, Object>> records, java.time.LocalDate previousStart,
+    // ME: the weight that stood before a day: the newest record before it, else the profile's starting
+    // weight when the account was registered before it; null when there is none.
+    private static Double standing(Map<String, Object> account, java.time.LocalDate day) {
+        Map<String, Object> latest = null;
+        for (Map<String, Object> record : weights(account)) {
+            if (dateOf(record).withOffsetSameInstant(java.time.ZoneOffset.UTC).toLocalDate().isBefore(day)
+                    && (latest == null || dateOf(record).isAfter(dateOf(latest)))) latest = record;
+        }
+        if (latest != null) return ((Number) asMap(latest.get("weight")).get("value")).doubleValue();
+        Map<String, Object> profile = asMap(account.get("profile"));
+        Object starting = asMap(profile.get("startingWeight")).get("value");
+        String registered = String.valueOf(profile.get("registeredAt"));
+        if (!(starting instanceof Number) || ((Number) starting).doubleValue() <= 0 || registered.isEmpty() || registered.equals("null")) return null;
+        return java.time.OffsetDateTime.parse(registered).withOffsetSameInstant(java.time.ZoneOffset.UTC).toLocalDate().isBefore(day)
+                ? ((Number) starting).doubleValue() : null;
+    }
+
+    private static List<Map<String, Object>> points(List<Map<String, Object>> records, Double standing, java.time.LocalDate previousStart,
                                                     java.time.LocalDate start, java.time.LocalDate end, boolean byMonth) {
         Map<java.time.LocalDate, double[]> sums = new java.util.TreeMap<>();
         for (Map<String, Object> record : records) {
@@ -472,6 +490,7 @@ public final class BackendServer {
             sum[0] += ((Number) asMap(record.get("weight")).get("value")).doubleValue();
             sum[1]++;
         }
+        if (standing != null) sums.putIfAbsent(previousStart, new double[]{standing, 1});
         List<Map<String, Object>> answer = new java.util.ArrayList<>();
         for (Map.Entry<java.time.LocalDate, double[]> entry : sums.entrySet()) {
             Map<String, Object> point = object("date", entry.getKey().atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toString());
