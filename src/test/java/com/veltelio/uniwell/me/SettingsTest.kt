@@ -20,7 +20,8 @@ class SettingsTest {
         MeWalk.tapIconAfter(home, "Profile headline")
         Walk.screen(home, "Settings item account").let { generateSequence(it) { v -> v.parent as? android.view.View }.first { v -> v.isClickable }.performClick() }
         Walk.pass(3)
-        println("ACCOUNT: " + MeWalk.texts(home))
         assertTrue(Walk.fragments(home).any { it is AccountFragment && it.isResumed })
+        // The account shows the profile's language and unit system.
+        assertTrue(MeWalk.texts(home).containsAll(listOf("Language name en", "All fieldMeasurementMetric")))
     }
 }
