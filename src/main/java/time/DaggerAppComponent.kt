@@ -1,5 +1,6 @@
 package time
 
+import recipe.viewmodel.CookingModeViewModel
 import achievements.AchievementDescriptionViewModel
 import achievements.AchievementsInfoViewModel
 import achievements.AchievementsNewViewModel
@@ -1911,6 +1912,33 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 isUserOnboardedInLanvaNorAi = IsLanvaNorAiOnboardedUseCase(settingsRepository, dispatcherProvider),
             )
         },
+        // MEALS
+        // Cooking mode: the recipe's steps one by one, then the rating; its course comes from the meal plan repository.
+        CookingModeViewModel::class.java to Provider {
+            val profileManager = bound(AppsFlyerSetup::class.java)
+            CookingModeViewModel(
+                subscribeCourseDetailsUseCase = app.usecase.mealplan.GetCourseUseCase(dispatcherProvider, mealPlanRepository),
+                sendCourseFeedbackUseCase = SendCourseFeedbackUseCase(dispatcherProvider, mealPlanRepository),
+                trackMealPlanCourseUseCase = trackMealPlanCourseUseCase(),
+                surveyManager = surveyManager,
+                fetchTrackedFoodUseCase = FetchTrackedFoodUseCase(dispatcherProvider, bound(FoodLogApi::class.java)),
+                isFirstTrackAnimationUseCase = IsFirstTrackAnimationUseCase(
+                    dispatcherProvider, settingsRepository, IncrementTrackCounterUseCase(settingsRepository, dispatcherProvider),
+                ),
+                getProfileUseCase = GetUserUseCase(dispatcherProvider, accountApi),
+                analytics = analytics,
+                lessonGuidanceHelper = guidance2.LessonGuidanceHelper(
+                    SaveGuidanceShownUseCase(settingsRepository, dispatcherProvider, profileManager),
+                    SetGuidanceShownUseCase(settingsRepository, dispatcherProvider, profileManager),
+                    learn.IsFeatureEnabledForProfileUseCase(settingsRepository, dispatcherProvider, profileManager),
+                    learn.IsLearnTabEnabledUseCase(settingsRepository, dispatcherProvider, profileManager),
+                ),
+                draveBex = bound(DraveBexUseCase::class.java),
+            )
+        },
+        recipe.viewmodel.IngredientsListViewModel::class.java to Provider {
+            recipe.viewmodel.IngredientsListViewModel(app.usecase.mealplan.GetCourseUseCase(dispatcherProvider, mealPlanRepository))
+        },
     )
     private val unitFormatter by lazy { UnitFormatter(application) }
     /** The rate-us events that tracking sends (DiarySource); one stream for the process. */
@@ -2135,6 +2163,13 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         SelectLanguageFragment::class.java to Provider { SelectLanguageFragment(analytics).withViewModels() },
         NotificationsFragment::class.java to Provider { NotificationsFragment(analytics).withViewModels() },
         NotificationsSwitcherSetupFragment::class.java to Provider { NotificationsSwitcherSetupFragment().withViewModels() },
+        // MEALS
+        com.veltelio.uniwell.presentation.recipe.fragments.CookingModeFragment::class.java to Provider {
+            com.veltelio.uniwell.presentation.recipe.fragments.CookingModeFragment(analytics, innerNotificationManager).withViewModels()
+        },
+        com.veltelio.uniwell.presentation.recipe.dialog.IngredientsListDialog::class.java to Provider {
+            com.veltelio.uniwell.presentation.recipe.dialog.IngredientsListDialog(unitFormatter).apply { viewModelFactory = viewModelFactoryProvider }
+        },
     )
     private val fragmentFactory by lazy { MapFragmentFactory(fragmentCreators) }
 
@@ -2846,6 +2881,9 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 override suspend fun isFeatureEnabled(): Boolean? = null
             },
             moshi = moshi,
+            // MEALS: the profile's eating group and meal plan settings are stored with it.
+            mealDao = database._mealDao.value,
+            mealPlanDao = database._mealPlanDao.value,
         )
     }
 

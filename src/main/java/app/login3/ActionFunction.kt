@@ -2,6 +2,8 @@ package app.login3
 
 import android.app.SearchManager
 import android.widget.ImageView
+import com.veltelio.uniwell.R
+import com.veltelio.uniwell.presentation.recipe.fragments.CookingModeFragment
 import app.database.dao.WorkoutDaoImpl
 import com.veltelio.uniwell.app.AppDatabase_Impl
 
@@ -67,9 +69,10 @@ class ActionFunction(
     }
 
     private fun cookingModeACTION1(): Array<ImageView> {
-        // Was the cooking mode screen's step indicators: the binding's imagesLayout image1..image5,
-        // in that order. Only CookingModeFragment (left out, unsettled) built this kind.
-        error("ActionFunction kind 2: CookingModeFragment's screen is not in this program")
+        // The cooking mode screen's step indicators: the rating card's image1..image5, in that order.
+        val stars = (target as CookingModeFragment).binding.starRating.starGroup
+        return arrayOf(R.id.image1, R.id.image2, R.id.image3, R.id.image4, R.id.image5)
+            .map { stars.requireViewById<ImageView>(it) }.toTypedArray()
     }
 
     private fun workoutDaoImplACTION1(): WorkoutDaoImpl {

@@ -1,6 +1,8 @@
 package learn.dao
 
+import android.view.View
 import androidx.lifecycle.viewModelScope
+import com.veltelio.uniwell.presentation.recipe.fragments.CookingModeFragment
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import com.veltelio.uniwell.presentation.course.rate.fragment.LessonRateDialog
@@ -69,9 +71,12 @@ internal class LearnDaoLambda(private val target: Any, private val selector: Int
       }
 
       6 -> {
-        // Was CookingModeFragment's rating close tap: the stars are shown and the action row is
-        // hidden, as the dialog's action button did (MultiActionClickListener 4).
-        error("LearnDaoLambda kind 6: CookingModeFragment (unsettled cooking mode screen) is not in this program")
+        // CookingModeFragment's rating close tap: the stars are shown and the action row is
+        // hidden, as the dialog's action button does (MultiActionClickListener 4).
+        with((target as CookingModeFragment).binding.starRating) {
+          starGroup.visibility = View.VISIBLE
+          actionLayout.root.visibility = View.GONE
+        }
       }
 
       7 -> {

@@ -1,6 +1,8 @@
 package learn.dao
 
 import android.view.View
+import app.recipe.ui.GiveFeedbackAction
+import com.veltelio.uniwell.presentation.recipe.fragments.CookingModeFragment
 import mealplan.MealPlanDao2_Impl
 import app.mealplan.MealPlanDayEntity
 import app.compound.QuariRixIngredientEntity
@@ -92,9 +94,13 @@ class MultiActionClickListener(
             }
             4 ->  {
                 val it = p1 as View
-                // Was CookingModeFragment's feedback tap: navigate by GiveFeedbackAction with the screen's
+                // CookingModeFragment's feedback tap: navigate by GiveFeedbackAction with the screen's
                 // course id, then show the star group and hide (View.GONE) the rating action row.
-                error("MultiActionClickListener kind 4: CookingModeFragment (unsettled cooking mode screen) is not in this program")
+                val fragment = captured as CookingModeFragment
+                fragment.navigateTo(GiveFeedbackAction(fragment.args.courseId), null)
+                fragment.binding.starRating.starGroup.visibility = View.VISIBLE
+                fragment.binding.starRating.actionLayout.root.visibility = View.GONE
+                return Unit
             }
             5 -> {
                 val intValue = p1 as Int

@@ -1,6 +1,7 @@
 package recipe.viewmodel
 
 import androidx.lifecycle.ViewModel
+import app.meal.QuariRixDetails
 import app.recipe.model.IngredientsState
 import app.usecase.mealplan.GetCourseUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -8,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 class IngredientsListViewModel(
-    private val subscribeCourseDetailsUseCase: GetCourseUseCase,
+    val subscribeCourseDetailsUseCase: GetCourseUseCase,
 ) : ViewModel() {
 
     /**
@@ -19,4 +20,9 @@ class IngredientsListViewModel(
      * Read-only view of the same flow for observers.
      */
     val uiState: StateFlow<IngredientsState> = mutableState.asStateFlow()
+
+    /** Shows the course's ingredients once its details are stored. */
+    suspend fun loadCourse(courseDetails: QuariRixDetails?) {
+        courseDetails?.let { LoadMealCoroutine(this)(it) }
+    }
 }

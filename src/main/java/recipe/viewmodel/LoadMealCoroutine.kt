@@ -13,7 +13,7 @@ class LoadMealCoroutine(
     suspend operator fun invoke(courseDetails: QuariRixDetails) {
         viewModel.mutableState.value = IngredientsState(
             essentialsIngredients = courseDetails.essentialsIngredients,
-            tastingIngredients = courseDetails.tasteIngredients,
+            tasteIngredients = courseDetails.tasteIngredients,
         )
     }
 }

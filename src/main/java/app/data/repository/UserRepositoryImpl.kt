@@ -3,6 +3,10 @@ package app.data.repository
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import androidx.room.RoomDatabase
+import app.database.MealDao
+import app.database.MealPlanDao
+import app.ingredients.model.EatingGroupRef
+import app.ingredients.model.RecipeDescriptor
 import androidx.room.withTransaction
 import com.veltelio.uniwell.data.api.models.auth.RegisterTempUserRequest
 import com.veltelio.uniwell.data.api.models.auth.social.LoginResponseApiModel
@@ -80,7 +84,9 @@ class UserRepositoryImpl(
     private val sharedPreferences: SharedPreferences,
     private val signupQuizApiMapper: SignupQuizMapper,
     private val splitProvider: SplitProvider,
-    moshi: Moshi
+    moshi: Moshi,
+    private val mealDao: MealDao,
+    private val mealPlanDao: MealPlanDao,
 ) : UserRepository {
     private val signupQuizAdapter = moshi.adapter(SignupQuizApiModel::class.java)
     private val commonQuizAdapter = moshi.adapter(CommonQuizJsonModel::class.java)
@@ -342,6 +348,10 @@ class UserRepositoryImpl(
         // committed together.
         database.withTransaction {
             localDataSource.saveProfile(profileMapper.toEntity(profile))
+            // The profile's eating group and its meal plan settings row, which the stored profile is read with.
+            val group = profile.mealPlanSettings.eatingGroup
+            mealDao.upsertEatingGroup(RecipeDescriptor(group.id, group.name, group.description, group.active))
+            mealPlanDao.upsertMealPlanSettings(EatingGroupRef(profile.id, group.id))
         }
     }
 

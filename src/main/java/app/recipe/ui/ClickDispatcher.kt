@@ -23,9 +23,11 @@ internal class ClickDispatcher(private val target: Any, private val kind: Int) :
             error("ClickDispatcher kind 1: NotificationsFragment (its ProfileGoalsViewModel) is not in this program");
          }
       } else {
-         // Was CookingModeFragment's ingredients tap: log CookingModeIngredientsPressedEvent, then open the
+         // CookingModeFragment's ingredients tap: log CookingModeIngredientsPressedEvent, then open the
          // ingredients dialog with the meal calculation id from that screen's nav args.
-         error("ClickDispatcher kind 0: CookingModeFragment (unsettled cooking mode screen) is not in this program");
+         val fragment = this.target as com.veltelio.uniwell.presentation.recipe.fragments.CookingModeFragment
+         fragment.analytics.logEvent(app.analytics.events2.CookingModeIngredientsPressedEvent)
+         fragment.navigateTo(IngredientsListAction(fragment.args.mealCalculationId), null)
       }
    }
 }

@@ -8,7 +8,7 @@ import androidx.navigation.fragment.navArgs
 import app.dialog.BaseBottomSheetFragment
 import app.dialog.viewBinding
 import app.recipe.dialogs.IngredientsListDialogArgs
-import dialogs.setMaxHeightPercent
+import app.ui2.setMaxHeightPercent
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.databinding.DCookingModeIngredientsBinding
 import com.veltelio.uniwell.presentation.recipe.adapter.controller.IngredientsController
@@ -38,7 +38,7 @@ class IngredientsListDialog(
         super.onCreate(savedInstanceState)
         // Started in onCreate on the view model's scope, so loading runs once per fragment
         // instance and keeps going across view recreation rather than restarting with each view.
-        viewModel.subscribeCourseDetailsUseCase(GetCourseUseCase.GetCourseParams(mealCalculationId = args.mealCalculationId))
+        viewModel.subscribeCourseDetailsUseCase(GetCourseUseCase.GetCourseParams(args.mealCalculationId))
             .onEach(viewModel::loadCourse)
             .launchIn(viewModel.viewModelScope)
     }

@@ -1,0 +1,17 @@
+package quiz.choice
+
+import android.view.View
+import androidx.lifecycle.viewModelScope
+import com.veltelio.uniwell.presentation.recipe.fragments.CookingModeFragment
+import kotlinx.coroutines.launch
+import recipe.viewmodel.trackClickedCoroutine
+
+/** A screen's click action on [target], picked by [kind]; kind 3 is the cooking mode's action button (track). */
+class ActionLambda(private val target: Any, private val kind: Int) : (View) -> Unit {
+    override fun invoke(view: View) {
+        when (kind) {
+            3 -> with((target as CookingModeFragment).viewModel) { viewModelScope.launch { trackClickedCoroutine() } }
+            else -> error("ActionLambda kind $kind is not in this program")
+        }
+    }
+}
