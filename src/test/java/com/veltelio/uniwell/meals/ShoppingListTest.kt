@@ -1,0 +1,23 @@
+package com.veltelio.uniwell.meals
+
+import app.mealplan3.ContentType
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Job 32: the Shopping list chip switches the meal plan tab to the shopping list of the selected week. The list's
+ * ingredients need the session's token on the server calls (see MealsWalk).
+ */
+@RunWith(RobolectricTestRunner::class)
+class ShoppingListTest {
+
+    @Test
+    fun shoppingListChipSwitchesToTheList() {
+        val home = MealsWalk.signedInHome()
+        val plan = MealsWalk.mealPlan(home)
+        MealsWalk.tap(home, "Shopping list")
+        assertEquals(ContentType.ShoppingList, plan.mealPlanViewModel.viewState.value)
+    }
+}
