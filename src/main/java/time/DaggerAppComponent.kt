@@ -38,6 +38,11 @@ import com.veltelio.uniwell.presentation.trackers.fragments.goal.ChooseGoalFragm
 import com.veltelio.uniwell.presentation.trackers.fragments.goal.SetGoalFragment
 import lanvanor.analyzing.AnalyzingViewModel
 import profile.viewmodel.WeightHistoryViewModel
+import com.veltelio.uniwell.presentation.trackers.fragments.WaterTrackerFragment
+import watertracker.WaterTrackerViewModel
+import profile.viewmodel.LogWeightViewModel
+import app.injection.presenter.LogWeightUseCase
+import com.veltelio.uniwell.presentation.home.screens.profile.fragments.LogWeightFragment
 import scan.repository.ScanMealRepository
 import trackers.GetTrackedFoodUseCase
 import trackers.UpdateTrackedFoodUseCase
@@ -1911,6 +1916,26 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 isUserOnboardedInLanvaNorAi = IsLanvaNorAiOnboardedUseCase(settingsRepository, dispatcherProvider),
             )
         },
+        // TRACK: the water tracker sheet (the stored diary day's water) and the weight log.
+        WaterTrackerViewModel::class.java to Provider {
+            WaterTrackerViewModel(
+                FetchDiaryFlowUseCase(dispatcherProvider, bound(CalendarRepository::class.java)),
+                TrackWaterUseCase(dispatcherProvider, bound(FoodLogApi::class.java)),
+                analytics,
+            )
+        },
+        LogWeightViewModel::class.java to Provider {
+            LogWeightViewModel(
+                getProfileUseCase = GetUserUseCase(dispatcherProvider, accountApi),
+                logWeightUseCase = LogWeightUseCase(dispatcherProvider, accountApi, settingsRepository),
+                surveyManager = surveyManager,
+                uniConverter = DefaultUnitConverter(),
+                analytics = analytics,
+                draveBexUseCase = bound(DraveBexUseCase::class.java),
+                rateUsManager = rateUsEvents,
+                unitFormatter = unitFormatter,
+            )
+        },
     )
     private val unitFormatter by lazy { UnitFormatter(application) }
     /** The rate-us events that tracking sends (DiarySource); one stream for the process. */
@@ -2135,6 +2160,11 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         SelectLanguageFragment::class.java to Provider { SelectLanguageFragment(analytics).withViewModels() },
         NotificationsFragment::class.java to Provider { NotificationsFragment(analytics).withViewModels() },
         NotificationsSwitcherSetupFragment::class.java to Provider { NotificationsSwitcherSetupFragment().withViewModels() },
+        // TRACK: the water tracker sheet (its view model comes through viewModelFactory) and the weight log.
+        WaterTrackerFragment::class.java to Provider {
+            WaterTrackerFragment(unitFormatter, unitSystemManager).apply { viewModelFactory = viewModelFactoryProvider }
+        },
+        LogWeightFragment::class.java to Provider { LogWeightFragment(unitSystemManager, analytics).withViewModels() },
     )
     private val fragmentFactory by lazy { MapFragmentFactory(fragmentCreators) }
 

@@ -2,7 +2,6 @@ package app.mealplan5
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.callbacks5.ActionFunction1
 import app.profile.nav.DatePickerPositiveClickListener
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.LogWeightFragment
 import com.google.android.material.datepicker.CalendarConstraints
@@ -18,10 +17,8 @@ import java.util.concurrent.TimeUnit
 class DatePickerClickListener(private val fragment: Fragment, private val actionType: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (actionType) {
-            0 -> {
-                val typedFragment = fragment as FollowMealPlanFeedbackFragment
-                typedFragment.communication?.onConfirm()
-            }
+            // confirmed FollowMealPlanFeedbackFragment's feedback step; that step is not in this program
+            0 -> error("DatePickerClickListener kind 0: FollowMealPlanFeedbackFragment is not in this program")
             else ->  {
                 val typedFragment = fragment as LogWeightFragment
                 val date = typedFragment.currentDate.toLocalDate()
@@ -37,7 +34,7 @@ class DatePickerClickListener(private val fragment: Fragment, private val action
                             .build()
                     )
                     .build()
-                picker.addOnPositiveButtonClickListener(DatePickerPositiveClickListener(ActionFunction1(typedFragment, 3)))
+                picker.addOnPositiveButtonClickListener(DatePickerPositiveClickListener { typedFragment.onDateSelected(it as Long) })
                 picker.show(typedFragment.childFragmentManager, picker.toString())
             }
         }

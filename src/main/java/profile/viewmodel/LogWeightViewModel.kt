@@ -11,26 +11,26 @@ import kotlinx.coroutines.launch
 import analytics.Analytics
 import app.analytics.events2.ErrorType
 import app.analytics.events2.Screen
-import app.analytics.source.GoalsSource
-import app.analytics.source.LogWeightSource
-import app.analytics.tracking.report
-import app.errors.log
+import app.analytics.source.AnalyticsSource.GoalsSource
+import app.analytics.source.AnalyticsSource.LogWeightSource
+import reporting.ErrorReporter
+import errorlog.log
 import app.amounts.UnitFormatter
 import app.injection.presenter.GetUserUseCase
 import app.injection.presenter.LogWeightUseCase.LogWeightParams
 import app.injection.presenter.LogWeightUseCase
 import logging.Logger
 import app.mapscore.DraveBexUseCase
-import app.mapscore.ScoreParams
+import app.mapscore.DraveBexUseCase.ScoreParams
 import app.math.FloatInterpolator
 import app.model2.FlagPair
 import app.model4.UserProfile
 import app.model5.Amount
-import app.model5.AmountUnit
+import app.model5.Amount.AmountUnit
 import app.model5.ApiError
 import app.model5.Result
-import app.model5.UnitSystem.Imperial
-import app.model5.UnitSystem.Metric
+import app.units2.UnitSystem.Imperial
+import app.units2.UnitSystem.Metric
 import app.diary.source.DiarySource
 import survey.SurveyManager
 import app.ui.extensions.daysUntil
@@ -74,7 +74,7 @@ class LogWeightViewModel(
     viewModelScope.launch {
       profile = getProfileUseCase.execute()
       val weight = profile?.weight
-      val message = weight?.run { unitFormatter.formatAmount(this, includeUnitText = true) }?.format(withSpace = false)
+      val message = weight?.run { unitFormatter.formatAmount(this, ignoreEnough = false) }?.formatValue()
       if (message != null) {
         messageEvents.send(message)
       }
@@ -151,23 +151,23 @@ class LogWeightViewModel(
             // This is true when start and goal differ and no goal is left open. An empty goal list
             // counts as achieved, because none() is true on an empty list.
             val isInitialGoalAchieved =
-              newProfile.startWeight != newProfile.goalWeight && newProfile.weightGoals.none { !it.isCompleted }
+              newProfile.startWeight != newProfile.targetWeight && newProfile.weightGoals.none { !it.isCompleted }
             // Achievements present after the log but not before. If the earlier profile was never
             // loaded there is nothing to compare, so no goal is reported.
             val goal = currentProfile?.let {
-              (newProfile.achievementResults() - it.achievementResults()).lastOrNull()
+              (newProfile.goals - it.goals.toSet()).lastOrNull()
             }
             when {
               goal != null -> {
                 viewModelScope.launch { draveBexUseCase.execute(ScoreParams(GoalsSource, "goalAchieved")) }
                 analytics.track(
                   Event.GoalAchieved,
-                  mapOf("goalNumber" to goal.number)
+                  mapOf("goalNumber" to goal.index)
                 )
                 goalEvents.send(
                   Achievement(
-                    id = goal.achievementId,
-                    isLastGoal = isInitialGoalAchieved,
+                    achievementId = goal.id,
+                    shouldSetNewGoal = isInitialGoalAchieved,
                   )
                 )
               }
@@ -181,14 +181,14 @@ class LogWeightViewModel(
             // are logged with their cause first.
             val (message, errorType) = when (val error = result.apiError) {
               is ApiError.ValidationError -> R.string.weight_unbelievable to ErrorType.UnbelievableWeight
-              is ApiError.NoInternet -> R.string.error_message_no_network to ErrorType.NoInternet
-              is ApiError.Unexpected -> error.cause.also {
+              is ApiError.NetworkError -> R.string.error_message_no_network to ErrorType.NoInternet
+              is ApiError.Unknown -> error.cause.also {
                 Logger.logError(it, "Error: ${it.message}")
               }.let { R.string.error_message_general to ErrorType.Unknown }
               else -> R.string.error_message_general to ErrorType.Unknown
             }
             errorMessageEvents.send(message)
-            errorType.report(Screen.LogWeight, analytics)
+            ErrorReporter.report(errorType, Screen.LogWeight, analytics)
           }
         }
         // Runs after both a successful and a failed result, but not when the call threw.

@@ -10,7 +10,7 @@ class LogWeightLayoutObserver(
      * The keyboard is hidden before navigating away, while the root view is still attached.
      */
     override suspend fun invoke(state: Unit) {
-        hideKeyboard(fragment.binding.root)
+        fragment.binding.root.hideKeyboard()
         fragment.navigateUpOrFinish(fragment)
     }
 }

@@ -1,8 +1,8 @@
 package com.veltelio.uniwell.presentation.trackers.fragments
 
-import base.BaseBottomSheetFragment
+import app.dialog.BaseBottomSheetFragment
 import compose.WaterTrackerContent
-import dialog.BottomSheetShowListener
+import dialogs.BottomSheetShowListener
 import units.UnitSystemManager
 import android.app.Dialog
 import android.os.Bundle
@@ -24,7 +24,7 @@ import watertracker.WaterTrackerViewModel
 class WaterTrackerFragment(
     private val unitFormatter: UnitFormatter,
     private val unitSystemManager: UnitSystemManager,
-) : BaseBottomSheetFragment(layoutResId = R.layout.dialog_water_tracker) {
+) : BaseBottomSheetFragment(R.layout.dialog_water_tracker) {
 
     /**
      * This theme is also passed to the BottomSheetDialog built below, so both use the same style.

@@ -8,8 +8,12 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import analytics.Analytics
+import app.analytics.events2.ErrorShownOnScreen
+import app.analytics.events2.ErrorType
+import app.analytics.events2.Screen
 import app.dialog.BaseFragment
 import app.dialog.viewBinding
+import app.mealplan5.DatePickerClickListener
 import app.units2.UnitSystem
 import app.profile.nav.LogWeightBadgeObserver
 import app.profile.nav.LogWeightFragmentArgs
@@ -18,7 +22,7 @@ import app.profile.nav.LogWeightLayoutObserver
 import app.profile.nav.LogWeightLoadingObserver
 import app.profile.nav.LogWeightNavigationObserver
 import app.profile.nav.LogWeightValueObserver
-import app.ui.text.textChanges
+import reactivecircus.flowbinding.android.widget.textChanges
 import app.ui2.FormatCache
 import app.ui2.getFormatter
 import app.ui2.showKeyboard
@@ -27,6 +31,7 @@ import com.veltelio.uniwell.R
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.databinding.DLogWeightBinding
 import fragment.lifecycle.viewLifecycle
+import java.time.Instant
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import kotlinx.coroutines.delay
@@ -84,16 +89,25 @@ class LogWeightFragment(
         }
         // The date field shows the chosen date as text; tapping it opens the picker rather than
         // editing.
-        binding.inputEditText.setText(currentDate.format(getFormatter("MMM dd, yyyy", FormatCache.FORMAT_24H)))
+        binding.inputEditText.setText(currentDate.format(getFormatter("MMM dd, yyyy", FormatCache.yearFormatCache)))
 
-        binding.textFirst.setOnClickListener { Navigate.back(findNavController()) }
-        binding.inputEditText.setOnClickListener { Navigate.toDatePicker(findNavController(), currentDate) }
-        binding.image.setOnClickListener { Navigate.toDatePicker(findNavController(), currentDate) }
-        // The raw text is passed unparsed; the view model is left to validate it and report errors
-        // through its flows.
+        binding.textFirst.setOnClickListener { navigateUpOrFinish(this) }
+        binding.inputEditText.setOnClickListener(DatePickerClickListener(this, 1))
+        binding.image.setOnClickListener(DatePickerClickListener(this, 1))
+        // Text that does not parse as a number, empty input included, shows the error and is
+        // tracked instead of logged; a number clears an earlier error first.
         binding.textSecond.setOnClickListener {
             val value = binding.weightInput.text.toString()
-            viewModel.logWeight(value, currentDate.toLocalDate())
+            val weight = value.toFloatOrNull()
+            if (weight == null) {
+                showWeightError(R.string.log_weight_invalid_value)
+                analytics.track(ErrorShownOnScreen(ErrorType.WrongNumberFormat, Screen.LogWeight))
+            } else {
+                binding.inputLayout.boxBackgroundColor = requireContext().getColor(R.color.input_box_background_default)
+                binding.inputLayout.error = null
+                binding.inputLayout.isErrorEnabled = false
+                viewModel.logWeight(weight, currentDate, navArgs.source)
+            }
         }
         // Saving stays disabled while the input is empty or whitespace only.
         binding.weightInput.textChanges()
@@ -108,6 +122,12 @@ class LogWeightFragment(
         viewModel.navigateFlow.onEach(LogWeightLoadingObserver(this)).launchIn(viewLifecycle)
         viewModel.goalFlow.onEach(LogWeightBadgeObserver(this)).launchIn(viewLifecycle)
         viewModel.ratingFlow.onEach(LogWeightNavigationObserver(this)).launchIn(viewLifecycle)
+    }
+
+    /** The date picker's choice (epoch milliseconds) becomes the logged day, shown in the date field. */
+    fun onDateSelected(date: Long) {
+        currentDate = Instant.ofEpochMilli(date).atZone(ZoneId.systemDefault())
+        binding.inputEditText.setText(currentDate.format(getFormatter("MMM dd, yyyy", FormatCache.yearFormatCache)))
     }
 
     /**

@@ -1,0 +1,53 @@
+package com.veltelio.uniwell.track
+
+import android.widget.EditText
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import com.google.android.material.textfield.TextInputLayout
+import com.veltelio.uniwell.R
+import com.veltelio.uniwell.Walk
+import com.veltelio.uniwell.presentation.home.screens.diary.fragment.DiaryFragment
+import com.veltelio.uniwell.presentation.home.screens.profile.fragments.LogWeightFragment
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Job 26: the diary's weight card opens the weight log for today; a weight that is no number is refused on the
+ * screen, a number is sent to the server. A person who came through the quiz has no session there yet (401),
+ * so the screen then stays open with the error; with a session it closes.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LogWeightTest {
+
+    @Test
+    fun theWeightCardOpensTheWeightLogWhichSendsTheWeight() {
+        val home = Walk.home()
+        val diary = Walk.fragments(home).filterIsInstance<DiaryFragment>().single()
+        val nodes = Compose.nodes(diary.requireView())
+        val card = nodes.indexOfFirst { home.getString(R.string.card_water_subtitle) in Compose.labels(it) }
+        assertTrue(nodes.map(Compose::labels).toString(), card >= 0)
+        Compose.tap(nodes.drop(card).first { it.config.getOrNull(SemanticsActions.OnClick) != null })
+        Walk.pass(1)
+
+        val log = Walk.fragments(home).filterIsInstance<LogWeightFragment>().single()
+        val input = Walk.find(log.requireView(), "weight_input") as EditText
+        val layout = Walk.find(log.requireView(), "input_layout") as TextInputLayout
+        val save = Walk.find(log.requireView(), "text_second")!!
+
+        input.setText("abc")
+        Walk.pass(1)
+        assertTrue(save.isEnabled)
+        save.performClick()
+        Walk.pass(1)
+        assertTrue("${layout.error}", layout.error == home.getString(R.string.log_weight_invalid_value))
+
+        input.setText("79.5")
+        Walk.pass(1)
+        save.performClick()
+        Walk.pass(3)
+        val closed = Walk.fragments(home).none { it is LogWeightFragment }
+        assertTrue("${layout.error}", closed || layout.error == home.getString(R.string.error_message_general))
+    }
+}
