@@ -1343,6 +1343,9 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                     IsUserAnonymousUseCase(appSettings, dispatcherProvider),
                     IsUserTempUseCase(appSettings, dispatcherProvider),
                 ),
+                GetUserUseCase(dispatcherProvider, accountApi),
+                GetProductAccessUseCase(productAccessRepository, dispatcherProvider),
+                SubscribeProductAccessUseCase(productAccessRepository, dispatcherProvider),
             )
         },
         LoginViewModel::class.java to Provider {
@@ -2893,9 +2896,9 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         UserRepositoryImpl(
             database = appDatabase,
             localDataSource = LocalDataSourceImpl(
-                appDatabase, settingsRepository, database._profileDao.value, database._weightChartDao.value,
+                appDatabase, appSettings, database._profileDao.value, database._weightChartDao.value,
                 WeightHistoryDaoImpl(appDatabase), ReminderDaoImpl(appDatabase), database._achievementDao.value,
-                weightHistoryRecordMapper,
+                weightHistoryRecordMapper, database._mealPlanDao.value, database._mealDao.value,
             ),
             remoteDataSource = RemoteDataSourceImpl(retrofit.create(MobileApi::class.java), retrofit.create(AuthService::class.java), ApiErrorResponseMapper(moshi)),
             profileMapper = UserMapper(
@@ -2921,9 +2924,6 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 override suspend fun isFeatureEnabled(): Boolean? = null
             },
             moshi = moshi,
-            // MEALS: the profile's eating group and meal plan settings are stored with it.
-            mealDao = database._mealDao.value,
-            mealPlanDao = database._mealPlanDao.value,
         )
     }
 
