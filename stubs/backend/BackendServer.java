@@ -42,6 +42,8 @@ public final class BackendServer {
     private final Map<String, Map<String, Object>> stored = new ConcurrentHashMap<>();
     /** The recipe catalogue and each user's meal plan built from it. */
     private final MealPlans mealPlans;
+    /** Each user's fasting plan, running fast and fasting history. */
+    private final Fasting fasting;
 
     private BackendServer(String host, int port, Path dataDir) throws IOException {
         this.dataDir = dataDir;
@@ -53,6 +55,7 @@ public final class BackendServer {
             }
         }
         mealPlans = new MealPlans(this::readData);
+        fasting = new Fasting(this::readData);
         server = HttpServer.create(new InetSocketAddress(host, port), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -140,6 +143,8 @@ public final class BackendServer {
         Map<String, Object> mine = stored.computeIfAbsent(email, key -> new ConcurrentHashMap<>());
         Reply mealReply = mealPlans.route(method, route, account, mine, request, query);
         if (mealReply != null) return mealReply;
+        Reply fastingReply = fasting.route(method, route, account, mine, request);
+        if (fastingReply != null) return fastingReply;
         if (route.matches("v\\d\\.\\d/user-profile") && (method.equals("GET") || method.equals("PATCH"))) {
             Map<String, Object> profile = asMap(account.get("profile"));
             if (method.equals("PATCH")) {

@@ -155,6 +155,7 @@ import app.paywall.consultations.ConsultationsPaywallViewModel
 import app.products.billing.GetConsultationsBillingProductUseCase
 import paywall.viewmodel.LockedContentViewModel
 import com.veltelio.uniwell.presentation.fasting.history.fragment.SolriNexFragment
+import com.veltelio.uniwell.presentation.fasting.onboard.fragments.FastingOnboardDialog
 import com.veltelio.uniwell.presentation.fasting.historyEditRecord.fragment.SolriNexEditRecordBottomDialog
 import com.veltelio.uniwell.presentation.fasting.changePlan.fragment.EvmeViaFragment
 import com.veltelio.uniwell.presentation.fasting.changePlanTime.fragment.EvmeViaTimeBottomDialog
@@ -2135,6 +2136,8 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         SelectLanguageFragment::class.java to Provider { SelectLanguageFragment(analytics).withViewModels() },
         NotificationsFragment::class.java to Provider { NotificationsFragment(analytics).withViewModels() },
         NotificationsSwitcherSetupFragment::class.java to Provider { NotificationsSwitcherSetupFragment().withViewModels() },
+        // FAST
+        FastingOnboardDialog::class.java to Provider { FastingOnboardDialog().apply { viewModelFactory = viewModelFactoryProvider } },
     )
     private val fragmentFactory by lazy { MapFragmentFactory(fragmentCreators) }
 

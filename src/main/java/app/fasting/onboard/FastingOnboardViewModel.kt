@@ -61,6 +61,7 @@ import app.fasting4.FastingStep
 import app.fasting4.MealTimeRange
 import app.fasting4.StepTag
 import app.ui2.LoadResult
+import fasting3.LanneMex
 
 class FastingOnboardViewModel(
     internal val analytics: Analytics,
@@ -78,7 +79,8 @@ class FastingOnboardViewModel(
     internal val _uiState = MutableStateFlow<FastingScreenState?>(null)
     val uiState = _uiState.asStateFlow()
 
-    private val _reminders = MutableStateFlow<List<Reminder>?>(null)
+    // The feature stub shown over the plan step, while one is open.
+    private val _reminders = MutableStateFlow<FeatureStub?>(null)
     val reminders = _reminders.asStateFlow()
     private val closeDialogChanel = eventChannel<Unit>()
     val closeDialogEvents = closeDialogChanel.receiveAsFlow()
@@ -515,6 +517,79 @@ class FastingOnboardViewModel(
         if (step == StepTag.PlanStep || step == StepTag.PrimaryPlanStep) {
             analytics.track(LanneMexShown, mapOf("source" to ScreenSource.Onboarding.value))
         }
+    }
+
+    /** A primary plan card was picked: it becomes the selected plan. */
+    fun onPrimaryPlanSelected(planId: String) {
+        selectedPlanId = planId
+    }
+
+    /** A plan of the full list was picked: the flow goes on with it rather than with the primary picker's. */
+    fun onPlanSelected(planId: String) {
+        savedPlanId = planId
+        _uiState.update { state ->
+            val step = state?.step as? FastingStep.PlanStep ?: return@update state
+            state.copy(step = step.copy(selectedPlanId = planId))
+        }
+    }
+
+    /** The bottom primary button: the step after the current one; after the last step the plan is saved. */
+    fun onPrimaryAction() {
+        viewModelScope.launch {
+            val next = nextAfter(plans, currentStep)
+            if (next != null) {
+                onStepSelected(next)
+            } else {
+                try {
+                    updateLanneMex()
+                    OpenInfoScreenLambda(this@FastingOnboardViewModel)()
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Throwable) {
+                    finishChanel.send(ErrorMessage(LoadResult.Unknown))
+                }
+            }
+        }
+    }
+
+    /** The secondary button of the primary step ("more plans"): the full plan list, from the plan picked so far. */
+    fun onSecondaryAction() {
+        if (currentStep != StepTag.PrimaryPlanStep) return
+        useCurrentPlan = true
+        savedPlanId = savedPlanId ?: selectedPlanId
+        viewModelScope.launch(block = OnMorePlansPressedLambda(this, null))
+    }
+
+    fun onFeatureStubClick(stub: FeatureStub) {
+        _reminders.value = stub
+    }
+
+    fun onFeatureStubShown(stub: FeatureStub) {
+        viewModelScope.launch { OnFeatureStubShownLambda(stub, this@FastingOnboardViewModel)() }
+    }
+
+    fun onFeatureStubClosed() {
+        _reminders.value = null
+    }
+
+    /**
+     * Saves the plan picked in this flow with its eating window: the window starts at the first meal time today (the
+     * use case moves it to tomorrow while today's window is running), then the current plan is fetched again.
+     */
+    internal suspend fun savePlan() {
+        val type = selectedFastingType()
+        val times = manualTime ?: mealTimeFor(type)
+        val now = LocalDateTime.now()
+        saveNewLanneMexUseCase.adjustStartDate(
+            now,
+            type.eatingHours,
+            LanneMex.WritablePlan(type.typeId, now.toLocalDate().atTime(times.firstMealTime)),
+        )
+        fetchCurrentLanneMex()
+    }
+
+    internal suspend fun handleEatingTimeSelected(hour: Int, minute: Int, timeSlot: TimePickerType) {
+        HandleEatingTimeSelectedLambda(hour, minute, this, timeSlot)()
     }
 
     internal suspend fun onLoadingFailed() {

@@ -18,6 +18,8 @@ import app.fasting.slider.FastingEatingTimeSlider
 import app.fasting.slider.FastingEatingTimeSliderParams
 import app.fasting.slider.MealTimesRow
 import app.clickable.spacerWidth
+import com.veltelio.uniwell.R
+import kotlinx.datetime.toKotlinLocalTime
 import java.time.LocalTime
 import theme.AppTheme
 
@@ -42,20 +44,20 @@ internal fun FastingTimeline(
             modifier = Modifier.padding(horizontal = 16.dp),
             text = stringResource(R.string.fasting_header),
             style = AppTheme.typography.h1,
-            color = AppTheme.colors.contrastText,
+            color = AppTheme.colors.primaryText,
         )
         spacerWidth(8.dp)
         Text(
             modifier = Modifier.padding(horizontal = 16.dp),
             text = stringResource(R.string.fasting_plan_name, *arrayOf()),
             style = AppTheme.typography.h6,
-            color = AppTheme.colors.contrastText,
+            color = AppTheme.colors.primaryText,
         )
         spacerWidth(32.dp)
         MealTimesRow(
             modifier = Modifier.padding(horizontal = 8.dp),
-            firstMealFormattedTime = firstMealFormattedTime,
-            lastMealFormattedTime = lastMealFormattedTime,
+            firstMealTime = firstMealFormattedTime,
+            lastMealTime = lastMealFormattedTime,
             onFirstMealClick = onFirstMealClick,
             onLastMealClick = onLastMealClick,
         )
@@ -64,7 +66,7 @@ internal fun FastingTimeline(
             modifier = Modifier
                 .padding(horizontal = 26.dp)
                 .fillMaxWidth(),
-            startTime = kotlinx.datetime.LocalTime(firstMealTime),
+            startTime = firstMealTime.toKotlinLocalTime(),
             duration = kotlinx.datetime.LocalTime(fastingHours, 0, 0, 0),
             eatingWindowWarningBackgroundColor = AppTheme.colors.warning,
             eatingWindowBoundRadius = 48.dp,
@@ -75,11 +77,11 @@ internal fun FastingTimeline(
                 handleRadius = 1.dp,
                 handleThickness = 1.dp,
                 handleOutterColor = AppTheme.colors.brightContrast,
-                handleOutterAlpha = AppTheme.colors.disabledAlpha,
-                handleInnerColor = AppTheme.colors.primary,
+                handleOutterAlpha = 0.3f,
+                handleInnerColor = AppTheme.colors.fillPrimary,
             ),
             dialParams = FastingEatingTimeDialParams(
-                mainColor = AppTheme.colors.primary,
+                mainColor = AppTheme.colors.fillPrimary,
             ),
             isSelectedTimeOptionVisible = isEditable,
             hasExpanded = isCompact,
@@ -98,7 +100,7 @@ internal fun FastingTimeline(
             Text(
                 text = stringResource(R.string.fasting_disclaimer_eating),
                 style = AppTheme.typography.h6,
-                color = AppTheme.colors.secondary,
+                color = AppTheme.colors.secondaryText,
             )
         }
     }

@@ -9,8 +9,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.fasting4.FastingScreenState.BottomButtonsState
 import app.compose.components.ButtonSize
-import app.ui.buttons.PrimaryButton
-import app.ui.buttons.TextButton
+import app.compose.components.ActionButtons.PrimaryButton
+import app.compose.components.ActionButtons.TextButton
 
 /**
  * Renders up to two full-width buttons stacked 8 dp apart; a null button state leaves that button
@@ -31,7 +31,7 @@ class PlanButtons(
             // callback, not anything in the state.
             buttonsState.primaryButton?.let {
                 PrimaryButton(
-                    label = stringResource(it.label),
+                    text = stringResource(it.label),
                     size = ButtonSize.Small,
                     enabled = it.isEnabled,
                     modifier = Modifier.fillMaxWidth()
@@ -43,7 +43,7 @@ class PlanButtons(
                 // Disabled buttons keep their place in the column, so the layout does not shift
                 // when isEnabled changes.
                 TextButton(
-                    label = stringResource(it.label),
+                    text = stringResource(it.label),
                     size = ButtonSize.Small,
                     onClick = {
                         onSecondaryClick()

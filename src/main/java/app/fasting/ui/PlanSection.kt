@@ -9,8 +9,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.clickable.spacerWidth
+import app.compose.FastingPrimaryPlanState
 import app.compose.PlanSelector
-import theme.UniwellTheme
+import com.veltelio.uniwell.R
+import theme.AppTheme
 
 /**
  * Renders the onboarding plan picker: a title, a subtitle and the plan selector. The three indices
@@ -19,12 +21,12 @@ import theme.UniwellTheme
 @Composable
 fun PlanSection(
     selectedPlanIndex: Int,
-    plans: ArrayList<LanneMex>,
+    plans: ArrayList<FastingPrimaryPlanState>,
     bestFitPlanIndex: Int,
     onPlanCircleClicked: (String) -> Unit,
     onPlanMoved: () -> Unit,
-    onBestFitPlanShown: (LanneMex) -> Unit,
-    onPlanSelected: (LanneMex) -> Unit,
+    onBestFitPlanShown: (FastingPrimaryPlanState) -> Unit,
+    onPlanSelected: (FastingPrimaryPlanState) -> Unit,
 ) {
     Column(
         modifier = Modifier.fillMaxWidth(),
@@ -33,8 +35,8 @@ fun PlanSection(
         Text(
             text = stringResource(R.string.onboarding_fasting_plan_selection_title),
             modifier = Modifier.padding(horizontal = 16.dp),
-            style = UniwellTheme.typography.h2,
-            color = UniwellTheme.colors.black.primary,
+            style = AppTheme.typography.h2,
+            color = AppTheme.colors.primaryText,
         )
         // Two spacers of 8 and 12 dp separate the top edge, title and subtitle; the selector
         // follows the subtitle with no spacer.
@@ -42,8 +44,8 @@ fun PlanSection(
         Text(
             text = stringResource(R.string.onboarding_fasting_plan_selection_subtitle),
             modifier = Modifier.padding(horizontal = 16.dp),
-            style = UniwellTheme.typography.body1Text,
-            color = UniwellTheme.colors.black.primary,
+            style = AppTheme.typography.body,
+            color = AppTheme.colors.primaryText,
         )
         // Arguments are positional, and onPlanMoved comes before onPlanCircleClicked here, the
         // reverse of this function's own parameter order; keep that order when editing.

@@ -36,8 +36,11 @@ import androidx.compose.ui.unit.dp
 import app.ui.shadow.coloredShadow
 import app.fasting4.FastingScreenState
 import app.fasting4.FastingStep
-import interaction.simpleClickable
-import progress.ProgressBar
+import app.compose.FastingPrimaryPlanState
+import com.veltelio.uniwell.R
+import com.veltelio.uniwell.presentation.fasting.onboard.models.FeatureStub
+import androidx.compose.material3.LinearProgressIndicator
+import app.clickable.clickableSingle
 import theme.AppTheme
 import java.time.LocalTime
 
@@ -48,12 +51,12 @@ import java.time.LocalTime
 @Composable
 internal fun renderStep(
     step: FastingStep,
-    onFeatureStubClick: (UiStubInicator) -> Unit,
-    onPrimaryPlanSelected: (PlanType) -> Unit,
-    onPrimaryBestFitPlanShown: (PlanType) -> Unit,
+    onFeatureStubClick: (FeatureStub) -> Unit,
+    onPrimaryPlanSelected: (FastingPrimaryPlanState) -> Unit,
+    onPrimaryBestFitPlanShown: (FastingPrimaryPlanState) -> Unit,
     onPlanSelected: (String) -> Unit,
-    onPrimaryPlanMoved: (PlanType) -> Unit,
-    onPrimaryPlanCircleClicked: (PlanType) -> Unit,
+    onPrimaryPlanMoved: (FastingPrimaryPlanState) -> Unit,
+    onPrimaryPlanCircleClicked: (FastingPrimaryPlanState) -> Unit,
     onTimeChangedFromSlider: (Float) -> Unit,
     onFirstMealClick: (LocalTime) -> Unit,
     onLastMealClick: (LocalTime) -> Unit
@@ -62,21 +65,23 @@ internal fun renderStep(
     // receives only the callbacks it uses.
     when (step) {
         is FastingStep.PrimaryPlansStep -> {
+            // The primary picker starts at the recommended plan, which is also its best fit.
+            val plans = ArrayList(step.plans.map { it as FastingPrimaryPlanState })
             PlanSection(
-                startIndex = step.startIndex,
-                selectedIndex = step.segmentBarItemsSize,
+                selectedPlanIndex = step.startIndex,
+                plans = plans,
+                bestFitPlanIndex = step.startIndex,
+                onPlanCircleClicked = { planId -> plans.firstOrNull { it.planId == planId }?.let(onPrimaryPlanCircleClicked) },
+                onPlanMoved = { plans.getOrNull(step.startIndex)?.let(onPrimaryPlanMoved) },
+                onBestFitPlanShown = onPrimaryBestFitPlanShown,
                 onPlanSelected = onPrimaryPlanSelected,
-                onDragged = onPrimaryPlanMoved,
-                onCircleClick = onPrimaryPlanCircleClicked,
-                onPlansShown = onPrimaryBestFitPlanShown,
-                availablePlans = step.plans
             )
         }
 
         is FastingStep.PlanStep -> {
             PlanSelectionContent(
                 featureStubs = step.featureStubs,
-                planCategories = step.planCategories,
+                plans = step.planCategories,
                 selectedPlanId = step.selectedPlanId,
                 onFeatureStubClick = onFeatureStubClick,
                 onPlanSelected = onPlanSelected
@@ -89,19 +94,19 @@ internal fun renderStep(
                 firstMealFormattedTime = step.firstMealFormattedTime,
                 lastMealFormattedTime = step.lastMealFormattedTime,
                 lanneMex = step.lanneMex,
-                eatingHours = step.eatingHours,
-                needShowIntroAnimation = step.needShowIntroAnimation,
-                is24Format = step.is24Format,
-                onTimeChangedFromSlider = onTimeChangedFromSlider,
-                onTimeChooserOpen = onFirstMealClick,
-                onDinnerTimeChooserOpen = onLastMealClick
+                fastingHours = step.fastingHours,
+                isEditable = true,
+                isCompact = !step.needShowIntroAnimation,
+                onTimeChanged = { onTimeChangedFromSlider(it.hour + it.minute / 60f) },
+                onFirstMealClick = { onFirstMealClick(step.firstMealTime) },
+                onLastMealClick = { onLastMealClick(step.lastMealTime) }
             )
         }
 
         is FastingStep.AllSetInteractiveStep -> {
             GuideContent(
-                fastingHours = step.fastingHours,
-                eatingHours = step.eatingHours
+                position = step.fastingHours,
+                count = step.eatingHours
             )
         }
     }
@@ -143,11 +148,11 @@ internal fun renderPlanStep(
     progress: Float,
     progressLabel: String,
     isLoading: Boolean,
-    onFeatureStubClick: (UiStubInicator) -> Unit,
-    onPrimaryBestFitPlanShown: (PlanType) -> Unit,
-    onPrimaryPlanSelected: (PlanType) -> Unit,
-    onPrimaryPlanCircleClicked: (PlanType) -> Unit,
-    onPrimaryPlanMoved: (PlanType) -> Unit,
+    onFeatureStubClick: (FeatureStub) -> Unit,
+    onPrimaryBestFitPlanShown: (FastingPrimaryPlanState) -> Unit,
+    onPrimaryPlanSelected: (FastingPrimaryPlanState) -> Unit,
+    onPrimaryPlanCircleClicked: (FastingPrimaryPlanState) -> Unit,
+    onPrimaryPlanMoved: (FastingPrimaryPlanState) -> Unit,
     onPlanSelected: (String) -> Unit,
     onChangeTime: (Int) -> Unit,
     onTimeChangedFromSlider: (Float) -> Unit,
@@ -221,9 +226,9 @@ internal fun renderPlanStep(
         ) {
             PlanButtons(
                 buttonsState = buttonsState,
-                onPrimaryAction = onPrimaryAction,
-                onSecondaryAction = onSecondaryAction
-            )
+                onPrimaryClick = { onPrimaryAction?.invoke() },
+                onSecondaryClick = { onSecondaryAction?.invoke() }
+            )()
         }
     }
 }
@@ -252,15 +257,15 @@ internal fun showTitleRow(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Icon(
-                painter = painterResource(R.drawable.ic_nav_back_arrow_36),
+                painter = painterResource(R.drawable.ic_arrow_back),
                 contentDescription = null,
-                modifier = Modifier.simpleClickable { onBackClick?.invoke() },
-                tint = AppTheme.colors.black
+                modifier = Modifier.clickableSingle { onBackClick?.invoke() },
+                tint = AppTheme.colors.black.primary
             )
             Text(
                 text = title,
                 modifier = Modifier.weight(1f),
-                color = AppTheme.colors.black,
+                color = AppTheme.colors.black.primary,
                 textAlign = TextAlign.Center,
                 style = AppTheme.typography.h4
             )
@@ -277,7 +282,7 @@ internal fun showTitleRow(
         // The spacer above is always added, so the gap under the title row stays the same whether
         // or not the bar is shown.
         if (showProgress) {
-            ProgressBar(Modifier.fillMaxWidth(), 0L, progress, 0L)
+            LinearProgressIndicator(progress = { progress }, modifier = Modifier.fillMaxWidth())
         }
     }
 }

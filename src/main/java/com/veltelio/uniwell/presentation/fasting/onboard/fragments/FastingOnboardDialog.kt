@@ -85,11 +85,11 @@ class FastingOnboardDialog : BaseBottomSheetFragment() {
             dismiss()
         }.launchIn(viewLifecycleScope)
 
-        // The chosen plan's path is passed back as DIARY_DEST for the parent to navigate to.
-        viewModel.planSelectionEvents.onEach {
+        // Once the chosen plan is saved, DIARY_DEST tells the parent to show the plan.
+        viewModel.selectPlanEvents.onEach {
             parentFragmentManager.setFragmentResult(
                 REQUEST_KEY,
-                bundleOf(DIARY_DEST to it.path)
+                bundleOf(DIARY_DEST to true)
             )
             dismiss()
         }.launchIn(viewLifecycleScope)

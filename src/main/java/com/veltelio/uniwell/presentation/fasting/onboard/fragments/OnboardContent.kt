@@ -19,8 +19,10 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import featurestub.FeatureStubScreen
-import planstep.renderPlanStep
+import app.fasting.label.TimePickerType
+import app.fasting.ui.renderPlanStep
+import app.fasting.ui2.FeatureStubScreen
+import fasting.onboard.DialogResultHandler
 import theme.LocalAppColors
 
 @Composable
@@ -47,48 +49,35 @@ fun OnboardContent(fragment: FastingOnboardDialog) {
             // A missing title resource becomes an empty title.
             val title = if (titleRes != null) stringResource(titleRes) else ""
 
-            // Only step actions and back actions reach the view model; every other callback is
-            // left empty, so those events do nothing here.
+            // The step's events go to the view model; a meal time tap opens the time picker at that time.
+            val viewModel = fragment.viewModel
             renderPlanStep(
-                state = st.step,
-                bottomButtonsState = st.bottomButtonsState,
-                showToolbar = st.showToolbar,
-                anyProgress = st.showProgress,
+                step = st.step,
+                buttonsState = st.bottomButtonsState,
+                showTitle = st.showToolbar,
+                showProgress = st.showProgress,
                 title = title,
                 progress = st.progress,
                 progressLabel = st.progressLabel,
-                isForwardDirection = st.isForwardDirection,
-                viewModelDispatcher = { act ->
-                    fragment.viewModel.onNewEatingTimeAction(act)
-                },
-                fastingOnDispatchBack = { backAction ->
-                    fragment.viewModel.onNewEatingTimeBackAction(backAction)
-                },
-                firstView = {
-                },
-                utils = {
-                },
-                openWhatsNextFastingScreen = {
-                },
-                openLanneMexEditScreen = {
-                },
-                shareFasting = { msg -> },
-                openPaywall = { },
-                closeApp = {
-                },
-                newInteractiveStepView = { flowStateObject ->
-                },
-                confirmDialogView = {
-                },
-                openFeedbackScreen = {
-                },
-                openWebPaywall = {
-                },
+                isLoading = viewModel.isSaving,
+                onFeatureStubClick = { stub -> viewModel.onFeatureStubClick(stub) },
+                onPrimaryBestFitPlanShown = { },
+                onPrimaryPlanSelected = { plan -> viewModel.onPrimaryPlanSelected(plan.planId) },
+                onPrimaryPlanCircleClicked = { plan -> viewModel.onPrimaryPlanSelected(plan.planId) },
+                onPrimaryPlanMoved = { },
+                onPlanSelected = { planId -> viewModel.onPlanSelected(planId) },
+                onChangeTime = { },
+                onTimeChangedFromSlider = { },
+                onFirstMealClick = { time -> DialogResultHandler(fragment, 0)(TimePickerType.FirstMeal, time) },
+                onLastMealClick = { time -> DialogResultHandler(fragment, 0)(TimePickerType.LastMeal, time) },
+                onPrimaryAction = { viewModel.onPrimaryAction() },
+                onSecondaryAction = { viewModel.onSecondaryAction() },
+                onBackClick = { viewModel.onBackPressed() },
             )
         }
 
-        // The stub screen is drawn below the plan step only while reminders holds a value, and
-        // that value is passed as onBack.
+        // The stub screen is drawn below the plan step only while a feature stub is open; closing
+        // it clears the stub.
         val featureStub = reminders
         if (featureStub != null) {
             val stubTitleRes = st.title
@@ -96,15 +85,12 @@ fun OnboardContent(fragment: FastingOnboardDialog) {
             val stubTitle = if (stubTitleRes != null) stringResource(stubTitleRes) else ""
 
             FeatureStubScreen(
-                onBack = featureStub,
-                onSaveRouteChange = stubTitle,
-                onEditEmail = st.showProgress,
-                onNavigateToMyProfile = st.progressLabel,
-                onFeedbackSuccess = { b ->
-                },
-                nodeFactory = { v ->
-                    fragment.viewModel.onAction(v)
-                }
+                featureStub = featureStub,
+                title = stubTitle,
+                isExpanded = st.showProgress,
+                subtitle = st.progressLabel,
+                onFeatureStubShown = { stub -> fragment.viewModel.onFeatureStubShown(stub) },
+                onBack = { fragment.viewModel.onFeatureStubClosed() },
             )
         }
     }
