@@ -39,7 +39,7 @@ final class Fasting {
                 return ok(Map.of("type", recommended(asMap(account.get("profile")))));
             case "POST v1.0/fasting/configuration": {
                 String type = String.valueOf(body.get("type"));
-                if (eatingHours(type) < 0) return new BackendServer.Reply(400, error("Unknown fasting type " + type));
+                if (eatingHours(type) < 0) return failure(400, "Unknown fasting type " + type);
                 Map<String, Object> plan = new LinkedHashMap<>();
                 plan.put("type", type);
                 plan.put("startDate", instant(body.get("startDate")).toString());
@@ -54,14 +54,14 @@ final class Fasting {
                 Map<String, Object> plan = plan(mine);
                 String type = String.valueOf(body.get("type"));
                 if (plan == null) return notFound("No fasting plan yet");
-                if (eatingHours(type) < 0) return new BackendServer.Reply(400, error("Unknown fasting type " + type));
+                if (eatingHours(type) < 0) return failure(400, "Unknown fasting type " + type);
                 plan.put("type", type);
                 return ok(null);
             }
             case "POST v2.0/fasting/start": {
                 Map<String, Object> plan = plan(mine);
-                if (plan == null) return new BackendServer.Reply(400, error("Choose a fasting plan first"));
-                if (mine.get(CURRENT) != null) return new BackendServer.Reply(409, error("A fast is running already"));
+                if (plan == null) return failure(400, "Choose a fasting plan first");
+                if (mine.get(CURRENT) != null) return failure(409, "A fast is running already");
                 String type = String.valueOf(plan.get("type"));
                 Instant start = instant(body.get("startDate"));
                 Map<String, Object> fast = new LinkedHashMap<>();
@@ -81,7 +81,7 @@ final class Fasting {
                 if (fast == null) return notFound("No fast is running");
                 boolean start = route.endsWith("start-date");
                 Instant date = instant(body.get(start ? "startDate" : "goalDate"));
-                if (start && date.isAfter(Instant.now())) return new BackendServer.Reply(400, error("A fast can't start in the future"));
+                if (start && date.isAfter(Instant.now())) return failure(400, "A fast can't start in the future");
                 if (start) {
                     // The goal keeps the fast's length: it moves with the start.
                     Duration length = Duration.between(instant(fast.get("startDate")), instant(fast.get("goalDate")));
@@ -94,7 +94,7 @@ final class Fasting {
                 Map<String, Object> fast = current(mine);
                 if (fast == null) return notFound("No fast is running");
                 Instant end = instant(body.get("endDate"));
-                if (end.isBefore(instant(fast.get("startDate")))) return new BackendServer.Reply(400, error("A fast can't end before it starts"));
+                if (end.isBefore(instant(fast.get("startDate")))) return failure(400, "A fast can't end before it starts");
                 Map<String, Object> record = new LinkedHashMap<>(fast);
                 record.put("endDate", end.toString());
                 history(mine).add(0, record);
@@ -107,7 +107,8 @@ final class Fasting {
                 break;
         }
         String[] p = route.split("/");
-        if (p.length < 3 || !route.startsWith("v1.0/fasting/")) return null;
+        // The rest name a fast by id; the plan types (a data file) and other fasting paths are not ones.
+        if (p.length < 3 || !route.startsWith("v1.0/fasting/") || p[2].equals("type") || method.equals("GET")) return null;
         Map<String, Object> record = find(mine, p[2]);
         if (record == null) return notFound("No fast " + p[2]);
         if (p.length == 4 && p[3].equals("reaction") && method.equals("PATCH")) {
@@ -121,7 +122,7 @@ final class Fasting {
         if (p.length == 3 && method.equals("POST")) {
             Instant start = instant(body.get("startDate"));
             Instant end = instant(body.get("endDate"));
-            if (!end.isAfter(start)) return new BackendServer.Reply(400, error("A fast must end after it starts"));
+            if (!end.isAfter(start)) return failure(400, "A fast must end after it starts");
             record.put("startDate", start.toString());
             record.put("endDate", end.toString());
             return ok(null);
@@ -191,6 +192,13 @@ final class Fasting {
     }
 
     private static BackendServer.Reply notFound(String message) {
-        return new BackendServer.Reply(404, error(message));
+        return failure(404, message);
+    }
+
+    /** An error answer; its body carries the status as its code, which the app's error mapper reads. */
+    private static BackendServer.Reply failure(int status, String message) {
+        Map<String, Object> body = error(message);
+        body.put("code", status);
+        return new BackendServer.Reply(status, body);
     }
 }

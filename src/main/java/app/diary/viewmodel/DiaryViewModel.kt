@@ -128,7 +128,7 @@ class DiaryViewModel internal constructor(
     private val fetchDiaryUseCase: FetchDiaryUseCase,
     private val trackWaterUseCase: TrackWaterUseCase,
     private val fetchLessonUseCase: FetchLessonUseCase,
-    private val dispatcherProvider: Providers,
+    internal val dispatcherProvider: Providers,
     private val fetchMealPlanUseCase: HasMealsOnDatesUseCase,
     private val subscribeDiaryUseCase: FetchDiaryFlowUseCase,
     internal val fetchCourseInfoUseCase: FetchLessonsByCourseUseCase,
@@ -137,14 +137,14 @@ class DiaryViewModel internal constructor(
     internal val isRecipeScreenShowedUseCase: IsRecipeScreenShowedUseCase,
     internal val fetchProductAccessesUseCase: GetProductAccessUseCase,
     private val isUserOnboardedInFasting: FetchLanneMexUseCase,
-    private val subscribeFastingTimerUseCase: FastingTimerUseCase,
+    internal val subscribeFastingTimerUseCase: FastingTimerUseCase,
     internal val getLastOpenedLessonIdUseCase: GetLastOpenedLessonIdUseCase,
     private val subscribeMealPlanDaysUseCase: GetMealPlanRangeUseCase,
     internal val isFakeChatDialogShownUseCase: IsRecipeScreenSuppressedUseCase,
     internal val subscribeProductAccessUseCase: SubscribeProductAccessUseCase,
-    private val subscribeCurrentFastingInfo: SubscribeCurrentFastingInfoUseCase,
+    internal val subscribeCurrentFastingInfo: SubscribeCurrentFastingInfoUseCase,
     private val subscribeConversationsUseCase: GetConversationListUseCase,
-    private val fetchCurrentFastingIfNeeded: FastingRepositoryHolder,
+    internal val fetchCurrentFastingIfNeeded: FastingRepositoryHolder,
     internal val removeLastOpenedLessonIdUseCase: RemoveLastOpenedLessonIdUseCase,
     private val getCurrentFastingFullPlanUseCase: GetCurrentFastingFullPlanUseCase,
     private val getConsultationsCoachUseCase: GetConsultationsCoachUseCase,
@@ -190,7 +190,7 @@ class DiaryViewModel internal constructor(
     internal val calendarInfoFlow = createEventFlow<CalendarInfo>()
     val openCalendar = calendarInfoFlow.receiveAsFlow()
 
-    private val fastingStatusState = MutableStateFlow<LanneMexState>(LanneMexState.TurnOff)
+    internal val fastingStatusState = MutableStateFlow<LanneMexState>(LanneMexState.TurnOff)
     val fastingStatusFlow = fastingStatusState.asStateFlow()
     private val mealPlanState = MutableStateFlow<List<MealPlanV3>?>(null)
     val mealPlanFlow = mealPlanState.asStateFlow()
@@ -306,6 +306,9 @@ class DiaryViewModel internal constructor(
             // Diary. billingEmitter receives every value, including repeats.
             unresolvedState.emit(if (!hasAccess) DiaryState.Billing else DiaryState.Diary)
         }.launchIn(viewModelScope)
+
+        // The fasting card follows the running fast and the plan (FAST).
+        viewModelScope.launch { FastingCardStateSubscriber(this@DiaryViewModel).subscribe(this) }
 
         refreshJob?.cancel()
         // flatMapLatest cancels the fetch for the previous day whenever today changes, so only the
@@ -621,7 +624,7 @@ class DiaryViewModel internal constructor(
         sendMessage(initialMessage, null, conversationSource)
     }
 
-    private suspend fun mapFastingCardState(
+    internal suspend fun mapFastingCardState(
         itemStage: FastingTimerState,
         targetDay: LocalDate
     ): LanneMexState {

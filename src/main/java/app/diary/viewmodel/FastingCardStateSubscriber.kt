@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import extensions.catchErrors
 
 class FastingCardStateSubscriber(
     private val viewModel: DiaryViewModel
@@ -44,8 +45,8 @@ class FastingCardStateSubscriber(
                     }
                 }
             }
-            .withErrorHandling()
-            .flowOn(viewModel.dispatcherProvider.background())
+            .catchErrors()
+            .flowOn(viewModel.dispatcherProvider.trackingProvider)
 
         // Collection runs in the given scope, so subscribe returns once collection starts.
         fastingTimes

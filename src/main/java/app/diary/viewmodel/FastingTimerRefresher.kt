@@ -11,5 +11,5 @@ class FastingTimerRefresher(
      * Combine transform that builds the fasting card from the latest timer state and date.
      */
     suspend operator fun invoke(plan: FastingTimerState, date: LocalDate) =
-        viewModel.createFastingCardState(plan, date)
+        viewModel.mapFastingCardState(plan, date)
 }
