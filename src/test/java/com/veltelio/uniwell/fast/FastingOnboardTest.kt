@@ -1,0 +1,78 @@
+package com.veltelio.uniwell.fast
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.veltelio.uniwell.Walk
+import com.veltelio.uniwell.presentation.fasting.onboard.fragments.FastingOnboardDialog
+import com.veltelio.uniwell.presentation.home.HomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Job 43, fasting onboarding: the diary's fasting card ("Fasting is off") opens the onboarding sheet, which offers
+ * the primary plans around the recommended one (the plan types come from the backend), then the eating time of the
+ * picked plan (its first and last meal, 8 hours apart for 16:8), then the all-set step, whose button saves the plan.
+ * A person who came through the quiz has no session yet: the save is refused (401) and the sheet closes with the error.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FastingOnboardTest {
+
+    @Test
+    fun diaryFastingCardOpensTheOnboardingAndItsSteps() {
+        val home = Walk.home()
+        tap(home.window.decorView, "Fasting is off")
+        Walk.pass(3)
+        val sheet = sheet(home)
+        val plans = texts(sheet)
+        // The recommendation needs a session, so the default plan (14:10) is in the middle; its neighbours two apart.
+        assertTrue(plans.toString(), plans.containsAll(listOf("12:12", "10:14", "8:16", "1/3")))
+
+        tap(sheet, "8:16")
+        tap(sheet, "Fasting step title")
+        val eating = awaitStep(home, "2/3")
+        assertTrue(eating.toString(), eating.containsAll(listOf("2/3", "First meal", "09:00 AM", "Last meal", "05:00 PM")))
+
+        tap(sheet(home), "Fasting step title")
+        awaitStep(home, "3/3")
+        tap(sheet(home), "Fasting step all set")
+        Walk.pass(5)
+        assertEquals(emptyList<FastingOnboardDialog>(), Walk.fragments(home).filterIsInstance<FastingOnboardDialog>())
+    }
+
+    /** The sheet's texts once it shows the step numbered [progress] (the step is built off the main thread). */
+    private fun awaitStep(home: HomeActivity, progress: String): List<String> {
+        repeat(10) { if (progress in texts(sheet(home))) return texts(sheet(home)); Walk.pass(1) }
+        error("no step $progress: ${texts(sheet(home))}")
+    }
+
+    private fun sheet(home: HomeActivity): View =
+        Walk.fragments(home).filterIsInstance<FastingOnboardDialog>().single().requireDialog().window!!.decorView
+
+    private fun tap(root: View, text: String) {
+        val node = roots(root).flatMap { nodes(it) }.firstOrNull { text in labels(it) } ?: error("no '$text' on screen")
+        val clickable = generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        clickable.config[SemanticsActions.OnClick].action?.invoke()
+        Walk.pass(1)
+    }
+
+    private fun texts(root: View): List<String> = roots(root).flatMap { nodes(it) }.flatMap { labels(it) }.toList()
+
+    private fun roots(view: View): Sequence<SemanticsNode> = when {
+        view.visibility != View.VISIBLE -> emptySequence()
+        view is ViewRootForTest -> sequenceOf(view.semanticsOwner.unmergedRootSemanticsNode)
+        view is ViewGroup -> (0 until view.childCount).asSequence().flatMap { roots(view.getChildAt(it)) }
+        else -> emptySequence()
+    }
+
+    private fun nodes(node: SemanticsNode): Sequence<SemanticsNode> = sequenceOf(node) + node.children.asSequence().flatMap { nodes(it) }
+
+    private fun labels(node: SemanticsNode): List<String> = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+}
