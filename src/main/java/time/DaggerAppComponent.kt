@@ -161,6 +161,7 @@ import app.paywall.consultations.ConsultationsPaywallViewModel
 import app.products.billing.GetConsultationsBillingProductUseCase
 import paywall.viewmodel.LockedContentViewModel
 import com.veltelio.uniwell.presentation.fasting.history.fragment.SolriNexFragment
+import com.veltelio.uniwell.presentation.fasting.onboard.fragments.FastingOnboardDialog
 import com.veltelio.uniwell.presentation.fasting.historyEditRecord.fragment.SolriNexEditRecordBottomDialog
 import com.veltelio.uniwell.presentation.fasting.changePlan.fragment.EvmeViaFragment
 import com.veltelio.uniwell.presentation.fasting.changePlanTime.fragment.EvmeViaTimeBottomDialog
@@ -2213,6 +2214,8 @@ class DaggerAppComponent private constructor(private val application: Applicatio
             WaterTrackerFragment(unitFormatter, unitSystemManager).apply { viewModelFactory = viewModelFactoryProvider }
         },
         LogWeightFragment::class.java to Provider { LogWeightFragment(unitSystemManager, analytics).withViewModels() },
+        // FAST
+        FastingOnboardDialog::class.java to Provider { FastingOnboardDialog().apply { viewModelFactory = viewModelFactoryProvider } },
     )
     private val fragmentFactory by lazy { MapFragmentFactory(fragmentCreators) }
 
