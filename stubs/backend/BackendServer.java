@@ -129,6 +129,8 @@ public final class BackendServer {
             default:
                 break;
         }
+        Reply payReply = payRoute(method, route, email, request, query);
+        if (payReply != null) return payReply;
         if (email == null) {
             // Content that needs no account (the sign-up quiz, for example) is served from the data files.
             Object content = method.equals("GET") ? readData(route) : null;
@@ -437,6 +439,163 @@ public final class BackendServer {
             query.merge(key, value, (first, next) -> key.endsWith("[]") ? first + "," + next : next);
         }
         return query;
+    }
+
+    // PAY: the products of the configured product groups, purchase ids, store purchases registered by the app,
+    // and the product accesses that the registered purchases give.
+
+    /** Purchase ids handed out before a store purchase flow starts. */
+    private final java.util.Set<String> purchaseIds = ConcurrentHashMap.newKeySet();
+
+    /** Routes of products and purchases; null when the route is not one of them. */
+    private Reply payRoute(String method, String route, String email, Object request, Map<String, String> query) {
+        Map<String, Object> account = email == null ? null : accounts.get(email);
+        switch (route) {
+            case "v1.0/in-app/android": {
+                String groupId = query.get("product_group_id");
+                for (Object group : asList(readData("product-groups"))) {
+                    if (groupId != null && ((Number) asMap(group).get("id")).intValue() == Integer.parseInt(groupId)) {
+                        Map<String, Object> billing = object("products", asMap(group).get("products"));
+                        billing.put("featured", asMap(group).get("featured"));
+                        return new Reply(200, object("billing", billing));
+                    }
+                }
+                return new Reply(404, error("No product group " + groupId));
+            }
+            case "v1.0/in-app/android/products": {
+                List<String> ids = java.util.Arrays.asList(query.getOrDefault("ids[]", "").split(","));
+                List<Object> found = new java.util.ArrayList<>();
+                for (String id : ids) {
+                    Map<String, Object> product = product(id);
+                    if (product != null) found.add(product);
+                }
+                return new Reply(200, found);
+            }
+            case "v1.0/in-app/purchase/identifier": {
+                String id = UUID.randomUUID().toString();
+                purchaseIds.add(id);
+                return new Reply(200, object("purchaseUuid", id));
+            }
+            case "v1.0/in-app/anonymous/android/purchase": {
+                // A purchase made before sign-up: it belongs to the signed-in (temporary) user, else to a new
+                // anonymous user, who is signed in by the answer's token.
+                if (account == null) {
+                    account = new ConcurrentHashMap<>();
+                    Map<String, Object> profile = new LinkedHashMap<>(asMap(readData("new-profile")));
+                    profile.put("userId", UUID.randomUUID().toString());
+                    account.put("profile", profile);
+                    account.put("email", "anonymous-" + profile.get("userId"));
+                    accounts.put(String.valueOf(account.get("email")), account);
+                }
+                Reply registered = registerPurchase(account, asMap(request));
+                if (registered != null) return registered;
+                return new Reply(200, object("token", roleSession(account, "ROLE_ANONYMOUS")));
+            }
+            default:
+                break;
+        }
+        if (account == null) return null;
+        switch (route) {
+            case "v1.0/in-app/anonymous/android/purchase/add": {
+                Reply registered = registerPurchase(account, asMap(request));
+                return registered != null ? registered : new Reply(200, null);
+            }
+            case "v3.0/in-app/android/purchase": {
+                Reply registered = registerPurchase(account, asMap(request));
+                return registered != null ? registered : new Reply(200, asMap(account.get("profile")));
+            }
+            case "v2.0/user/product-accesses":
+                return new Reply(200, productAccesses(account));
+            default:
+                return null;
+        }
+    }
+
+    /** The product of that id in any product group, or null. */
+    private Map<String, Object> product(String id) {
+        for (Object group : asList(readData("product-groups"))) {
+            for (String list : new String[] {"products", "featured"}) {
+                for (Object product : asList(asMap(group).get(list))) {
+                    if (id.equals(asMap(product).get("id"))) return asMap(product);
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Keeps a store purchase of a known product with the account and marks the account's products that the
+     * product's modules unlock as paid; an error reply when the purchase can't be registered, else null.
+     */
+    @SuppressWarnings("unchecked")
+    private Reply registerPurchase(Map<String, Object> account, Map<String, Object> request) {
+        Map<String, Object> product = product(String.valueOf(request.get("productId")));
+        if (product == null) return new Reply(404, error("Unknown product " + request.get("productId")));
+        if (request.get("purchaseToken") == null || request.get("orderId") == null) {
+            return new Reply(400, error("A purchase needs its token and order id"));
+        }
+        List<Map<String, Object>> purchases = (List<Map<String, Object>>)
+            account.computeIfAbsent("purchases", key -> new java.util.concurrent.CopyOnWriteArrayList<>());
+        for (Map<String, Object> known : purchases) {
+            if (request.get("purchaseToken").equals(known.get("purchaseToken"))) return null;
+        }
+        Map<String, Object> purchase = new LinkedHashMap<>(request);
+        purchase.put("registeredAt", java.time.OffsetDateTime.now(java.time.ZoneOffset.UTC).toString());
+        purchases.add(purchase);
+        Map<String, Object> products = asMap(asMap(account.get("profile")).get("products"));
+        for (Object module : asList(product.get("modules"))) {
+            String key = "MEAL_PLAN".equals(module) ? "mealPlanV2" : "WORKOUT".equals(module) ? "workout" : null;
+            if (key != null && products.get(key) instanceof Map) asMap(products.get(key)).put("isPaid", true);
+        }
+        return null;
+    }
+
+    /** One access per module of the account's registered products (consultation products give consultations). */
+    private List<Object> productAccesses(Map<String, Object> account) {
+        java.util.Set<String> types = new java.util.LinkedHashSet<>();
+        if (isPaid(account)) types.add("MealPlan");
+        for (Object purchase : asList(account.get("purchases"))) {
+            Map<String, Object> product = product(String.valueOf(asMap(purchase).get("productId")));
+            if (product == null) continue;
+            if ("consultations".equals(product.get("productType"))) types.add("Consultations");
+            for (Object module : asList(product.get("modules"))) {
+                if ("MEAL_PLAN".equals(module)) types.add("MealPlan");
+                if ("WORKOUT".equals(module)) types.add("Workout");
+                if ("UPSELL_PACK".equals(module)) types.add("UpsellPack");
+            }
+        }
+        List<Object> accesses = new java.util.ArrayList<>();
+        for (String type : types) accesses.add(object("type", type));
+        return accesses;
+    }
+
+    /** A session whose token has the shape the app reads (header.payload.signature, payload with id and role). */
+    private String roleSession(Map<String, Object> account, String role) {
+        Map<String, Object> payload = object("id", asMap(account.get("profile")).get("userId"));
+        payload.put("role", role);
+        java.util.Base64.Encoder base64 = java.util.Base64.getEncoder();
+        String token = base64.encodeToString("{\"alg\":\"none\"}".getBytes(StandardCharsets.UTF_8)) + "."
+            + base64.encodeToString(json.toJson(payload).getBytes(StandardCharsets.UTF_8)) + "."
+            + UUID.randomUUID();
+        emailByToken.put(token, String.valueOf(account.get("email")));
+        return token;
+    }
+
+    private static List<?> asList(Object value) {
+        return value instanceof List ? (List<?>) value : java.util.Collections.emptyList();
+    }
+
+    /** The store purchases registered with the account of that e-mail (as the server's records show them). */
+    public List<?> purchasesOf(String email) {
+        Map<String, Object> account = accounts.get(email);
+        return account == null ? java.util.Collections.emptyList() : asList(account.get("purchases"));
+    }
+
+    /** The e-mail keys of the accounts that registered a store purchase. */
+    public List<String> payingAccounts() {
+        List<String> answer = new java.util.ArrayList<>();
+        accounts.forEach((email, account) -> { if (!asList(account.get("purchases")).isEmpty()) answer.add(email); });
+        return answer;
     }
 
     /** The sign-in code of an account, as the e-mail that the real server sends would carry it. */

@@ -24,6 +24,10 @@ class PlayStoreStandIn : ResearchDialogGateway {
     private val purchases = ArrayList<Purchase>()
     private var approvedPurchases = 0
 
+    init {
+        installed = this
+    }
+
     /** Test call: puts a product in the store's catalog. */
     @Synchronized
     fun addProduct(id: String, isSubscription: Boolean, priceMicros: Long, currencyCode: String, freeTrialPeriod: String? = null) {
@@ -89,4 +93,11 @@ class PlayStoreStandIn : ResearchDialogGateway {
 
     private fun Purchase.copy(acknowledged: Boolean): Purchase =
         Purchase(JSONObject(originalJson).put("acknowledged", acknowledged).toString(), signature)
+
+    companion object {
+        /** The store of this process (as a device has one Play Store), which the object graph made; a test's way to it. */
+        @Volatile
+        var installed: PlayStoreStandIn? = null
+            private set
+    }
 }
