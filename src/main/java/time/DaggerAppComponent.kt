@@ -154,6 +154,7 @@ import com.veltelio.uniwell.presentation.paywall.consultations.ConsultationsPayw
 import app.paywall.consultations.ConsultationsPaywallViewModel
 import app.products.billing.GetConsultationsBillingProductUseCase
 import paywall.viewmodel.LockedContentViewModel
+import com.veltelio.uniwell.presentation.paywall.fragments.LockedContentFragment
 import com.veltelio.uniwell.presentation.fasting.history.fragment.SolriNexFragment
 import com.veltelio.uniwell.presentation.fasting.historyEditRecord.fragment.SolriNexEditRecordBottomDialog
 import com.veltelio.uniwell.presentation.fasting.changePlan.fragment.EvmeViaFragment
@@ -2135,6 +2136,8 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         SelectLanguageFragment::class.java to Provider { SelectLanguageFragment(analytics).withViewModels() },
         NotificationsFragment::class.java to Provider { NotificationsFragment(analytics).withViewModels() },
         NotificationsSwitcherSetupFragment::class.java to Provider { NotificationsSwitcherSetupFragment().withViewModels() },
+        // PAY
+        LockedContentFragment::class.java to Provider { LockedContentFragment(deepLinkManager).withViewModels() },
     )
     private val fragmentFactory by lazy { MapFragmentFactory(fragmentCreators) }
 

@@ -1,0 +1,37 @@
+package com.veltelio.uniwell.pay
+
+import android.widget.TextView
+import com.veltelio.uniwell.R
+import com.veltelio.uniwell.Walk
+import com.veltelio.uniwell.Walk.fragments
+import com.veltelio.uniwell.presentation.paywall.fragments.LockedContentFragment
+import com.veltelio.uniwell.presentation.paywall.fragments.PaywallFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Job 14: a person who closed the sign-up paywall unpaid opens the meal plan tab; without meal plan access the tab
+ * shows the locked-content upsell, whose button opens the paywall.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LockedContentTest {
+
+    @Test
+    fun anUnpaidMealPlanTabShowsTheUpsellThatLeadsToThePaywall() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        val home = Walk.home()
+        Walk.screen(home, "mealPlanFragment").performClick()
+        Walk.pass(5)
+
+        val locked = checkNotNull(fragments(home).filterIsInstance<LockedContentFragment>().singleOrNull()) { fragments(home).toString() }
+        val title = Walk.find(locked.requireView(), "title_view") as TextView
+        assertEquals(home.getString(R.string.consultations_locked_page_title_meal_plan), title.text.toString())
+
+        Walk.screen(home, "action_button").performClick()
+        Walk.pass(3)
+        assertTrue(fragments(home).any { it is PaywallFragment })
+    }
+}
