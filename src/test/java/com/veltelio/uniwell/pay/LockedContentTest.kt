@@ -13,22 +13,22 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 14: a person who closed the sign-up paywall unpaid opens the meal plan tab; without meal plan access the tab
+ * Job 14: a person who closed the sign-up paywall unpaid opens the learn tab; without meal plan access the tab
  * shows the locked-content upsell, whose button opens the paywall.
  */
 @RunWith(RobolectricTestRunner::class)
 class LockedContentTest {
 
     @Test
-    fun anUnpaidMealPlanTabShowsTheUpsellThatLeadsToThePaywall() {
+    fun anUnpaidLearnTabShowsTheUpsellThatLeadsToThePaywall() {
         org.robolectric.shadows.ShadowLog.stream = System.out
         val home = Walk.home()
-        Walk.screen(home, "mealPlanFragment").performClick()
+        Walk.screen(home, "learn_tab").performClick()
         Walk.pass(5)
 
         val locked = checkNotNull(fragments(home).filterIsInstance<LockedContentFragment>().singleOrNull()) { fragments(home).toString() }
         val title = Walk.find(locked.requireView(), "title_view") as TextView
-        assertEquals(home.getString(R.string.consultations_locked_page_title_meal_plan), title.text.toString())
+        assertEquals(home.getString(R.string.consultations_locked_page_title_learn), title.text.toString())
 
         Walk.screen(home, "action_button").performClick()
         Walk.pass(3)
