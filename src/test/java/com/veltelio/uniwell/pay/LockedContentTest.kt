@@ -21,7 +21,6 @@ class LockedContentTest {
 
     @Test
     fun anUnpaidLearnTabShowsTheUpsellThatLeadsToThePaywall() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         val home = Walk.home()
         Walk.screen(home, "learn_tab").performClick()
         Walk.pass(5)
