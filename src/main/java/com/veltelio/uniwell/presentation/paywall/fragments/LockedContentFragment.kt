@@ -40,6 +40,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import app.paywall.LockedContentFragmentArgs
+import app.paywall.ActionLockedContentToConsultationsPaywall
+import com.veltelio.uniwell.presentation.home.screens.diary.models.ConsultationsPaywallScreenSource
 import app.paywall.showDiaryLockedContentCoroutine
 import lockedcontent.LockedContentFragmentDirections
 import androidx.navigation.fragment.navArgs
@@ -163,8 +165,9 @@ class LockedContentFragment(
                 viewModel.openChatMessaging(getString(R.string.consultations_chat_title), null, source)
             }
         }
+        // The consultations paywall answers under consultations_paywall_result_key (listened for below).
         binding.consultationsPaywallButton.setThrottledClickListener {
-            navigateTo(ActionOnlyNavDirections(R.id.action_to_paywall), null)
+            navigateTo(ActionLockedContentToConsultationsPaywall(ConsultationsPaywallScreenSource.Banner), null)
         }
         // Once the content is unlocked, this screen is replaced by the unlocked one.
         (
