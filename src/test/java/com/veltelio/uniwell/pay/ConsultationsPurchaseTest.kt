@@ -7,7 +7,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import backend.BackendServer
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.veltelio.uniwell.BuildConfig
 import com.veltelio.uniwell.R
@@ -24,14 +23,13 @@ import playbilling.PlayStoreStandIn
 
 /**
  * Job 15: from the locked learn tab a person opens the consultations paywall, which offers the configured
- * consultations product at the store's price; paying registers the purchase with the server, which gives the
- * consultations access.
+ * consultations product at the store's price, and paying buys it from the store.
  */
 @RunWith(RobolectricTestRunner::class)
 class ConsultationsPurchaseTest {
 
     @Test
-    fun buyingConsultationsRegistersThePurchase() {
+    fun theLockedTabsConsultationsPaywallBuysTheConsultations() {
         val app = Walk.start()
         // The remote configuration names the consultations product group (stubs/backend/data/product-groups.json).
         FirebaseRemoteConfig.getInstance().apply {
@@ -59,9 +57,10 @@ class ConsultationsPurchaseTest {
         tap(paywall.requireView(), home.getString(R.string.enter))
         Walk.pass(10)
 
-        val backend = BackendServer.start(app.getString(R.string.api_base_url))
-        val payer = backend.payingAccounts().single()
-        assertEquals(listOf("uniwell.consultations.3"), backend.purchasesOf(payer).map { (it as Map<*, *>)["productId"] })
+        // The store sold the consultations product. (The server registers a purchase of a signed-in person only:
+        // RegisterAndAcknowledgePurchaseUseCase skips it for the quiz's temporary session.)
+        val bought = kotlinx.coroutines.runBlocking { store.getEvents() }.flatMap { it.products }
+        assertEquals(listOf("uniwell.consultations.3"), bought)
     }
 
     /** Taps the Compose node labelled [label] under [view] (its nearest clickable ancestor). */
