@@ -160,6 +160,7 @@ import com.veltelio.uniwell.presentation.paywall.consultations.ConsultationsPayw
 import app.paywall.consultations.ConsultationsPaywallViewModel
 import app.products.billing.GetConsultationsBillingProductUseCase
 import paywall.viewmodel.LockedContentViewModel
+import com.veltelio.uniwell.presentation.paywall.fragments.LockedContentFragment
 import com.veltelio.uniwell.presentation.fasting.history.fragment.SolriNexFragment
 import com.veltelio.uniwell.presentation.fasting.onboard.fragments.FastingOnboardDialog
 import com.veltelio.uniwell.presentation.fasting.historyEditRecord.fragment.SolriNexEditRecordBottomDialog
@@ -2216,6 +2217,8 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         LogWeightFragment::class.java to Provider { LogWeightFragment(unitSystemManager, analytics).withViewModels() },
         // FAST
         FastingOnboardDialog::class.java to Provider { FastingOnboardDialog().apply { viewModelFactory = viewModelFactoryProvider } },
+        // PAY
+        LockedContentFragment::class.java to Provider { LockedContentFragment(deepLinkManager).withViewModels() },
     )
     private val fragmentFactory by lazy { MapFragmentFactory(fragmentCreators) }
 
