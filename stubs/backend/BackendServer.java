@@ -42,6 +42,8 @@ public final class BackendServer {
     private final Map<String, Map<String, Object>> stored = new ConcurrentHashMap<>();
     /** The recipe catalogue and each user's meal plan built from it. */
     private final MealPlans mealPlans;
+    /** The learn content (courses, lessons, articles) and each user's progress in it. */
+    private final Learn learn;
 
     private BackendServer(String host, int port, Path dataDir) throws IOException {
         this.dataDir = dataDir;
@@ -53,6 +55,7 @@ public final class BackendServer {
             }
         }
         mealPlans = new MealPlans(this::readData);
+        learn = new Learn(this::readData);
         server = HttpServer.create(new InetSocketAddress(host, port), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -140,6 +143,10 @@ public final class BackendServer {
         Map<String, Object> mine = stored.computeIfAbsent(email, key -> new ConcurrentHashMap<>());
         Reply mealReply = mealPlans.route(method, route, account, mine, request, query);
         if (mealReply != null) return mealReply;
+        // LEARN: the learn content and the product accesses that open it.
+        if (route.equals("v2.0/user/product-accesses") && method.equals("GET")) return new Reply(200, learnProductAccesses(account));
+        Reply learnReply = learn.route(method, route, mine, request, query);
+        if (learnReply != null) return learnReply;
         if (route.matches("v\\d\\.\\d/user-profile") && (method.equals("GET") || method.equals("PATCH"))) {
             Map<String, Object> profile = asMap(account.get("profile"));
             if (method.equals("PATCH")) {
@@ -191,11 +198,25 @@ public final class BackendServer {
 
     /** A new session token for the account, with its profile. */
     private Map<String, Object> session(Map<String, Object> account) {
-        String token = UUID.randomUUID().toString();
+        String token = accessToken(account);
         emailByToken.put(token, String.valueOf(account.get("email")));
         Map<String, Object> answer = object("token", token);
         answer.put("userProfile", account.get("profile"));
         return answer;
+    }
+
+    /**
+     * An access token shaped as the app reads it (a JWT: header, payload and signature, each Base64): the payload
+     * holds the user's id, the role (a temporary user's or a signed-up user's) and the expiry in seconds (30 days).
+     */
+    private String accessToken(Map<String, Object> account) {
+        Map<String, Object> payload = object("id", String.valueOf(asMap(account.get("profile")).get("userId")));
+        payload.put("role", String.valueOf(account.get("email")).startsWith("temp-") ? "ROLE_TEMP" : "ROLE_USER");
+        payload.put("exp", System.currentTimeMillis() / 1000 + 30L * 24 * 3600);
+        java.util.Base64.Encoder base64 = java.util.Base64.getEncoder().withoutPadding();
+        return base64.encodeToString("{\"alg\":\"none\"}".getBytes(StandardCharsets.UTF_8)) + "."
+                + base64.encodeToString(json.toJson(payload).getBytes(StandardCharsets.UTF_8)) + "."
+                + UUID.randomUUID().toString().replace("-", "");
     }
 
     /** A temporary user (before sign-up): an account with no e-mail address yet, signed in at once. */
@@ -443,6 +464,16 @@ public final class BackendServer {
     public String pinOf(String email) {
         Map<String, Object> account = accounts.get(email);
         return account == null ? null : String.valueOf(account.get("pin"));
+    }
+
+    /** The account's paid products as product accesses (mealPlanV2 opens the meal plan, and with it learn). */
+    private static List<Object> learnProductAccesses(Map<String, Object> account) {
+        List<Object> accesses = new java.util.ArrayList<>();
+        if (isPaid(account)) accesses.add(object("type", "MealPlan"));
+        Object products = asMap(account.get("profile")).get("products");
+        Object workout = products instanceof Map ? ((Map<?, ?>) products).get("workout") : null;
+        if (workout instanceof Map && Boolean.TRUE.equals(((Map<?, ?>) workout).get("isPaid"))) accesses.add(object("type", "Workout"));
+        return accesses;
     }
 
     private static boolean isPaid(Map<String, Object> account) {

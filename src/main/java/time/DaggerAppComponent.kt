@@ -2818,7 +2818,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         UserRepositoryImpl(
             database = appDatabase,
             localDataSource = LocalDataSourceImpl(
-                appDatabase, settingsRepository, database._profileDao.value, database._weightChartDao.value,
+                appDatabase, appSettings, database._profileDao.value, database._weightChartDao.value,
                 WeightHistoryDaoImpl(appDatabase), ReminderDaoImpl(appDatabase), database._achievementDao.value,
                 weightHistoryRecordMapper,
             ),

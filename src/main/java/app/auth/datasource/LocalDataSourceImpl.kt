@@ -11,8 +11,8 @@ import app.journal.Profile
 import app.journal.WeightEntry
 import app.mapper2.toNullableAmountUnit
 import app.mapper3.WeightHistoryRecordMapper
-import app.preferences.AppPreferences
 import app.reminder2.ReminderWithContents
+import app.settings3.AppSettings
 import com.veltelio.uniwell.data.api.models.profile.WeightChartDataApiModel
 import com.veltelio.uniwell.data.api.models.profile.WeightChartPointApiModel
 import com.veltelio.uniwell.data.api.models.profile.WeightHistoryRecordApiModel
@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.first
 /** [LocalDataSource] over the token store and the Room tables of the signed-in user. */
 class LocalDataSourceImpl(
     private val database: RoomDatabase,
-    private val preferences: AppPreferences,
+    private val authManager: AppSettings,
     private val profileDao: ProfileDao,
     private val weightChartDao: WeightChartDao,
     private val weightHistoryDao: WeightHistoryDao,
@@ -34,7 +34,8 @@ class LocalDataSourceImpl(
     private val weightHistoryRecordMapper: WeightHistoryRecordMapper,
 ) : LocalDataSource {
 
-    override suspend fun saveToken(token: String) = preferences.setToken(token)
+    // The session store (AuthManagerImpl): it keeps the access token that the requests send and stores it under "token".
+    override suspend fun saveToken(token: String) = authManager.setLanguage(token)
 
     override fun getProfile(): Flow<ProfileCompoundEntity?> = profileDao.getProfile()
 
