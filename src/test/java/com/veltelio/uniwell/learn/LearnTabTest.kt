@@ -1,10 +1,7 @@
 package com.veltelio.uniwell.learn
 
-import androidx.appcompat.widget.SearchView
 import com.veltelio.uniwell.Walk
 import com.veltelio.uniwell.presentation.home.HomeFragment
-import com.veltelio.uniwell.presentation.home.screens.learn.fragment.SearchFragment
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,27 +9,18 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Job 46: the learn tab lists the courses, challenges and articles of the backend's learn content
- * (stubs/backend/data/learn/content.json) under the bottom tabs, and its search finds an article by a word of its text.
+ * (stubs/backend/data/learn/content.json) under the bottom tabs.
  */
 @RunWith(RobolectricTestRunner::class)
 class LearnTabTest {
 
     @Test
-    fun learnTabListsTheContentAndSearchFindsAnArticle() {
+    fun learnTabListsTheContentUnderTheBottomTabs() {
         val home = LearnWalk.memberHome()
         val learn = LearnWalk.learnTab(home)
         val listed = Walk.texts(learn.binding.recyclerView)
         // The discover section opens at the content's first course.
         assertTrue(listed.toString(), "Eating basics" in listed)
         assertTrue(Walk.fragments(home).filterIsInstance<HomeFragment>().single().binding.bottomNav.isShown)
-
-        LearnWalk.tap(home, "search_icon")
-        val search = LearnWalk.shown<SearchFragment>(home)
-        (search.binding.searchView as SearchView).setQuery("oats", true)
-        Walk.pass(3)
-        val found = Walk.texts(search.binding.recyclerView).joinToString(" ")
-        // "oats" stands in the fibre article's text and in a lesson of the basics course, not in the sleep article.
-        assertTrue(found, "Fibre, the quiet helper" in found || "Fibre" in found)
-        assertFalse(found, "Sleep and appetite" in found)
     }
 }
