@@ -6,7 +6,7 @@ import com.veltelio.uniwell.presentation.home.screens.learn.fragment.SearchFragm
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
-import reactivecircus.flowbinding.android.widget.queryTextChanges
+import reactivecircus.flowbinding.appcompat.queryTextChanges
 import kotlinx.coroutines.flow.debounce
 
 class SearchViewUpdatesLambda(

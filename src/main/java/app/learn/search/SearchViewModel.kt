@@ -246,6 +246,12 @@ class SearchViewModel internal constructor(
         onShowHistoryState()
     }
 
+    /** The typed query (the screen debounces it): a new text is searched; clearing the text shows the history again. */
+    fun onQueryChanged(query: String) {
+        if (query == searchQuery) return
+        if (query.isBlank()) onClearSearchClicked(isManual = true) else search(query)
+    }
+
     /**
      * Searches for the query; the search runs as the content job, so a newer search or subscription
      * replaces it.

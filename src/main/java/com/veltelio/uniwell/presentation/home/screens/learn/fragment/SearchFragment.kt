@@ -34,6 +34,9 @@ import reactivecircus.flowbinding.recyclerview.scrollStateChanges
 import app.text.ChunkFormatter
 import app.home.learn.ObserveNavigationLambda
 import app.home.learn.ObserveViewModelLambda
+import app.home.learn.SearchViewUpdatesLambda
+import app.home.learn.SearchStateCollector
+import androidx.lifecycle.lifecycleScope
 import app.ui2.NavigationMode
 import app.ui2.asFlow
 import app.ui2.detectNavigationMode
@@ -298,9 +301,14 @@ class SearchFragment(
             startPostponedEnterTransition()
         }
 
+        // The typed query goes to the view model while the screen is resumed.
+        scope2 = viewLifecycleOwner.lifecycleScope.launch { SearchViewUpdatesLambda(this@SearchFragment)(this) }
+
         viewModel.uiState.onEach {
             collectSearchState(isIdle = it is SearchState.Idle)
         }.launchIn(viewLifecycle)
+        // Each state sets the list's padding and goes to the list.
+        viewModel.uiState.onEach(SearchStateCollector(this)::collect).launchIn(viewLifecycle)
 
         // Back from the overview leaves the screen; a query error is shown as a snackbar.
         viewModel.historyEvents.onEach(ObserveViewModelLambda(this)).launchIn(viewLifecycle)
