@@ -2,7 +2,6 @@ package com.veltelio.uniwell.learn
 
 import android.app.Activity
 import android.content.Intent
-import android.view.View
 import androidx.fragment.app.Fragment
 import app.domain.repository.UserRepository
 import backend.BackendServer
@@ -11,14 +10,15 @@ import com.veltelio.uniwell.Walk
 import com.veltelio.uniwell.app.App
 import com.veltelio.uniwell.presentation.home.HomeActivity
 import com.veltelio.uniwell.presentation.home.screens.learn.fragment.LearnFragment
-import kotlinx.coroutines.runBlocking
 import app.model5.UnitResult
 import app.wiring.nutrition.ProductAccessRepositoryImpl
+import kotlinx.coroutines.runBlocking
 
 /**
  * The learn part's steps. Learn is open to members with the meal plan's access, so its walks start with a paid member
  * (anna@example.com of the backend stand-in's accounts) who has signed in with her e-mail code, as the PIN screen does
- * (its call of the user repository), and who then opens the app from the launcher.
+ * (its call of the user repository) and whose product accesses were fetched, as after sign-in; the login gate then
+ * sends such a member home.
  */
 object LearnWalk {
 
@@ -56,6 +56,4 @@ object LearnWalk {
         Walk.screen(activity, key).performClick()
         Walk.pass(2)
     }
-
-    fun texts(view: View) = Walk.texts(view)
 }
