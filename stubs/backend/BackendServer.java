@@ -42,6 +42,8 @@ public final class BackendServer {
     private final Map<String, Map<String, Object>> stored = new ConcurrentHashMap<>();
     /** The recipe catalogue and each user's meal plan built from it. */
     private final MealPlans mealPlans;
+    /** Each user's fasting plan, running fast and fasting history. */
+    private final Fasting fasting;
     /** The learn content (courses, lessons, articles) and each user's progress in it. */
     private final Learn learn;
 
@@ -55,6 +57,7 @@ public final class BackendServer {
             }
         }
         mealPlans = new MealPlans(this::readData);
+        fasting = new Fasting(this::readData);
         learn = new Learn(this::readData);
         server = HttpServer.create(new InetSocketAddress(host, port), 0);
         server.createContext("/", this::handle);
@@ -138,13 +141,16 @@ public final class BackendServer {
             return content != null ? new Reply(200, content) : new Reply(401, error("Sign in first"));
         }
         Map<String, Object> account = accounts.get(email);
+        Reply sessionReply = sessionRoute(method, route, account);
+        if (sessionReply != null) return sessionReply;
         Reply accountReply = accountRoute(method, route, email, account, request, query);
         if (accountReply != null) return accountReply;
         Map<String, Object> mine = stored.computeIfAbsent(email, key -> new ConcurrentHashMap<>());
         Reply mealReply = mealPlans.route(method, route, account, mine, request, query);
         if (mealReply != null) return mealReply;
-        // LEARN: the learn content and the product accesses that open it.
-        if (route.equals("v2.0/user/product-accesses") && method.equals("GET")) return new Reply(200, learnProductAccesses(account));
+        Reply fastingReply = fasting.route(method, route, account, mine, request);
+        if (fastingReply != null) return fastingReply;
+        // LEARN: the learn content.
         Reply learnReply = learn.route(method, route, mine, request, query);
         if (learnReply != null) return learnReply;
         if (route.matches("v\\d\\.\\d/user-profile") && (method.equals("GET") || method.equals("PATCH"))) {
@@ -158,7 +164,7 @@ public final class BackendServer {
                     }
                 }
             }
-            return new Reply(200, profile);
+            return new Reply(200, profileOf(account));
         }
         if (route.equals("v3.0/registration/") && method.equals("POST")) {
             // The quiz is kept; the answer is the account's profile with a fresh session token.
@@ -201,8 +207,26 @@ public final class BackendServer {
         String token = accessToken(account);
         emailByToken.put(token, String.valueOf(account.get("email")));
         Map<String, Object> answer = object("token", token);
-        answer.put("userProfile", account.get("profile"));
+        answer.put("userProfile", profileOf(account));
         return answer;
+    }
+
+    /** The account's profile as sent: once the meal plan is set up, its meal-plan product holds the plan (no days). */
+    private static Map<String, Object> profileOf(Map<String, Object> account) {
+        Map<String, Object> profile = asMap(account.get("profile"));
+        Object setUp = account.get("mealPlanSetUpDate");
+        if (setUp == null || !(profile.get("products") instanceof Map)) return profile;
+        Map<String, Object> products = new LinkedHashMap<>(asMap(profile.get("products")));
+        Map<String, Object> mealPlan = new LinkedHashMap<>(asMap(products.get("mealPlanV2")));
+        Map<String, Object> content = object("id", MealPlans.planId(account));
+        content.put("startDate", String.valueOf(setUp));
+        content.put("duration", MealPlans.DURATION);
+        content.put("days", List.of());
+        mealPlan.put("content", content);
+        products.put("mealPlanV2", mealPlan);
+        Map<String, Object> sent = new LinkedHashMap<>(profile);
+        sent.put("products", products);
+        return sent;
     }
 
     /**
@@ -247,6 +271,33 @@ public final class BackendServer {
         account.put("profile", profile);
         accounts.put(email, account);
         return new Reply(200, null);
+    }
+
+    /**
+     * What the app asks for right after a sign-in and at each start of a signed-in user: the product accesses
+     * (one per paid product of the profile) and the user's analytics properties, both read from the account.
+     */
+    private Reply sessionRoute(String method, String route, Map<String, Object> account) {
+        if (!method.equals("GET")) return null;
+        Map<String, Object> profile = asMap(account.get("profile"));
+        switch (route) {
+            case "v2.0/user/product-accesses": {
+                List<Object> accesses = new java.util.ArrayList<>();
+                Map<String, Object> products = asMap(profile.get("products"));
+                if (Boolean.TRUE.equals(asMap(products.get("mealPlanV2")).get("isPaid"))) accesses.add(object("type", "MealPlan"));
+                if (Boolean.TRUE.equals(asMap(products.get("workout")).get("isPaid"))) accesses.add(object("type", "Workout"));
+                return new Reply(200, accesses);
+            }
+            case "v1.0/gateway/user/properties": {
+                Map<String, Object> properties = object("userId", String.valueOf(profile.get("userId")));
+                properties.put("isMealPlanPaid", isPaid(account));
+                if (profile.get("gender") != null) properties.put("gender", String.valueOf(profile.get("gender")));
+                if (profile.get("age") instanceof Number) properties.put("age", ((Number) profile.get("age")).intValue());
+                return new Reply(200, properties);
+            }
+            default:
+                return null;
+        }
     }
 
     /** Routes that read or change the signed-in account itself; null when the route is not one of them. */
@@ -464,16 +515,6 @@ public final class BackendServer {
     public String pinOf(String email) {
         Map<String, Object> account = accounts.get(email);
         return account == null ? null : String.valueOf(account.get("pin"));
-    }
-
-    /** The account's paid products as product accesses (mealPlanV2 opens the meal plan, and with it learn). */
-    private static List<Object> learnProductAccesses(Map<String, Object> account) {
-        List<Object> accesses = new java.util.ArrayList<>();
-        if (isPaid(account)) accesses.add(object("type", "MealPlan"));
-        Object products = asMap(account.get("profile")).get("products");
-        Object workout = products instanceof Map ? ((Map<?, ?>) products).get("workout") : null;
-        if (workout instanceof Map && Boolean.TRUE.equals(((Map<?, ?>) workout).get("isPaid"))) accesses.add(object("type", "Workout"));
-        return accesses;
     }
 
     private static boolean isPaid(Map<String, Object> account) {

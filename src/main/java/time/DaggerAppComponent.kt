@@ -1,5 +1,6 @@
 package time
 
+import recipe.viewmodel.CookingModeViewModel
 import achievements.AchievementDescriptionViewModel
 import achievements.AchievementsInfoViewModel
 import achievements.AchievementsNewViewModel
@@ -38,6 +39,11 @@ import com.veltelio.uniwell.presentation.trackers.fragments.goal.ChooseGoalFragm
 import com.veltelio.uniwell.presentation.trackers.fragments.goal.SetGoalFragment
 import lanvanor.analyzing.AnalyzingViewModel
 import profile.viewmodel.WeightHistoryViewModel
+import com.veltelio.uniwell.presentation.trackers.fragments.WaterTrackerFragment
+import watertracker.WaterTrackerViewModel
+import profile.viewmodel.LogWeightViewModel
+import app.injection.presenter.LogWeightUseCase
+import com.veltelio.uniwell.presentation.home.screens.profile.fragments.LogWeightFragment
 import scan.repository.ScanMealRepository
 import trackers.GetTrackedFoodUseCase
 import trackers.UpdateTrackedFoodUseCase
@@ -155,6 +161,7 @@ import app.paywall.consultations.ConsultationsPaywallViewModel
 import app.products.billing.GetConsultationsBillingProductUseCase
 import paywall.viewmodel.LockedContentViewModel
 import com.veltelio.uniwell.presentation.fasting.history.fragment.SolriNexFragment
+import com.veltelio.uniwell.presentation.fasting.onboard.fragments.FastingOnboardDialog
 import com.veltelio.uniwell.presentation.fasting.historyEditRecord.fragment.SolriNexEditRecordBottomDialog
 import com.veltelio.uniwell.presentation.fasting.changePlan.fragment.EvmeViaFragment
 import com.veltelio.uniwell.presentation.fasting.changePlanTime.fragment.EvmeViaTimeBottomDialog
@@ -782,6 +789,8 @@ import app.analytics7.ReviewViewModel
 import profile.viewmodel.MealsPerDayAnalyticsViewModel
 import com.veltelio.uniwell.data.notifications.worker.LocalNotificationWorker
 import com.veltelio.uniwell.data.notifications.worker.ReminderNotificationWorker
+import com.veltelio.uniwell.data.notifications.worker.ReminderDailySchedulerWorker
+import com.veltelio.uniwell.data.notifications.worker.RemindersManagerImpl
 import com.veltelio.uniwell.presentation.home.HomeFragment
 import app.lanvanor.camera.LanvaNorCameraViewModel
 import app.core.contract.DataContract
@@ -934,6 +943,13 @@ class DaggerAppComponent private constructor(private val application: Applicatio
             object : WorkerFactory {
                 override fun create(appContext: Context, workerParams: WorkerParameters): ListenableWorker =
                     LocalNotificationWorker(appContext, workerParams)
+            }
+        },
+        // SERVICES
+        ReminderDailySchedulerWorker::class.java to Provider {
+            object : WorkerFactory {
+                override fun create(appContext: Context, workerParams: WorkerParameters): ListenableWorker =
+                    ReminderDailySchedulerWorker(appContext, workerParams, RemindersManagerImpl(application, GetRemindersUseCase(dispatcherProvider, accountApi)))
             }
         },
     )
@@ -1328,6 +1344,9 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                     IsUserAnonymousUseCase(appSettings, dispatcherProvider),
                     IsUserTempUseCase(appSettings, dispatcherProvider),
                 ),
+                GetUserUseCase(dispatcherProvider, accountApi),
+                GetProductAccessUseCase(productAccessRepository, dispatcherProvider),
+                SubscribeProductAccessUseCase(productAccessRepository, dispatcherProvider),
             )
         },
         LoginViewModel::class.java to Provider {
@@ -1740,7 +1759,8 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         SplashViewModel::class.java to Provider {
             SplashViewModel(
                 authManager = authManager,
-                updateManager = updateManager,
+                // Each launch checks anew (a restart on the maintenance flag must not read the last launch's result).
+                updateManager = UpdateManager(diaryDataSource, BuildConfig.VERSION_CODE),
                 configProvider = configProvider,
                 analytics = analytics,
                 preferences = settingsRepository,
@@ -1909,6 +1929,53 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 getRecommendedMeals = GetTrackerFoodsUseCase(dispatcherProvider, foodLog),
                 subscribeTrackedFoods = ObserveTrackedFoodsByMealUseCase(dispatcherProvider, foodLog),
                 isUserOnboardedInLanvaNorAi = IsLanvaNorAiOnboardedUseCase(settingsRepository, dispatcherProvider),
+            )
+        },
+        // MEALS
+        // Cooking mode: the recipe's steps one by one, then the rating; its course comes from the meal plan repository.
+        CookingModeViewModel::class.java to Provider {
+            val profileManager = bound(AppsFlyerSetup::class.java)
+            CookingModeViewModel(
+                subscribeCourseDetailsUseCase = app.usecase.mealplan.GetCourseUseCase(dispatcherProvider, mealPlanRepository),
+                sendCourseFeedbackUseCase = SendCourseFeedbackUseCase(dispatcherProvider, mealPlanRepository),
+                trackMealPlanCourseUseCase = trackMealPlanCourseUseCase(),
+                surveyManager = surveyManager,
+                fetchTrackedFoodUseCase = FetchTrackedFoodUseCase(dispatcherProvider, bound(FoodLogApi::class.java)),
+                isFirstTrackAnimationUseCase = IsFirstTrackAnimationUseCase(
+                    dispatcherProvider, settingsRepository, IncrementTrackCounterUseCase(settingsRepository, dispatcherProvider),
+                ),
+                getProfileUseCase = GetUserUseCase(dispatcherProvider, accountApi),
+                analytics = analytics,
+                lessonGuidanceHelper = guidance2.LessonGuidanceHelper(
+                    SaveGuidanceShownUseCase(settingsRepository, dispatcherProvider, profileManager),
+                    SetGuidanceShownUseCase(settingsRepository, dispatcherProvider, profileManager),
+                    learn.IsFeatureEnabledForProfileUseCase(settingsRepository, dispatcherProvider, profileManager),
+                    learn.IsLearnTabEnabledUseCase(settingsRepository, dispatcherProvider, profileManager),
+                ),
+                draveBex = bound(DraveBexUseCase::class.java),
+            )
+        },
+        recipe.viewmodel.IngredientsListViewModel::class.java to Provider {
+            recipe.viewmodel.IngredientsListViewModel(app.usecase.mealplan.GetCourseUseCase(dispatcherProvider, mealPlanRepository))
+        },
+        // TRACK: the water tracker sheet (the stored diary day's water) and the weight log.
+        WaterTrackerViewModel::class.java to Provider {
+            WaterTrackerViewModel(
+                FetchDiaryFlowUseCase(dispatcherProvider, bound(CalendarRepository::class.java)),
+                TrackWaterUseCase(dispatcherProvider, bound(FoodLogApi::class.java)),
+                analytics,
+            )
+        },
+        LogWeightViewModel::class.java to Provider {
+            LogWeightViewModel(
+                getProfileUseCase = GetUserUseCase(dispatcherProvider, accountApi),
+                logWeightUseCase = LogWeightUseCase(dispatcherProvider, accountApi, settingsRepository),
+                surveyManager = surveyManager,
+                uniConverter = DefaultUnitConverter(),
+                analytics = analytics,
+                draveBexUseCase = bound(DraveBexUseCase::class.java),
+                rateUsManager = rateUsEvents,
+                unitFormatter = unitFormatter,
             )
         },
     )
@@ -2135,6 +2202,20 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         SelectLanguageFragment::class.java to Provider { SelectLanguageFragment(analytics).withViewModels() },
         NotificationsFragment::class.java to Provider { NotificationsFragment(analytics).withViewModels() },
         NotificationsSwitcherSetupFragment::class.java to Provider { NotificationsSwitcherSetupFragment().withViewModels() },
+        // MEALS
+        com.veltelio.uniwell.presentation.recipe.fragments.CookingModeFragment::class.java to Provider {
+            com.veltelio.uniwell.presentation.recipe.fragments.CookingModeFragment(analytics, innerNotificationManager).withViewModels()
+        },
+        com.veltelio.uniwell.presentation.recipe.dialog.IngredientsListDialog::class.java to Provider {
+            com.veltelio.uniwell.presentation.recipe.dialog.IngredientsListDialog(unitFormatter).apply { viewModelFactory = viewModelFactoryProvider }
+        },
+        // TRACK: the water tracker sheet (its view model comes through viewModelFactory) and the weight log.
+        WaterTrackerFragment::class.java to Provider {
+            WaterTrackerFragment(unitFormatter, unitSystemManager).apply { viewModelFactory = viewModelFactoryProvider }
+        },
+        LogWeightFragment::class.java to Provider { LogWeightFragment(unitSystemManager, analytics).withViewModels() },
+        // FAST
+        FastingOnboardDialog::class.java to Provider { FastingOnboardDialog().apply { viewModelFactory = viewModelFactoryProvider } },
     )
     private val fragmentFactory by lazy { MapFragmentFactory(fragmentCreators) }
 
@@ -2820,7 +2901,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
             localDataSource = LocalDataSourceImpl(
                 appDatabase, appSettings, database._profileDao.value, database._weightChartDao.value,
                 WeightHistoryDaoImpl(appDatabase), ReminderDaoImpl(appDatabase), database._achievementDao.value,
-                weightHistoryRecordMapper,
+                weightHistoryRecordMapper, database._mealPlanDao.value, database._mealDao.value,
             ),
             remoteDataSource = RemoteDataSourceImpl(retrofit.create(MobileApi::class.java), retrofit.create(AuthService::class.java), ApiErrorResponseMapper(moshi)),
             profileMapper = UserMapper(
