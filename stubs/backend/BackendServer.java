@@ -44,6 +44,8 @@ public final class BackendServer {
     private final MealPlans mealPlans;
     /** Each user's fasting plan, running fast and fasting history. */
     private final Fasting fasting;
+    /** The learn content (courses, lessons, articles) and each user's progress in it. */
+    private final Learn learn;
 
     private BackendServer(String host, int port, Path dataDir) throws IOException {
         this.dataDir = dataDir;
@@ -56,6 +58,7 @@ public final class BackendServer {
         }
         mealPlans = new MealPlans(this::readData);
         fasting = new Fasting(this::readData);
+        learn = new Learn(this::readData);
         server = HttpServer.create(new InetSocketAddress(host, port), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -149,6 +152,9 @@ public final class BackendServer {
         if (mealReply != null) return mealReply;
         Reply fastingReply = fasting.route(method, route, account, mine, request);
         if (fastingReply != null) return fastingReply;
+        // LEARN: the learn content.
+        Reply learnReply = learn.route(method, route, mine, request, query);
+        if (learnReply != null) return learnReply;
         if (route.matches("v\\d\\.\\d/user-profile") && (method.equals("GET") || method.equals("PATCH"))) {
             Map<String, Object> profile = asMap(account.get("profile"));
             if (method.equals("PATCH")) {

@@ -1,0 +1,34 @@
+package com.veltelio.uniwell.learn
+
+import android.app.Activity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.veltelio.uniwell.Walk
+import com.veltelio.uniwell.onboard.SignIn
+import com.veltelio.uniwell.presentation.home.HomeActivity
+import com.veltelio.uniwell.presentation.home.screens.learn.fragment.LearnFragment
+
+/**
+ * The learn part's steps. Learn is open to members with the meal plan's access, so its walks start with the paid
+ * member of the backend stand-in's accounts (anna@example.com), who logs in with her e-mail and code (the ONBOARD
+ * part's sign-in walk) and lands on the home shell.
+ */
+object LearnWalk {
+
+    fun memberHome(): HomeActivity = SignIn.home()
+
+    /** The bottom tab learn_tab opens the learn screen. */
+    fun learnTab(home: HomeActivity): LearnFragment {
+        Walk.screen(home, "learn_tab").performClick()
+        Walk.pass(3)
+        return Walk.fragments(home).filterIsInstance<LearnFragment>().single()
+    }
+
+    inline fun <reified T : Fragment> shown(activity: FragmentActivity): T =
+        Walk.fragments(activity).filterIsInstance<T>().last { it.isResumed }
+
+    fun tap(activity: Activity, key: String) {
+        Walk.screen(activity, key).performClick()
+        Walk.pass(2)
+    }
+}
