@@ -123,7 +123,8 @@ public final class BackendServer {
                 return signUp(asMap(request));
             case "v1.0/email-check": {
                 Map<String, Object> account = accounts.get(String.valueOf(asMap(request).get("email")));
-                if (account == null) return new Reply(404, error("No account for this e-mail"));
+                // A free address is answered with another success code than 200 (the app reads 200 as "taken").
+                if (account == null) return new Reply(202, object("isMealPlanPaid", false));
                 return new Reply(200, object("isMealPlanPaid", isPaid(account)));
             }
             default:

@@ -24,12 +24,12 @@ object SignIn {
     }
 
     /** Types the e-mail, asks for its code, types the code; the verified code leads on to the next activity. */
-    fun emailAndCode(login: Activity, email: String, code: String) {
+    fun emailAndCode(login: Activity, email: String, code: () -> String) {
         (Walk.screen(login, "email_input_view") as TextView).text = email
         Walk.pass(1)
         Walk.screen(login, "sign_in_button_view").performClick()
         Walk.pass(3)
-        (Walk.screen(login, "pin_input_view") as TextView).text = code
+        (Walk.screen(login, "pin_input_view") as TextView).text = code()
         Walk.pass(3)
     }
 
@@ -38,7 +38,7 @@ object SignIn {
         val app = Walk.start()
         val login = Walk.launch(app)
         openLogin(login)
-        emailAndCode(login, "anna@example.com", "2468")
+        emailAndCode(login, "anna@example.com") { "2468" }
         return Walk.open(HomeActivity::class.java, Walk.started(login, HomeActivity::class.java)).also { Walk.pass(3) }
     }
 
