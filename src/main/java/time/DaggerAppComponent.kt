@@ -1,5 +1,6 @@
 package time
 
+import recipe.viewmodel.CookingModeViewModel
 import achievements.AchievementDescriptionViewModel
 import achievements.AchievementsInfoViewModel
 import achievements.AchievementsNewViewModel
@@ -38,6 +39,11 @@ import com.veltelio.uniwell.presentation.trackers.fragments.goal.ChooseGoalFragm
 import com.veltelio.uniwell.presentation.trackers.fragments.goal.SetGoalFragment
 import lanvanor.analyzing.AnalyzingViewModel
 import profile.viewmodel.WeightHistoryViewModel
+import com.veltelio.uniwell.presentation.trackers.fragments.WaterTrackerFragment
+import watertracker.WaterTrackerViewModel
+import profile.viewmodel.LogWeightViewModel
+import app.injection.presenter.LogWeightUseCase
+import com.veltelio.uniwell.presentation.home.screens.profile.fragments.LogWeightFragment
 import scan.repository.ScanMealRepository
 import trackers.GetTrackedFoodUseCase
 import trackers.UpdateTrackedFoodUseCase
@@ -154,7 +160,9 @@ import com.veltelio.uniwell.presentation.paywall.consultations.ConsultationsPayw
 import app.paywall.consultations.ConsultationsPaywallViewModel
 import app.products.billing.GetConsultationsBillingProductUseCase
 import paywall.viewmodel.LockedContentViewModel
+import com.veltelio.uniwell.presentation.paywall.fragments.LockedContentFragment
 import com.veltelio.uniwell.presentation.fasting.history.fragment.SolriNexFragment
+import com.veltelio.uniwell.presentation.fasting.onboard.fragments.FastingOnboardDialog
 import com.veltelio.uniwell.presentation.fasting.historyEditRecord.fragment.SolriNexEditRecordBottomDialog
 import com.veltelio.uniwell.presentation.fasting.changePlan.fragment.EvmeViaFragment
 import com.veltelio.uniwell.presentation.fasting.changePlanTime.fragment.EvmeViaTimeBottomDialog
@@ -1924,6 +1932,53 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 isUserOnboardedInLanvaNorAi = IsLanvaNorAiOnboardedUseCase(settingsRepository, dispatcherProvider),
             )
         },
+        // MEALS
+        // Cooking mode: the recipe's steps one by one, then the rating; its course comes from the meal plan repository.
+        CookingModeViewModel::class.java to Provider {
+            val profileManager = bound(AppsFlyerSetup::class.java)
+            CookingModeViewModel(
+                subscribeCourseDetailsUseCase = app.usecase.mealplan.GetCourseUseCase(dispatcherProvider, mealPlanRepository),
+                sendCourseFeedbackUseCase = SendCourseFeedbackUseCase(dispatcherProvider, mealPlanRepository),
+                trackMealPlanCourseUseCase = trackMealPlanCourseUseCase(),
+                surveyManager = surveyManager,
+                fetchTrackedFoodUseCase = FetchTrackedFoodUseCase(dispatcherProvider, bound(FoodLogApi::class.java)),
+                isFirstTrackAnimationUseCase = IsFirstTrackAnimationUseCase(
+                    dispatcherProvider, settingsRepository, IncrementTrackCounterUseCase(settingsRepository, dispatcherProvider),
+                ),
+                getProfileUseCase = GetUserUseCase(dispatcherProvider, accountApi),
+                analytics = analytics,
+                lessonGuidanceHelper = guidance2.LessonGuidanceHelper(
+                    SaveGuidanceShownUseCase(settingsRepository, dispatcherProvider, profileManager),
+                    SetGuidanceShownUseCase(settingsRepository, dispatcherProvider, profileManager),
+                    learn.IsFeatureEnabledForProfileUseCase(settingsRepository, dispatcherProvider, profileManager),
+                    learn.IsLearnTabEnabledUseCase(settingsRepository, dispatcherProvider, profileManager),
+                ),
+                draveBex = bound(DraveBexUseCase::class.java),
+            )
+        },
+        recipe.viewmodel.IngredientsListViewModel::class.java to Provider {
+            recipe.viewmodel.IngredientsListViewModel(app.usecase.mealplan.GetCourseUseCase(dispatcherProvider, mealPlanRepository))
+        },
+        // TRACK: the water tracker sheet (the stored diary day's water) and the weight log.
+        WaterTrackerViewModel::class.java to Provider {
+            WaterTrackerViewModel(
+                FetchDiaryFlowUseCase(dispatcherProvider, bound(CalendarRepository::class.java)),
+                TrackWaterUseCase(dispatcherProvider, bound(FoodLogApi::class.java)),
+                analytics,
+            )
+        },
+        LogWeightViewModel::class.java to Provider {
+            LogWeightViewModel(
+                getProfileUseCase = GetUserUseCase(dispatcherProvider, accountApi),
+                logWeightUseCase = LogWeightUseCase(dispatcherProvider, accountApi, settingsRepository),
+                surveyManager = surveyManager,
+                uniConverter = DefaultUnitConverter(),
+                analytics = analytics,
+                draveBexUseCase = bound(DraveBexUseCase::class.java),
+                rateUsManager = rateUsEvents,
+                unitFormatter = unitFormatter,
+            )
+        },
     )
     private val unitFormatter by lazy { UnitFormatter(application) }
     /** The rate-us events that tracking sends (DiarySource); one stream for the process. */
@@ -2148,6 +2203,22 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         SelectLanguageFragment::class.java to Provider { SelectLanguageFragment(analytics).withViewModels() },
         NotificationsFragment::class.java to Provider { NotificationsFragment(analytics).withViewModels() },
         NotificationsSwitcherSetupFragment::class.java to Provider { NotificationsSwitcherSetupFragment().withViewModels() },
+        // MEALS
+        com.veltelio.uniwell.presentation.recipe.fragments.CookingModeFragment::class.java to Provider {
+            com.veltelio.uniwell.presentation.recipe.fragments.CookingModeFragment(analytics, innerNotificationManager).withViewModels()
+        },
+        com.veltelio.uniwell.presentation.recipe.dialog.IngredientsListDialog::class.java to Provider {
+            com.veltelio.uniwell.presentation.recipe.dialog.IngredientsListDialog(unitFormatter).apply { viewModelFactory = viewModelFactoryProvider }
+        },
+        // TRACK: the water tracker sheet (its view model comes through viewModelFactory) and the weight log.
+        WaterTrackerFragment::class.java to Provider {
+            WaterTrackerFragment(unitFormatter, unitSystemManager).apply { viewModelFactory = viewModelFactoryProvider }
+        },
+        LogWeightFragment::class.java to Provider { LogWeightFragment(unitSystemManager, analytics).withViewModels() },
+        // FAST
+        FastingOnboardDialog::class.java to Provider { FastingOnboardDialog().apply { viewModelFactory = viewModelFactoryProvider } },
+        // PAY
+        LockedContentFragment::class.java to Provider { LockedContentFragment(deepLinkManager).withViewModels() },
     )
     private val fragmentFactory by lazy { MapFragmentFactory(fragmentCreators) }
 
