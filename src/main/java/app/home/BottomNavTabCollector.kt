@@ -10,7 +10,7 @@ class BottomNavTabCollector(
     suspend fun emit(it: Int) {
         val bottomNav: BottomNavigationView = fragment.binding.bottomNav
         // The selection work runs on the view's queue rather than inline in this coroutine.
-        val block = SaveRemindersContinuation(fragment, it)
+        val block = { bottomNav.selectedItemId = it }
         // The tab change is posted to the view and tied to its attach state.
         val runnable = Runnable { block() }
         bottomNav.post(runnable)

@@ -13,7 +13,7 @@ import app.intention.PaywallPushDestination
 import app.intention.PlaceholderIntention
 import app.intention.WidgetActionIntention
 import logging.Logger
-import app.util.awaitFirst
+import kotlinx.coroutines.flow.first
 import com.veltelio.uniwell.R
 
 // Body of the coroutine started by HomeViewModel.enqueueHandleDeepLink().
@@ -23,12 +23,12 @@ internal class EnqueueDeepLinkCoroutine(private val homeViewModel: HomeViewModel
         val deepLinks = homeViewModel.deepLinks
         val navigationEvents = homeViewModel.navigationEvents
         // A null pending intention matches no branch, so nothing happens.
-        val deeplinkIntention = deepLinks.getPending()
+        val deeplinkIntention = deepLinks.pending
         // Branch order matters: later checks see only intentions the earlier ones did not match.
         if (deeplinkIntention is ObjectIntentionThree || deeplinkIntention is ObjectIntentionSeven) {
             // This suspends until the ready state emits; the intention is stored only when it is
             // ready, but navigation is sent either way.
-            if (awaitFirst(homeViewModel.readyState) == true) {
+            if (homeViewModel.readyState.first() == true) {
                 deepLinks.setLast(deeplinkIntention)
             }
             navigationEvents.send(R.id.homeDeepLinkNavigationEvent)

@@ -92,6 +92,9 @@ class HomeViewModel(
     private val deepLinkManager: ValueHolder,
 ) : ViewModel() {
 
+    /** The deep link that the launcher or the home activity keeps until a tab opens it. */
+    internal val deepLinks: ValueHolder get() = deepLinkManager
+
     val playingState = MutableStateFlow(PlaybackState.NOT_PLAYING)
 
     private val featureEvents = createEventFlow<String>()
@@ -102,7 +105,7 @@ class HomeViewModel(
     private val mealPlanEvents = createEventFlow<String>()
     val mealPlanEventsState = mealPlanEvents.receiveAsFlow()
 
-    private val navigationEvents = createEventFlow<Int>()
+    internal val navigationEvents = createEventFlow<Int>()
     val navigationEventsState = navigationEvents.receiveAsFlow()
 
     private val achievementEvents = createEventFlow<Achievement>()
@@ -118,7 +121,7 @@ class HomeViewModel(
     val statusEventsState = statusEvents.receiveAsFlow()
 
     // replay = 1 keeps the latest meal plan availability, so a late collector still receives it.
-    private val uiEvents = MutableSharedFlow<Boolean>(
+    internal val readyState = MutableSharedFlow<Boolean>(
         replay = 1,
     )
 
@@ -247,7 +250,7 @@ class HomeViewModel(
                     accessType = Entitlement.AccessType.MealPlan
                 )
             ).onEach { isAvailable ->
-                uiEvents.emit(isAvailable == true)
+                readyState.emit(isAvailable == true)
             }.launchIn(viewModelScope)
         }
     }
@@ -306,6 +309,15 @@ class HomeViewModel(
                 PopupEvent.RateUs(data)
             )
         }
+    }
+
+    /** Opens the tab (or screen) of the pending deep link, if any. */
+    fun enqueueHandleDeepLink() {
+        viewModelScope.launch { EnqueueDeepLinkCoroutine(this@HomeViewModel)() }
+    }
+
+    fun enqueueHandleLearnDeeplinkIfNeeded(action: DeepLinkDestination) {
+        viewModelScope.launch { handleNavigationAction(action) }
     }
 
     suspend fun handleNavigationAction(action: DeepLinkDestination) {

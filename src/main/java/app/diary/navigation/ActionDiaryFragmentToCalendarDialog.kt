@@ -33,8 +33,8 @@ class ActionDiaryFragmentToCalendarDialog(
                 throw UnsupportedOperationException(CalendarInfo::class.java.name +
                         " must implement Parcelable or Serializable or must be an Enum.")
             }
-            // The destination id is stored in the bundle alongside calendarInfo.
-            result.putInt("destinationId", R.id.calendarDialog)
+            // The destination that receives the picked date: the diary.
+            result.putInt("destinationId", R.id.diary_fragment)
             return result
         }
 
@@ -55,11 +55,11 @@ class ActionDiaryFragmentToCalendarDialog(
         var result = calendarInfo.hashCode()
         // Mixing in the destination id keeps the usual 31-multiplier pattern. It does not change
         // equality, since that id is the same for all instances.
-        result = 31 * result + R.id.calendarDialog.hashCode()
+        result = 31 * result + R.id.diary_fragment.hashCode()
         return result
     }
 
     override fun toString(): String {
-        return "ActionDiaryFragmentToCalendarDialog(calendarInfo=$calendarInfo, destinationId=${R.id.calendarDialog})"
+        return "ActionDiaryFragmentToCalendarDialog(calendarInfo=$calendarInfo, destinationId=${R.id.diary_fragment})"
     }
 }

@@ -6,14 +6,20 @@ import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
 import app.dialog.BaseFragment
 import app.dialog.viewBinding
+import app.home.BottomNavTabCollector
 import app.home.BottomNavVisibilityListener
+import app.home.HomeViewModel
 import com.veltelio.uniwell.R
 import databinding.FHomeBinding
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 
 /**
  * The home shell: the tab screens live in a nested nav host above the bottom navigation; popups and
@@ -24,6 +30,9 @@ class HomeFragment(
 ) : BaseFragment(R.layout.f_home) {
 
     val binding by viewBinding(FHomeBinding::bind)
+
+    /** The home activity's view model: its navigation events select a tab. */
+    val viewModel: HomeViewModel by activityViewModels()
 
     /** Set when a deep link selected the tab, so the next tab event is tagged as a deep link. */
     var openedFromDeeplink = false
@@ -51,6 +60,13 @@ class HomeFragment(
         navController.removeOnDestinationChangedListener(backStackListener)
         navController.addOnDestinationChangedListener(backStackListener)
         bottomNav.itemIconTintList = null
+        viewModel.navigationEventsState.onEach(BottomNavTabCollector(this)::emit).launchIn(viewLifecycleOwner.lifecycleScope)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // A deep link that the launcher or a new intent left pending opens its tab.
+        viewModel.enqueueHandleDeepLink()
     }
 
     /** Hands the navigation-bar inset again to the views, after the bottom bar was shown or hidden. */

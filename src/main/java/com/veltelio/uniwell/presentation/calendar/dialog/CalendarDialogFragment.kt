@@ -15,6 +15,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.navigation.fragment.navArgs
 import calendar.CalendarViewModel
 import app.calendar.dialog.CalendarDialogFragmentArgs
+import app.calendar.dialog.CalendarResultCollector
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.calendar.contrroller.CalendarController
 import com.google.android.material.chip.Chip
@@ -42,7 +43,7 @@ class CalendarDialogFragment : BaseDialogFragment(R.layout.calendar_dialog_fragm
 
     private val binding: CalendarDialogBinding by viewBinding(CalendarBindingFunction)
 
-    private val navArgs: CalendarDialogFragmentArgs by navArgs()
+    internal val navArgs: CalendarDialogFragmentArgs by navArgs()
 
     private val controller = CalendarController()
 
@@ -174,10 +175,7 @@ class CalendarDialogFragment : BaseDialogFragment(R.layout.calendar_dialog_fragm
                 .launchIn(viewLifecycleScope)
             selectionFlow
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
-                .onEach {
-                    // Any emission closes the dialog, whatever its value.
-                    dismiss()
-                }
+                .onEach(CalendarResultCollector(this@CalendarDialogFragment)::invoke)
                 .launchIn(viewLifecycleScope)
             scrollPosition
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)

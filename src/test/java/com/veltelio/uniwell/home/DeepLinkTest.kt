@@ -1,0 +1,41 @@
+package com.veltelio.uniwell.home
+
+import android.net.Uri
+import com.veltelio.uniwell.R
+import com.veltelio.uniwell.Walk
+import com.veltelio.uniwell.Walk.fragments
+import com.veltelio.uniwell.presentation.home.HomeFragment
+import com.veltelio.uniwell.presentation.home.screens.learn.fragment.LearnFragment
+import com.veltelio.uniwell.presentation.login.LoginActivity
+import com.veltelio.uniwell.presentation.splash.SplashActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Job 18: a deep link that arrives at the launcher as its intent data (as from a push or a widget) is kept through
+ * the sign-up and opens its tab when the home shell starts: the learn tab for `tab=learn`.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DeepLinkTest {
+
+    @Test
+    fun aLinkToTheLearnTabOpensItOnHome() {
+        val app = Walk.start()
+        val launch = checkNotNull(app.packageManager.getLaunchIntentForPackage(app.packageName))
+            .setData(Uri.parse("https://uniwell.example/open?tab=learn"))
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
+        val login = Walk.open(LoginActivity::class.java, Walk.started(splash, LoginActivity::class.java, 100))
+        Walk.answerQuiz(login)
+        Walk.resultsToPaywall(login)
+        val home = Walk.closePaywallToHome(app, login)
+        Walk.pass(2)
+
+        val shell = fragments(home).filterIsInstance<HomeFragment>().single()
+        assertEquals(R.id.learn_tab, shell.binding.bottomNav.selectedItemId)
+        assertTrue(fragments(home).map { it::class.simpleName }.toString(), fragments(home).any { it is LearnFragment })
+    }
+}
