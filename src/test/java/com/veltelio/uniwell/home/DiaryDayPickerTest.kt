@@ -43,8 +43,8 @@ class DiaryDayPickerTest {
         val calendar = fragments(home).filterIsInstance<CalendarDialogFragment>().single()
         fun views(view: View): List<View> =
             listOf(view) + ((view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-        val month = views(calendar.requireView()).filterIsInstance<MonthView>()
-            .single { m -> views(m).any { it is DayView && it.isActivated } }
+        val months = views(calendar.requireView()).filterIsInstance<MonthView>()
+        val month = checkNotNull(months.singleOrNull { m -> views(m).any { it is DayView && it.isActivated } }) { "${months.size} months shown" }
         val picked = today.withDayOfMonth(if (today.dayOfMonth > 3) 1 else 10)
         generateSequence(Walk.find(month, "${picked.dayOfMonth}")) { it.parent as? View }.first { it is DayView }.performClick()
         Walk.pass(1)
