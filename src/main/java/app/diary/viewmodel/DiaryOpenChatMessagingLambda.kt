@@ -20,7 +20,7 @@ class DiaryOpenChatMessagingLambda(
             // state.
             viewModel.consultationsAccessFlow.send(ConsultationChatState.ConsultationChatError(source))
             ErrorReporter.report(
-                type = ErrorType.ConsultationChatError,
+                errorType = ErrorType.ConsultationChatError,
                 screen = Screen.Diary,
                 analytics = viewModel.analytics
             )

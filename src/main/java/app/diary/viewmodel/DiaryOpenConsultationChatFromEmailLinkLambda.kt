@@ -8,7 +8,7 @@ class DiaryOpenConsultationChatFromEmailLinkLambda(
 ) {
     suspend fun invoke() {
         // Without consultation access a deep link does nothing, with no error shown.
-        if (viewModel.hasConsultationsAccessUseCase.invoke()) {
+        if (viewModel.hasConsultationsAccessUseCase.invoke() == true) {
             viewModel.openIntercomOrFakeChat(
                 conversationId,
                 ConsultationSource.Deeplink

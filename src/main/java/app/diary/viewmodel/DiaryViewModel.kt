@@ -129,7 +129,7 @@ class DiaryViewModel internal constructor(
     private val trackWaterUseCase: TrackWaterUseCase,
     private val fetchLessonUseCase: FetchLessonUseCase,
     private val dispatcherProvider: Providers,
-    private val fetchMealPlanUseCase: HasMealsOnDatesUseCase,
+    internal val fetchMealPlanUseCase: HasMealsOnDatesUseCase,
     private val subscribeDiaryUseCase: FetchDiaryFlowUseCase,
     internal val fetchCourseInfoUseCase: FetchLessonsByCourseUseCase,
     private val isLearnTabAvailableUseCase: IsLearnTabAvailableUseCase,

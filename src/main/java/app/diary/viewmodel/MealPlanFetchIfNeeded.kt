@@ -3,6 +3,7 @@ package app.diary.viewmodel
 import app.meal.DayMealPlan
 import app.usecases.mealplan.HasMealsOnDatesUseCase
 import java.time.LocalDate
+import logging.ErrorLogger
 
 class MealPlanFetchIfNeeded(
     private val viewModel: DiaryViewModel,
@@ -13,7 +14,7 @@ class MealPlanFetchIfNeeded(
         try {
             // Fetches only when nothing is loaded, and only for the current date.
             if (input.isEmpty()) {
-                viewModel.fetchMealPlanUseCase(
+                viewModel.fetchMealPlanUseCase.execute(
                     HasMealsOnDatesUseCase.HasMealsOnDatesParams(
                         listOf(currentDate)
                     )
