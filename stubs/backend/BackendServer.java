@@ -129,6 +129,10 @@ public final class BackendServer {
             default:
                 break;
         }
+        // WORKOUT: the workouts catalogue (app.workout.api.WorkoutApi), content that needs no account.
+        if (method.equals("GET") && (route.equals("v1.0/workout") || route.startsWith("v1.0/workout/"))) {
+            return workoutRoute(route, query);
+        }
         if (email == null) {
             // Content that needs no account (the sign-up quiz, for example) is served from the data files.
             Object content = method.equals("GET") ? readData(route) : null;
@@ -419,6 +423,52 @@ public final class BackendServer {
             answer.add(point);
         }
         return answer;
+    }
+
+    // WORKOUT: the catalogue's workouts in data/workouts.json, with their exercise sets.
+
+    /** A page of workouts (page from 1, perPage of them), one workout or exercise by id, or every exercise. */
+    private Reply workoutRoute(String route, Map<String, String> query) {
+        List<Object> workouts = workoutList();
+        if (route.equals("v1.0/workout")) {
+            int perPage = Math.max(1, intParam(query, "perPage", 20));
+            int page = Math.max(1, intParam(query, "page", 1));
+            int from = Math.min(workouts.size(), (page - 1) * perPage);
+            Map<String, Object> pagination = object("currentPage", page);
+            pagination.put("pages", (workouts.size() + perPage - 1) / perPage);
+            pagination.put("perPage", perPage);
+            pagination.put("totalResults", workouts.size());
+            Map<String, Object> answer = object("items", workouts.subList(from, Math.min(workouts.size(), from + perPage)));
+            answer.put("pagination", pagination);
+            return new Reply(200, answer);
+        }
+        Map<String, Map<String, Object>> exercises = new LinkedHashMap<>();
+        for (Object workout : workouts) {
+            for (Object item : (List<?>) asMap(workout).getOrDefault("exercises", List.of())) {
+                Map<String, Object> set = asMap(item);
+                List<?> sets = set.containsKey("items") ? (List<?>) set.get("items") : List.of(set);
+                for (Object exerciseSet : sets) {
+                    Map<String, Object> exercise = asMap(asMap(exerciseSet).get("exercise"));
+                    exercises.putIfAbsent(String.valueOf(exercise.get("id")), exercise);
+                }
+            }
+        }
+        if (route.equals("v1.0/workout/exercises")) return new Reply(200, new java.util.ArrayList<>(exercises.values()));
+        if (route.startsWith("v1.0/workout/exercise/")) {
+            Map<String, Object> exercise = exercises.get(route.substring("v1.0/workout/exercise/".length()));
+            return exercise != null ? new Reply(200, exercise) : new Reply(404, error("No such exercise"));
+        }
+        String id = route.substring("v1.0/workout/".length());
+        for (Object workout : workouts) {
+            if (id.equals(asMap(workout).get("id"))) return new Reply(200, workout);
+        }
+        return new Reply(404, error("No such workout"));
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<Object> workoutList() {
+        Object workouts = asMap(readData("workouts")).get("workouts");
+        return workouts instanceof List ? (List<Object>) workouts : List.of();
     }
 
     private static int intParam(Map<String, String> query, String name, int fallback) {

@@ -351,12 +351,10 @@ internal fun WorkoutList(
         verticalArrangement = Arrangement.spacedBy(16.dp),
         state = listState
     ) {
-        // The click passes the workout name, not an id, so the handler receives whatever name the
-        // card shows.
         itemsIndexed(workouts) { index, it ->
             WorkoutCard(
                 workout = it,
-                onClick = { onWorkoutClicked(it.name) }
+                onClick = { onWorkoutClicked(it.id) }
             )
         }
     }
