@@ -8,9 +8,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.dialog.BaseFragment
+import theme.UniwellThemeContainer
 
 /**
- * A fragment whose view is a ComposeView showing renderContent.
+ * A fragment whose view is a ComposeView showing renderContent in the app's Compose theme.
  */
 abstract class ComposeFragment : BaseFragment() {
 
@@ -21,6 +22,6 @@ abstract class ComposeFragment : BaseFragment() {
         ComposeView(requireContext()).apply {
             // The composition lives as long as the fragment's view.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent { renderContent() }
+            setContent { UniwellThemeContainer { renderContent() } }
         }
 }

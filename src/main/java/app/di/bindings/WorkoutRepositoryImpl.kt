@@ -204,7 +204,7 @@ class WorkoutRepositoryImpl(
                 perfectMatch = model.perfectMatch ?: false
             )
             // Inserting a new workout
-            workoutDao.updateProperty(
+            workoutDao.insertProperty(
                 workout = workoutEntity
             )
         } else {
@@ -223,7 +223,7 @@ class WorkoutRepositoryImpl(
                 perfectMatch = model.perfectMatch ?: workout.perfectMatch
             )
             // Updating an existing workout
-            workoutDao.insertProperty(
+            workoutDao.updateProperty(
                 workout = workoutEntity
             )
         }
@@ -372,11 +372,11 @@ class WorkoutRepositoryImpl(
         // The two branches call different DAO methods depending on whether a stored exercise was
         // found; the entity passed is the same in both.
         if (exercise == null) {
-            exercisesDao.update(
+            exercisesDao.insert(
                 exercise = entity
             )
         } else {
-            exercisesDao.insert(
+            exercisesDao.update(
                 exercise = entity
             )
         }
@@ -406,11 +406,11 @@ class WorkoutRepositoryImpl(
         )
 
         if (exerciseEntity == null) {
-            workoutSetDao.update(
+            workoutSetDao.insert(
                 workoutSet = relationEntry
             )
         } else {
-            workoutSetDao.insert(
+            workoutSetDao.update(
                 workoutSet = relationEntry
             )
         }
@@ -463,11 +463,11 @@ class WorkoutRepositoryImpl(
         )
 
         if (restEntity == null) {
-            workoutRestDao.update(
+            workoutRestDao.insert(
                 entity = entity
             )
         } else {
-            workoutRestDao.insert(
+            workoutRestDao.update(
                 entity = entity
             )
         }
@@ -495,11 +495,11 @@ class WorkoutRepositoryImpl(
         )
 
         if (supersetEntity == null) {
-            workoutSetDao.update(
+            workoutSetDao.insert(
                 workoutSet = relationEntry
             )
         } else {
-            workoutSetDao.insert(
+            workoutSetDao.update(
                 workoutSet = relationEntry
             )
         }

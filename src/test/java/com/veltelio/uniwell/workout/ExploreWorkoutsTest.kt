@@ -15,6 +15,7 @@ class ExploreWorkoutsTest {
 
     @Test
     fun theDiaryCardOpensTheWorkoutsOfTheCatalogue() {
+        timber.log.Timber.plant(object : timber.log.Timber.Tree() { override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { if (priority >= 6) { println("TIMBER " + message); t?.printStackTrace(System.out) } } })
         val explore = WorkoutWalk.explore(Walk.home())
         val texts = WorkoutWalk.labels(explore.requireView())
         assertTrue(texts.toString(), texts.containsAll(listOf("Full body start", "Core burn")))
