@@ -55,7 +55,7 @@ internal class WorkoutRepositoryImpl(
         val response = remoteDataSource.fetchWorkoutsPage(page = page, pageSize = pageSize)
         // forceReload is passed through to the local store, which decides how the saved rows are
         // replaced.
-        response.content.forEach { localDataSource.postWorkout(it) }
+        localDataSource.saveExploreWorkouts(response.content, forceReload)
         return workoutPageIdsMapper.map(response) as Page<String>
     }
 

@@ -1,5 +1,6 @@
 package app.di.bindings
 
+import app.explore.entity.ExploreContentGroup
 import androidx.room.RoomDatabase
 import androidx.room.withTransaction
 import app.compound.WorkoutCompound
@@ -152,6 +153,21 @@ class WorkoutRepositoryImpl(
         database.withTransaction {
             saveWorkout(model)
             saveWorkoutExercises(model)
+        }
+    }
+
+    /**
+     * A page of the explore list: each workout is saved and listed in the explore group, after the
+     * group is emptied when the list is loaded anew.
+     */
+    override suspend fun saveExploreWorkouts(list: List<WorkoutApiModel>, forceReload: Boolean) {
+        database.withTransaction {
+            if (forceReload) exploreContentGroupDao.deleteAll()
+            list.forEach { model ->
+                saveWorkout(model)
+                saveWorkoutExercises(model)
+                exploreContentGroupDao.insert(ExploreContentGroup(workoutId = model.id))
+            }
         }
     }
 

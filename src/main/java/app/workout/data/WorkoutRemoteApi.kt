@@ -42,6 +42,8 @@ interface WorkoutRemoteApi {
 
     suspend fun postWorkout(model: WorkoutApiModel)
 
+    suspend fun saveExploreWorkouts(list: List<WorkoutApiModel>, forceReload: Boolean)
+
     suspend fun putExercise(item: ContentItem)
 
     suspend fun deleteWorkouts(list: List<ExerciseApiModel>)

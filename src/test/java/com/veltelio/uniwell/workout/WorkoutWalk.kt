@@ -11,6 +11,9 @@ import com.veltelio.uniwell.Walk
 import com.veltelio.uniwell.presentation.home.HomeActivity
 import com.veltelio.uniwell.presentation.home.screens.diary.fragment.DiaryFragment
 import com.veltelio.uniwell.presentation.home.screens.workout.fragments.NorreLorFragment
+import androidx.lifecycle.ViewModelProvider
+import norrelor.NorreLorViewModel
+import workoutmodels.NorreLorState
 
 /** The workout jobs' shared steps: from the diary's workouts card to the workouts list, read through Compose semantics. */
 object WorkoutWalk {
@@ -22,6 +25,12 @@ object WorkoutWalk {
         Walk.pass(3)
         return Walk.fragments(home).filterIsInstance<NorreLorFragment>().single()
     }
+
+    /** The explore screen's view model, as WorkoutsScreen gets it (the fragment's store, the activity's factory). */
+    internal fun model(explore: NorreLorFragment): NorreLorViewModel =
+        ViewModelProvider(explore.viewModelStore, explore.requireActivity().defaultViewModelProviderFactory)[NorreLorViewModel::class.java]
+
+    internal fun workouts(explore: NorreLorFragment) = (model(explore).workoutsState.value as? NorreLorState.Content)?.workouts.orEmpty()
 
     fun labels(view: View): List<String> = nodes(view).flatMap { node ->
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
