@@ -1,5 +1,6 @@
 package app.di.bindings
 
+import app.explore.entity.ExploreContentGroup
 import androidx.room.RoomDatabase
 import androidx.room.withTransaction
 import app.compound.WorkoutCompound
@@ -155,6 +156,21 @@ class WorkoutRepositoryImpl(
         }
     }
 
+    /**
+     * A page of the explore list: each workout is saved and listed in the explore group, after the
+     * group is emptied when the list is loaded anew.
+     */
+    override suspend fun saveExploreWorkouts(list: List<WorkoutApiModel>, forceReload: Boolean) {
+        database.withTransaction {
+            if (forceReload) exploreContentGroupDao.deleteAll()
+            list.forEach { model ->
+                saveWorkout(model)
+                saveWorkoutExercises(model)
+                exploreContentGroupDao.insert(ExploreContentGroup(workoutId = model.id))
+            }
+        }
+    }
+
     override suspend fun putExercise(item: ContentItem) {
         playingItemsDao.mergeItem(item)
     }
@@ -204,7 +220,7 @@ class WorkoutRepositoryImpl(
                 perfectMatch = model.perfectMatch ?: false
             )
             // Inserting a new workout
-            workoutDao.updateProperty(
+            workoutDao.insertProperty(
                 workout = workoutEntity
             )
         } else {
@@ -223,7 +239,7 @@ class WorkoutRepositoryImpl(
                 perfectMatch = model.perfectMatch ?: workout.perfectMatch
             )
             // Updating an existing workout
-            workoutDao.insertProperty(
+            workoutDao.updateProperty(
                 workout = workoutEntity
             )
         }
@@ -372,11 +388,11 @@ class WorkoutRepositoryImpl(
         // The two branches call different DAO methods depending on whether a stored exercise was
         // found; the entity passed is the same in both.
         if (exercise == null) {
-            exercisesDao.update(
+            exercisesDao.insert(
                 exercise = entity
             )
         } else {
-            exercisesDao.insert(
+            exercisesDao.update(
                 exercise = entity
             )
         }
@@ -406,11 +422,11 @@ class WorkoutRepositoryImpl(
         )
 
         if (exerciseEntity == null) {
-            workoutSetDao.update(
+            workoutSetDao.insert(
                 workoutSet = relationEntry
             )
         } else {
-            workoutSetDao.insert(
+            workoutSetDao.update(
                 workoutSet = relationEntry
             )
         }
@@ -463,11 +479,11 @@ class WorkoutRepositoryImpl(
         )
 
         if (restEntity == null) {
-            workoutRestDao.update(
+            workoutRestDao.insert(
                 entity = entity
             )
         } else {
-            workoutRestDao.insert(
+            workoutRestDao.update(
                 entity = entity
             )
         }
@@ -495,11 +511,11 @@ class WorkoutRepositoryImpl(
         )
 
         if (supersetEntity == null) {
-            workoutSetDao.update(
+            workoutSetDao.insert(
                 workoutSet = relationEntry
             )
         } else {
-            workoutSetDao.insert(
+            workoutSetDao.update(
                 workoutSet = relationEntry
             )
         }
