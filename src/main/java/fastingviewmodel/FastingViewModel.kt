@@ -149,6 +149,13 @@ class FastingViewModel(
                 FastingScreenEvent.ShowFeedbackDialog -> ShowFeedbackDialogCoroutine(this@FastingViewModel).invoke()
                 FastingScreenEvent.ShowOnboarding -> ShowOnboardingCoroutine(this@FastingViewModel).invoke()
                 is FastingScreenEvent.ShowFeatureStub -> ShowFeatureStubCoroutine(this@FastingViewModel, event.featureStub).invoke()
+                // The fast starts on the payload's day at the time picked; the running fast is then
+                // fetched, which the screen follows.
+                is FastingScreenEvent.ConfirmStartFasting -> {
+                    startFasting(event.payload.dateTime.toLocalDate().atTime(event.startInput.hour, event.startInput.minute))
+                    incrementStartFastCounter()
+                    clearFasting.clearFasting()
+                }
                 is FastingScreenEvent.ConfirmFinishFasting -> completeFasting(event.payload.end.dateTime)
                 is FastingScreenEvent.ChangePlanClicked -> goalRequests.send(EvmeViaScreenInput(event.isFastingStarted))
                 is FastingScreenEvent.StartFastingButtonPressed -> timerTick.value = FastingStartPickerDialogModel(
@@ -179,9 +186,11 @@ class FastingViewModel(
                 )
                 FastingScreenEvent.OnFinishFastingDialogClosed -> finishConfirm.value = null
                 FastingScreenEvent.OnFinishFastingTimeDialogClosed -> {
-                    // Both date and time pickers report their dismissal with this event.
+                    // Both date and time pickers report their dismissal with this event, the start's
+                    // time picker too.
                     timeEdit.value = null
                     startTime.value = null
+                    timerTick.value = null
                 }
                 else -> Unit
             }

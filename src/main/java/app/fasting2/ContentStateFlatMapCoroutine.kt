@@ -1,19 +1,21 @@
 package app.fasting2
 
 import fastingviewmodel.FastingViewModel
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.flatMapLatest
 
+@OptIn(ExperimentalCoroutinesApi::class)
 internal class ContentStateFlatMapCoroutine(val viewModel: FastingViewModel) {
     suspend operator fun invoke(upstream: FlowCollector<Any?>, value: Boolean) {
         val latestContent = ContentStateLatestCoroutine(viewModel)
         val contentMapper = ContentStateMapper(viewModel)
-        // mapLatest cancels a running latestContent call when newer info arrives, so stale content
-        // is never mapped.
+        // flatMapLatest cancels a running latestContent flow (the timer's ticks) when newer info
+        // arrives, so stale content is never mapped.
         val flow = viewModel.currentFastingInfo()
-            .mapLatest { latestContent(it) }
+            .flatMapLatest { latestContent(it) }
             .map { contentMapper(it) }
         // Suspends for as long as currentFastingInfo keeps emitting.
         upstream.emitAll(flow)

@@ -5,9 +5,12 @@ import app.database.MealPlanDao_Impl
 import app.ingredients.model.EatingGroupRef
 import app.ingredients.model.ProfileEntity
 import app.journal.WeightEntry
+import fasting.FastingScreenEvent
+import fasting.payload.FastingStartEndTimePayload
 import workout.WorkoutGroup
 
-// Several DAO write bodies share this class; [kind] selects the one that runs on the connection.
+// Several DAO write bodies (and the fasting tab's finish confirmation) share this class; [kind]
+// selects the one that runs.
 class ConnectionActionFunction(
     private val kind: Int,
     private val receiver: Any?,
@@ -20,6 +23,12 @@ class ConnectionActionFunction(
             @Suppress("UNCHECKED_CAST")
             (receiver as WeightHistoryDaoImpl).insertAdapter
                 .insert(p1 as SQLiteConnection, captured as Iterable<WeightEntry>)
+            Unit
+        }
+        // The fasting tab's finish confirmation: a yes finishes the fast at the payload's end.
+        2 -> {
+            @Suppress("UNCHECKED_CAST")
+            if (p1 == true) (receiver as (FastingScreenEvent) -> Any?)(FastingScreenEvent.ConfirmFinishFasting(captured as FastingStartEndTimePayload))
             Unit
         }
         4 -> (receiver as MealPlanDao_Impl).mealPlanSettingsInsertAdapter

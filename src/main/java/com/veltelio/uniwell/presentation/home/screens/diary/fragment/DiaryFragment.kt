@@ -110,7 +110,7 @@ import kotlinx.coroutines.launch
 import links.ExternalLinkHandler
 import app.mealplan.ui.MealPlanCard
 import navigation.args.wrap
-import paywall.OpeningSource
+import app.analytics.events2.ScreenSource
 import app.database.SwitchFunction
 import pending.buildPendingIntent
 import promptmodel.PromptRequest
@@ -215,7 +215,7 @@ class DiaryFragment(
                 deepLinkBuilder.setComponentName(HomeActivity::class.java)
                 deepLinkBuilder.setGraph(2131820560)
                 deepLinkBuilder.setDestination(2131362616)
-                deepLinkBuilder.setArguments(bundleOf("source" to OpeningSource.Diary))
+                deepLinkBuilder.setArguments(bundleOf("source" to ScreenSource.Diary))
                 deepLinkBuilder.buildPendingIntent(activity).send()
             }
         }
