@@ -1,0 +1,69 @@
+package com.veltelio.uniwell.fast
+
+import android.content.Context
+import android.view.View
+import backend.BackendServer
+import com.veltelio.uniwell.R
+import com.veltelio.uniwell.Walk
+import com.veltelio.uniwell.fast.FastWalk.texts
+import com.veltelio.uniwell.presentation.home.screens.fasting.fragment.FastingFragment
+import org.json.JSONArray
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.LocalDateTime
+import java.time.OffsetDateTime
+import java.time.ZoneId
+
+/**
+ * Job 42, the fasting tracker: a signed-in person picks a plan on the diary's fasting card (the onboarding sheet),
+ * then taps the card, whose deep link opens the home activity again on the fasting screen. There the countdown to the
+ * next fast runs; "Start fasting" with the time now starts a fast (the screen then counts the time fasted), and the
+ * same button with today's date and the time now, confirmed, ends it: the backend holds it in the history.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FastingTrackerTest {
+
+    @Test
+    fun diaryFastingCardOpensTheTrackerWhereAFastStartsAndEnds() {
+        val fasting = FastWalk.openTracker(FastWalk.homeWithPlan())
+        Walk.fragments(fasting).filterIsInstance<FastingFragment>().single()
+        val screen = fasting.window.decorView
+        assertTrue(texts(screen).toString(), texts(screen).containsAll(listOf("Fasting starts in", "Start fasting")))
+        val countdown = timer(screen)
+        Walk.pass(2)
+        assertNotEquals("the countdown runs", countdown, timer(screen))
+
+        val now = LocalDateTime.now()
+        FastWalk.startFast(screen, now)
+        assertTrue(texts(screen).toString(), "Fasting for" in texts(screen))
+        val fasted = timer(screen)
+        Walk.pass(2)
+        assertTrue("the time fasted runs: $fasted", timer(screen) > fasted)
+
+        FastWalk.endFast(screen, LocalDateTime.now())
+        assertTrue(texts(screen).toString(), "Fasting starts in" in texts(screen))
+        val history = JSONArray(get(fasting, "v1.0/fasting"))
+        assertEquals(history.toString(), 1, history.length())
+        val started = now.withSecond(0).withNano(0).atZone(ZoneId.systemDefault()).toInstant()
+        assertEquals(started, OffsetDateTime.parse(history.getJSONObject(0).getString("startDate")).toInstant())
+    }
+
+    /** The backend's answer to a signed-in GET (the session the app saved). */
+    private fun get(context: Context, route: String): String {
+        val url = URL(context.getString(R.string.api_base_url) + BackendServer.PREFIX.removePrefix("/") + route)
+        val token = context.getSharedPreferences("s_preferences_custom_alias", Context.MODE_PRIVATE).getString("token", "")
+        return (url.openConnection() as HttpURLConnection).run {
+            setRequestProperty("Authorization", "Bearer $token")
+            inputStream.bufferedReader().readText()
+        }
+    }
+
+    /** The timer ring's hours, minutes and seconds. */
+    private fun timer(root: View): String = texts(root).single { Regex("\\d\\d:\\d\\d:\\d\\d").matches(it) }
+}
