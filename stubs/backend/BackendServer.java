@@ -213,7 +213,7 @@ public final class BackendServer {
         Map<String, Object> products = new LinkedHashMap<>(asMap(profile.get("products")));
         Map<String, Object> mealPlan = new LinkedHashMap<>(asMap(products.get("mealPlanV2")));
         Map<String, Object> content = object("id", MealPlans.planId(account));
-        content.put("startDate", String.valueOf(setUp));
+        content.put("startDate", MealPlans.startDate(account));
         content.put("duration", MealPlans.DURATION);
         content.put("days", List.of());
         mealPlan.put("content", content);

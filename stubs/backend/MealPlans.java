@@ -259,7 +259,7 @@ final class MealPlans {
         }
         Map<String, Object> answer = object("id", planId(account));
         answer.put("days", days);
-        answer.put("startDate", account.get("mealPlanSetUpDate"));
+        answer.put("startDate", startDate(account));
         answer.put("updatedAt", mine.get("mealPlanUpdatedAt"));
         answer.put("duration", DURATION);
         return answer;
@@ -594,6 +594,22 @@ final class MealPlans {
     private LocalDate setUpDay(Map<String, Object> account) {
         Object date = account.get("mealPlanSetUpDate");
         return date == null ? null : dayOf(String.valueOf(date));
+    }
+
+    /**
+     * The start of the plan's week that holds today, as the set-up date was sent: the dishes come round every
+     * DURATION days after the set-up, and the plan sent is the running round (before the set-up, the set-up date).
+     */
+    static String startDate(Map<String, Object> account) {
+        Object setUp = account.get("mealPlanSetUpDate");
+        if (setUp == null) return null;
+        LocalDate start = dayOf(String.valueOf(setUp));
+        long days = ChronoUnit.DAYS.between(start, LocalDate.now(ZoneOffset.UTC));
+        if (days < DURATION) return String.valueOf(setUp);
+        long shift = days / DURATION * DURATION;
+        String sent = String.valueOf(setUp);
+        return sent.length() == 10 ? start.plusDays(shift).toString()
+                : DateTimeFormatter.ISO_INSTANT.format(OffsetDateTime.parse(sent).plusDays(shift).toInstant());
     }
 
     static String planId(Map<String, Object> account) {

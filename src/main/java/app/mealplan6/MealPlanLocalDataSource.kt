@@ -257,13 +257,14 @@ class MealPlanLocalDataSource(
     @Suppress("UNCHECKED_CAST")
     fun observeIngredients() = mealPlanDayDao.observeMealPlans().map { it as List<MealPlanDayWithIngredients> }
 
+    /** The days from [from] to [to], both included (the DAO's upper bound is excluded). */
     @Suppress("UNCHECKED_CAST")
     fun observeMealPlanForRange(from: LocalDate, to: LocalDate) =
-        mealPlanDayDao.observeMealPlansInRange(from.toFormattedString(), to.toFormattedString())
+        mealPlanDayDao.observeMealPlansInRange(from.toFormattedString(), to.plusDays(1).toFormattedString())
             .map { it as List<DayCompoundBuilder> }
 
     fun getDaysWithMeals(from: LocalDate, to: LocalDate) =
-        mealPlanDayDao.getMealPlansBetween(from.toFormattedString(), to.toFormattedString())
+        mealPlanDayDao.getMealPlansBetween(from.toFormattedString(), to.plusDays(1).toFormattedString())
 
     fun observeNutrients(courseCalculationId: String) = swapCourseDao.observeSwapGroups(courseCalculationId)
 

@@ -5,7 +5,7 @@ import app.data.local.mapper.CustomRecipeDetailsMapper
 import app.data.mapper.MealNameMapper
 import app.data.local.mapper.FavoriteQuariRixDetailsMapper
 import app.data.mapper.CourseSummaryMapper
-import app.data.local.mapper.toCustomRecipeGroup
+import app.mapper3.DateRangeMapper
 import app.data.local.mapper.toAlteTorGroup
 import app.data.local.mapper.date
 import app.data.local.mapper.toQuariRix
@@ -23,7 +23,7 @@ import app.mapper3.SwapSearchListMapper
 import app.mapper3.SwapSearchPopularRequestMapper
 import app.mealplan6.MealPlanLocalDataSource
 import app.data.mealplan.FeedbackRemoteSource
-import app.datetime.toLocalDate
+import app.datetime.toLocalDate2
 import app.domain.customrecipe.CreatedCustomRecipe
 import app.model2.MealLabel
 import app.domain.meal.MealTiming
@@ -229,7 +229,7 @@ class MealPlanRepositoryImpl(
 
     override fun getNutritionGoals() =
         localDataSource.observeCustomRecipes()
-            .map { recipes -> recipes.map { it.toCustomRecipeGroup() } }
+            .map { recipes -> recipes.map(DateRangeMapper()::map) }
 
     override fun getFoodDetails(customRecipeId: String) =
         localDataSource.observeMealById(customRecipeId)
@@ -471,7 +471,7 @@ class MealPlanRepositoryImpl(
                     meal
                 }
             return@map DayMealPlan(
-                date = entity.dayEntity!!.date.toLocalDate(),
+                date = entity.dayEntity!!.date.toLocalDate2,
                 meals = courses
             )
         } ?: emptyList()

@@ -3,7 +3,7 @@ package app.data.local.mapper
 import app.mealplan.relations.MealPlanDayWithIngredients
 import app.compound.IngredientCompoundEntity
 import app.data.mapper.toAmountUnit
-import app.datetime.toLocalDate
+import app.datetime.toLocalDate2
 import app.ingredients.model.Ingredient.IngredientKind
 import app.ingredients.model.Meal
 import app.ingredients.model.ProfileEntity
@@ -30,7 +30,7 @@ import java.time.LocalTime
 typealias AmountFactory = (Float, Amount.AmountUnit, UnitSystem?) -> Amount
 
 /** The day's date of a stored shopping list day. */
-val MealPlanDayWithIngredients.date: LocalDate get() = day.date.toLocalDate()
+val MealPlanDayWithIngredients.date: LocalDate get() = day.date.toLocalDate2
 
 /** One stored shopping list day: each ingredient with its course, checked state and eating type. */
 fun MealPlanDayWithIngredients.toShoppingListItem(getAmount: AmountFactory) = DailyIngredients(
@@ -123,18 +123,6 @@ fun List<IngredientCompoundEntity>.ofKind(kind: IngredientKind, getAmount: Amoun
             imageUrl = entity.imageUrl,
         )
     }
-
-/**
- * The stored meal plan row: its start date, last update (ISO date-time, offset ignored) and
- * length in days; a plan with a start date has started.
- */
-fun ProfileEntity.toCustomRecipeGroup() = MealPlan(
-    id = id,
-    mealPlanStartDate = name?.toLocalDate() ?: LocalDate.now(),
-    mealPlanUpdatedDate = imageUrl?.let { LocalDateTime.parse(it.take(19)) } ?: LocalDateTime.now(),
-    started = name != null,
-    mealPlanDurationDays = portion.toLong(),
-)
 
 fun EatingGroupMeals.toAlteTorGroup() = EatingGroup(
     id = entity.id,
