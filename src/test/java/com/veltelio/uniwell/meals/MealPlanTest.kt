@@ -1,24 +1,27 @@
 package com.veltelio.uniwell.meals
 
-import app.mealplan3.ContentType
-import org.junit.Assert.assertEquals
+import app.mealplan2.MealPlanDayFragment
+import com.veltelio.uniwell.Walk
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 31: the meal plan tab opens on the weekly plan: its chips, the day picker and the pager of the plan's days.
- * The days themselves need the session's token on the server calls (product access, the plan; see MealsWalk).
+ * Job 31: a signed-in person's meal plan tab opens on the plan's days (product access, the plan from the server)
+ * and shows the day's dishes as the backend stand-in plans them from its catalogue.
  */
 @RunWith(RobolectricTestRunner::class)
 class MealPlanTest {
 
     @Test
-    fun mealPlanTabOpensOnTheWeeklyPlan() {
-        val plan = MealsWalk.mealPlan(MealsWalk.signedInHome())
-        assertEquals(listOf("Meal plan", "Shopping list", "Favorites", "My recipes"), MealsWalk.chips(plan).map { it.text.toString() })
-        assertTrue(plan.binding.calendarTextView.isShown && plan.binding.viewPager.isShown)
-        assertEquals(ContentType.MealPlan, plan.mealPlanViewModel.viewState.value)
+    fun mealPlanTabShowsTheDaysDishes() {
+        val home = MealsWalk.signedInHome()
+        MealsWalk.mealPlan(home)
+        Walk.pass(3)
+        val day = Walk.fragments(home).filterIsInstance<MealPlanDayFragment>().first { it.requireView().isShown }
+        val names = MealsWalk.dishes.map { it.getString("name") }
+        val shown = Walk.texts(day.requireView())
+        assertTrue(shown.toString(), shown.any { it in names })
     }
 }

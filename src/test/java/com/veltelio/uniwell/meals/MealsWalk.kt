@@ -1,31 +1,21 @@
 package com.veltelio.uniwell.meals
 
-import android.content.Intent
-import androidx.lifecycle.ViewModelProvider
-import app.login4.PinVerificationViewModel
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.veltelio.uniwell.Walk
+import com.veltelio.uniwell.onboard.SignIn
 import com.veltelio.uniwell.presentation.home.HomeActivity
 import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.MealPlanFragment
+import org.json.JSONArray
+import org.json.JSONObject
+import java.io.File
 
 /** The meal-plan jobs' shared steps: a signed-in person with a paid meal plan on the meal plan tab. */
 object MealsWalk {
 
-    /** stubs/backend/data/accounts.json: an account whose meal plan is paid. */
-    const val EMAIL = "anna@example.com"
-    const val PIN = "2468"
-
-    /**
-     * The sign-up walk home, then the account's e-mail and code as the PIN step of the e-mail log-in hands them to
-     * its view model (the log-in screens are the ONBOARD part's): the session and the profile are saved, and home
-     * opens again, as the PIN step's way home does.
-     */
-    fun signedInHome(): HomeActivity {
-        val home = Walk.home()
-        ViewModelProvider(home)[PinVerificationViewModel::class.java].verifyPin(EMAIL, PIN, false, true)
-        Walk.pass(3)
-        home.finish()
-        return Walk.open(HomeActivity::class.java, Intent(home, HomeActivity::class.java)).also { Walk.pass(5) }
-    }
+    /** The login with e-mail and code of stubs/backend/data/accounts.json's account, whose meal plan is paid. */
+    fun signedInHome(): HomeActivity = SignIn.home()
 
     /** The meal plan tab of the bottom navigation. */
     fun mealPlan(home: HomeActivity): MealPlanFragment {
@@ -39,6 +29,32 @@ object MealsWalk {
 
     fun tap(home: HomeActivity, key: String) {
         Walk.screen(home, key).performClick()
+        Walk.pass(2)
+    }
+
+    /** The stand-in's recipe catalogue (stubs/backend/data/catalogue/dishes.json). */
+    val dishes: List<JSONObject> by lazy {
+        val file = File(System.getProperty("backend.data", "stubs/backend/data"), "catalogue/dishes.json")
+        JSONObject(file.readText()).getJSONArray("dishes").let { list -> (0 until list.length()).map(list::getJSONObject) }
+    }
+
+    /** The stand-in's ingredient names (stubs/backend/data/catalogue/ingredients.json). */
+    val ingredients: Set<String> by lazy {
+        val list = JSONArray(File(System.getProperty("backend.data", "stubs/backend/data"), "catalogue/ingredients.json").readText())
+        (0 until list.length()).map { list.getJSONObject(it).getString("name") }.toSet()
+    }
+
+    /** The shown text views under [view]. */
+    fun textViews(view: View): List<TextView> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Taps [view] as a finger on it does: the nearest view up the tree that takes clicks. */
+    fun tap(view: View) {
+        generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         Walk.pass(2)
     }
 }
