@@ -5,7 +5,7 @@ import com.veltelio.uniwell.R
 import com.veltelio.uniwell.Walk
 import com.veltelio.uniwell.Walk.fragments
 import com.veltelio.uniwell.presentation.home.HomeFragment
-import com.veltelio.uniwell.presentation.home.screens.learn.fragment.LearnFragment
+import com.veltelio.uniwell.presentation.paywall.fragments.LockedContentFragment
 import com.veltelio.uniwell.presentation.login.LoginActivity
 import com.veltelio.uniwell.presentation.splash.SplashActivity
 import org.junit.Assert.assertEquals
@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Job 18: a deep link that arrives at the launcher as its intent data (as from a push or a widget) is kept through
- * the sign-up and opens its tab when the home shell starts: the learn tab for `tab=learn`.
+ * the sign-up and opens its tab when the home shell starts: the learn tab for `tab=learn` (its upsell while unpaid).
  */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
@@ -36,6 +36,7 @@ class DeepLinkTest {
 
         val shell = fragments(home).filterIsInstance<HomeFragment>().single()
         assertEquals(R.id.learn_tab, shell.binding.bottomNav.selectedItemId)
-        assertTrue(fragments(home).map { it::class.simpleName }.toString(), fragments(home).any { it is LearnFragment })
+        // The learn tab needs the meal plan's access: for this unpaid person it shows its locked-content upsell (job 14).
+        assertTrue(fragments(home).map { it::class.simpleName }.toString(), fragments(home).any { it is LockedContentFragment })
     }
 }
