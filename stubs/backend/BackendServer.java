@@ -256,7 +256,7 @@ public final class BackendServer {
         String key = "temp-" + userId;
         Map<String, Object> account = new ConcurrentHashMap<>();
         account.put("email", key);
-        Map<String, Object> profile = new LinkedHashMap<>(asMap(readData("new-profile")));
+        Map<String, Object> profile = newProfile();
         profile.put("userId", userId);
         account.put("profile", profile);
         accounts.put(key, account);
@@ -272,7 +272,7 @@ public final class BackendServer {
         account.put("email", email);
         // The new account's sign-in code: the last four digits of a random number, as the mail would carry it.
         account.put("pin", String.format("%04d", (int) (Math.random() * 10000)));
-        Map<String, Object> profile = new LinkedHashMap<>(asMap(readData("new-profile")));
+        Map<String, Object> profile = newProfile();
         profile.put("userId", UUID.randomUUID().toString());
         profile.put("email", email);
         account.put("profile", profile);
@@ -389,7 +389,7 @@ public final class BackendServer {
         if (account != null) return new Reply(200, session(account));
         account = new ConcurrentHashMap<>();
         account.put("email", key);
-        Map<String, Object> profile = new LinkedHashMap<>(asMap(readData("new-profile")));
+        Map<String, Object> profile = newProfile();
         profile.put("userId", UUID.randomUUID().toString());
         account.put("profile", profile);
         accounts.put(key, account);
@@ -623,7 +623,7 @@ public final class BackendServer {
                 // anonymous user, who is signed in by the answer's token.
                 if (account == null) {
                     account = new ConcurrentHashMap<>();
-                    Map<String, Object> profile = new LinkedHashMap<>(asMap(readData("new-profile")));
+                    Map<String, Object> profile = newProfile();
                     profile.put("userId", UUID.randomUUID().toString());
                     account.put("profile", profile);
                     account.put("email", "anonymous-" + profile.get("userId"));
@@ -744,6 +744,21 @@ public final class BackendServer {
     public String pinOf(String email) {
         Map<String, Object> account = accounts.get(email);
         return account == null ? null : String.valueOf(account.get("pin"));
+    }
+
+    // ONBOARD2
+    /** A new account's profile (data/new-profile.json), registered now. */
+    private Map<String, Object> newProfile() {
+        Map<String, Object> profile = new LinkedHashMap<>(asMap(readData("new-profile")));
+        profile.put("registeredAt", java.time.OffsetDateTime.now(java.time.ZoneOffset.UTC).toString());
+        return profile;
+    }
+
+    /** The day the account's meal plan was set up to start on (null while it has not started). */
+    public String mealPlanSetUpDateOf(String email) {
+        Map<String, Object> account = accounts.get(email);
+        Object day = account == null ? null : account.get("mealPlanSetUpDate");
+        return day == null ? null : String.valueOf(day);
     }
 
     private static boolean isPaid(Map<String, Object> account) {

@@ -32,6 +32,6 @@ class OnboardingActivity : BaseActivity(R.layout.activity_host) {
         super.onCreate(savedInstanceState)
 
         // Runs on every onCreate, including recreation with saved state.
-        navigateWithArgs(R.id.thirdOnboardingSurveyFragment, null)
+        navigateWithArgs(R.navigation.nav_onboarding, null)
     }
 }

@@ -1,0 +1,64 @@
+package com.veltelio.uniwell.onboard
+
+import backend.BackendServer
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.veltelio.uniwell.BuildConfig
+import com.veltelio.uniwell.R
+import com.veltelio.uniwell.Walk
+import com.veltelio.uniwell.presentation.home.HomeActivity
+import com.veltelio.uniwell.presentation.login.LoginActivity
+import com.veltelio.uniwell.presentation.onboarding.OnboardingActivity
+import com.veltelio.uniwell.presentation.onboarding.fragments.StartMealPlanFragment
+import com.veltelio.uniwell.presentation.splash.SplashActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import playbilling.PlayStoreStandIn
+import java.time.LocalDate
+
+/**
+ * Job 10: a person who bought the meal plan on the sign-up paywall opens the app again; the launcher finds meal-plan
+ * access and no started plan and opens the post-purchase onboarding, where starting the plan (today, the preselected
+ * day) sets it up on the server and opens the home screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PostPurchaseSetupTest {
+
+    @Test
+    fun aBuyerStartsTheMealPlanOnTheNextLaunch() {
+        val app = Walk.start()
+        FirebaseRemoteConfig.getInstance().apply {
+            setFetchedValues(mapOf(
+                "ANDROID_MINIMUM_SUPPORTED_VERSION" to "${BuildConfig.VERSION_CODE}",
+                "ANDROID_NEW_SUBSCRIPTION_GROUP_ID" to "1",
+            ))
+            activate()
+        }
+        val login = Walk.launch(app)
+        val store = checkNotNull(PlayStoreStandIn.installed)
+        store.addProduct("uniwell.mealplan.1month", isSubscription = true, priceMicros = 19_990_000, currencyCode = "USD")
+        store.approveNextPurchase()
+        Walk.answerQuiz(login)
+        Walk.resultsToPaywall(login)
+        Walk.pass(5)
+        Walk.screen(login, "purchase_button").performClick()
+        Walk.pass(10)
+        Walk.open(LoginActivity::class.java, Walk.started(login, LoginActivity::class.java))
+        Walk.open(HomeActivity::class.java, Walk.started(null, HomeActivity::class.java)).finish()
+        val backend = BackendServer.start(app.getString(R.string.api_base_url))
+        val buyer = backend.payingAccounts().single()
+        assertEquals(null, backend.mealPlanSetUpDateOf(buyer))
+
+        // The next launch: the splash sends the buyer, whose plan has not started, to the onboarding.
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        val onboarding = Walk.open(OnboardingActivity::class.java, Walk.started(splash, OnboardingActivity::class.java, 60))
+        Walk.fragments(onboarding).filterIsInstance<StartMealPlanFragment>().single()
+        Walk.screen(onboarding, app.getString(R.string.onboard_start_meal_plan)).performClick()
+        Walk.pass(3)
+
+        assertEquals(LocalDate.now().toString(), backend.mealPlanSetUpDateOf(buyer)?.take(10))
+        Walk.open(HomeActivity::class.java, Walk.started(onboarding, HomeActivity::class.java))
+    }
+}
