@@ -10,6 +10,7 @@ import com.veltelio.uniwell.presentation.login.LoginActivity
 import com.veltelio.uniwell.presentation.onboarding.OnboardingActivity
 import com.veltelio.uniwell.presentation.onboarding.fragments.StartMealPlanFragment
 import com.veltelio.uniwell.presentation.splash.SplashActivity
+import com.google.android.material.datepicker.MaterialDatePicker
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,7 +55,13 @@ class PostPurchaseSetupTest {
         // The next launch: the splash sends the buyer, whose plan has not started, to the onboarding.
         val splash = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
         val onboarding = Walk.open(OnboardingActivity::class.java, Walk.started(splash, OnboardingActivity::class.java, 60))
-        Walk.fragments(onboarding).filterIsInstance<StartMealPlanFragment>().single()
+        val start = Walk.fragments(onboarding).filterIsInstance<StartMealPlanFragment>().single()
+        // The day button opens the calendar on today; confirming it keeps today as the start day.
+        Walk.screen(onboarding, "button").performClick()
+        Walk.pass(1)
+        val picker = start.childFragmentManager.fragments.filterIsInstance<MaterialDatePicker<*>>().single()
+        Walk.find(picker.requireDialog().window!!.decorView, "confirm_button")!!.performClick()
+        Walk.pass(1)
         Walk.screen(onboarding, app.getString(R.string.onboard_start_meal_plan)).performClick()
         Walk.pass(3)
 
