@@ -90,6 +90,7 @@ class SettingsViewModel(
                     add(SettingsItem.Divider)
                     add(SettingsItem.OptionItem(R.id.option_notifications, R.drawable.ic_bell, R.string.settings_item_notifications))
                     add(SettingsItem.Divider)
+                    add(SettingsItem.OptionItem(R.id.optionLogout, R.drawable.ic_logout, R.string.settings_item_logout, showNavigationIcon = false))
                 }
                 // Each build replaces the whole list. A failure in the upstream flow is logged and
                 // stops further updates.

@@ -1,27 +1,77 @@
 package com.veltelio.uniwell.me
 
+import android.app.AlertDialog
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.veltelio.uniwell.Walk
 import com.veltelio.uniwell.onboard.SignIn
+import com.veltelio.uniwell.presentation.home.HomeActivity
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.AccountFragment
+import com.veltelio.uniwell.presentation.home.screens.profile.fragments.NotificationsFragment
+import com.veltelio.uniwell.presentation.home.screens.profile.fragments.NotificationsSwitcherSetupFragment
+import com.veltelio.uniwell.presentation.home.screens.profile.fragments.SelectUnitSystemFragment
+import com.veltelio.uniwell.presentation.login.LoginActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 57: the settings' account row opens the account screen. */
+/**
+ * Job 57: the settings' account row opens the account screen; its units row the unit system choice, whose pick the
+ * account shows afterwards; the settings' log out, once confirmed, clears the session and goes back to sign-in.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
 
+    private fun tapRow(home: HomeActivity, text: String) {
+        Walk.screen(home, text).let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.isClickable }.performClick() }
+        Walk.pass(3)
+    }
+
     @Test
-    fun theSettingsAccountRowOpensTheAccount() {
+    fun theSettingsChangeTheUnitsAndLogOut() {
         val home = SignIn.home()
         Walk.screen(home, "profileFragment").performClick()
         Walk.pass(5)
         MeWalk.tapIconAfter(home, "Profile headline")
-        Walk.screen(home, "Settings item account").let { generateSequence(it) { v -> v.parent as? android.view.View }.first { v -> v.isClickable }.performClick() }
-        Walk.pass(3)
+        tapRow(home, "Settings item account")
         assertTrue(Walk.fragments(home).any { it is AccountFragment && it.isResumed })
         // The account shows the profile's language and unit system.
         assertTrue(MeWalk.texts(home).containsAll(listOf("Language name en", "All fieldMeasurementMetric")))
+
+        tapRow(home, "Account settings units")
+        assertTrue(Walk.fragments(home).any { it is SelectUnitSystemFragment && it.isResumed })
+        Walk.screen(home, "All fieldMeasurementImperial").performClick()
+        Walk.pass(3)
+        home.onBackPressedDispatcher.onBackPressed()
+        Walk.pass(3)
+        assertTrue(Walk.fragments(home).any { it is AccountFragment && it.isResumed })
+        assertTrue(MeWalk.texts(home).contains("All fieldMeasurementImperial"))
+
+        home.onBackPressedDispatcher.onBackPressed()
+        Walk.pass(3)
+        // The notification settings (at the settings list's end): the meal reminders' setup screen.
+        (Walk.screen(home, "list") as RecyclerView).let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+        Walk.pass(1)
+        tapRow(home, "Settings item notifications")
+        assertTrue(Walk.fragments(home).any { it is NotificationsFragment && it.isResumed })
+        tapRow(home, "Set your feeding goal")
+        assertTrue(Walk.fragments(home).any { it is NotificationsSwitcherSetupFragment && it.isResumed })
+        home.onBackPressedDispatcher.onBackPressed()
+        Walk.pass(2)
+        home.onBackPressedDispatcher.onBackPressed()
+        Walk.pass(2)
+
+        // The log out row ends the settings list.
+        tapRow(home, "Log out")
+        val confirm = Walk.fragments(home).filterIsInstance<DialogFragment>().first().dialog as AlertDialog
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        Walk.pass(5)
+        Walk.started(home, LoginActivity::class.java)
+        assertTrue(home.isFinishing)
+        val token = home.getSharedPreferences("s_preferences_custom_alias", android.content.Context.MODE_PRIVATE).getString("token", "")
+        assertEquals("", token)
     }
 }

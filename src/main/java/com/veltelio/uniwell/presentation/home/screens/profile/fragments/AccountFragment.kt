@@ -58,8 +58,8 @@ class AccountFragment(
 
     private fun onItemClicked(id: Int) {
         when (id) {
-            ID_CHANGE_PASSWORD -> findNavController().navigate(ActionOnlyNavDirections(R.id.editPasswordFragment), null)
-            ID_DELETE_ACCOUNT -> findNavController().navigate(ActionOnlyNavDirections(R.id.deleteAccountFragment), null)
+            ID_LANGUAGE -> findNavController().navigate(ActionOnlyNavDirections(R.id.selectLanguageFragment), null)
+            ID_UNITS -> findNavController().navigate(ActionOnlyNavDirections(R.id.selectUnitSystemFragment), null)
             ID_CLEAR_CACHE -> {
                 // A new dialog is built per click; the clear-cache action runs only through its
                 // pending callback.
@@ -77,8 +77,8 @@ class AccountFragment(
          * These values are matched against the ids the settings list reports on click, so they
          * must equal the ids of the matching items or the click does nothing.
          */
-        const val ID_CHANGE_PASSWORD = 2131363326
-        const val ID_DELETE_ACCOUNT = 2131363344
+        const val ID_LANGUAGE = 2131363326
+        const val ID_UNITS = 2131363344
         const val ID_CLEAR_CACHE = 2131363322
         const val ID_PLANS = 2131363323
     }
