@@ -150,6 +150,8 @@ public final class BackendServer {
         Map<String, Object> account = accounts.get(email);
         Reply sessionReply = sessionRoute(method, route, account);
         if (sessionReply != null) return sessionReply;
+        Reply meReply = meRoute(method, route, email);
+        if (meReply != null) return meReply;
         Reply accountReply = accountRoute(method, route, email, account, request, query);
         if (accountReply != null) return accountReply;
         Map<String, Object> mine = stored.computeIfAbsent(email, key -> new ConcurrentHashMap<>());
@@ -308,6 +310,15 @@ public final class BackendServer {
     }
 
     /** Routes that read or change the signed-in account itself; null when the route is not one of them. */
+    // ME: the account's deletion: the account, what its user kept and its sessions are gone.
+    private Reply meRoute(String method, String route, String email) {
+        if (!route.equals("v1.0/account/delete") || !method.equals("DELETE")) return null;
+        accounts.remove(email);
+        stored.remove(email);
+        emailByToken.values().removeIf(email::equals);
+        return new Reply(204, null);
+    }
+
     private Reply accountRoute(String method, String route, String email, Map<String, Object> account,
                                Object request, Map<String, String> query) {
         Map<String, Object> profile = asMap(account.get("profile"));

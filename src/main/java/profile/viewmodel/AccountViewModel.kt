@@ -62,6 +62,11 @@ class AccountViewModel(
                 titleRes = R.string.os_settings_clear_cache,
                 subTitleRes = R.string.os_settings_clear_cache_desc
             ),
+            SettingsItem.OptionItem(
+                id = R.id.account_delete_account,
+                iconRes = R.drawable.ic_delete_account,
+                titleRes = R.string.my_account_delete_account
+            ),
             SettingsItem.Divider,
             SettingsItem.OptionItem(
                 id = 2131363323,

@@ -60,6 +60,7 @@ class AccountFragment(
         when (id) {
             ID_LANGUAGE -> findNavController().navigate(ActionOnlyNavDirections(R.id.selectLanguageFragment), null)
             ID_UNITS -> findNavController().navigate(ActionOnlyNavDirections(R.id.selectUnitSystemFragment), null)
+            ID_DELETE_ACCOUNT -> findNavController().navigate(ActionOnlyNavDirections(R.id.deleteAccountFragment), null)
             ID_CLEAR_CACHE -> {
                 // A new dialog is built per click; the clear-cache action runs only through its
                 // pending callback.
@@ -79,6 +80,7 @@ class AccountFragment(
          */
         const val ID_LANGUAGE = 2131363326
         const val ID_UNITS = 2131363344
+        const val ID_DELETE_ACCOUNT = R.id.account_delete_account
         const val ID_CLEAR_CACHE = 2131363322
         const val ID_PLANS = 2131363323
     }
