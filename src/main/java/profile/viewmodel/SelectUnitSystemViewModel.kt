@@ -49,6 +49,10 @@ public class SelectUnitSystemViewModel(private val unitSystemManager: UnitSystem
         selectedUnitSystem = unitSystem
 
         viewModelScope.launch {
+            // The profile saved with the answer, and what is shown from it, is made in the chosen unit system; a failed
+            // save goes back to the previous one, so that a retry sends it again.
+            val previousUnitSystem = unitSystemManager.unitSystem
+            unitSystemManager.setUnitSystem(unitSystem)
             runCatching {
                 setUnitSystemUseCase(SetUnitSystemUseCase.Params(unitSystem))
             }.onSuccess {
@@ -60,6 +64,7 @@ public class SelectUnitSystemViewModel(private val unitSystemManager: UnitSystem
                 }
                 analytics.track(Event.UnitSystemSelected, mapOf("units" to units))
             }.onFailure {
+                unitSystemManager.setUnitSystem(previousUnitSystem)
                 ErrorLogger.log(it)
                 // Sends true so the screen shows an error; the selection set below is not rolled
                 // back.

@@ -20,7 +20,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Job 57: the settings' account row opens the account screen; its units row the unit system choice, whose pick the
- * account shows afterwards; the settings' log out, once confirmed, clears the session and goes back to sign-in.
+ * account and the profile's weights show afterwards; the notification settings open the meal reminders' setup; the
+ * settings' log out, once confirmed, clears the session and goes back to sign-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
@@ -49,9 +50,15 @@ class SettingsTest {
         Walk.pass(3)
         assertTrue(Walk.fragments(home).any { it is AccountFragment && it.isResumed })
         assertTrue(MeWalk.texts(home).contains("All fieldMeasurementImperial"))
-
+        // Back on the profile, its weights are shown in the chosen system.
         home.onBackPressedDispatcher.onBackPressed()
-        Walk.pass(3)
+        Walk.pass(2)
+        home.onBackPressedDispatcher.onBackPressed()
+        Walk.pass(5)
+        assertTrue(MeWalk.texts(home).any { it.endsWith("Ounce unit") || it.endsWith("Pound unit") })
+        assertTrue(MeWalk.texts(home).none { it.endsWith("Gramm unit") })
+        MeWalk.tapIconAfter(home, "Profile headline")
+
         // The notification settings (at the settings list's end): the meal reminders' setup screen.
         (Walk.screen(home, "list") as RecyclerView).let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
         Walk.pass(1)
