@@ -838,6 +838,7 @@ import feature.factory.GetProductAccessStatusUseCase
 import monetization.usecase.GetQuizTypeUseCase
 import com.veltelio.uniwell.presentation.quiz.QuizActivity
 import com.veltelio.uniwell.presentation.article.ArticleActivity
+import com.veltelio.uniwell.presentation.article.fragments.ArticleDetailsFragment
 import dependencies.QuizDependencies
 import app.di4.ProviderFactory
 import com.veltelio.uniwell.app.AppDatabase
@@ -1462,7 +1463,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 bound(DraveBexUseCase::class.java),
             )
         },
-        // The article screen's ViewModel (ArticleDetailsFragment is still left out; ProfileApi has no binding yet).
+        // The article screen's ViewModel.
         ArticleDetailsViewModel::class.java to Provider {
             val articles = bound(ProfileApi::class.java)
             ArticleDetailsViewModel(
@@ -2219,6 +2220,8 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         FastingOnboardDialog::class.java to Provider { FastingOnboardDialog().apply { viewModelFactory = viewModelFactoryProvider } },
         // PAY
         LockedContentFragment::class.java to Provider { LockedContentFragment(deepLinkManager).withViewModels() },
+        // LEARN2
+        ArticleDetailsFragment::class.java to Provider { ArticleDetailsFragment(deepLinkManager, analytics).withViewModels() },
     )
     private val fragmentFactory by lazy { MapFragmentFactory(fragmentCreators) }
 

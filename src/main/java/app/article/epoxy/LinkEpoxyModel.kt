@@ -26,14 +26,15 @@ abstract class LinkEpoxyModel : EpoxyModelWithHolder<LinkEpoxyModel.LinkViewHold
      * count as a change.
      */
     @EpoxyAttribute(DoNotHash)
+    @JvmField
     var onLinkClick: ((String) -> Unit)? = null
 
     override fun bind(holder: LinkViewHolder) {
         with(holder.binding.subtitleText) {
             this.text = this@LinkEpoxyModel.text
-            // Kind 0 in ClickHandler casts its target to LinkEpoxyModel, so this pairing must stay
-            // in step.
-            setOnClickListener(ClickHandler(this@LinkEpoxyModel, 0))
+            // A tap hands the link's url to onLinkClick (what ClickHandler's kind 0 does; ClickHandler waits for the
+            // recipe feedback screen that its kind 1 names).
+            setOnClickListener { onLinkClick?.invoke(url) }
         }
     }
 

@@ -118,7 +118,7 @@ public final class LinkEpoxyModel2 extends LinkEpoxyModel implements GeneratedMo
 
   public final LinkEpoxyModel2 onLinkClick(kotlin.jvm.functions.Function1<? super String, kotlin.Unit> onLinkClick) {
     onMutation();
-    setOnLinkClick(onLinkClick);
+    this.onLinkClick = onLinkClick;
     return this;
   }
 }

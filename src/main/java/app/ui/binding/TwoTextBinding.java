@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 public final class TwoTextBinding implements ViewBinding {
   @NonNull
-  public final TextView rootView;
+  public final View rootView;
 
   @NonNull
   public final TextView firstText;
@@ -18,7 +18,7 @@ public final class TwoTextBinding implements ViewBinding {
     @NonNull
     public final TextView secondText;
 
-  public TwoTextBinding(@NonNull final TextView rootView, @NonNull final TextView firstText,
+  public TwoTextBinding(@NonNull final View rootView, @NonNull final TextView firstText,
             @NonNull TextView secondText) {
         this.secondText = secondText;
     this.rootView = rootView;
@@ -45,7 +45,7 @@ public final class TwoTextBinding implements ViewBinding {
             if (secondText == null) {
                 break missingId;
             }
-            return new TwoTextBinding((TextView) rootView, firstText, secondText);
+            return new TwoTextBinding(rootView, firstText, secondText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

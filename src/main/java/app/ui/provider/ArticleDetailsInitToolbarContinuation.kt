@@ -2,7 +2,7 @@ package app.ui.provider
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import appbar.AppBarFlowExtensions
+import reactivecircus.flowbinding.material.offsetChanges
 import com.veltelio.uniwell.presentation.article.fragments.ArticleDetailsFragment
 import drawable.ProgressDrawable
 import kotlinx.coroutines.CoroutineScope
@@ -30,7 +30,7 @@ internal class ArticleDetailsInitToolbarContinuation(
 
         override suspend fun invoke(scope: CoroutineScope) {
             val collector = ArticleDetailsToolbarOffsetCollector(fragment, progressDrawableState, backButtonDrawable)
-            AppBarFlowExtensions.offsetChanges(fragment.binding.appBarLayout).collect(collector)
+            fragment.binding.appBarLayout.offsetChanges().collect(collector)
         }
 
         private class ArticleDetailsToolbarOffsetCollector(

@@ -2,7 +2,7 @@ package app.ui.provider
 
 import app.article.collapse.ArticleCollapseState
 import com.veltelio.uniwell.presentation.article.fragments.ArticleDetailsFragment
-import app.fasting.changeplantime.loadImage
+import app.ui2.loadImage
 
 internal class ArticleDetailsObserveViewModelContinuation(
     private val fragment: ArticleDetailsFragment
@@ -17,7 +17,7 @@ internal class ArticleDetailsObserveViewModelContinuation(
             val article = state.article
             fragment.binding.toolbar.title = article.title
             // A missing image URL is passed as an empty string.
-            fragment.binding.imageView.loadImage(article.imageUrl.orEmpty(), crossfade = true)
+            fragment.binding.imageView.loadImage(article.imageUrl.orEmpty(), fade = true)
         }
         val controller = fragment.controller
         controller.setData(state)

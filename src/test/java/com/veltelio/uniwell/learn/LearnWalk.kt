@@ -1,6 +1,8 @@
 package com.veltelio.uniwell.learn
 
 import android.app.Activity
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.veltelio.uniwell.Walk
@@ -26,6 +28,17 @@ object LearnWalk {
 
     inline fun <reified T : Fragment> shown(activity: FragmentActivity): T =
         Walk.fragments(activity).filterIsInstance<T>().last { it.isResumed }
+
+    /** The clickable row of a list that shows [text], the list scrolled down to it. */
+    fun row(list: RecyclerView, text: String): View {
+        repeat(12) {
+            val shown = Walk.find(list, text)
+            if (shown != null) return generateSequence(shown) { it.parent as? View }.first { it.isClickable || it.parent === list }
+            list.scrollBy(0, list.height / 2)
+            Walk.pass(1)
+        }
+        error("no '$text' in ${Walk.texts(list)}")
+    }
 
     fun tap(activity: Activity, key: String) {
         Walk.screen(activity, key).performClick()

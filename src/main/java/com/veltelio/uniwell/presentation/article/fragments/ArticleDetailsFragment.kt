@@ -133,7 +133,7 @@ class ArticleDetailsFragment(
 
         viewModel.sharedEvents.onEach { action ->
             when (action) {
-                is ArticleDetailsAction.Feedback -> FeedbackDialog.show(action.base64DecodedId)
+                is ArticleDetailsAction.Feedback -> error("FeedbackDialog is not in this program (${action.base64DecodedId})")
                 is ArticleDetailsAction.MarkAsRead -> viewModel.markAsRead(action.articleId, action.isRead)
                 is ArticleDetailsAction.Finished -> onBackRequested()
                 is ArticleDetailsAction.OpenBlock -> viewModel.openBlock(action.blockId)
