@@ -342,6 +342,7 @@ import app.map.score.DraveBexRepositoryImpl
 import app.mapper3.ProductMapper
 import app.mapper3.WorkoutMapper2
 import app.mapscore.DraveBexUseCase
+import app.mapscore.DraveBexSyncUseCase
 import app.modules.FastingCurrentRemoteDataSource
 import app.rating.GetDaysSinceFirstLaunchOrNullUseCase
 import app.rating.GetLoginDayPeriodicallyRateUsUseCase
@@ -3266,6 +3267,8 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         homeActivity.researchDialogFactory = ResearchDialogFactory(analytics, userFlowCoordinator)
         homeActivity.termsDialogFactory = TermsDialogFactory(analytics, localizationProvider, userFlowCoordinator)
         homeActivity.agreeWithTerms = bound(AgreeWithTermsUseCase::class.java)
+        // LEARN2: the map-score settings of the remote configuration are stored once it is fetched.
+        homeActivity.draveBexSyncUseCase = DraveBexSyncUseCase(dispatcherProvider, bound(PreferencesRepository::class.java))
     }
 
     /** The members that BaseActivity reads before super.attachBaseContext. */

@@ -10,11 +10,11 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * The root and labelText are both TextViews and may refer to the same view.
+ * The root holds the label and value texts.
  */
 public final class TextTwinBinding implements ViewBinding {
     @NonNull
-    public final TextView rootView;
+    public final View rootView;
 
     @NonNull
     public final TextView labelText;
@@ -22,7 +22,7 @@ public final class TextTwinBinding implements ViewBinding {
     @NonNull
     public final TextView valueText;
 
-    public TextTwinBinding(@NonNull TextView rootView, @NonNull TextView labelText,
+    public TextTwinBinding(@NonNull View rootView, @NonNull TextView labelText,
             @NonNull TextView valueText) {
         this.valueText = valueText;
         this.rootView = rootView;
@@ -30,7 +30,7 @@ public final class TextTwinBinding implements ViewBinding {
     }
 
     /**
-     * Returns the root TextView.
+     * Returns the root view.
      */
     @Override
     @NonNull
@@ -52,7 +52,7 @@ public final class TextTwinBinding implements ViewBinding {
             if (valueText == null) {
                 break missingId;
             }
-            return new TextTwinBinding((TextView) rootView, labelText, valueText);
+            return new TextTwinBinding(rootView, labelText, valueText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

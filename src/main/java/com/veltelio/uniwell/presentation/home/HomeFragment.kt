@@ -8,7 +8,9 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.core.os.bundleOf
 import androidx.navigation.NavController
+import androidx.navigation.NavDirections
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
 import app.dialog.BaseFragment
@@ -61,6 +63,13 @@ class HomeFragment(
         navController.addOnDestinationChangedListener(backStackListener)
         bottomNav.itemIconTintList = null
         viewModel.navigationEventsState.onEach(BottomNavTabCollector(this)::emit).launchIn(viewLifecycleOwner.lifecycleScope)
+        // A feature's star-rating popup (the map scores sheet), which the rate manager asks for, opens over the shell.
+        viewModel.featureEventsState.onEach { feature ->
+            navigateTo(object : NavDirections {
+                override val actionId = R.id.action_global_map_scores
+                override val arguments = bundleOf("eventName" to feature)
+            })
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     override fun onResume() {

@@ -1,0 +1,39 @@
+package com.veltelio.uniwell.learn
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.veltelio.uniwell.R
+import com.veltelio.uniwell.Walk
+import com.veltelio.uniwell.presentation.article.ArticleActivity
+import com.veltelio.uniwell.presentation.common.dialog.DraveBexBottomSheet
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Job 51: with the learn feature's map scores on in the remote configuration, the third article that a person
+ * reads (the learn source's limit) brings the star-rating popup over the home shell, and a tap on a star lights
+ * the stars up to it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StarRatingPopupTest {
+
+    @Test
+    fun theThirdArticleReadBringsTheStarRatingPopup() {
+        FirebaseRemoteConfig.getInstance().setFetchedValues(
+            mapOf("ANDROID_FEATURE_MAP_SCORES" to """[{"type": "learn", "isEnabled": true}]"""),
+        )
+        val home = LearnWalk.memberHome()
+        val learn = LearnWalk.learnTab(home)
+        LearnWalk.row(learn.binding.recyclerView, "Fibre, the quiet helper").performClick()
+        val article = Walk.started(home, ArticleActivity::class.java)
+        repeat(3) { Walk.open(ArticleActivity::class.java, article).finish() }
+        Walk.pass(3)
+
+        val sheet = Walk.fragments(home).filterIsInstance<DraveBexBottomSheet>().single()
+        assertEquals(home.getString(R.string.map_score_course_learn_title), sheet.binding.titleView.text.toString())
+        sheet.starViews[3].performClick()
+        Walk.pass(1)
+        assertEquals(4, sheet.starViews.count { it.isSelected })
+    }
+}
