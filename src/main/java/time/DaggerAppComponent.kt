@@ -342,6 +342,7 @@ import app.map.score.DraveBexRepositoryImpl
 import app.mapper3.ProductMapper
 import app.mapper3.WorkoutMapper2
 import app.mapscore.DraveBexUseCase
+import app.mapscore.DraveBexSyncUseCase
 import app.modules.FastingCurrentRemoteDataSource
 import app.rating.GetDaysSinceFirstLaunchOrNullUseCase
 import app.rating.GetLoginDayPeriodicallyRateUsUseCase
@@ -838,6 +839,7 @@ import feature.factory.GetProductAccessStatusUseCase
 import monetization.usecase.GetQuizTypeUseCase
 import com.veltelio.uniwell.presentation.quiz.QuizActivity
 import com.veltelio.uniwell.presentation.article.ArticleActivity
+import com.veltelio.uniwell.presentation.article.fragments.ArticleDetailsFragment
 import dependencies.QuizDependencies
 import app.di4.ProviderFactory
 import com.veltelio.uniwell.app.AppDatabase
@@ -1462,7 +1464,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 bound(DraveBexUseCase::class.java),
             )
         },
-        // The article screen's ViewModel (ArticleDetailsFragment is still left out; ProfileApi has no binding yet).
+        // The article screen's ViewModel.
         ArticleDetailsViewModel::class.java to Provider {
             val articles = bound(ProfileApi::class.java)
             ArticleDetailsViewModel(
@@ -2219,6 +2221,8 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         FastingOnboardDialog::class.java to Provider { FastingOnboardDialog().apply { viewModelFactory = viewModelFactoryProvider } },
         // PAY
         LockedContentFragment::class.java to Provider { LockedContentFragment(deepLinkManager).withViewModels() },
+        // LEARN2
+        ArticleDetailsFragment::class.java to Provider { ArticleDetailsFragment(deepLinkManager, analytics).withViewModels() },
     )
     private val fragmentFactory by lazy { MapFragmentFactory(fragmentCreators) }
 
@@ -3263,6 +3267,8 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         homeActivity.researchDialogFactory = ResearchDialogFactory(analytics, userFlowCoordinator)
         homeActivity.termsDialogFactory = TermsDialogFactory(analytics, localizationProvider, userFlowCoordinator)
         homeActivity.agreeWithTerms = bound(AgreeWithTermsUseCase::class.java)
+        // LEARN2: the map-score settings of the remote configuration are stored once it is fetched.
+        homeActivity.draveBexSyncUseCase = DraveBexSyncUseCase(dispatcherProvider, bound(PreferencesRepository::class.java))
     }
 
     /** The members that BaseActivity reads before super.attachBaseContext. */
