@@ -152,6 +152,8 @@ public final class BackendServer {
         if (sessionReply != null) return sessionReply;
         Reply accountReply = accountRoute(method, route, email, account, request, query);
         if (accountReply != null) return accountReply;
+        Reply trackReply = trackRoute(method, route, account);
+        if (trackReply != null) return trackReply;
         Map<String, Object> mine = stored.computeIfAbsent(email, key -> new ConcurrentHashMap<>());
         Reply mealReply = mealPlans.route(method, route, account, mine, request, query);
         if (mealReply != null) return mealReply;
@@ -221,6 +223,7 @@ public final class BackendServer {
     /** The account's profile as sent: once the meal plan is set up, its meal-plan product holds the plan (no days). */
     private static Map<String, Object> profileOf(Map<String, Object> account) {
         Map<String, Object> profile = asMap(account.get("profile"));
+        weightGoals(profile);
         Object setUp = account.get("mealPlanSetUpDate");
         if (setUp == null || !(profile.get("products") instanceof Map)) return profile;
         Map<String, Object> products = new LinkedHashMap<>(asMap(profile.get("products")));
@@ -320,6 +323,7 @@ public final class BackendServer {
                 return new Reply(200, weightProgress(account, query.getOrDefault("weekStartsFrom", "monday")));
             case "v2.0/user-profile/weight-target":
                 profile.put("targetWeight", asMap(request).get("targetWeight"));
+                weightGoals(profile);
                 return new Reply(200, null);
             case "v1.0/user/timezone":
                 profile.put("timezone", asMap(request).get("timezone"));
@@ -415,6 +419,7 @@ public final class BackendServer {
         record.put("isStarting", records.isEmpty());
         records.add(record);
         profile.put("weight", amount(value));
+        weightGoals(profile);
         Object base = account.computeIfAbsent("eatingGroupWeight", key -> value);
         boolean change = Math.abs(value - ((Number) base).doubleValue()) >= 0.05 * ((Number) base).doubleValue();
         Map<String, Object> preference = object("needChangeEatingGroup", change);
@@ -798,5 +803,107 @@ public final class BackendServer {
             this.status = status;
             this.body = body;
         }
+    }
+
+    // TRACK3: the awards (achievements2.AchievementsApi). Each award of data/track/achievements.json counts one
+    // thing of the account (logged weights, finished workouts, active days) up to its steps.
+    private Reply trackRoute(String method, String route, Map<String, Object> account) {
+        if (!method.equals("GET")) return null;
+        switch (route) {
+            case "v1.0/achievements": {
+                List<Map<String, Object>> all = achievements(account);
+                Map<String, Object> answer = object("achievements", all);
+                answer.put("recent", recentAchievements(all));
+                answer.put("newAchievements", null);
+                return new Reply(200, answer);
+            }
+            case "v1.0/achievements/recent":
+                return new Reply(200, recentAchievements(achievements(account)));
+            default:
+                return null;
+        }
+    }
+
+    private List<Map<String, Object>> achievements(Map<String, Object> account) {
+        Map<String, Object> streak = asMap(asMap(account.get("profile")).get("streak"));
+        List<Map<String, Object>> answer = new java.util.ArrayList<>();
+        for (Object item : (List<?>) readData("track/achievements")) {
+            Map<String, Object> award = asMap(item);
+            int steps = ((Number) award.get("steps")).intValue();
+            int done;
+            switch (String.valueOf(award.get("counts"))) {
+                case "weights": done = weights(account).size(); break;
+                case "workouts": done = ((Number) streak.getOrDefault("totalWorkouts", 0)).intValue(); break;
+                default: done = ((Number) streak.getOrDefault("totalDays", 0)).intValue(); break;
+            }
+            Map<String, Object> achievement = object("id", award.get("id"));
+            achievement.put("name", award.get("name"));
+            achievement.put("description", award.get("description"));
+            achievement.put("image", "");
+            achievement.put("animation", null);
+            achievement.put("status", done >= steps ? "Completed" : "InProgress");
+            achievement.put("entityId", null);
+            Map<String, Object> progress = object("totalSteps", steps);
+            progress.put("completedSteps", Math.min(done, steps));
+            achievement.put("progress", progress);
+            achievement.put("button", null);
+            answer.add(achievement);
+        }
+        return answer;
+    }
+
+    /** The completed awards, with how many of all are done. */
+    private static Map<String, Object> recentAchievements(List<Map<String, Object>> all) {
+        List<Map<String, Object>> completed = new java.util.ArrayList<>();
+        for (Map<String, Object> achievement : all) {
+            if ("Completed".equals(achievement.get("status"))) completed.add(achievement);
+        }
+        Map<String, Object> recent = object("title", "Your awards");
+        recent.put("description", completed.size() + " of " + all.size());
+        recent.put("achievements", completed);
+        recent.put("status", completed.size() == all.size() ? "AllCompleted" : "InProgress");
+        return recent;
+    }
+
+    // TRACK3: the weight goal (the profile's weightGoals): from the starting to the target weight, with a badge at
+    // every 5% of the starting weight on the way and one at the target; a badge is completed once the weight has
+    // reached it. Weights are in grams, as the app sends and keeps them.
+    static void weightGoals(Map<String, Object> profile) {
+        double start = mass(profile.get("startingWeight"));
+        double target = mass(profile.get("targetWeight"));
+        double weight = mass(profile.get("weight"));
+        double direction = start > 0 && target > 0 ? Math.signum(target - start) : 0;
+        List<Map<String, Object>> badges = new java.util.ArrayList<>();
+        for (int index = 1; direction != 0; index++) {
+            double mark = start + direction * 0.05 * start * index;
+            boolean last = direction * (mark - target) >= 0;
+            if (last) mark = target;
+            double change = Math.abs(mark - start);
+            String label = String.format(java.util.Locale.ROOT, "%s%.1f kg", direction < 0 ? "-" : "+", change / 1000);
+            Map<String, Object> badge = object("id", "weight-goal-" + index);
+            badge.put("name", label);
+            badge.put("index", index);
+            badge.put("media", new LinkedHashMap<>());
+            badge.put("iconTitle", label);
+            badge.put("type", "WEIGHT_GOAL");
+            badge.put("completed", direction * (weight - mark) >= 0);
+            badge.put("target", (int) Math.round(mark));
+            badge.put("targetRelative", (int) Math.round(change));
+            badge.put("shareLink", "");
+            badge.put("title", last ? "Goal reached" : label);
+            badge.put("subTitle", String.format(java.util.Locale.ROOT, "%.1f kg", mark / 1000));
+            badges.add(badge);
+            if (last) break;
+        }
+        Map<String, Object> goal = object("weightStart", profile.get("startingWeight"));
+        goal.put("weightEnd", profile.get("targetWeight"));
+        goal.put("isCompleted", !badges.isEmpty() && Boolean.TRUE.equals(badges.get(badges.size() - 1).get("completed")));
+        goal.put("achievements", badges);
+        profile.put("weightGoals", List.of(goal));
+    }
+
+    private static double mass(Object amount) {
+        Object value = asMap(amount).get("value");
+        return value instanceof Number ? ((Number) value).doubleValue() : 0;
     }
 }

@@ -2905,6 +2905,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 appDatabase, appSettings, database._profileDao.value, database._weightChartDao.value,
                 WeightHistoryDaoImpl(appDatabase), ReminderDaoImpl(appDatabase), database._achievementDao.value,
                 weightHistoryRecordMapper, database._mealPlanDao.value, database._mealDao.value,
+                database._voiceOverStore.value,
             ),
             remoteDataSource = RemoteDataSourceImpl(retrofit.create(MobileApi::class.java), retrofit.create(AuthService::class.java), ApiErrorResponseMapper(moshi)),
             profileMapper = UserMapper(

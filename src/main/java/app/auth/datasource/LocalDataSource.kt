@@ -20,6 +20,8 @@ interface LocalDataSource {
     suspend fun saveToken(token: String)
     fun getProfile(): Flow<ProfileCompoundEntity?>
     suspend fun saveProfile(profile: Profile)
+    /** Replaces the profile's weight goals and their badges (the achievements table) with the server's. */
+    suspend fun saveWeightGoals(goals: List<com.veltelio.uniwell.data.api.models.profile.WeightGoalsApiModel>, profileId: String)
     /** The profile's meal plan row (the plan that the profile's meal-plan product holds). */
     suspend fun saveMealPlan(plan: IxbeLorModel, profileId: String)
     /** The profile's meal plan settings row and its eating group. */

@@ -6,6 +6,10 @@ import app.compound.ProfileCompoundEntity
 import app.database.MealDao
 import app.database.MealPlanDao
 import app.database.dao.AchievementDao
+import app.database.dao.VoiceOverStore
+import app.mapper3.AchievementApiMapper
+import app.profile.model.WeightProfile
+import com.veltelio.uniwell.data.api.models.profile.WeightGoalsApiModel
 import app.database.dao.ReminderDao
 import app.database.dao.WeightHistoryDao
 import app.journal.Achievement
@@ -28,6 +32,8 @@ import dao.WeightChartDao
 import entity.PeriodGroup
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /** [LocalDataSource] over the token store and the Room tables of the signed-in user. */
 class LocalDataSourceImpl(
@@ -41,6 +47,7 @@ class LocalDataSourceImpl(
     private val weightHistoryRecordMapper: WeightHistoryRecordMapper,
     private val mealPlanDao: MealPlanDao,
     private val mealDao: MealDao,
+    private val weightGoalDao: VoiceOverStore,
 ) : LocalDataSource {
 
     // The session store (AuthManagerImpl): it keeps the access token that the requests send and stores it under "token".
@@ -49,6 +56,24 @@ class LocalDataSourceImpl(
     override fun getProfile(): Flow<ProfileCompoundEntity?> = profileDao.getProfile()
 
     override suspend fun saveProfile(profile: Profile) = profileDao.upsertProfile(profile)
+
+    // The weight goals' DAO blocks, so it runs on the I/O pool whatever thread the caller is on.
+    override suspend fun saveWeightGoals(goals: List<WeightGoalsApiModel>, profileId: String) = withContext(Dispatchers.IO) {
+        weightGoalDao.delete(profileId)
+        achievementDao.deleteAllAchievements()
+        val mapper = AchievementApiMapper()
+        for (goal in goals) {
+            val goalId = weightGoalDao.insertAndGetId(
+                WeightProfile(
+                    0, profileId, goal.weightStart.value, goal.weightStart.type.toNullableAmountUnit(),
+                    goal.weightEnd.value, goal.weightEnd.type.toNullableAmountUnit(), goal.isCompleted,
+                ),
+            )
+            achievementDao.insertAchievements(
+                ArrayList(goal.achievements.map { mapper.mapAchievement(it).copy(weightGoalId = goalId, profileId = profileId) }),
+            )
+        }
+    }
 
     override suspend fun saveMealPlan(plan: IxbeLorModel, profileId: String) =
         mealPlanDao.upsertMealPlan(ProfileEntity(plan.duration, plan.id, plan.startDate, plan.updatedDateTime, profileId))

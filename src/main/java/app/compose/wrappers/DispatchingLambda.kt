@@ -8,6 +8,7 @@ import androidx.compose.ui.unit.IntSize
 import androidx.sqlite.SQLiteConnection
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.MealPlanFragment
+import com.veltelio.uniwell.presentation.home.screens.profile.fragments.ProfileFragment
 import com.veltelio.uniwell.presentation.workout.view.WorkoutRoundPanelView
 import app.analytics.events2.RecipeEditStepDeleted
 import app.mealplan2.MealPlanSettingsAction
@@ -81,7 +82,7 @@ class DispatchingLambda(
             }
             5 -> {
                 val pair = arg as Pair<*, *>
-                val fragment: androidx.fragment.app.Fragment = error("DispatchingLambda kind 5: ProfileFragment is not in this program")
+                val fragment = owner as ProfileFragment
                 // Only the first value of the pair is read; the dialog opens only when it is true.
                 val first = pair.first as Boolean
 

@@ -345,6 +345,7 @@ class UserRepositoryImpl(
             localDataSource.saveMealPlanSettings(profile.mealPlanSettings, profile.id)
             profile.products.mealPlan.content?.let { localDataSource.saveMealPlan(it, profile.id) }
         }
+        localDataSource.saveWeightGoals(profile.weightGoals, profile.id)
     }
 
     private suspend fun saveLoginSession(response: ApiResponse.Success<LoginResponseApiModel>): UnitResult {

@@ -161,7 +161,7 @@ class LambdaDispatcher2(val kind: Int, val captured1: Any?, val captured2: Any?)
 
                 // The insert adapter's result is returned to the caller, unlike the upsert and
                 // update branches which return Unit.
-                return captured1.insertAdapter.insert(connection, captured2)
+                return captured1.insertAdapter.insertAndReturnId(connection, captured2)
             }
             2 -> {
                 val `$this$LazyColumn`: LazyListScope = p1 as LazyListScope

@@ -26,7 +26,7 @@ class ProfileTest {
         assertTrue(Walk.fragments(home).any { it is ProfileFragment && it.isResumed })
         val profile = Walk.screen(home, "recycler_view") as RecyclerView
         // The weight card: the current, start and target weights of the stored profile (accounts.json).
-        assertTrue(MeWalk.texts(home).containsAll(listOf("72.5 Gramm unit", "78 Gramm unit", "65 Gramm unit")))
+        assertTrue(MeWalk.texts(home).containsAll(listOf("72.5 Kilo unit", "78 Kilo unit", "65 Kilo unit")))
         assertTrue(profile.adapter!!.itemCount >= 5)
 
         MeWalk.tapIconAfter(home, "Profile headline")
@@ -34,6 +34,6 @@ class ProfileTest {
         Walk.screen(home, "Settings item about").let { generateSequence(it) { v -> v.parent as? android.view.View }.first { v -> v.isClickable }.performClick() }
         Walk.pass(3)
         assertTrue(Walk.fragments(home).any { it is ProfileDetailsFragment && it.isResumed })
-        assertTrue(MeWalk.texts(home).containsAll(listOf("34", "78 Gramm unit", "65 Gramm unit", "anna@example.com")))
+        assertTrue(MeWalk.texts(home).containsAll(listOf("34", "78 Kilo unit", "65 Kilo unit", "anna@example.com")))
     }
 }

@@ -10,7 +10,9 @@ import androidx.fragment.app.viewModels
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.databinding.FChooseGoalBinding
 import com.veltelio.uniwell.domain.models.goal.GoalType
+import androidx.navigation.fragment.findNavController
 import app.dialog.BaseFragment
+import app.database.MealPlanActionFunction
 import app.dialog.viewBinding
 import app.ui.util2.setThrottledClickListener
 import reactivecircus.flowbinding.android.widget.checkedChanges
@@ -80,7 +82,8 @@ class ChooseGoalFragment : BaseFragment(R.layout.f_choose_goal, fullBottomInsets
             .launchIn(viewLifecycle)
 
         binding.continueButton.setThrottledClickListener {
-            viewModel.onSelectGoalClicked()
+            // Maintain saves the current weight; Gain and Loss open the set-goal step with the chosen goal.
+            MealPlanActionFunction(this, 1)(it)
         }
 
         // A close request from the survey screen is handled like a back press by the view model.
@@ -105,6 +108,8 @@ class ChooseGoalFragment : BaseFragment(R.layout.f_choose_goal, fullBottomInsets
                     "choose_goal_close_request_key",
                     Bundle.EMPTY,
                 )
+                // Nothing above this screen hosts it in this program, so it closes itself.
+                findNavController().popBackStack()
             }
             .launchIn(viewLifecycle)
         viewModel.errorFlow

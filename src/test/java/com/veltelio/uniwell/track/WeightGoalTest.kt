@@ -1,0 +1,67 @@
+package com.veltelio.uniwell.track
+
+import android.widget.EditText
+import android.widget.RadioButton
+import androidx.navigation.fragment.NavHostFragment
+import com.veltelio.uniwell.R
+import com.veltelio.uniwell.Walk
+import com.veltelio.uniwell.me.MeWalk
+import com.veltelio.uniwell.onboard.SignIn
+import com.veltelio.uniwell.presentation.home.screens.diary.fragment.DiaryFragment
+import com.veltelio.uniwell.presentation.home.screens.profile.fragments.GoalDescriptionDialog
+import com.veltelio.uniwell.presentation.trackers.fragments.goal.ChooseGoalFragment
+import com.veltelio.uniwell.presentation.trackers.fragments.goal.SetGoalFragment
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Job 28: a signed-in person (start 78 kg, now 72.5 kg) chooses to lose weight and sets a goal of 60 kg, which a
+ * weight out of range can't be; then a logged weight that reaches the next badge of the goal (every 5% of the
+ * starting weight: 70.2 kg) shows that badge.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WeightGoalTest {
+
+    @Test
+    fun aNewWeightGoalIsSetAndALoggedWeightEarnsItsNextBadge() {
+        val home = SignIn.home()
+        // The diary's goal row, which opens the goal choice, shows once the diary's day (v3.1/diary) carries the
+        // weight badge; the walk takes the diary's action to the goal choice as that row does.
+        val diary = Walk.fragments(home).filterIsInstance<DiaryFragment>().single()
+        (diary.parentFragment as NavHostFragment).navController.navigate(R.id.action_diary_to_weight_goal)
+        Walk.pass(2)
+        val choose = Walk.fragments(home).filterIsInstance<ChooseGoalFragment>().single()
+        (Walk.find(choose.requireView(), "loss") as RadioButton).performClick()
+        Walk.pass(1)
+        Walk.find(choose.requireView(), "continue_button")!!.performClick()
+        Walk.pass(2)
+
+        val set = Walk.fragments(home).filterIsInstance<SetGoalFragment>().single()
+        val target = Walk.find(set.requireView(), "target_weight") as EditText
+        // A loss goal above the current weight is refused.
+        target.setText("75")
+        Walk.pass(1)
+        Walk.find(set.requireView(), "update_goal_button")!!.performClick()
+        Walk.pass(2)
+        assertTrue(set.isResumed)
+        target.setText("60")
+        Walk.pass(1)
+        Walk.find(set.requireView(), "update_goal_button")!!.performClick()
+        Walk.pass(3)
+        // The goal is saved and the goal screens close.
+        assertTrue(!set.isAdded && !choose.isAdded)
+        // The profile's weight card shows the new target.
+        Walk.screen(home, "profileFragment").performClick()
+        Walk.pass(5)
+        assertTrue(MeWalk.texts(home).toString(), "60 Kilo unit" in MeWalk.texts(home))
+
+        Walk.screen(home, "diary_fragment").performClick()
+        Walk.pass(3)
+        TrackWalk.logWeight(home, "70")
+        val badge = Walk.fragments(home).filterIsInstance<GoalDescriptionDialog>().single()
+        val texts = Walk.texts(badge.requireDialog().window!!.decorView)
+        assertTrue(texts.toString(), "70.2 kg" in texts)
+    }
+}
