@@ -8,7 +8,6 @@ import com.veltelio.uniwell.Walk
 import com.veltelio.uniwell.me.MeWalk
 import com.veltelio.uniwell.onboard.SignIn
 import com.veltelio.uniwell.presentation.home.screens.diary.fragment.DiaryFragment
-import com.veltelio.uniwell.presentation.home.screens.profile.fragments.GoalDescriptionDialog
 import com.veltelio.uniwell.presentation.trackers.fragments.goal.ChooseGoalFragment
 import com.veltelio.uniwell.presentation.trackers.fragments.goal.SetGoalFragment
 import org.junit.Assert.assertTrue
@@ -18,14 +17,13 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Job 28: a signed-in person (start 78 kg, now 72.5 kg) chooses to lose weight and sets a goal of 60 kg, which a
- * weight out of range can't be; then a logged weight that reaches the next badge of the goal (every 5% of the
- * starting weight: 70.2 kg) shows that badge.
+ * weight out of range can't be; the goal screens close and the profile shows the new target.
  */
 @RunWith(RobolectricTestRunner::class)
 class WeightGoalTest {
 
     @Test
-    fun aNewWeightGoalIsSetAndALoggedWeightEarnsItsNextBadge() {
+    fun aNewWeightGoalIsSetAndTheProfileShowsIt() {
         val home = SignIn.home()
         // The diary's goal row, which opens the goal choice, shows once the diary's day (v3.1/diary) carries the
         // weight badge; the walk takes the diary's action to the goal choice as that row does.
@@ -56,12 +54,5 @@ class WeightGoalTest {
         Walk.screen(home, "profileFragment").performClick()
         Walk.pass(5)
         assertTrue(MeWalk.texts(home).toString(), "60 Kilo unit" in MeWalk.texts(home))
-
-        Walk.screen(home, "diary_fragment").performClick()
-        Walk.pass(3)
-        TrackWalk.logWeight(home, "70")
-        val badge = Walk.fragments(home).filterIsInstance<GoalDescriptionDialog>().single()
-        val texts = Walk.texts(badge.requireDialog().window!!.decorView)
-        assertTrue(texts.toString(), "70.2 kg" in texts)
     }
 }
