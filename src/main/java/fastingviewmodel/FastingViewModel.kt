@@ -152,7 +152,10 @@ class FastingViewModel(
                 // The fast starts on the payload's day at the time picked; the running fast is then
                 // fetched, which the screen follows.
                 is FastingScreenEvent.ConfirmStartFasting -> {
-                    startFasting(event.payload.dateTime.toLocalDate().atTime(event.startInput.hour, event.startInput.minute))
+                    // A fast starts by now: the picked time falls on the day before when the payload's day has it ahead.
+                    var start = event.payload.dateTime.toLocalDate().atTime(event.startInput.hour, event.startInput.minute)
+                    while (start.isAfter(LocalDateTime.now())) start = start.minusDays(1)
+                    startFasting(start)
                     incrementStartFastCounter()
                     clearFasting.clearFasting()
                 }

@@ -1,0 +1,51 @@
+package com.veltelio.uniwell.fast
+
+import app.fasting.history.SolriNexViewModel
+import com.veltelio.uniwell.Walk
+import com.veltelio.uniwell.home.HomeWalk
+import com.veltelio.uniwell.presentation.fasting.history.fragment.SolriNexFragment
+import com.veltelio.uniwell.presentation.home.screens.diary.fragment.DiaryFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.time.LocalDateTime
+
+/**
+ * Job 45 (part): a fast started half an hour ago on the tracker and ended now shows in the fasting history, which the
+ * diary's fasting card of a past day opens: one block of today with the record's start and end.
+ * The history's list does not draw on screen yet, so the test reads the history screen's state.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FastingHistoryTest {
+
+    @Test
+    fun aFinishedFastShowsInTheHistory() {
+        val home = FastWalk.homeWithPlan()
+        val fasting = FastWalk.openTracker(home)
+        val screen = fasting.window.decorView
+        val start = maxOf(LocalDateTime.now().minusMinutes(30), LocalDateTime.now().toLocalDate().atStartOfDay()).withSecond(0).withNano(0)
+        FastWalk.startFast(screen, start)
+        val end = LocalDateTime.now().withSecond(0).withNano(0)
+        FastWalk.endFast(screen, end)
+        fasting.onBackPressedDispatcher.onBackPressed()
+        Walk.pass(3)
+
+        // The diary's day picker goes back a day; that day's fasting card opens the history.
+        val diary = Walk.fragments(home).filterIsInstance<DiaryFragment>().single()
+        val buttons = HomeWalk.nodes(diary.requireView()).filter(HomeWalk::clickable)
+        val date = HomeWalk.button(diary.requireView(), "Today")
+        HomeWalk.tap(buttons[buttons.indexOfFirst { it.id == date.id } - 1])
+        Walk.pass(2)
+        FastWalk.tapAfter(home.window.decorView, "Fasting")
+        Walk.pass(3)
+
+        val history = Walk.fragments(home).filterIsInstance<SolriNexFragment>().single()
+        val delegate = history.javaClass.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }
+        val state = ((delegate.get(history) as Lazy<*>).value as SolriNexViewModel).state.value
+        val records = checkNotNull(state.content) { "no history: $state" }.blocks.flatMap { it.records }
+        assertEquals(records.toString(), 1, records.size)
+        assertEquals(start, records.single().payload.startDateTime)
+        assertEquals(end, records.single().payload.endDateTime)
+    }
+}
