@@ -136,13 +136,13 @@ abstract class MealPlanDensityModel : EpoxyModelWithHolder<MealPlanDensityModel.
 
     fun bindButtons(binding: VAdapterMealPlanDensityBinding) {
         binding.trackButton.setThrottledClickListener {
-            onTrackClick?.invoke(mealId, binding.image)
+            onItemClick?.invoke(mealId)
         }
         binding.swapButton.setThrottledClickListener {
             onSwapClick?.invoke(mealId)
         }
         binding.root.setThrottledClickListener {
-            onItemClick?.invoke(mealId)
+            onTrackClick?.invoke(mealId, binding.image)
         }
     }
 

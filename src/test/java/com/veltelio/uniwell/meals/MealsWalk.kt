@@ -7,6 +7,9 @@ import com.veltelio.uniwell.Walk
 import com.veltelio.uniwell.onboard.SignIn
 import com.veltelio.uniwell.presentation.home.HomeActivity
 import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.MealPlanFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.veltelio.uniwell.presentation.recipe.RecipeActivity
+import com.veltelio.uniwell.presentation.recipe.fragments.RecipeFragment
 import org.json.JSONArray
 import org.json.JSONObject
 import java.io.File
@@ -31,6 +34,14 @@ object MealsWalk {
         Walk.screen(home, key).performClick()
         Walk.pass(2)
     }
+
+    /** The recipe screen that a tap on a dish of the plan started. */
+    fun recipe(home: HomeActivity): RecipeActivity =
+        Walk.open(RecipeActivity::class.java, Walk.started(home, RecipeActivity::class.java)).also { Walk.pass(3) }
+
+    /** The recipe screen's list (title, nutrition, ingredients, steps). */
+    fun recipeList(recipe: RecipeActivity): RecyclerView =
+        Walk.fragments(recipe).filterIsInstance<RecipeFragment>().single().binding.recyclerView
 
     /** The stand-in's recipe catalogue (stubs/backend/data/catalogue/dishes.json). */
     val dishes: List<JSONObject> by lazy {

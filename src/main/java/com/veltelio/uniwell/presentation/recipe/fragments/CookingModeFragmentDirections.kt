@@ -12,6 +12,6 @@ class CookingModeFragmentDirections private constructor() {
          * there, so this names the recipe destination itself (navigate takes either id).
          */
         fun actionCookingModeFragmentToRecipeFragment(): NavDirections =
-            ActionOnlyNavDirections(R.id.recipeFragment)
+            ActionOnlyNavDirections(R.id.recipe_fragment)
     }
 }

@@ -1,0 +1,72 @@
+package com.veltelio.uniwell.meals
+
+import androidx.recyclerview.widget.RecyclerView
+import app.mealplan2.MealPlanDayFragment
+import com.veltelio.uniwell.Walk
+import com.veltelio.uniwell.presentation.recipe.RecipeActivity
+import com.veltelio.uniwell.presentation.recipe.dialog.IngredientsListDialog
+import com.veltelio.uniwell.presentation.recipe.dialog.RecipeOptionsBottomSheet
+import com.veltelio.uniwell.presentation.recipe.fragments.CookingModeFragment
+import com.veltelio.uniwell.presentation.recipe.fragments.RecipeFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Job 34: tapping a dish of the day's meal plan opens its recipe (RecipeActivity with RecipeFragment) as the backend
+ * stand-in's catalogue holds it; its cooking button opens cooking mode on the first step, whose ingredients open the
+ * ingredients list; back on the recipe, an ingredient's info opens its options sheet.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RecipeTest {
+
+    @Test
+    fun aDishOfThePlanOpensItsRecipeAndCookingMode() {
+        val home = MealsWalk.signedInHome()
+        MealsWalk.mealPlan(home)
+        Walk.pass(3)
+        val day = Walk.fragments(home).filterIsInstance<MealPlanDayFragment>().first { it.requireView().isShown }
+        val dishes = MealsWalk.dishes.associateBy { it.getString("name") }
+        val title = MealsWalk.textViews(day.requireView()).first { it.text.toString() in dishes }
+        val dish = dishes.getValue(title.text.toString())
+        MealsWalk.tap(title)
+
+        val recipe = MealsWalk.recipe(home)
+        scrollTo(MealsWalk.recipeList(recipe), dish.getString("name"))
+
+        scrollTo(MealsWalk.recipeList(recipe), "Cook cooking")
+        MealsWalk.tap(Walk.screen(recipe, "Cook cooking"))
+        val cooking = Walk.fragments(recipe).filterIsInstance<CookingModeFragment>().single()
+        assertTrue(Walk.texts(cooking.requireView()).contains(dish.getJSONArray("steps").getString(0)))
+        MealsWalk.tap(cooking.binding.ingredientsView)
+        val ingredients = Walk.fragments(recipe).filterIsInstance<IngredientsListDialog>().single()
+        assertTrue(ingredients.requireDialog().isShowing)
+        ingredients.dismiss()
+        Walk.pass(1)
+        recipe.onBackPressedDispatcher.onBackPressed()
+        Walk.pass(2)
+
+        // The first ingredient with an info button (a ready-to-eat one) opens the ingredient's options.
+        val list = MealsWalk.recipeList(recipe)
+        val info = (0 until list.adapter!!.itemCount).firstNotNullOf { position ->
+            list.scrollToPosition(position)
+            Walk.pass(1)
+            (0 until list.childCount).firstNotNullOfOrNull { Walk.find(list.getChildAt(it), "infoButton") }
+        }
+        MealsWalk.tap(info)
+        val sheet = Walk.fragments(recipe).filterIsInstance<RecipeOptionsBottomSheet>().single()
+        assertEquals(listOf("Edit ingredient", "Swap ingredient", "Delete ingredient"), Walk.texts(sheet.requireDialog().window!!.decorView))
+    }
+
+    /** Scrolls the list, as a finger does, until a row with [text] shows. */
+    private fun scrollTo(list: RecyclerView, text: String) {
+        for (position in 0 until (list.adapter?.itemCount ?: 0)) {
+            list.scrollToPosition(position)
+            Walk.pass(1)
+            if (text in Walk.texts(list)) return
+        }
+        error("no '$text' in the list: ${Walk.texts(list)}")
+    }
+}
