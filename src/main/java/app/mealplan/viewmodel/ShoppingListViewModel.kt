@@ -235,14 +235,14 @@ internal class ShoppingListViewModel(
     }
 
     /**
-     * Stores the checked state for every calculation the ingredient stands for; the list updates
-     * from the repository's flow.
+     * Stores the checked state for the ingredient's own calculation and every one merged into it from
+     * other days (as CheckIngredientAction does); the list updates from the repository's flow.
      */
     fun onCheckIngredient(ingredient: IngredientModel, isChecked: Boolean) {
         viewModelScope.launch {
             runCatching {
                 saveIngredientCheckUseCase(
-                    SaveIngredientCheckUseCase.Params(ingredient.linkedCalculationIds, isChecked)
+                    SaveIngredientCheckUseCase.Params(ArrayList(ingredient.linkedCalculationIds + ingredient.ingredient.calculationId), isChecked)
                 )
             }.onFailure { ErrorLogger.logError(it) }
         }

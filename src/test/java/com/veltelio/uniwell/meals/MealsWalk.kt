@@ -43,6 +43,16 @@ object MealsWalk {
     fun recipeList(recipe: RecipeActivity): RecyclerView =
         Walk.fragments(recipe).filterIsInstance<RecipeFragment>().single().binding.recyclerView
 
+    /** Scrolls the list, as a finger does, until a view with [text] (or of that id name) shows, and returns it. */
+    fun scrollTo(list: RecyclerView, text: String): View {
+        for (position in 0 until (list.adapter?.itemCount ?: 0)) {
+            list.scrollToPosition(position)
+            Walk.pass(1)
+            Walk.find(list, text)?.let { return it }
+        }
+        error("no '$text' in the list: ${Walk.texts(list)}")
+    }
+
     /** The stand-in's recipe catalogue (stubs/backend/data/catalogue/dishes.json). */
     val dishes: List<JSONObject> by lazy {
         val file = File(System.getProperty("backend.data", "stubs/backend/data"), "catalogue/dishes.json")

@@ -1,6 +1,5 @@
 package com.veltelio.uniwell.meals
 
-import androidx.recyclerview.widget.RecyclerView
 import app.mealplan2.MealPlanDayFragment
 import com.veltelio.uniwell.Walk
 import com.veltelio.uniwell.presentation.recipe.RecipeActivity
@@ -34,9 +33,9 @@ class RecipeTest {
         MealsWalk.tap(title)
 
         val recipe = MealsWalk.recipe(home)
-        scrollTo(MealsWalk.recipeList(recipe), dish.getString("name"))
+        MealsWalk.scrollTo(MealsWalk.recipeList(recipe), dish.getString("name"))
 
-        scrollTo(MealsWalk.recipeList(recipe), "Cook cooking")
+        MealsWalk.scrollTo(MealsWalk.recipeList(recipe), "Cook cooking")
         MealsWalk.tap(Walk.screen(recipe, "Cook cooking"))
         val cooking = Walk.fragments(recipe).filterIsInstance<CookingModeFragment>().single()
         assertTrue(Walk.texts(cooking.requireView()).contains(dish.getJSONArray("steps").getString(0)))
@@ -58,15 +57,5 @@ class RecipeTest {
         MealsWalk.tap(info)
         val sheet = Walk.fragments(recipe).filterIsInstance<RecipeOptionsBottomSheet>().single()
         assertEquals(listOf("Edit ingredient", "Swap ingredient", "Delete ingredient"), Walk.texts(sheet.requireDialog().window!!.decorView))
-    }
-
-    /** Scrolls the list, as a finger does, until a row with [text] shows. */
-    private fun scrollTo(list: RecyclerView, text: String) {
-        for (position in 0 until (list.adapter?.itemCount ?: 0)) {
-            list.scrollToPosition(position)
-            Walk.pass(1)
-            if (text in Walk.texts(list)) return
-        }
-        error("no '$text' in the list: ${Walk.texts(list)}")
     }
 }

@@ -247,6 +247,10 @@ class MealPlanFragment(
                         shoppingListController.onIngredientClickListener = IngredientClickHandler(this)
                         shoppingListController.onMealPlanUpdateListener = MealPlanUpdateAction(this)
                         shoppingListController.onSelectStartDateClicked = MealPlanRefHandler(this, 0)
+                        // The built shopping list text goes out through the system's share sheet.
+                        shoppingListViewModel.shareFlow
+                            .onEach { startActivity(android.content.Intent.createChooser(android.content.Intent(android.content.Intent.ACTION_SEND).setType("text/plain").putExtra(android.content.Intent.EXTRA_TEXT, it.text), it.title)) }
+                            .launchIn(viewLifecycle)
 
                         favoritesController.favoriteClickListener = FavoriteMealClickHandler(this)
                         favoritesController.mealPlanUpdateListener = DateActionDispatcher(this, 3)::invoke
