@@ -7,6 +7,9 @@ import com.veltelio.uniwell.Walk
 import com.veltelio.uniwell.onboard.SignIn
 import com.veltelio.uniwell.presentation.home.HomeActivity
 import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.MealPlanFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.veltelio.uniwell.presentation.recipe.RecipeActivity
+import com.veltelio.uniwell.presentation.recipe.fragments.RecipeFragment
 import org.json.JSONArray
 import org.json.JSONObject
 import java.io.File
@@ -30,6 +33,24 @@ object MealsWalk {
     fun tap(home: HomeActivity, key: String) {
         Walk.screen(home, key).performClick()
         Walk.pass(2)
+    }
+
+    /** The recipe screen that a tap on a dish of the plan started. */
+    fun recipe(home: HomeActivity): RecipeActivity =
+        Walk.open(RecipeActivity::class.java, Walk.started(home, RecipeActivity::class.java)).also { Walk.pass(3) }
+
+    /** The recipe screen's list (title, nutrition, ingredients, steps). */
+    fun recipeList(recipe: RecipeActivity): RecyclerView =
+        Walk.fragments(recipe).filterIsInstance<RecipeFragment>().single().binding.recyclerView
+
+    /** Scrolls the list, as a finger does, until a view with [text] (or of that id name) shows, and returns it. */
+    fun scrollTo(list: RecyclerView, text: String): View {
+        for (position in 0 until (list.adapter?.itemCount ?: 0)) {
+            list.scrollToPosition(position)
+            Walk.pass(1)
+            Walk.find(list, text)?.let { return it }
+        }
+        error("no '$text' in the list: ${Walk.texts(list)}")
     }
 
     /** The stand-in's recipe catalogue (stubs/backend/data/catalogue/dishes.json). */
