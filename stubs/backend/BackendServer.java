@@ -46,6 +46,8 @@ public final class BackendServer {
     private final Fasting fasting;
     /** The learn content (courses, lessons, articles) and each user's progress in it. */
     private final Learn learn;
+    /** TRACK: each user's diary, worked out from the foods, water and weights logged. */
+    private final Tracking tracking;
 
     private BackendServer(String host, int port, Path dataDir) throws IOException {
         this.dataDir = dataDir;
@@ -59,6 +61,7 @@ public final class BackendServer {
         mealPlans = new MealPlans(this::readData);
         fasting = new Fasting(this::readData);
         learn = new Learn(this::readData);
+        tracking = new Tracking(this::readData);
         server = HttpServer.create(new InetSocketAddress(host, port), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -157,6 +160,9 @@ public final class BackendServer {
         if (mealReply != null) return mealReply;
         Reply fastingReply = fasting.route(method, route, account, mine, request);
         if (fastingReply != null) return fastingReply;
+        // TRACK: the diary, food and water tracking.
+        Reply trackingReply = tracking.route(method, route, account, mine, request, query);
+        if (trackingReply != null) return trackingReply;
         // LEARN: the learn content.
         Reply learnReply = learn.route(method, route, mine, request, query);
         if (learnReply != null) return learnReply;

@@ -106,7 +106,7 @@ class UnitFormatter(private val context: Context) {
                     }
                 }
             }
-            AmountUnit.Liquid -> {
+            AmountUnit.Liquid, AmountUnit.Volume -> {
                 when (unitSystem) {
                     UnitSystem.Metric -> {
                         val val1 = originalValue / 1000

@@ -316,6 +316,15 @@ class DiaryViewModel internal constructor(
         refreshJob = todayState.flatMapLatest { day ->
             flow { emit(fetchDiaryUseCase(FetchDiaryUseCase.Params(day))) }
         }.launchIn(viewModelScope)
+        // The water card follows the shown day's stored diary; water stays editable unless the day is later than
+        // the system date.
+        todayState.flatMapLatest { day ->
+            subscribeDiaryUseCase(FetchDiaryFlowUseCase.Params(day)).onEach { diary ->
+                val water = diary?.water ?: return@onEach
+                getDayState(day).water.value =
+                    WaterCardState(water.available, water.current, !day.isAfter(LocalDate.now()))
+            }
+        }.launchIn(viewModelScope)
         viewModelScope.launch {
             runCatchingCancellable {
                 // If the check fails, billingAccessState keeps its initial value of false.

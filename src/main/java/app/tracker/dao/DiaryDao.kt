@@ -157,12 +157,12 @@ internal class DiaryDao(
     }
 
     /**
-     * Deletes every diary row whose select_date equals the given date; zero matching rows is not
+     * Deletes the meal categories of the given date (as DeleteByIdLambda kind 1 does); zero matching rows is not
      * an error. Runs as a write on the database's suspending connection.
      */
     override suspend fun fetchItem(date: String) {
         performSuspending(database, false, true) { _connection ->
-            val _sql: String = "DELETE FROM diary WHERE select_date = ?"
+            val _sql: String = "DELETE FROM today_meal_category WHERE date = ?"
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 var _argIndex: Int = 1

@@ -1,5 +1,6 @@
 package com.veltelio.uniwell.track
 
+import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -9,6 +10,14 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.Walk
+import com.veltelio.uniwell.onboard.SignIn
+import backend.BackendServer
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.LocalDate
+import java.time.ZoneId
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
 import com.veltelio.uniwell.presentation.home.screens.diary.fragment.DiaryFragment
 import com.veltelio.uniwell.presentation.trackers.fragments.WaterTrackerFragment
 import org.junit.Assert.assertTrue
@@ -17,32 +26,59 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 25: from the diary's water card a glass opens the day's water tracker sheet, whose glasses track water in
- * glasses of 250 ml.
+ * Job 25: a signed-in person's diary water card shows the day's glasses (the profile's 2000 ml in glasses of 250 ml);
+ * a glass opens the day's water tracker sheet, where a glass tracks 250 ml: the sheet and the card show it, and the
+ * server keeps it in the day's diary.
  */
 @RunWith(RobolectricTestRunner::class)
 class TrackWaterTest {
 
     @Test
-    fun aGlassFromTheDiaryOpensTheWaterTrackerAndTracksAGlass() {
-        val home = Walk.home()
+    fun aGlassAddedInTheWaterTrackerIsKeptAndShownOnTheDiary() {
+        val home = SignIn.home()
         val diary = Walk.fragments(home).filterIsInstance<DiaryFragment>().single()
-        val diaryNodes = Compose.nodes(diary.requireView())
-        val water = diaryNodes.indexOfFirst { "Water label" in Compose.labels(it) }
-        assertTrue(diaryNodes.map(Compose::labels).toString(), water >= 0)
-        Compose.tap(diaryNodes.drop(water).first { it.config.getOrNull(SemanticsActions.OnClick) != null })
-        Walk.pass(2)
+        fun glasses() = diary.viewModel.waterCard.value.glassIcons.value
+        assertEquals(8, glasses().size)
+        assertTrue(glasses().none { it.filled })
 
+        val diaryNodes = Compose.nodes(diary.requireView())
+        val water = diaryNodes.indexOfFirst { home.getString(R.string.water_label) in Compose.labels(it) }
+        assertTrue(diaryNodes.map(Compose::labels).toString(), water >= 0)
+        Compose.tap(diaryNodes.drop(water).first(::clickable))
+        Walk.pass(2)
         val tracker = Walk.fragments(home).filterIsInstance<WaterTrackerFragment>().single()
         val sheet = tracker.requireDialog().window!!.decorView
         fun amount() = Compose.nodes(sheet).flatMap(Compose::labels).single { " / " in it }
-        // No water is tracked yet today.
-        val before = amount()
-        assertTrue(before, !before.startsWith("250"))
+        val ml = home.getString(R.string.ml_unit)
+        val target = "2 " + home.getString(R.string.l_unit)
+        assertEquals("$ml / $target", amount())
 
-        // The sheet offers its glasses and Done. Tracking a glass is not checked here: the sheet reads the day's amounts
-        // from the server's diary (v3.1/diary), which the backend stand-in does not serve yet.
-        assertTrue(home.getString(R.string.done) in Compose.nodes(sheet).flatMap(Compose::labels))
+        // The first glass tracks 250 ml; Done closes the sheet and the card fills its first glass.
+        Compose.tap(Compose.nodes(sheet).first(::clickable))
+        Walk.pass(3)
+        assertEquals("250 $ml / $target", amount())
+        Compose.tap(generateSequence(Compose.nodes(sheet).first { home.getString(R.string.done) in Compose.labels(it) }) { it.parent }
+            .first(::clickable))
+        Walk.pass(2)
+        assertTrue(Walk.fragments(home).none { it is WaterTrackerFragment })
+        assertEquals(listOf(true) + List(7) { false }, glasses().map { it.filled })
+
+        // The server keeps the day's water: its diary of today holds the 250 ml.
+        val today = LocalDate.now().atStartOfDay(ZoneId.systemDefault())
+        val day = JSONObject(get(home, "v3.1/diary?dateFrom=${today.toInstant()}&dateTo=${today.plusDays(1).minusSeconds(1).toInstant()}"))
+        assertEquals(250.0, day.getJSONObject("waterTracker").getJSONObject("tracked").getDouble("value"), 0.0)
+    }
+
+    private fun clickable(node: SemanticsNode) = node.config.getOrNull(SemanticsActions.OnClick) != null
+
+    /** The backend's answer to a signed-in GET (the session the app saved). */
+    private fun get(context: Context, route: String): String {
+        val url = URL(context.getString(R.string.api_base_url) + BackendServer.PREFIX.removePrefix("/") + route)
+        val token = context.getSharedPreferences("s_preferences_custom_alias", Context.MODE_PRIVATE).getString("token", "")
+        return (url.openConnection() as HttpURLConnection).run {
+            setRequestProperty("Authorization", "Bearer $token")
+            inputStream.bufferedReader().readText()
+        }
     }
 }
 
