@@ -2,14 +2,11 @@ package app.api.service
 
 import adapters.ApiCallAdapterFactory
 import android.app.Application
-import app.api.adapters.LookupEnumAdapter
-import app.api.adapters.OffsetDateTimeAdapter
-import app.api.adapters.ZonedDateTimeAdapter
 import app.di.factories2.MultiModeProviderFactory
+import app.di4.ProviderFactory
 import app.json.moshi.MoshiConfig
 import backend.BackendServer
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.data.api.models.auth.SignInApiModel
 import kotlinx.coroutines.runBlocking
@@ -24,9 +21,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
-import java.time.OffsetDateTime
-import java.time.ZonedDateTime
-import java.util.Date
 import javax.inject.Provider
 
 /**
@@ -38,17 +32,8 @@ import javax.inject.Provider
 @Config(application = Application::class)
 class SignInTest {
 
-    private val moshi: Moshi = MultiModeProviderFactory<Moshi>(MoshiModule(), Provider {
-        MoshiConfig(
-            listOf(
-                app.units2.UnitSystem::class.java to LookupEnumAdapter(),
-                ZonedDateTime::class.java to ZonedDateTimeAdapter(),
-                OffsetDateTime::class.java to OffsetDateTimeAdapter(),
-                Date::class.java to Rfc3339DateJsonAdapter(),
-            ),
-            emptyList(),
-        )
-    }).get()
+    private val moshi: Moshi =
+        MultiModeProviderFactory<Moshi>(MoshiModule(), Provider { ProviderFactory(null, 0).get() as MoshiConfig }).get()
 
     @Test
     fun theRightCodeBringsTheTokenAndProfileAndAWrongOneIsRefused() = runBlocking {
