@@ -34,12 +34,12 @@ import app.ui.state.ScreenState
 
 class EvmeViaViewModel(
     private val analytics: Analytics,
-    private val getFastingCategories: LanneMexUseCase,
-    private val getCurrentLanneMex: GetCurrentLanneMexUseCase,
+    internal val getFastingCategories: LanneMexUseCase,
+    internal val getCurrentLanneMex: GetCurrentLanneMexUseCase,
     private val fetchCurrentLanneMex: ClearCurrentLanneMexUseCase,
     private val updateCurrentLanneMexId: UpdateCurrentLanneMexIdUseCase
 ) : ViewModel() {
-    private val _state = MutableStateFlow(ScreenState<EvmeViaContentState, Nothing>())
+    internal val _state = MutableStateFlow(ScreenState<EvmeViaContentState, Nothing>())
     val stateFlow = _state.asStateFlow()
 
     private val _updateChannel = createEventFlow<Unit>()
@@ -55,12 +55,13 @@ class EvmeViaViewModel(
 
     private var pendingTimeUpdate: Boolean = false
 
-    private var planId: String? = null
+    internal var planId: String? = null
 
     init {
         // Sends an initial time message when the model is created; pendingTimeUpdate is still
         // false, so it is UPDATED_TIME.
         viewModelScope.launch { updateCurrentPlanTime() }
+        viewModelScope.launch { loadInitialContent() }
     }
 
     fun onEvent(event: EvmeViaEvent) {

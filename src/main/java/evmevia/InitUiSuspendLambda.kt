@@ -21,22 +21,21 @@ internal suspend fun EvmeViaViewModel.loadInitialContent() {
     // Rethrown so coroutine cancellation propagates. Every other failure is caught below and
     // turned into a Result that nothing reads.
     try {
-        planId = getCurrentLanneMexUseCase(LocalDateTime.now()).type
-        // update may run this block more than once if the state changes meanwhile, repeating the
-        // category fetch.
-        state.update { current ->
-            val mealGroups = MealPlanMapper.buildMealGroups("/", getFastingCategories.repository.getCategories())
+        planId = getCurrentLanneMex(LocalDateTime.now()).type
+        val mealGroups = MealPlanMapper.buildMealGroups("/", getFastingCategories.repository.getFastingCategories())
+        // The value of a StateFlow is always present, so first() returns it at once.
+        val openingSource = openingSourceFlow.asStateFlow().first()
+        // update may run this block more than once if the state changes meanwhile.
+        _state.update { current ->
             // Throws if the use case gave no plan type. The throw is caught below and the state
             // stays untouched.
             val lanneMexType = requireNotNull(planId)
             val planStep = FastingStep.PlanStep(
-                lanneMexType,
                 listOf(FeatureStub.AGE_FASTING, FeatureStub.WATER_FASTING),
-                mealGroups
+                mealGroups,
+                lanneMexType
             )
             val nextButton = FastingScreenState.ButtonState(R.string.next, true)
-            // The value of a StateFlow is always present, so first() returns it at once.
-            val openingSource = openingSourceFlow.asStateFlow().first()
             current.copy(
                 EvmeViaContentState(
                     planStep,
