@@ -111,11 +111,9 @@ fun PlanList(
         horizontalAlignment = Alignment.Start,
         modifier = modifier,
     ) {
-        // Plan identity here is the item's title: an item is selected when its title equals
-        // selectedPlanId, and the title is what gets reported back. Two items with the same title,
-        // even in different categories, will both show as selected.
+        // Plan identity here is the item's id (the fasting type id), which is what gets reported back.
         items.forEachIndexed { i, item ->
-            PlanOption(item.title == selectedPlanId, item) { onSelected(item.title) }
+            PlanOption(item.id == selectedPlanId, item) { onSelected(item.id) }
             // The spacer goes only between items, so the last item has no trailing gap and an
             // empty list draws nothing.
             if (i != items.lastIndex) {
