@@ -6,6 +6,7 @@ import com.veltelio.uniwell.home.HomeWalk
 import com.veltelio.uniwell.presentation.fasting.history.fragment.SolriNexFragment
 import com.veltelio.uniwell.presentation.home.screens.diary.fragment.DiaryFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -13,8 +14,7 @@ import java.time.LocalDateTime
 
 /**
  * Job 45 (part): a fast started half an hour ago on the tracker and ended now shows in the fasting history, which the
- * diary's fasting card of a past day opens: one block of today with the record's start and end.
- * The history's list does not draw on screen yet, so the test reads the history screen's state.
+ * diary's fasting card of a past day opens: one block of today with the record's start and end, its duration on screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class FastingHistoryTest {
@@ -41,6 +41,13 @@ class FastingHistoryTest {
         Walk.pass(3)
 
         val history = Walk.fragments(home).filterIsInstance<SolriNexFragment>().single()
+        // The host draws no frames, so Compose lays out content that arrives after the first pass (the list) only
+        // when asked, as Compose's own test rule does.
+        ((history.requireView() as android.view.ViewGroup).getChildAt(0) as androidx.compose.ui.platform.ViewRootForTest).measureAndLayoutForTest()
+        Walk.pass(1)
+        val minutes = java.time.Duration.between(start, end).toMinutes()
+        val shown = FastWalk.texts(history.requireView())
+        assertTrue(shown.toString(), "${minutes / 60}h ${minutes % 60}m" in shown)
         val delegate = history.javaClass.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }
         val state = ((delegate.get(history) as Lazy<*>).value as SolriNexViewModel).state.value
         val records = checkNotNull(state.content) { "no history: $state" }.blocks.flatMap { it.records }
