@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Job 21: a signed-in person opens the log-meal screen of today's breakfast from the diary, searches "banana" and adds
- * the result; the server's diary of today holds the banana in breakfast.
+ * the result with its "+"; the server's diary of today holds the banana in breakfast.
  *
  * The diary's meal card has no rows to tap (nothing fills its list, and its tap needs the meal plan's start date that
  * nothing sets), so the walk opens the screen by the diary's own action, action_diary_fragment_to_log_extra_meal_fragment.
@@ -53,12 +53,11 @@ class LogMealTest {
         val field = nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }
         checkNotNull(field.config[SemanticsActions.SetText].action).invoke(AnnotatedString("banana"))
         for (second in 1..15) if (logMeal.viewModel.searchState.value !is SearchState.SearchResults) Walk.pass(1)
-        val results = logMeal.viewModel.searchState.value as SearchState.SearchResults
-        val banana = results.results.single { it.name == "Banana" }
-        // The screen's result list (SearchResultsContent: the food's row and its "+") is not drawn in this walk although
-        // the view model holds the results, so the "+" is pressed through the handler it calls.
-        println("LogMealTest: the screen shows " + nodes().map(Compose::labels))
-        logMeal.viewModel.onAddFoodClick(banana, logMeal.args.alteTor)
+        // The result row shows the food and its "+", which adds it.
+        val shown = nodes()
+        val row = shown.indexOfFirst { Compose.labels(it) == listOf("Banana") }
+        assertTrue(shown.map(Compose::labels).toString(), row >= 0)
+        Compose.tap(shown.drop(row).first { Compose.labels(it) == listOf("+") })
         Walk.pass(3)
 
         // The server's diary of today holds the banana in breakfast.

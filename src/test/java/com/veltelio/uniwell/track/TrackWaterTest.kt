@@ -97,7 +97,9 @@ object Compose {
 
     private fun roots(view: View): List<SemanticsNode> = when {
         !view.isShown -> emptyList()
-        view is ViewRootForTest -> listOf(view.semanticsOwner.unmergedRootSemanticsNode)
+        // Content that arrives after the first pass is laid out only when asked (the host draws no frames), as Compose's
+        // own test rule does before it reads the tree.
+        view is ViewRootForTest -> listOf(view.also { it.measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode)
         view is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
         else -> emptyList()
     }
