@@ -22,5 +22,8 @@ class ExploreWorkoutsTest {
         assertEquals(listOf("Full body start", "Core burn"), workouts.map { it.name })
         assertEquals(listOf("Beginner", "Intermediate"), workouts.map { it.level })
         assertEquals(listOf(2, 2), workouts.map { it.exercisesCount })
+        // Each workout's card shows on screen.
+        val shown = WorkoutWalk.labels(explore.requireView())
+        assertTrue(shown.toString(), shown.containsAll(listOf("Full body start", "Core burn")))
     }
 }

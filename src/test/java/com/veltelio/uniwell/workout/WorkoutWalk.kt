@@ -47,7 +47,9 @@ object WorkoutWalk {
 
     private fun nodes(view: View): List<SemanticsNode> = when {
         !view.isShown -> emptyList()
-        view is ViewRootForTest -> all(view.semanticsOwner.unmergedRootSemanticsNode).toList()
+        // Content that arrives after the first pass is laid out only when asked (the host draws no frames), as Compose's
+        // own test rule does before it reads the tree.
+        view is ViewRootForTest -> all(view.also { it.measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode).toList()
         view is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
         else -> emptyList()
     }
