@@ -29,6 +29,8 @@ public final class BackendServer {
 
     /** Every path the app calls starts with this; data files are named by what follows it. */
     public static final String PREFIX = "/api/mobile/service_provider/";
+    /** The app's own calls drop the service segment (its ServiceProviderInterceptor); both forms are served. */
+    private static final String MOBILE = "/api/mobile/";
 
     private static BackendServer running;
 
@@ -89,11 +91,11 @@ public final class BackendServer {
             String method = exchange.getRequestMethod();
             String path = exchange.getRequestURI().getPath();
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            if (!path.startsWith(PREFIX)) {
+            if (!path.startsWith(MOBILE)) {
                 send(exchange, 404, error("Unknown path " + path));
                 return;
             }
-            String route = path.substring(PREFIX.length());
+            String route = path.substring(path.startsWith(PREFIX) ? PREFIX.length() : MOBILE.length());
             String auth = exchange.getRequestHeaders().getFirst("Authorization");
             String email = auth != null && auth.startsWith("Bearer ") ? emailByToken.get(auth.substring(7)) : null;
             Object request = body.isEmpty() ? null : json.fromJson(body);
@@ -159,6 +161,9 @@ public final class BackendServer {
         if (accountReply != null) return accountReply;
         Reply trackReply = trackRoute(method, route, account);
         if (trackReply != null) return trackReply;
+        // HOME: the meal plan's making, which the app polls after a set-up.
+        Reply taskReply = asyncTaskRoute(method, route, account);
+        if (taskReply != null) return taskReply;
         Map<String, Object> mine = stored.computeIfAbsent(email, key -> new ConcurrentHashMap<>());
         Reply mealReply = mealPlans.route(method, route, account, mine, request, query);
         if (mealReply != null) return mealReply;
@@ -804,6 +809,40 @@ public final class BackendServer {
         if (value instanceof Map) return (Map<String, Object>) value;
         if (value == null) return new LinkedHashMap<>();
         throw new IllegalArgumentException("Expected a JSON object");
+    }
+
+    // HOME: the meal plan's making. A set-up starts it as an async task of type meal_plan; the task is in progress
+    // until the time that data/meal-plan-making.json gives has passed since the set-up, then completed. A retry
+    // starts it again. The set-up itself is answered by the meal plans' routes.
+    private final java.util.concurrent.atomic.AtomicInteger taskIds = new java.util.concurrent.atomic.AtomicInteger();
+
+    private Reply asyncTaskRoute(String method, String route, Map<String, Object> account) {
+        Object task = account.get("mealPlanTask");
+        if (method.equals("POST") && route.equals("v3.0/meal-plan/set-up")) {
+            Map<String, Object> started = object("id", taskIds.incrementAndGet());
+            started.put("startedAt", System.currentTimeMillis());
+            account.put("mealPlanTask", started);
+            return null;
+        }
+        if (method.equals("GET") && route.equals("v1.0/async-task")) {
+            return new Reply(200, object("asyncTasks", task == null ? List.of() : List.of(taskState(asMap(task)))));
+        }
+        java.util.regex.Matcher one = java.util.regex.Pattern.compile("v1\\.0/async-task/(\\d+)(/retry)?").matcher(route);
+        if (!one.matches()) return null;
+        if (task == null || !String.valueOf(asMap(task).get("id")).equals(one.group(1))) {
+            return new Reply(404, error("No task " + one.group(1)));
+        }
+        if (one.group(2) != null) asMap(task).put("startedAt", System.currentTimeMillis());
+        return new Reply(200, object("asyncTask", taskState(asMap(task))));
+    }
+
+    private Map<String, Object> taskState(Map<String, Object> task) {
+        double seconds = ((Number) asMap(readData("meal-plan-making")).get("secondsToMake")).doubleValue();
+        long elapsed = System.currentTimeMillis() - ((Number) task.get("startedAt")).longValue();
+        Map<String, Object> state = object("id", task.get("id"));
+        state.put("type", "meal_plan");
+        state.put("status", elapsed < seconds * 1000 ? "in_progress" : "completed");
+        return state;
     }
 
     static Map<String, Object> object(String key, Object value) {

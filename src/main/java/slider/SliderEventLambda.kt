@@ -30,7 +30,7 @@ class SliderEventLambda(val owner: Any?, val kind: Int) : (Any?, Any?) -> Any? {
                 // From API 33 the typed lookup replaces the deprecated untyped getSerializable.
                 val serializable: Serializable = if (Build.VERSION.SDK_INT >= 33) {
                     // Throws if the bundle carries no alert type.
-                    DialogTypeCompat.getAlertType(bundle)!!
+                    DialogTypeCompat.getDialogType(bundle)!!
                 } else {
                     bundle.getSerializable("com.veltelio.uniwell.recipe.options.dialog.type") as RecipeAlertType
                 }

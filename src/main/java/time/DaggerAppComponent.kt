@@ -1992,7 +1992,16 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         SplashFragment::class.java to Provider { SplashFragment().withViewModels() },
         MaintenanceFragment::class.java to Provider { MaintenanceFragment().withViewModels() },
         ForceUpdateFragment::class.java to Provider { ForceUpdateFragment().withViewModels() },
-        HomeFragment::class.java to Provider { HomeFragment(analytics).withViewModels() },
+        HomeFragment::class.java to Provider {
+            HomeFragment(
+                analytics, userFlowCoordinator, BuildConfiguration(isFirebaseEnabled = true),
+                com.google.android.play.core.review.ReviewManagerFactory.create(application),
+                app.rating.MarkRateUsAsShownUseCase(settingsRepository, dispatcherProvider, bound(AppsFlyerSetup::class.java)),
+                // No concrete rate-us dialog (a BaseCustomRateUsDialog) nor the review dialog is built yet.
+                rateUsDialog = Provider<androidx.fragment.app.DialogFragment> { error("The rate-us dialog is not in this program") },
+                reviewDialog = Provider<androidx.fragment.app.DialogFragment> { error("The review dialog (app.review.dialog.ReviewDialog) is not in this program") },
+            ).withViewModels()
+        },
         BmiInfoFragment::class.java to Provider { BmiInfoFragment(analytics) },
         LogMealFragment::class.java to Provider { LogMealFragment(unitFormatter).withViewModels() },
         QuizFragment::class.java to Provider { QuizFragment(fragmentFactory).withViewModels() },
@@ -2971,8 +2980,9 @@ class DaggerAppComponent private constructor(private val application: Applicatio
             Provider { buildInfo },
             Provider { CommonRequestInterceptor(DisplayDensityProvider(application), localizationProvider, appSettings, buildInfo) },
             Provider { AuthHeaderInterceptor(appSettings) },
-            // The path segment is kept as the services name it.
-            Provider { ServiceProviderInterceptor("service_provider") },
+            // This app's own service: the "service_provider" segment is dropped, so that the paths are the ones that
+            // MealPlanSyncInterceptor watches (the workout app names its service "workout" there).
+            Provider { ServiceProviderInterceptor("") },
             Provider { NetworkErrorInterceptor() },
             Provider { MealPlanSyncInterceptor(mealPlanProcessManager, apiConfig.apiBaseUrl.trimEnd('/')) },
         ).get()

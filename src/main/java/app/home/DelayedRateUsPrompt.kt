@@ -18,7 +18,7 @@ class DelayedRateUsPrompt(
         if (showRateUs) {
             // The result listener is registered before opening the sheet so its result is not
             // missed.
-            fragment.setFragmentResultListener("RateUsBottomSheetDialogResultKey", SliderEventLambda(fragment, 2))
+            fragment.setFragmentResultListener("RateUsBottomSheetDialogResultKey") { key, bundle -> SliderEventLambda(fragment, 2)(key, bundle) }
             val source = RateUsSource.SupportPopup
             val action = HomeToRateUsBottomSheet(source)
             fragment.navigateTo(action, null)

@@ -6,6 +6,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.ActionOnlyNavDirections
+import app.remoteconfig.RateUsType
+import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.home.HomeFragment
 import kotlinx.coroutines.launch
 import popup.PopupEvent
@@ -17,8 +19,8 @@ suspend fun observeViewModelSuspend(f: HomeFragment) {
     f.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
         f.userFlowCoordinator.eventFlow.collect {
             when (it) {
-                PopupEvent.AbnormalPopup -> f.navigateTo(ActionOnlyNavDirections(R.id.action_home_to_abnormal_popup_bottom_sheet), null)
-                is PopupEvent.Ignored        -> Unit
+                PopupEvent.ConsultationsOnboarding -> f.navigateTo(ActionOnlyNavDirections(R.id.action_home_to_abnormal_popup_bottom_sheet), null)
+                is PopupEvent.Research        -> Unit
                 PopupEvent.SetEatingScheduleTime -> f.navigateTo(ActionOnlyNavDirections(R.id.action_global_eating_schedule), null)
                 PopupEvent.SetNotificationPermissions -> f.navigateTo(ActionOnlyNavDirections(R.id.action_home_to_set_notifications), null)
                 is PopupEvent.TermsUpdate ->         Unit
@@ -37,12 +39,12 @@ suspend fun observeViewModelSuspend(f: HomeFragment) {
                             }.show(f.parentFragmentManager, "RateUsDialog")
 
                             RateUsType.Native ->
-                                if (f.buildConfiguration.isEnabled) {
+                                if (f.buildConfiguration.isFirebaseEnabled) {
                                     // Launched in the fragment's lifecycle scope rather than the
                                     // view scope, so it is not tied to this repeatOnLifecycle
                                     // block.
                                     f.lifecycleScope.launch {
-                                        SystemReviewDialogJob(f, this@with.condition)
+                                        f.showSystemReviewDialog(this@with.condition)
                                     }
                                 }
 
@@ -88,7 +90,7 @@ suspend fun observeViewModelSuspend(f: HomeFragment) {
                     )
                     f.navigateTo(ActionOnlyNavDirections(R.id.action_global_risk_user_help), null)
                 }
-                is PopupEvent.ShowBlocked -> f.navigateTo(ActionOnlyNavDirections(R.id.action_home_to_blocked_feature), null)
+                is PopupEvent.MealPlanGeneration -> f.navigateTo(ActionOnlyNavDirections(R.id.action_home_to_blocked_feature), null)
             }
         }
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.logging.log
-import app.rateus.RateUsConditionMapper
+import app.rateus.toDomain
 import app.rating.MarkRateUsAsShownUseCase
 import com.veltelio.uniwell.presentation.home.HomeFragment
 import com.veltelio.uniwell.presentation.rateus.model.RateUsConditionPresentation
@@ -31,7 +31,7 @@ fun HomeFragment.showSystemReviewDialog(
                 // not marked as shown.
                 markRateUsAsShownUseCase(
                     MarkRateUsAsShownUseCase.Params(
-                        type = RateUsConditionMapper.toDomain(condition)
+                        type = condition.toDomain()
                     )
                 )
             }.onFailure {

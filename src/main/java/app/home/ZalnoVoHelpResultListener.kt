@@ -18,7 +18,7 @@ class ZalnoVoHelpResultListener(private val f: HomeFragment) : Function2<String,
         f.viewLifecycle.launch {
             // Runs in the view lifecycle scope, so the prompt work is cancelled if the view is
             // destroyed before it finishes.
-            DelayedRateUsPrompt(isClosingDialog, f)
+            DelayedRateUsPrompt(isClosingDialog, f).run()
         }
     }
 }

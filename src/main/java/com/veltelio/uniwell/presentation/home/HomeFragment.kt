@@ -18,6 +18,14 @@ import app.dialog.viewBinding
 import app.home.BottomNavTabCollector
 import app.home.BottomNavVisibilityListener
 import app.home.HomeViewModel
+import app.home.observeViewModelSuspend
+import app.rating.MarkRateUsAsShownUseCase
+import app.splash2.BuildConfiguration
+import androidx.fragment.app.DialogFragment
+import com.google.android.play.core.review.ReviewManager
+import javax.inject.Provider
+import kotlinx.coroutines.launch
+import popup.UserFlowCoordinator
 import com.veltelio.uniwell.R
 import databinding.FHomeBinding
 import kotlinx.coroutines.flow.launchIn
@@ -25,10 +33,18 @@ import kotlinx.coroutines.flow.onEach
 
 /**
  * The home shell: the tab screens live in a nested nav host above the bottom navigation; popups and
- * full-screen destinations open through the activity's graph with navigateTo.
+ * full-screen destinations open through the activity's graph with navigateTo. The popups that the user
+ * flow coordinator hands out one at a time open here (observeViewModelSuspend); the rate-us and review
+ * dialogs come fresh from their providers for each popup.
  */
 class HomeFragment(
     val analytics: Analytics,
+    val userFlowCoordinator: UserFlowCoordinator,
+    val buildConfiguration: BuildConfiguration,
+    val reviewManager: ReviewManager,
+    val markRateUsAsShownUseCase: MarkRateUsAsShownUseCase,
+    val rateUsDialog: Provider<out DialogFragment>,
+    val reviewDialog: Provider<out DialogFragment>,
 ) : BaseFragment(R.layout.f_home) {
 
     val binding by viewBinding(FHomeBinding::bind)
@@ -70,6 +86,7 @@ class HomeFragment(
                 override val arguments = bundleOf("eventName" to feature)
             })
         }.launchIn(viewLifecycleOwner.lifecycleScope)
+        viewLifecycleOwner.lifecycleScope.launch { observeViewModelSuspend(this@HomeFragment) }
     }
 
     override fun onResume() {
