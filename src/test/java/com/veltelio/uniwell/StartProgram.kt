@@ -127,18 +127,7 @@ class StartProgram {
         return null
     }
 
-    private fun findNode(view: View, key: String): SemanticsNode? =
-        composeRoots(view).firstNotNullOfOrNull { root -> nodes(root).firstOrNull { key in labels(it) } }
-
-    private fun composeRoots(view: View): List<SemanticsNode> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is ViewRootForTest -> listOf(view.semanticsOwner.unmergedRootSemanticsNode)
-        view is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun nodes(node: SemanticsNode): Sequence<SemanticsNode> =
-        sequenceOf(node) + node.children.asSequence().flatMap { nodes(it) }
+    private fun findNode(view: View, key: String): SemanticsNode? = Semantics.nodes(view).firstOrNull { key in labels(it) }
 
     private fun labels(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
@@ -169,7 +158,7 @@ class StartProgram {
         val id = idName(view)?.let { " #$it" }.orEmpty()
         if (text.isNotEmpty() || id.isNotEmpty()) out.append("  ".repeat(depth)).append(view.javaClass.simpleName).append(id).append(text).append('\n')
         if (view is ViewRootForTest) {
-            nodes(view.semanticsOwner.unmergedRootSemanticsNode).map(::labels).filter { it.isNotEmpty() }
+            Semantics.nodes(view).map(::labels).filter { it.isNotEmpty() }
                 .forEach { out.append("  ".repeat(depth + 1)).append("compose ").append(it.joinToString(" / ") { "\"$it\"" }).append('\n') }
         } else if (view is ViewGroup) {
             for (i in 0 until view.childCount) describe(view.getChildAt(i), depth + 1, out)

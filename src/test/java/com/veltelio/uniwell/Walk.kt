@@ -2,7 +2,9 @@ package com.veltelio.uniwell
 
 import android.app.Activity
 import android.app.Application
+import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -17,6 +19,8 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 
 /**
@@ -26,11 +30,11 @@ import java.time.Duration
  */
 object Walk {
 
-    /** Starts the backend stand-in and returns the Application, set up as on a phone. */
-    fun start(): Application {
+    /** Starts the backend stand-in and returns the Application, set up as on a phone (with the remote [config]'s values). */
+    fun start(vararg config: Pair<String, String>): Application {
         // The remote configuration supports this version and has no maintenance.
         FirebaseRemoteConfig.getInstance().apply {
-            setFetchedValues(mapOf("ANDROID_MINIMUM_SUPPORTED_VERSION" to "${BuildConfig.VERSION_CODE}"))
+            setFetchedValues(mapOf("ANDROID_MINIMUM_SUPPORTED_VERSION" to "${BuildConfig.VERSION_CODE}") + config)
             activate()
         }
         val app = RuntimeEnvironment.getApplication()
@@ -86,11 +90,14 @@ object Walk {
         else -> emptyList()
     }
 
+    /** The launcher, opened from the phone's home screen (with the link [data], as from a push or a widget). */
+    fun splash(app: Application, data: Uri? = null): SplashActivity = Robolectric.buildActivity(SplashActivity::class.java,
+        app.packageManager.getLaunchIntentForPackage(app.packageName)?.setData(data)).setup().get()
+
     /** The launcher routes a new person to sign-in, which opens the quiz. */
-    fun launch(app: Application): LoginActivity {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+    fun launch(app: Application, data: Uri? = null): LoginActivity {
         // The update check and the routing run off the main thread; the splash moves on within seconds.
-        return open(LoginActivity::class.java, started(splash, LoginActivity::class.java, 100))
+        return open(LoginActivity::class.java, started(splash(app, data), LoginActivity::class.java, 100))
     }
 
     /** Job 7's answers: Female, age 30, 170 cm, 80 kg, target 70 kg; then the profile is created (job 8). */
@@ -120,8 +127,29 @@ object Walk {
     fun closePaywallToHome(app: Application, login: Activity): HomeActivity {
         screen(login, "close_button").performClick()
         pass(2)
+        return gateToHome(login).also { pass(1) }
+    }
+
+    /** The login gate that the closed paywall started sends the person home. */
+    fun gateToHome(login: Activity): HomeActivity {
         open(LoginActivity::class.java, started(login, LoginActivity::class.java))
-        return open(HomeActivity::class.java, started(null, HomeActivity::class.java)).also { pass(1) }
+        return open(HomeActivity::class.java, started(null, HomeActivity::class.java))
+    }
+
+    /** The bottom navigation's tab [id], shown once its content has loaded. */
+    fun tab(home: HomeActivity, id: String): HomeActivity = home.also {
+        screen(it, id).performClick()
+        pass(5)
+    }
+
+    /** The backend's answer to a signed-in GET (the session the app saved). */
+    fun get(context: Context, route: String): String {
+        val url = URL(context.getString(R.string.api_base_url) + BackendServer.PREFIX.removePrefix("/") + route)
+        val token = context.getSharedPreferences("s_preferences_custom_alias", Context.MODE_PRIVATE).getString("token", "")
+        return (url.openConnection() as HttpURLConnection).run {
+            setRequestProperty("Authorization", "Bearer $token")
+            inputStream.bufferedReader().readText()
+        }
     }
 
     /** The whole sign-up walk from the launcher to the home shell (diary tab). */

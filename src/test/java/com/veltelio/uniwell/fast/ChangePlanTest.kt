@@ -1,8 +1,6 @@
 package com.veltelio.uniwell.fast
 
 import android.content.Context
-import backend.BackendServer
-import com.veltelio.uniwell.R
 import com.veltelio.uniwell.Walk
 import com.veltelio.uniwell.fast.FastWalk.texts
 import com.veltelio.uniwell.presentation.fasting.changePlan.fragment.EvmeViaFragment
@@ -13,8 +11,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.net.HttpURLConnection
-import java.net.URL
 
 /**
  * Job 44, changing the fasting plan: on the tracker, the plan chip ("fasting/eating hours") opens the change-plan
@@ -48,17 +44,7 @@ class ChangePlanTest {
     }
 
     /** The plan type that the backend holds. */
-    private fun plan(context: Context) = JSONObject(get(context, "v1.0/fasting/configuration")).getString("type")
-
-    /** The backend's answer to a signed-in GET (the session the app saved). */
-    private fun get(context: Context, route: String): String {
-        val url = URL(context.getString(R.string.api_base_url) + BackendServer.PREFIX.removePrefix("/") + route)
-        val token = context.getSharedPreferences("s_preferences_custom_alias", Context.MODE_PRIVATE).getString("token", "")
-        return (url.openConnection() as HttpURLConnection).run {
-            setRequestProperty("Authorization", "Bearer $token")
-            inputStream.bufferedReader().readText()
-        }
-    }
+    private fun plan(context: Context) = JSONObject(Walk.get(context, "v1.0/fasting/configuration")).getString("type")
 
     private companion object {
         const val LABEL = "Fasting eating hours label"

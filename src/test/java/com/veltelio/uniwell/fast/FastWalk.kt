@@ -4,12 +4,7 @@ import android.app.DatePickerDialog
 import android.app.TimePickerDialog
 import android.content.DialogInterface
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
+import com.veltelio.uniwell.Semantics
 import com.veltelio.uniwell.Walk
 import com.veltelio.uniwell.onboard.SignIn
 import com.veltelio.uniwell.presentation.fasting.onboard.fragments.FastingOnboardDialog
@@ -26,7 +21,7 @@ object FastWalk {
         tap(home.window.decorView, "Fasting is off")
         Walk.pass(3)
         repeat(3) {
-            val sheet = Walk.fragments(home).filterIsInstance<FastingOnboardDialog>().single().requireDialog().window!!.decorView
+            val sheet = sheet(home)
             tap(sheet, if ("3/3" in texts(sheet)) "Fasting step all set" else "Fasting step title")
             Walk.pass(3)
         }
@@ -60,34 +55,20 @@ object FastWalk {
         Walk.pass(3)
     }
 
-    fun tap(root: View, text: String) {
-        val node = roots(root).flatMap { nodes(it) }.firstOrNull { text in labels(it) } ?: error("no '$text' on screen")
-        clickableOf(node).config[SemanticsActions.OnClick].action?.invoke()
-        Walk.pass(1)
-    }
+    /** The fasting onboarding sheet. */
+    fun sheet(home: HomeActivity): View =
+        Walk.fragments(home).filterIsInstance<FastingOnboardDialog>().single().requireDialog().window!!.decorView
+
+    fun tap(root: View, text: String) = Semantics.tap(Semantics.button(root, text)).also { Walk.pass(1) }
 
     /** Taps the first clickable after the text [text] (a card under its heading). */
     fun tapAfter(root: View, text: String) {
-        val all = roots(root).flatMap { nodes(it) }.toList()
-        val at = all.indexOfFirst { text in labels(it) }
+        val all = Semantics.nodes(root)
+        val at = all.indexOfFirst { text in Semantics.text(it) }
         check(at >= 0) { "no '$text' on screen" }
-        all.drop(at + 1).first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action?.invoke()
+        Semantics.tap(all.drop(at + 1).first(Semantics::clickable))
         Walk.pass(1)
     }
 
-    private fun clickableOf(node: SemanticsNode) =
-        generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
-
-    fun texts(root: View): List<String> = roots(root).flatMap { nodes(it) }.flatMap { labels(it) }.toList()
-
-    private fun roots(view: View): Sequence<SemanticsNode> = when {
-        view.visibility != View.VISIBLE -> emptySequence()
-        view is ViewRootForTest -> sequenceOf(view.semanticsOwner.unmergedRootSemanticsNode)
-        view is ViewGroup -> (0 until view.childCount).asSequence().flatMap { roots(view.getChildAt(it)) }
-        else -> emptySequence()
-    }
-
-    private fun nodes(node: SemanticsNode): Sequence<SemanticsNode> = sequenceOf(node) + node.children.asSequence().flatMap { nodes(it) }
-
-    private fun labels(node: SemanticsNode): List<String> = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+    fun texts(root: View): List<String> = Semantics.texts(root)
 }

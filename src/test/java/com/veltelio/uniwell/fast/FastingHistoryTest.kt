@@ -41,9 +41,6 @@ class FastingHistoryTest {
         Walk.pass(3)
 
         val history = Walk.fragments(home).filterIsInstance<SolriNexFragment>().single()
-        // The host draws no frames, so Compose lays out content that arrives after the first pass (the list) only
-        // when asked, as Compose's own test rule does.
-        ((history.requireView() as android.view.ViewGroup).getChildAt(0) as androidx.compose.ui.platform.ViewRootForTest).measureAndLayoutForTest()
         Walk.pass(1)
         val minutes = java.time.Duration.between(start, end).toMinutes()
         val shown = FastWalk.texts(history.requireView())

@@ -1,13 +1,9 @@
 package com.veltelio.uniwell.fast
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.veltelio.uniwell.Walk
+import com.veltelio.uniwell.fast.FastWalk.sheet
+import com.veltelio.uniwell.fast.FastWalk.tap
+import com.veltelio.uniwell.fast.FastWalk.texts
 import com.veltelio.uniwell.presentation.fasting.onboard.fragments.FastingOnboardDialog
 import com.veltelio.uniwell.presentation.home.HomeActivity
 import org.junit.Assert.assertEquals
@@ -52,27 +48,4 @@ class FastingOnboardTest {
         repeat(10) { if (progress in texts(sheet(home))) return texts(sheet(home)); Walk.pass(1) }
         error("no step $progress: ${texts(sheet(home))}")
     }
-
-    private fun sheet(home: HomeActivity): View =
-        Walk.fragments(home).filterIsInstance<FastingOnboardDialog>().single().requireDialog().window!!.decorView
-
-    private fun tap(root: View, text: String) {
-        val node = roots(root).flatMap { nodes(it) }.firstOrNull { text in labels(it) } ?: error("no '$text' on screen")
-        val clickable = generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
-        clickable.config[SemanticsActions.OnClick].action?.invoke()
-        Walk.pass(1)
-    }
-
-    private fun texts(root: View): List<String> = roots(root).flatMap { nodes(it) }.flatMap { labels(it) }.toList()
-
-    private fun roots(view: View): Sequence<SemanticsNode> = when {
-        view.visibility != View.VISIBLE -> emptySequence()
-        view is ViewRootForTest -> sequenceOf(view.semanticsOwner.unmergedRootSemanticsNode)
-        view is ViewGroup -> (0 until view.childCount).asSequence().flatMap { roots(view.getChildAt(it)) }
-        else -> emptySequence()
-    }
-
-    private fun nodes(node: SemanticsNode): Sequence<SemanticsNode> = sequenceOf(node) + node.children.asSequence().flatMap { nodes(it) }
-
-    private fun labels(node: SemanticsNode): List<String> = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 }

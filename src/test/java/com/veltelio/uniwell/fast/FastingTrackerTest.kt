@@ -1,9 +1,6 @@
 package com.veltelio.uniwell.fast
 
-import android.content.Context
 import android.view.View
-import backend.BackendServer
-import com.veltelio.uniwell.R
 import com.veltelio.uniwell.Walk
 import com.veltelio.uniwell.fast.FastWalk.texts
 import com.veltelio.uniwell.presentation.home.screens.fasting.fragment.FastingFragment
@@ -14,8 +11,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.LocalDateTime
 import java.time.OffsetDateTime
 import java.time.ZoneId
@@ -48,20 +43,10 @@ class FastingTrackerTest {
 
         FastWalk.endFast(screen, LocalDateTime.now())
         assertTrue(texts(screen).toString(), "Fasting starts in" in texts(screen))
-        val history = JSONArray(get(fasting, "v1.0/fasting"))
+        val history = JSONArray(Walk.get(fasting, "v1.0/fasting"))
         assertEquals(history.toString(), 1, history.length())
         val started = now.withSecond(0).withNano(0).atZone(ZoneId.systemDefault()).toInstant()
         assertEquals(started, OffsetDateTime.parse(history.getJSONObject(0).getString("startDate")).toInstant())
-    }
-
-    /** The backend's answer to a signed-in GET (the session the app saved). */
-    private fun get(context: Context, route: String): String {
-        val url = URL(context.getString(R.string.api_base_url) + BackendServer.PREFIX.removePrefix("/") + route)
-        val token = context.getSharedPreferences("s_preferences_custom_alias", Context.MODE_PRIVATE).getString("token", "")
-        return (url.openConnection() as HttpURLConnection).run {
-            setRequestProperty("Authorization", "Bearer $token")
-            inputStream.bufferedReader().readText()
-        }
     }
 
     /** The timer ring's hours, minutes and seconds. */

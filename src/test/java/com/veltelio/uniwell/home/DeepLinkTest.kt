@@ -6,13 +6,10 @@ import com.veltelio.uniwell.Walk
 import com.veltelio.uniwell.Walk.fragments
 import com.veltelio.uniwell.presentation.home.HomeFragment
 import com.veltelio.uniwell.presentation.paywall.fragments.LockedContentFragment
-import com.veltelio.uniwell.presentation.login.LoginActivity
-import com.veltelio.uniwell.presentation.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -25,10 +22,7 @@ class DeepLinkTest {
     @Test
     fun aLinkToTheLearnTabOpensItOnHome() {
         val app = Walk.start()
-        val launch = checkNotNull(app.packageManager.getLaunchIntentForPackage(app.packageName))
-            .setData(Uri.parse("https://uniwell.example/open?tab=learn"))
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
-        val login = Walk.open(LoginActivity::class.java, Walk.started(splash, LoginActivity::class.java, 100))
+        val login = Walk.launch(app, Uri.parse("https://uniwell.example/open?tab=learn"))
         Walk.answerQuiz(login)
         Walk.resultsToPaywall(login)
         val home = Walk.closePaywallToHome(app, login)

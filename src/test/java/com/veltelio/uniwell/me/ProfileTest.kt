@@ -21,8 +21,7 @@ class ProfileTest {
     @Test
     fun theProfileTabShowsTheProfileAndItsPersonalDetails() {
         val home = SignIn.home()
-        Walk.screen(home, "profileFragment").performClick()
-        Walk.pass(5)
+        Walk.tab(home, "profileFragment")
         assertTrue(Walk.fragments(home).any { it is ProfileFragment && it.isResumed })
         val profile = Walk.screen(home, "recycler_view") as RecyclerView
         // The weight card: the current, start and target weights of the stored profile (accounts.json).

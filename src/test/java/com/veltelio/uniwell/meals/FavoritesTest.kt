@@ -15,11 +15,8 @@ class FavoritesTest {
 
     @Test
     fun favoritesAndMyRecipesChipsSwitchTheTab() {
-        val home = MealsWalk.signedInHome()
-        val plan = MealsWalk.mealPlan(home)
-        MealsWalk.tap(home, "Favorites")
-        assertEquals(ContentType.Favorites, plan.mealPlanViewModel.viewState.value)
-        MealsWalk.tap(home, "My recipes")
-        assertEquals(ContentType.MyRecipes, plan.mealPlanViewModel.viewState.value)
+        val plan = MealsWalk.signedInPlan()
+        assertEquals(ContentType.Favorites, MealsWalk.switch(plan, "Favorites"))
+        assertEquals(ContentType.MyRecipes, MealsWalk.switch(plan, "My recipes"))
     }
 }

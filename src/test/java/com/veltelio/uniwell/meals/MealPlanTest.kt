@@ -1,6 +1,5 @@
 package com.veltelio.uniwell.meals
 
-import app.mealplan2.MealPlanDayFragment
 import com.veltelio.uniwell.Walk
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,10 +15,7 @@ class MealPlanTest {
 
     @Test
     fun mealPlanTabShowsTheDaysDishes() {
-        val home = MealsWalk.signedInHome()
-        MealsWalk.mealPlan(home)
-        Walk.pass(3)
-        val day = Walk.fragments(home).filterIsInstance<MealPlanDayFragment>().first { it.requireView().isShown }
+        val day = MealsWalk.shownDay(MealsWalk.signedInHome())
         val names = MealsWalk.dishes.map { it.getString("name") }
         val shown = Walk.texts(day.requireView())
         assertTrue(shown.toString(), shown.any { it in names })

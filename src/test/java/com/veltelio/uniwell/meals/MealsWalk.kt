@@ -3,6 +3,8 @@ package com.veltelio.uniwell.meals
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.mealplan2.MealPlanDayFragment
+import app.mealplan3.ContentType
 import com.veltelio.uniwell.Walk
 import com.veltelio.uniwell.onboard.SignIn
 import com.veltelio.uniwell.presentation.home.HomeActivity
@@ -25,6 +27,22 @@ object MealsWalk {
         tap(home, "mealPlanFragment")
         Walk.pass(3)
         return Walk.fragments(home).filterIsInstance<MealPlanFragment>().single()
+    }
+
+    /** A signed-in person's meal plan tab. */
+    fun signedInPlan(): MealPlanFragment = mealPlan(signedInHome())
+
+    /** The plan's day that the meal plan tab shows. */
+    fun shownDay(home: HomeActivity): MealPlanDayFragment {
+        mealPlan(home)
+        Walk.pass(3)
+        return Walk.fragments(home).filterIsInstance<MealPlanDayFragment>().first { it.requireView().isShown }
+    }
+
+    /** Taps the chip [key] over the tab; returns what the tab then shows. */
+    fun switch(plan: MealPlanFragment, key: String): ContentType {
+        tap(plan.requireActivity() as HomeActivity, key)
+        return plan.mealPlanViewModel.viewState.value
     }
 
     /** The chips over the tab: Meal plan, Shopping list, Favorites, My recipes. */

@@ -1,6 +1,5 @@
 package com.veltelio.uniwell.meals
 
-import app.mealplan2.MealPlanDayFragment
 import com.veltelio.uniwell.Walk
 import com.veltelio.uniwell.presentation.recipe.RecipeActivity
 import com.veltelio.uniwell.presentation.recipe.dialog.IngredientsListDialog
@@ -24,9 +23,7 @@ class RecipeTest {
     @Test
     fun aDishOfThePlanOpensItsRecipeAndCookingMode() {
         val home = MealsWalk.signedInHome()
-        MealsWalk.mealPlan(home)
-        Walk.pass(3)
-        val day = Walk.fragments(home).filterIsInstance<MealPlanDayFragment>().first { it.requireView().isShown }
+        val day = MealsWalk.shownDay(home)
         val dishes = MealsWalk.dishes.associateBy { it.getString("name") }
         val title = MealsWalk.textViews(day.requireView()).first { it.text.toString() in dishes }
         val dish = dishes.getValue(title.text.toString())

@@ -22,9 +22,9 @@ class ShoppingListCheckTest {
 
     @Test
     fun aCheckedIngredientStaysCheckedAndTheListIsShared() {
-        val home = MealsWalk.signedInHome()
-        val plan = MealsWalk.mealPlan(home)
-        MealsWalk.tap(home, "Shopping list")
+        val plan = MealsWalk.signedInPlan()
+        val home = plan.requireActivity()
+        MealsWalk.switch(plan, "Shopping list")
         Walk.pass(2)
         val box = Walk.find(plan.binding.recyclerView, "checkBox") as CheckBox
         val name = row(box).findViewById<TextView>(R.id.badgeText)!!.text.toString()

@@ -15,9 +15,6 @@ class ShoppingListTest {
 
     @Test
     fun shoppingListChipSwitchesToTheList() {
-        val home = MealsWalk.signedInHome()
-        val plan = MealsWalk.mealPlan(home)
-        MealsWalk.tap(home, "Shopping list")
-        assertEquals(ContentType.ShoppingList, plan.mealPlanViewModel.viewState.value)
+        assertEquals(ContentType.ShoppingList, MealsWalk.switch(MealsWalk.signedInPlan(), "Shopping list"))
     }
 }

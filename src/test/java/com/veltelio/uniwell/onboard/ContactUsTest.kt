@@ -23,8 +23,7 @@ class ContactUsTest {
 
     @Test
     fun theLoginsContactLinkSendsATicket() {
-        val login = Walk.launch(Walk.start())
-        SignIn.openLogin(login)
+        val login = SignIn.login()
 
         val support = Walk.screen(login, "support_text_view") as TextView
         val text = support.text as Spanned

@@ -1,22 +1,17 @@
 package com.veltelio.uniwell.onboard
 
 import backend.BackendServer
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.veltelio.uniwell.BuildConfig
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.Walk
+import com.veltelio.uniwell.pay.PayWalk
 import com.veltelio.uniwell.presentation.home.HomeActivity
-import com.veltelio.uniwell.presentation.login.LoginActivity
 import com.veltelio.uniwell.presentation.onboarding.OnboardingActivity
 import com.veltelio.uniwell.presentation.onboarding.fragments.StartMealPlanFragment
-import com.veltelio.uniwell.presentation.splash.SplashActivity
 import com.google.android.material.datepicker.MaterialDatePicker
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import playbilling.PlayStoreStandIn
 import java.time.LocalDate
 
 /**
@@ -29,31 +24,16 @@ class PostPurchaseSetupTest {
 
     @Test
     fun aBuyerStartsTheMealPlanOnTheNextLaunch() {
-        val app = Walk.start()
-        FirebaseRemoteConfig.getInstance().apply {
-            setFetchedValues(mapOf(
-                "ANDROID_MINIMUM_SUPPORTED_VERSION" to "${BuildConfig.VERSION_CODE}",
-                "ANDROID_NEW_SUBSCRIPTION_GROUP_ID" to "1",
-            ))
-            activate()
-        }
-        val login = Walk.launch(app)
-        val store = checkNotNull(PlayStoreStandIn.installed)
-        store.addProduct("uniwell.mealplan.1month", isSubscription = true, priceMicros = 19_990_000, currencyCode = "USD")
-        store.approveNextPurchase()
-        Walk.answerQuiz(login)
-        Walk.resultsToPaywall(login)
-        Walk.pass(5)
-        Walk.screen(login, "purchase_button").performClick()
-        Walk.pass(10)
-        Walk.open(LoginActivity::class.java, Walk.started(login, LoginActivity::class.java))
-        Walk.open(HomeActivity::class.java, Walk.started(null, HomeActivity::class.java)).finish()
+        val login = PayWalk.paywall("ANDROID_NEW_SUBSCRIPTION_GROUP_ID" to "1", true, "uniwell.mealplan.1month" to 19_990_000)
+        val app = login.application
+        PayWalk.buy(login)
+        Walk.gateToHome(login).finish()
         val backend = BackendServer.start(app.getString(R.string.api_base_url))
         val buyer = backend.payingAccounts().single()
         assertEquals(null, backend.mealPlanSetUpDateOf(buyer))
 
         // The next launch: the splash sends the buyer, whose plan has not started, to the onboarding.
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        val splash = Walk.splash(app)
         val onboarding = Walk.open(OnboardingActivity::class.java, Walk.started(splash, OnboardingActivity::class.java, 60))
         val start = Walk.fragments(onboarding).filterIsInstance<StartMealPlanFragment>().single()
         // The day button opens the calendar on today; confirming it keeps today as the start day.

@@ -23,6 +23,9 @@ object SignIn {
         Walk.pass(2)
     }
 
+    /** The launcher's sign-in gate, then its login screen. */
+    fun login(): LoginActivity = Walk.launch(Walk.start()).also(::openLogin)
+
     /** Types the e-mail, asks for its code, types the code; the verified code leads on to the next activity. */
     fun emailAndCode(login: Activity, email: String, code: () -> String) {
         (Walk.screen(login, "email_input_view") as TextView).text = email
@@ -35,9 +38,7 @@ object SignIn {
 
     /** The launcher's sign-in gate, then the login with e-mail and code, to the home shell. */
     fun home(): HomeActivity {
-        val app = Walk.start()
-        val login = Walk.launch(app)
-        openLogin(login)
+        val login = login()
         emailAndCode(login, "anna@example.com") { "2468" }
         return Walk.open(HomeActivity::class.java, Walk.started(login, HomeActivity::class.java)).also { Walk.pass(3) }
     }

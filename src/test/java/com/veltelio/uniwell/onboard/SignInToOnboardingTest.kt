@@ -17,8 +17,7 @@ class SignInToOnboardingTest {
 
     @Test
     fun aPaidPersonWithoutAStartedPlanIsSentToStartIt() {
-        val login = Walk.launch(Walk.start())
-        SignIn.openLogin(login)
+        val login = SignIn.login()
         SignIn.emailAndCode(login, "ben@example.com") { "1357" }
         val onboarding = Walk.open(OnboardingActivity::class.java, Walk.started(login, OnboardingActivity::class.java))
         Walk.fragments(onboarding).filterIsInstance<StartMealPlanFragment>().single()

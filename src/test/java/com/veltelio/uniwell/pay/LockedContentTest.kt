@@ -21,9 +21,7 @@ class LockedContentTest {
 
     @Test
     fun anUnpaidLearnTabShowsTheUpsellThatLeadsToThePaywall() {
-        val home = Walk.home()
-        Walk.screen(home, "learn_tab").performClick()
-        Walk.pass(5)
+        val home = Walk.tab(Walk.home(), "learn_tab")
 
         val locked = checkNotNull(fragments(home).filterIsInstance<LockedContentFragment>().singleOrNull()) { fragments(home).toString() }
         val title = Walk.find(locked.requireView(), "title_view") as TextView

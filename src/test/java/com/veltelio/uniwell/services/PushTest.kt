@@ -1,15 +1,11 @@
 package com.veltelio.uniwell.services
 
-import android.Manifest
-import android.app.Notification
-import android.app.NotificationManager
 import android.content.Context
 import com.google.firebase.messaging.RemoteMessage
 import com.veltelio.uniwell.Walk
 import com.veltelio.uniwell.presentation.splash.SplashActivity
 import com.veltelio.uniwell.push.AppFirebaseMessagingService
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,8 +23,7 @@ class PushTest {
 
     @Test
     fun aLinkPushShowsANotificationOpeningTheSplashAndANewTokenIsKept() {
-        val app = Walk.start()
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val app = ServicesWalk.start()
         Walk.pass(2)
         val service = Robolectric.buildService(AppFirebaseMessagingService::class.java).create().get()
 
@@ -39,14 +34,7 @@ class PushTest {
                 .build()
         )
         Walk.pass(2)
-        val notifications = checkNotNull(app.getSystemService(NotificationManager::class.java))
-        val posted = shadowOf(notifications).allNotifications
-            .single { it.extras.getString(Notification.EXTRA_TITLE) == "A new recipe" }
-        assertEquals("Try it tonight", posted.extras.getString(Notification.EXTRA_TEXT))
-        assertNotNull(notifications.getNotificationChannel(posted.channelId))
-        val tap = shadowOf(posted.contentIntent).savedIntent
-        assertEquals(link, tap.dataString)
-        assertEquals(SplashActivity::class.java.name, app.packageManager.resolveActivity(tap, 0)?.activityInfo?.name)
+        val notifications = ServicesWalk.assertPosted(app, "A new recipe", "Try it tonight", link)
 
         // A coach's Intercom message: a conversation notification on the chat channel, opening the splash with the chat.
         service.onMessageReceived(

@@ -1,8 +1,5 @@
 package com.veltelio.uniwell.services
 
-import android.Manifest
-import android.app.Notification
-import android.app.NotificationManager
 import androidx.room.RoomDatabase
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.background.greedy.GreedyScheduler
@@ -11,16 +8,12 @@ import app.reminder2.ReminderEntity
 import app.reminder2.ReminderNotification
 import com.veltelio.uniwell.Walk
 import com.veltelio.uniwell.app.App
-import com.veltelio.uniwell.presentation.splash.SplashActivity
 import java.time.LocalTime
 import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 60: the App's start plans the daily reminder run (ReminderDailySchedulerWorker, built by the graph's worker
@@ -32,8 +25,7 @@ class RemindersTest {
 
     @Test
     fun theAppsDailyRunPlansAStoredReminderAndItsNotificationIsPostedAtItsTime() {
-        val app = Walk.start() as App
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val app = ServicesWalk.start() as App
 
         // The person's lunch reminder as the profile stores it: every day, due a few seconds from now.
         val database = app.appComponent.javaClass.getDeclaredField("appDatabase\$delegate")
@@ -55,13 +47,6 @@ class RemindersTest {
         thread { workManager.rescheduleEligibleWork() }.join()
         Walk.pass(10)
 
-        val notifications = checkNotNull(app.getSystemService(NotificationManager::class.java))
-        val posted = shadowOf(notifications).allNotifications
-            .single { it.extras.getString(Notification.EXTRA_TITLE) == "Time for lunch" }
-        assertEquals("Your lunch is planned", posted.extras.getString(Notification.EXTRA_TEXT))
-        assertNotNull(notifications.getNotificationChannel(posted.channelId))
-        val tap = shadowOf(posted.contentIntent).savedIntent
-        assertEquals("unimeal://link/diary", tap.dataString)
-        assertEquals(SplashActivity::class.java.name, app.packageManager.resolveActivity(tap, 0)?.activityInfo?.name)
+        ServicesWalk.assertPosted(app, "Time for lunch", "Your lunch is planned", "unimeal://link/diary")
     }
 }

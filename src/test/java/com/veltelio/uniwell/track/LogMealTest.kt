@@ -1,21 +1,16 @@
 package com.veltelio.uniwell.track
 
-import android.content.Context
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.fragment.NavHostFragment
 import app.diary.navigation.ActionDiaryToLogExtraMeal
-import backend.BackendServer
-import com.veltelio.uniwell.R
 import com.veltelio.uniwell.Walk
 import com.veltelio.uniwell.core.common.domain.models.AlteTor
 import com.veltelio.uniwell.onboard.SignIn
 import com.veltelio.uniwell.presentation.home.screens.diary.fragment.DiaryFragment
 import com.veltelio.uniwell.presentation.logMeal.fragment.LogMealFragment
-import java.net.HttpURLConnection
 import app.tracker.ui.SearchState
-import java.net.URL
 import java.time.LocalDate
 import java.time.ZoneId
 import navigation.args.wrap
@@ -62,21 +57,11 @@ class LogMealTest {
 
         // The server's diary of today holds the banana in breakfast.
         val day = today.atStartOfDay(ZoneId.systemDefault())
-        val diaryJson = JSONObject(get(home, "v3.1/diary?dateFrom=${day.toInstant()}&dateTo=${day.plusDays(1).minusSeconds(1).toInstant()}"))
+        val diaryJson = JSONObject(Walk.get(home, "v3.1/diary?dateFrom=${day.toInstant()}&dateTo=${day.plusDays(1).minusSeconds(1).toInstant()}"))
         val groups = diaryJson.getJSONArray("trackedFood")
         val breakfast = (0 until groups.length()).map(groups::getJSONObject).single { it.getString("trackerAlteTor") == "BREAKFAST" }
         val foods = breakfast.getJSONArray("foods")
         assertEquals(diaryJson.toString(), 1, foods.length())
         assertEquals("Banana", foods.getJSONObject(0).getJSONObject("food").getString("name"))
-    }
-
-    /** The backend's answer to a signed-in GET (the session the app saved). */
-    private fun get(context: Context, route: String): String {
-        val url = URL(context.getString(R.string.api_base_url) + BackendServer.PREFIX.removePrefix("/") + route)
-        val token = context.getSharedPreferences("s_preferences_custom_alias", Context.MODE_PRIVATE).getString("token", "")
-        return (url.openConnection() as HttpURLConnection).run {
-            setRequestProperty("Authorization", "Bearer $token")
-            inputStream.bufferedReader().readText()
-        }
     }
 }

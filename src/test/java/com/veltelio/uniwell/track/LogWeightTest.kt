@@ -1,13 +1,9 @@
 package com.veltelio.uniwell.track
 
 import android.widget.EditText
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.getOrNull
 import com.google.android.material.textfield.TextInputLayout
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.Walk
-import com.veltelio.uniwell.presentation.home.screens.diary.fragment.DiaryFragment
-import com.veltelio.uniwell.presentation.home.screens.profile.fragments.LogWeightFragment
 import org.junit.Assert.assertTrue
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -26,14 +22,7 @@ class LogWeightTest {
     @Test
     fun theWeightCardOpensTheWeightLogForTodayWhichRefusesNoNumber() {
         val home = Walk.home()
-        val diary = Walk.fragments(home).filterIsInstance<DiaryFragment>().single()
-        val nodes = Compose.nodes(diary.requireView())
-        val card = nodes.indexOfFirst { home.getString(R.string.card_water_subtitle) in Compose.labels(it) }
-        assertTrue(nodes.map(Compose::labels).toString(), card >= 0)
-        Compose.tap(nodes.drop(card).first { it.config.getOrNull(SemanticsActions.OnClick) != null })
-        Walk.pass(1)
-
-        val log = Walk.fragments(home).filterIsInstance<LogWeightFragment>().single()
+        val log = TrackWalk.openWeightLog(home)
         val input = Walk.find(log.requireView(), "weight_input") as EditText
         val layout = Walk.find(log.requireView(), "input_layout") as TextInputLayout
         val save = Walk.find(log.requireView(), "text_second")!!

@@ -1,19 +1,9 @@
 package com.veltelio.uniwell.track
 
-import android.content.Context
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.veltelio.uniwell.R
+import com.veltelio.uniwell.Semantics
 import com.veltelio.uniwell.Walk
 import com.veltelio.uniwell.onboard.SignIn
-import backend.BackendServer
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.LocalDate
 import java.time.ZoneId
 import org.json.JSONObject
@@ -44,7 +34,7 @@ class TrackWaterTest {
         val diaryNodes = Compose.nodes(diary.requireView())
         val water = diaryNodes.indexOfFirst { home.getString(R.string.water_label) in Compose.labels(it) }
         assertTrue(diaryNodes.map(Compose::labels).toString(), water >= 0)
-        Compose.tap(diaryNodes.drop(water).first(::clickable))
+        Compose.tap(diaryNodes.drop(water).first(Semantics::clickable))
         Walk.pass(2)
         val tracker = Walk.fragments(home).filterIsInstance<WaterTrackerFragment>().single()
         val sheet = tracker.requireDialog().window!!.decorView
@@ -54,56 +44,18 @@ class TrackWaterTest {
         assertEquals("$ml / $target", amount())
 
         // The first glass tracks 250 ml; Done closes the sheet and the card fills its first glass.
-        Compose.tap(Compose.nodes(sheet).first(::clickable))
+        Compose.tap(Compose.nodes(sheet).first(Semantics::clickable))
         Walk.pass(3)
         assertEquals("250 $ml / $target", amount())
         Compose.tap(generateSequence(Compose.nodes(sheet).first { home.getString(R.string.done) in Compose.labels(it) }) { it.parent }
-            .first(::clickable))
+            .first(Semantics::clickable))
         Walk.pass(2)
         assertTrue(Walk.fragments(home).none { it is WaterTrackerFragment })
         assertEquals(listOf(true) + List(7) { false }, glasses().map { it.filled })
 
         // The server keeps the day's water: its diary of today holds the 250 ml.
         val today = LocalDate.now().atStartOfDay(ZoneId.systemDefault())
-        val day = JSONObject(get(home, "v3.1/diary?dateFrom=${today.toInstant()}&dateTo=${today.plusDays(1).minusSeconds(1).toInstant()}"))
+        val day = JSONObject(Walk.get(home, "v3.1/diary?dateFrom=${today.toInstant()}&dateTo=${today.plusDays(1).minusSeconds(1).toInstant()}"))
         assertEquals(250.0, day.getJSONObject("waterTracker").getJSONObject("tracked").getDouble("value"), 0.0)
     }
-
-    private fun clickable(node: SemanticsNode) = node.config.getOrNull(SemanticsActions.OnClick) != null
-
-    /** The backend's answer to a signed-in GET (the session the app saved). */
-    private fun get(context: Context, route: String): String {
-        val url = URL(context.getString(R.string.api_base_url) + BackendServer.PREFIX.removePrefix("/") + route)
-        val token = context.getSharedPreferences("s_preferences_custom_alias", Context.MODE_PRIVATE).getString("token", "")
-        return (url.openConnection() as HttpURLConnection).run {
-            setRequestProperty("Authorization", "Bearer $token")
-            inputStream.bufferedReader().readText()
-        }
-    }
-}
-
-/** Reading and tapping Compose screens through their semantics, as the start command does. */
-object Compose {
-    fun nodes(view: View): List<SemanticsNode> = roots(view).flatMap { all(it).toList() }
-
-    fun labels(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
-
-    fun tap(node: SemanticsNode) {
-        checkNotNull(node.config[SemanticsActions.OnClick].action).invoke()
-        Walk.pass(1)
-    }
-
-    private fun roots(view: View): List<SemanticsNode> = when {
-        !view.isShown -> emptyList()
-        // Content that arrives after the first pass is laid out only when asked (the host draws no frames), as Compose's
-        // own test rule does before it reads the tree.
-        view is ViewRootForTest -> listOf(view.also { it.measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode)
-        view is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun all(node: SemanticsNode): Sequence<SemanticsNode> =
-        sequenceOf(node) + node.children.asSequence().flatMap { all(it) }
 }

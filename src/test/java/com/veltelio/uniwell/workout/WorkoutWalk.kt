@@ -1,12 +1,7 @@
 package com.veltelio.uniwell.workout
 
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
+import com.veltelio.uniwell.Semantics
 import com.veltelio.uniwell.Walk
 import com.veltelio.uniwell.presentation.home.HomeActivity
 import com.veltelio.uniwell.presentation.home.screens.diary.fragment.DiaryFragment
@@ -15,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import norrelor.NorreLorViewModel
 import workoutmodels.NorreLorState
 
-/** The workout jobs' shared steps: from the diary's workouts card to the workouts list, read through Compose semantics. */
+/** The workout jobs' shared steps: from the diary's workouts card to the workouts list, read through the shared Semantics. */
 object WorkoutWalk {
 
     /** The diary's card without a planned workout offers the workouts to explore. */
@@ -32,27 +27,8 @@ object WorkoutWalk {
 
     internal fun workouts(explore: NorreLorFragment) = (model(explore).workoutsState.value as? NorreLorState.Content)?.workouts.orEmpty()
 
-    fun labels(view: View): List<String> = nodes(view).flatMap { node ->
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-    }
+    fun labels(view: View): List<String> = Semantics.texts(view)
 
     /** Taps the nearest clickable node that holds [text]. */
-    fun tap(view: View, text: String) {
-        val node = nodes(view).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-        checkNotNull(node) { "no '$text' in ${labels(view)}" }
-        val clickable = generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
-        checkNotNull(clickable.config[SemanticsActions.OnClick].action).invoke()
-        Walk.pass(1)
-    }
-
-    private fun nodes(view: View): List<SemanticsNode> = when {
-        !view.isShown -> emptyList()
-        // Content that arrives after the first pass is laid out only when asked (the host draws no frames), as Compose's
-        // own test rule does before it reads the tree.
-        view is ViewRootForTest -> all(view.also { it.measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode).toList()
-        view is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun all(node: SemanticsNode): Sequence<SemanticsNode> = sequenceOf(node) + node.children.asSequence().flatMap { all(it) }
+    fun tap(view: View, text: String) = Semantics.tap(Semantics.button(view, text)).also { Walk.pass(1) }
 }

@@ -1,0 +1,35 @@
+package com.veltelio.uniwell.pay
+
+import com.veltelio.uniwell.Walk
+import com.veltelio.uniwell.presentation.login.LoginActivity
+import org.junit.Assert.assertTrue
+import playbilling.PlayStoreStandIn
+
+/** The pay jobs' shared steps: the sign-up walk to its paywall with the store stand-in's products, and a purchase there. */
+object PayWalk {
+
+    /** The store stand-in that the App installed. */
+    val store: PlayStoreStandIn get() = checkNotNull(PlayStoreStandIn.installed)
+
+    /**
+     * The sign-up walk to its paywall, the remote configuration naming the product group [group]
+     * (stubs/backend/data/product-groups.json) and the store selling [products] (id to price in micros, in USD).
+     */
+    fun paywall(group: Pair<String, String>, subscription: Boolean, vararg products: Pair<String, Int>): LoginActivity {
+        val login = Walk.launch(Walk.start(group))
+        products.forEach { (id, price) -> store.addProduct(id, isSubscription = subscription, priceMicros = price.toLong(), currencyCode = "USD") }
+        Walk.answerQuiz(login)
+        Walk.resultsToPaywall(login)
+        return login
+    }
+
+    /** The person pays (the store lets this purchase through) for the paywall's first product. */
+    fun buy(login: LoginActivity) {
+        store.approveNextPurchase()
+        Walk.pass(5) // the buy button takes taps once the paywall has shown for 5 s
+        val buy = Walk.screen(login, "purchase_button")
+        assertTrue("the products' store prices are loaded", buy.isEnabled)
+        buy.performClick()
+        Walk.pass(10)
+    }
+}
