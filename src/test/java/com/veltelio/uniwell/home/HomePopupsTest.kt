@@ -1,12 +1,10 @@
 package com.veltelio.uniwell.home
 
 import android.content.Context
-import android.view.View
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.Walk
 import com.veltelio.uniwell.onboard.SignIn
 import com.veltelio.uniwell.presentation.home.HomeActivity
-import com.veltelio.uniwell.track.Compose
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,8 +18,6 @@ import recipe.listeners.TermsDialogFragment
  */
 @RunWith(RobolectricTestRunner::class)
 class HomePopupsTest {
-
-    private fun labels(view: View) = Compose.nodes(view).flatMap(Compose::labels)
 
     @Test
     fun theTermsUpdateShowsOverHome() {
@@ -38,8 +34,9 @@ class HomePopupsTest {
 
         val terms = Walk.fragments(home).filterIsInstance<TermsDialogFragment>().single()
         val termsView = terms.requireDialog().window!!.decorView
-        assertTrue(labels(termsView).toString(), app.getString(R.string.terms_update_title) in labels(termsView))
-        Compose.tap(Compose.nodes(termsView).first { app.getString(R.string.terms_update_continue) in Compose.labels(it) })
+        assertTrue(HomeWalk.texts(termsView).toString(), app.getString(R.string.terms_update_title) in HomeWalk.texts(termsView))
+        HomeWalk.tap(HomeWalk.button(termsView, app.getString(R.string.terms_update_continue)))
+        Walk.pass(1)
         assertTrue(Walk.fragments(home).none { it is TermsDialogFragment })
     }
 }
