@@ -9,8 +9,8 @@ import com.veltelio.uniwell.presentation.fasting.historyEditRecord.fragment.Solr
 fun EditRecordContent(fragment: SolriNexEditRecordEventAdapter) {
     // Keyed on the adapter so the lambdas stay the same across recompositions and ActionButtonRow
     // is not handed new callbacks each time.
+    val onDelete = remember(fragment) { { fragment.onDelete() } }
     val onSave = remember(fragment) { { fragment.onSave() } }
-    val onCancel = remember(fragment) { { fragment.onCancel() } }
 
-    ActionButtonRow(88f, onSave, onCancel)
+    ActionButtonRow(88f, onDelete, onSave)
 }

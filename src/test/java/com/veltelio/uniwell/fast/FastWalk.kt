@@ -45,14 +45,19 @@ object FastWalk {
     /** The same button ends the fast: [time]'s date, then its time, then the confirmation. */
     fun endFast(screen: View, time: LocalDateTime) {
         tap(screen, "Start fasting")
+        pickDateAndTime(time)
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, "Fasting log in description")
+        Walk.pass(3)
+    }
+
+    /** The date picker, then the time picker, each set to [time] and confirmed. */
+    fun pickDateAndTime(time: LocalDateTime) {
         (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(time.year, time.monthValue - 1, time.dayOfMonth) }
             .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         Walk.pass(1)
         (ShadowDialog.getLatestDialog() as TimePickerDialog).apply { updateTime(time.hour, time.minute) }
             .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         Walk.pass(2)
-        tap(ShadowDialog.getLatestDialog().window!!.decorView, "Fasting log in description")
-        Walk.pass(3)
     }
 
     /** The fasting onboarding sheet. */

@@ -1,9 +1,11 @@
 package com.veltelio.uniwell.fast
 
 import app.fasting.history.SolriNexViewModel
+import com.veltelio.uniwell.Semantics
 import com.veltelio.uniwell.Walk
 import com.veltelio.uniwell.home.HomeWalk
 import com.veltelio.uniwell.presentation.fasting.history.fragment.SolriNexFragment
+import com.veltelio.uniwell.presentation.fasting.historyEditRecord.fragment.SolriNexEditRecordBottomDialog
 import com.veltelio.uniwell.presentation.home.screens.diary.fragment.DiaryFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,6 +17,8 @@ import java.time.LocalDateTime
 /**
  * Job 45 (part): a fast started half an hour ago on the tracker and ended now shows in the fasting history, which the
  * diary's fasting card of a past day opens: one block of today with the record's start and end, its duration on screen.
+ * Tapping the record opens the edit sheet; its end moved to 2h 15m after the start and saved, the history shows the new
+ * duration (stored by the backend stand-in and fetched again).
  */
 @RunWith(RobolectricTestRunner::class)
 class FastingHistoryTest {
@@ -51,5 +55,19 @@ class FastingHistoryTest {
         assertEquals(records.toString(), 1, records.size)
         assertEquals(start, records.single().payload.startDateTime)
         assertEquals(end, records.single().payload.endDateTime)
+
+        FastWalk.tap(history.requireView(), "${minutes / 60}h ${minutes % 60}m")
+        Walk.pass(2)
+        val sheet = Walk.fragments(home).filterIsInstance<SolriNexEditRecordBottomDialog>().single().requireDialog().window!!.decorView
+        // The window card's start and end are tapped apart; the end opens the date, then the time picker.
+        val times = Semantics.nodes(sheet).filter { Semantics.clickable(it) && Semantics.text(it).isNotEmpty() }
+        Semantics.tap(times[1])
+        Walk.pass(1)
+        FastWalk.pickDateAndTime(start.plusMinutes(135))
+        assertTrue(FastWalk.texts(sheet).toString(), "2h 15m" in FastWalk.texts(sheet))
+        FastWalk.tap(sheet, "Maintenance save food diary")
+        Walk.pass(3)
+        val edited = FastWalk.texts(history.requireView())
+        assertTrue(edited.toString(), "2h 15m" in edited && "${minutes / 60}h ${minutes % 60}m" !in edited)
     }
 }

@@ -12,6 +12,8 @@ class SolriNexEditRecordEventAdapter(
 
     override fun invoke(action: SolriNexEditAction) = onAction(action)
 
+    fun onDelete() = invoke(SolriNexEditAction.OnDeleteButtonClicked)
+
     fun onSave() = invoke(SolriNexEditAction.OnSaveButtonClicked)
 
     fun onCancel() = invoke(SolriNexEditAction.OnCloseButtonClicked)
