@@ -31,6 +31,9 @@ import fasting.FastingFinishPickerDialogModel
 import fasting.FastingScreenEvent
 import fasting.FastingStartPickerDialogModel
 import fasting.PellaBexScreenInput
+import app.fasting3.FastingRecordState
+import app.time4.toEpochMillis
+import kotlinx.coroutines.flow.first
 import fasting.payload.FastingDateTimePayload
 import fasting.payload.FastingDialogPayload
 import fasting.payload.FastingStartEndTimePayload
@@ -159,7 +162,14 @@ class FastingViewModel(
                     incrementStartFastCounter()
                     clearFasting.clearFasting()
                 }
-                is FastingScreenEvent.ConfirmFinishFasting -> completeFasting(event.payload.end.dateTime)
+                // The running fast's record ends at the time picked; its result screen follows.
+                is FastingScreenEvent.ConfirmFinishFasting -> {
+                    val fast = repositoryHolder.repository.getCurrentFasting().first() as? FastingRecordState.ActiveFastingRecord
+                    completeFasting(event.payload.end.dateTime)
+                    if (fast != null) startFastingRequests.send(
+                        PellaBexScreenInput(fast.recordId, fast.startDateTime.toEpochMillis(), event.payload.end.dateTime.toEpochMillis()),
+                    )
+                }
                 is FastingScreenEvent.ChangePlanClicked -> goalRequests.send(EvmeViaScreenInput(event.isFastingStarted))
                 is FastingScreenEvent.StartFastingButtonPressed -> timerTick.value = FastingStartPickerDialogModel(
                     event.payload.dateTime.hour,

@@ -16,11 +16,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.fasting.result.fragment.EventFunctionReference
-import com.veltelio.uniwell.presentation.fasting.result.fragment.PellaBexScreenEvent
-import fastingcomponents.ReactionPicker
+import app.reactions.ReactionPicker
+import fasting.result2.PellaBexAction
 import fasting.result2.PellaBexContentState
 import app.fasting.snackbar.FastingSection
-import theme.UniwellThemeAccessors
+import theme.AppTheme
 
 @Composable
 fun BoxScope.PellaBexContent(
@@ -40,13 +40,13 @@ fun BoxScope.PellaBexContent(
         Spacer(modifier = Modifier.height(16.dp))
         Text(
             text = stringResource(R.string.page_title_your_fasting_duration),
-            color = UniwellThemeAccessors.currentColors.text.secondary,
-            style = UniwellThemeAccessors.currentTypography.body
+            color = AppTheme.colors.text.secondary,
+            style = AppTheme.typography.body
         )
         Text(
             text = state.fastedTime.asComposableString(),
-            color = UniwellThemeAccessors.currentColors.text.primary,
-            style = UniwellThemeAccessors.currentTypography.headline
+            color = AppTheme.colors.text.primary,
+            style = AppTheme.typography.headline
         )
         Spacer(modifier = Modifier.height(24.dp))
         // The scheduled-duration caption and value appear only when upcomingFastingTime is
@@ -54,13 +54,13 @@ fun BoxScope.PellaBexContent(
         state.upcomingFastingTime?.let { nextFastingTime ->
             Text(
                 text = stringResource(R.string.page_title_your_scheduled_fasting_duration),
-                color = UniwellThemeAccessors.currentColors.text.secondary,
-                style = UniwellThemeAccessors.currentTypography.caption
+                color = AppTheme.colors.text.secondary,
+                style = AppTheme.typography.caption
             )
             Text(
                 text = nextFastingTime.asComposableString(),
-                color = UniwellThemeAccessors.currentColors.text.primary,
-                style = UniwellThemeAccessors.currentTypography.body
+                color = AppTheme.colors.text.primary,
+                style = AppTheme.typography.body
             )
         }
         // The weighted spacer takes the leftover height, pushing the fasting window and reactions
@@ -72,19 +72,19 @@ fun BoxScope.PellaBexContent(
         FastingSection(
             fastingWindow = state.fastingWindow,
             titleRes = R.string.page_title_your_fasting_window,
-            onFastingWindowSelected = { onEvent(PellaBexScreenEvent.DispatchEvent.ChangeFastingWindowEvent) },
-            onHintClicked = { onEvent(PellaBexScreenEvent.DispatchEvent.HintEvent) }
+            onFastingWindowSelected = { onEvent(PellaBexAction.OnEditFastingEndClicked(it.end)) },
+            onHintClicked = {}
         )
         Spacer(modifier = Modifier
             .height(24.dp))
         // Only the reaction id goes into the rate event; an answer click sends RateAnswerEvent
         // with no payload.
         ReactionPicker(
-            state = state.fastingReactions,
-            onReactionClick = { onEvent(PellaBexScreenEvent.DispatchEvent.RateFastingEvent(reactionId = it)) },
-            onAnswerReactionClick = {
+            initialState = state.fastingReactions,
+            onReactionSelected = { onEvent(PellaBexAction.OnReactionSelected(reaction = it)) },
+            onReactionUnselected = {
                 onEvent(
-                    PellaBexScreenEvent.DispatchEvent.RateAnswerEvent
+                    PellaBexAction.OnReactionUnselected
                 )
             }
         )

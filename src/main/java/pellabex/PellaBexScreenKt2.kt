@@ -13,7 +13,8 @@ import androidx.compose.ui.unit.dp
 import app.recipe.compose.ScreenContent
 import app.ui.state.ScreenState
 import com.veltelio.uniwell.presentation.fasting.result.fragment.EventFunctionReference
-import theme.LocalUMColorScheme
+import theme.AppTheme
+import fasting.result2.PellaBexContentState
 
 /**
  * Fasting result screen: the screen content with a bottom bar, its body laid out in a
@@ -21,7 +22,7 @@ import theme.LocalUMColorScheme
  */
 @Composable
 fun PellaBexScreen(
-    state: ScreenState<PellaBexContentState>,
+    state: ScreenState<PellaBexContentState, *>,
     onEvent: EventFunctionReference,
 ) {
     // The body lambda is built from the same onEvent as the bottom bar, so both route events to
@@ -29,7 +30,7 @@ fun PellaBexScreen(
     PellaBexScreenContent(
         state = state,
         onEvent = onEvent,
-        content = PellaBexScreenContainerLambda(onEvent = onEvent),
+        content = pellaBexScreenContainerLambda(onEvent = onEvent),
     )
 }
 
@@ -39,19 +40,19 @@ fun PellaBexScreen(
  */
 @Composable
 fun PellaBexScreenContent(
-    state: ScreenState<PellaBexContentState>,
+    state: ScreenState<PellaBexContentState, *>,
     onEvent: EventFunctionReference,
     content: @Composable BoxScope.(PellaBexContentState) -> Unit,
 ) {
     ScreenContent(
         screenState = state,
-        titleRes = 2132017983,
-        bottom = PellaBexBottomLambda(onEvent = onEvent),
+        iconRes = 2132017983,
+        header = pellaBexBottomLambda(onEvent = onEvent),
     ) { contentState ->
         Box(
             Modifier
                 .fillMaxSize()
-                .background(LocalUMColorScheme.current.black, RectangleShape)
+                .background(AppTheme.colors.base.black, RectangleShape)
                 .padding(horizontal = 16.dp),
             contentAlignment = Alignment.TopStart,
         ) {

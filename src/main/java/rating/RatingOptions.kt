@@ -9,9 +9,9 @@ import fasting.result2.PellaBexReactionState
  */
 object RatingOptions {
     val options = listOf(
-        PellaBexReactionState(id = 1, content = "🥴", color = R.color.colorReactionBadFeeling),
-        PellaBexReactionState(id = 2, content = "😐", color = R.color.colorReactionNoFeeling),
-        PellaBexReactionState(id = 3, content = "😊", color = R.color.colorReactionGoodFeeling),
-        PellaBexReactionState(id = 4, content = "🤩", color = R.color.colorReactionWowFeeling)
+        PellaBexReactionState(value = 1, title = "🥴", subtitle = R.string.fasting_reaction_bad_feeling),
+        PellaBexReactionState(value = 2, title = "😐", subtitle = R.string.fasting_reaction_no_feeling),
+        PellaBexReactionState(value = 3, title = "😊", subtitle = R.string.fasting_reaction_good_feeling),
+        PellaBexReactionState(value = 4, title = "🤩", subtitle = R.string.fasting_reaction_wow_feeling)
     )
 }

@@ -162,6 +162,7 @@ import app.products.billing.GetConsultationsBillingProductUseCase
 import paywall.viewmodel.LockedContentViewModel
 import com.veltelio.uniwell.presentation.paywall.fragments.LockedContentFragment
 import com.veltelio.uniwell.presentation.fasting.history.fragment.SolriNexFragment
+import com.veltelio.uniwell.presentation.fasting.result.fragment.PellaBexFragment
 import com.veltelio.uniwell.presentation.fasting.onboard.fragments.FastingOnboardDialog
 import com.veltelio.uniwell.presentation.fasting.historyEditRecord.fragment.SolriNexEditRecordBottomDialog
 import com.veltelio.uniwell.presentation.fasting.changePlan.fragment.EvmeViaFragment
@@ -2223,6 +2224,8 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         LockedContentFragment::class.java to Provider { LockedContentFragment(deepLinkManager).withViewModels() },
         // LEARN2
         ArticleDetailsFragment::class.java to Provider { ArticleDetailsFragment(deepLinkManager, analytics).withViewModels() },
+        // FAST: the finished fast's screen.
+        PellaBexFragment::class.java to Provider { PellaBexFragment(viewModelFactory, userFlowCoordinator).withViewModels() },
     )
     private val fragmentFactory by lazy { MapFragmentFactory(fragmentCreators) }
 

@@ -4,7 +4,6 @@ import androidx.compose.material3.Text
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -60,7 +59,7 @@ fun ReactionRow(
             .drawBehind(BlurShadowDrawer(LocalAppColors.current.palette.shadow))
             .background(LocalAppColors.current.palette.background, RoundedCornerShape(8.dp)),
         horizontalArrangement = Arrangement.SpaceBetween,
-        verticalAlignment = Alignment.k,
+        verticalAlignment = Alignment.CenterVertically,
     ) {
         // Keyed on the list, so a new list of reactions clears any previous selection.
         val selectedReactionId = remember(listOfState) { mutableStateOf<String?>(null) }
@@ -76,7 +75,7 @@ fun ReactionRow(
         for ((state: PellaBexReactionState, selected: Boolean) in listOfBooleans.value) {
             ReactionItem(
                 state = state,
-                modifier = LayoutWeightElement(weight = 1f, fill = true),
+                modifier = Modifier.weight(1f, true),
                 selected = selected,
                 onClicked = remember(state, selectedReactionId, onReactionSelected, onReactionUnselected) {
                     ReactionToggleAction(
@@ -96,7 +95,7 @@ fun ReactionRow(
 @Composable
 fun ReactionItem(
     state: PellaBexReactionState,
-    modifier: LayoutWeightElement,
+    modifier: Modifier,
     selected: Boolean,
     onClicked: () -> Unit,
 ) {
@@ -111,7 +110,7 @@ fun ReactionItem(
     Column(
         modifier = modifier.clickableItem(onClicked),
         verticalArrangement = Arrangement.Center,
-        horizontalAlignment = Alignment.n,
+        horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         val cellModifier = if (selected) {
             Modifier
@@ -130,7 +129,7 @@ fun ReactionItem(
         )
         Spacer(modifier = Modifier.height(4.dp))
         Text(
-            text = stringResource(state.labelRes),
+            text = stringResource(state.subtitle),
             modifier = cellModifier,
             color = LocalAppColors.current.palette.text,
             textAlign = TextAlign.Center,

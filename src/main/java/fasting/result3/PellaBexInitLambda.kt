@@ -6,7 +6,8 @@ import app.time5.dateRangeLabels
 import app.time5.durationLabel
 import app.time5.durationLabels
 import app.ui.state.ScreenState
-import app.util.catchAndLog
+import extensions.catchErrors
+import app.fasting3.FastingStatus
 import fasting.result2.PellaBexContentState
 import java.time.LocalDateTime
 import kotlinx.coroutines.CoroutineScope
@@ -29,23 +30,23 @@ internal class PellaBexInitLambda(
      */
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
         // Fetch the current fasting plan, ignoring failures, before collecting state changes.
-        safeCall { viewModel.fetchCurrentLanneMexIfNeeded() }
+        runCatching { viewModel.fetchCurrentLanneMexIfNeeded() }
 
         // Map state changes to content
-        viewModel.subscribeCurrentLanneMex()
+        viewModel.subscribeCurrentLanneMex.repository.observeCurrentLanneMex()
             .filterNotNull()
-            .flatMapLatest { viewModel.requestFastingTimer(it.toTimerParams()) }
+            .flatMapLatest { viewModel.subscribeFastingTimer(FastingStatus.EatingWindow(it.type, it.startDate, it.endDate)) }
             .filterIsInstance<FastingTimerState.EatingState>()
             .mapLatest { state ->
                 preparePellaBexContentState(state as? FastingTimerState.ActiveEating)
             }
-            .catchAndLog()
-            .flowOn(viewModel.dispatcherProvider.io)
+            .catchErrors()
+            .flowOn(viewModel.dispatcherProvider.weightProvider)
             .onEach { content ->
                 viewModel.resultState.update {
                     // Each emission replaces the whole result state, so the latest plan or timer
                     // tick wins.
-                    ScreenState.success(content)
+                    ScreenState(content, false, null)
                 }
             }.launchIn(coroutineScope)
     }
@@ -55,10 +56,10 @@ internal class PellaBexInitLambda(
      * non-active eating state shows no countdown.
      */
     private fun preparePellaBexContentState(eatingState: FastingTimerState.ActiveEating?) = PellaBexContentState(
-        fastedTime = durationLabels(viewModel.startTime, viewModel.finishTime),
+        fastedTime = durationLabels(viewModel.getStartTime(), viewModel.getFinishTime()),
         upcomingFastingTime = eatingState?.let { durationLabel(it.secondsToFastingStart) },
-        fastingWindow = dateRangeLabels(is24HourView(), LocalDateTime.now(), viewModel.startTime, viewModel.finishTime),
-        fastingReactions = RatingOptions.getOptions()
+        fastingWindow = dateRangeLabels(is24HourView(), LocalDateTime.now(), viewModel.getStartTime(), viewModel.getFinishTime()),
+        fastingReactions = RatingOptions.options
     )
 
     /**

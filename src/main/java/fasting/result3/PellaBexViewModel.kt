@@ -62,7 +62,7 @@ class PellaBexViewModel(
      * replayed to later ones.
      */
     private val planRefresher = createEventFlow<Unit>()
-    private val planFlow = planRefresher.receiveAsFlow()
+    val planFlow = planRefresher.receiveAsFlow()
     /**
      * A model opens the edit-time dialog, and null closes it.
      */
@@ -76,7 +76,7 @@ class PellaBexViewModel(
     /**
      * This holds the screen's content, which later edits copy and replace in place.
      */
-    private val resultState = MutableStateFlow(ScreenState<PellaBexContentState, Nothing>())
+    internal val resultState = MutableStateFlow(ScreenState<PellaBexContentState, Nothing>())
     val result = resultState.asStateFlow()
 
     // set by the screen that opens the result

@@ -6,6 +6,7 @@ import com.veltelio.uniwell.Walk
 import com.veltelio.uniwell.home.HomeWalk
 import com.veltelio.uniwell.presentation.fasting.history.fragment.SolriNexFragment
 import com.veltelio.uniwell.presentation.fasting.historyEditRecord.fragment.SolriNexEditRecordBottomDialog
+import com.veltelio.uniwell.presentation.fasting.result.fragment.PellaBexFragment
 import com.veltelio.uniwell.presentation.home.screens.diary.fragment.DiaryFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,16 +16,16 @@ import org.robolectric.RobolectricTestRunner
 import java.time.LocalDateTime
 
 /**
- * Job 45 (part): a fast started half an hour ago on the tracker and ended now shows in the fasting history, which the
- * diary's fasting card of a past day opens: one block of today with the record's start and end, its duration on screen.
- * Tapping the record opens the edit sheet; its end moved to 2h 15m after the start and saved, the history shows the new
- * duration (stored by the backend stand-in and fetched again).
+ * Job 45: a fast started half an hour ago on the tracker and ended now opens the finished fast's screen with its duration;
+ * its Save opens today's fasting history, where the record shows. Tapping the record opens the edit sheet; its end moved
+ * to 2h 15m after the start and saved, the history shows the new duration. The backend stand-in holds it: the diary's
+ * fasting card of a past day opens the history again, with the record's new end.
  */
 @RunWith(RobolectricTestRunner::class)
 class FastingHistoryTest {
 
     @Test
-    fun aFinishedFastShowsInTheHistory() {
+    fun aFinishedFastShowsInTheHistoryWhereItIsEdited() {
         val home = FastWalk.homeWithPlan()
         val fasting = FastWalk.openTracker(home)
         val screen = fasting.window.decorView
@@ -32,7 +33,30 @@ class FastingHistoryTest {
         FastWalk.startFast(screen, start)
         val end = LocalDateTime.now().withSecond(0).withNano(0)
         FastWalk.endFast(screen, end)
-        fasting.onBackPressedDispatcher.onBackPressed()
+        val minutes = java.time.Duration.between(start, end).toMinutes()
+        val before = "${minutes / 60}h ${minutes % 60}m"
+
+        val result = Walk.fragments(fasting).filterIsInstance<PellaBexFragment>().single().requireView()
+        assertTrue(FastWalk.texts(result).toString(), before in FastWalk.texts(result))
+        FastWalk.tap(result, "Maintenance save food diary")
+        Walk.pass(3)
+        val history = Walk.fragments(fasting).filterIsInstance<SolriNexFragment>().single().requireView()
+        assertTrue(FastWalk.texts(history).toString(), before in FastWalk.texts(history))
+
+        FastWalk.tap(history, before)
+        Walk.pass(2)
+        val sheet = Walk.fragments(fasting).filterIsInstance<SolriNexEditRecordBottomDialog>().single().requireDialog().window!!.decorView
+        // The window card's start and end are tapped apart; the end opens the date, then the time picker.
+        val times = Semantics.nodes(sheet).filter { Semantics.clickable(it) && Semantics.text(it).isNotEmpty() }
+        Semantics.tap(times[1])
+        Walk.pass(1)
+        FastWalk.pickDateAndTime(start.plusMinutes(135))
+        assertTrue(FastWalk.texts(sheet).toString(), "2h 15m" in FastWalk.texts(sheet))
+        FastWalk.tap(sheet, "Maintenance save food diary")
+        Walk.pass(3)
+        val edited = FastWalk.texts(history)
+        assertTrue(edited.toString(), "2h 15m" in edited && before !in edited)
+        fasting.finish()
         Walk.pass(3)
 
         // The diary's day picker goes back a day; that day's fasting card opens the history.
@@ -43,31 +67,12 @@ class FastingHistoryTest {
         Walk.pass(2)
         FastWalk.tapAfter(home.window.decorView, "Fasting")
         Walk.pass(3)
-
-        val history = Walk.fragments(home).filterIsInstance<SolriNexFragment>().single()
-        Walk.pass(1)
-        val minutes = java.time.Duration.between(start, end).toMinutes()
-        val shown = FastWalk.texts(history.requireView())
-        assertTrue(shown.toString(), "${minutes / 60}h ${minutes % 60}m" in shown)
-        val delegate = history.javaClass.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }
-        val state = ((delegate.get(history) as Lazy<*>).value as SolriNexViewModel).state.value
+        val again = Walk.fragments(home).filterIsInstance<SolriNexFragment>().single()
+        val delegate = again.javaClass.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }
+        val state = ((delegate.get(again) as Lazy<*>).value as SolriNexViewModel).state.value
         val records = checkNotNull(state.content) { "no history: $state" }.blocks.flatMap { it.records }
         assertEquals(records.toString(), 1, records.size)
         assertEquals(start, records.single().payload.startDateTime)
-        assertEquals(end, records.single().payload.endDateTime)
-
-        FastWalk.tap(history.requireView(), "${minutes / 60}h ${minutes % 60}m")
-        Walk.pass(2)
-        val sheet = Walk.fragments(home).filterIsInstance<SolriNexEditRecordBottomDialog>().single().requireDialog().window!!.decorView
-        // The window card's start and end are tapped apart; the end opens the date, then the time picker.
-        val times = Semantics.nodes(sheet).filter { Semantics.clickable(it) && Semantics.text(it).isNotEmpty() }
-        Semantics.tap(times[1])
-        Walk.pass(1)
-        FastWalk.pickDateAndTime(start.plusMinutes(135))
-        assertTrue(FastWalk.texts(sheet).toString(), "2h 15m" in FastWalk.texts(sheet))
-        FastWalk.tap(sheet, "Maintenance save food diary")
-        Walk.pass(3)
-        val edited = FastWalk.texts(history.requireView())
-        assertTrue(edited.toString(), "2h 15m" in edited && "${minutes / 60}h ${minutes % 60}m" !in edited)
+        assertEquals(start.plusMinutes(135), records.single().payload.endDateTime)
     }
 }

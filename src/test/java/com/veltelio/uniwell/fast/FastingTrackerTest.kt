@@ -19,7 +19,7 @@ import java.time.ZoneId
  * Job 42, the fasting tracker: a signed-in person picks a plan on the diary's fasting card (the onboarding sheet),
  * then taps the card, whose deep link opens the home activity again on the fasting screen. There the countdown to the
  * next fast runs; "Start fasting" with the time now starts a fast (the screen then counts the time fasted), and the
- * same button with today's date and the time now, confirmed, ends it: the backend holds it in the history.
+ * same button with today's date and the time now, confirmed, ends it (the finished fast's screen shows; back leads to the tracker): the backend holds it in the history.
  */
 @RunWith(RobolectricTestRunner::class)
 class FastingTrackerTest {
@@ -42,6 +42,8 @@ class FastingTrackerTest {
         assertTrue("the time fasted runs: $fasted", timer(screen) > fasted)
 
         FastWalk.endFast(screen, LocalDateTime.now())
+        fasting.onBackPressedDispatcher.onBackPressed()
+        Walk.pass(2)
         assertTrue(texts(screen).toString(), "Fasting starts in" in texts(screen))
         val history = JSONArray(Walk.get(fasting, "v1.0/fasting"))
         assertEquals(history.toString(), 1, history.length())

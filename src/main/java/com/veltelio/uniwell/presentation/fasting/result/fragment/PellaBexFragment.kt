@@ -1,0 +1,66 @@
+package com.veltelio.uniwell.presentation.fasting.result.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.fragment.navArgs
+import app.dialog.BaseFragment
+import app.viewmodel.factory.ViewModelFactory
+import fasting.result.ActionPellaBexToSolriNex
+import fasting.result.PellaBexFragmentArgs
+import fasting.result3.PellaBexInitLambda
+import fasting.result3.PellaBexViewModel
+import fragment.lifecycle.viewLifecycle
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import pellabex.PellaBexScreen
+import popup.UserFlowCoordinator
+
+/**
+ * The finished fast's screen, which the fasting screen opens when a fast ends (PellaBexAction): the
+ * fast's duration and window and the reactions. Once the result is saved, the fasting history of
+ * today follows (ActionPellaBexToSolriNex). PellaBexFactory builds it; its view model takes the
+ * finished fast from the navigation arguments.
+ */
+class PellaBexFragment(
+    val viewModelFactory: ViewModelFactory,
+    private val userFlowCoordinator: UserFlowCoordinator,
+) : BaseFragment() {
+
+    val viewModel: PellaBexViewModel by viewModels { viewModelFactory }
+    private val args by navArgs<PellaBexFragmentArgs>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The finished fast is set before the content is built from it, once for the view model.
+        with(viewModel) {
+            fastId = args.fastingRecordId
+            initialStartTime = args.fastingStartMillis
+            initialFinishTime = args.fastingEndMillis
+            if (savedInstanceState == null) viewModelScope.launch { PellaBexInitLambda(this@with)(this) }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = ComposeView(requireContext()).apply {
+        setContent {
+            val state by viewModel.result.collectAsStateWithLifecycle()
+            PellaBexScreen(state = state, onEvent = EventFunctionReference(viewModel::onEvent))
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.planFlow.onEach { navigateTo(ActionPellaBexToSolriNex(), null) }.launchIn(viewLifecycle)
+    }
+}
