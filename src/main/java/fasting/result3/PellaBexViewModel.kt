@@ -67,7 +67,7 @@ class PellaBexViewModel(
      * A model opens the edit-time dialog, and null closes it.
      */
     private val fastingStateRefresher = createEventFlow<FastingResultsEditTimeDialogModel?>()
-    private val fastingStateFlow = fastingStateRefresher.receiveAsFlow()
+    val fastingStateFlow = fastingStateRefresher.receiveAsFlow()
     /**
      * Unit opens the delete dialog, and null closes it.
      */

@@ -1,5 +1,6 @@
 package app.di.fasting;
 
+import com.veltelio.uniwell.presentation.fasting.result.fragment.PellaBexFragment;
 import com.veltelio.uniwell.presentation.home.screens.fasting.fragment.FastingFragment;
 
 import app.dialog.BaseFragment;
@@ -8,6 +9,10 @@ import app.fasting.FastingDateDialogInputModel;
 import fasting.FastingFinishPickerDialogModel;
 import fasting.FastingScreenEvent;
 import fasting.payload.FastingStartEndTimePayload;
+import fasting.payload.FastingDialogPayload;
+import fasting.result2.PellaBexAction;
+import fasting.result2.FastingResultsEditTimeDialogModel;
+import fasting.result3.PellaBexViewModel;
 import fastingviewmodel.FastingViewModel;
 
 import kotlin.Unit;
@@ -50,7 +55,13 @@ public final class PellaBexEventHandler implements Function2 {
                     return Unit.INSTANCE;
                 }
             default:
-                throw new IllegalStateException("PellaBexEventHandler kind " + kind + ": PellaBexFragment is not in this program");
+                {
+                    PellaBexViewModel viewModel = ((PellaBexFragment) this.fragment).getViewModel();
+                    FastingDialogPayload payload = ((FastingResultsEditTimeDialogModel) this.holder).getPayload();
+                    // The edit event takes date, time, payload, in the same order as the callback.
+                    viewModel.onEvent(new PellaBexAction.OnEditDateDialogInput(date, time, payload));
+                    return Unit.INSTANCE;
+                }
         }
     }
 }

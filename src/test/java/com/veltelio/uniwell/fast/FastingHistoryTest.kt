@@ -17,7 +17,7 @@ import java.time.LocalDateTime
 
 /**
  * Job 45: a fast started half an hour ago on the tracker and ended now opens the finished fast's screen with its duration;
- * its Save opens today's fasting history, where the record shows. Tapping the record opens the edit sheet; its end moved
+ * its end moved back to half that, Save opens today's fasting history, where the record shows so. Tapping the record opens the edit sheet; its end moved
  * to 2h 15m after the start and saved, the history shows the new duration. The backend stand-in holds it: the diary's
  * fasting card of a past day opens the history again, with the record's new end.
  */
@@ -34,9 +34,16 @@ class FastingHistoryTest {
         val end = LocalDateTime.now().withSecond(0).withNano(0)
         FastWalk.endFast(screen, end)
         val minutes = java.time.Duration.between(start, end).toMinutes()
-        val before = "${minutes / 60}h ${minutes % 60}m"
-
         val result = Walk.fragments(fasting).filterIsInstance<PellaBexFragment>().single().requireView()
+        assertTrue(FastWalk.texts(result).toString(), "${minutes / 60}h ${minutes % 60}m" in FastWalk.texts(result))
+
+        // The window card (after its title and hint) picks a new end: half the time fasted.
+        val nodes = Semantics.nodes(result)
+        val title = nodes.indexOfFirst { "Page title your fasting window" in Semantics.text(it) }
+        Semantics.tap(nodes.drop(title + 1).filter(Semantics::clickable)[1])
+        Walk.pass(1)
+        FastWalk.pickDateAndTime(start.plusMinutes(minutes / 2))
+        val before = "${minutes / 2 / 60}h ${minutes / 2 % 60}m"
         assertTrue(FastWalk.texts(result).toString(), before in FastWalk.texts(result))
         FastWalk.tap(result, "Maintenance save food diary")
         Walk.pass(3)

@@ -10,7 +10,10 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.navArgs
+import app.di.fasting.PellaBexEventHandler
 import app.dialog.BaseFragment
+import app.fasting.snackbar.showFastingDateAndTimeDialogPicker
+import fasting.result2.PellaBexAction
 import app.viewmodel.factory.ViewModelFactory
 import fasting.result.ActionPellaBexToSolriNex
 import fasting.result.PellaBexFragmentArgs
@@ -62,5 +65,14 @@ class PellaBexFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.planFlow.onEach { navigateTo(ActionPellaBexToSolriNex(), null) }.launchIn(viewLifecycle)
+        // The start's or the end's new date and time, picked on the window card.
+        viewModel.fastingStateFlow.onEach { model ->
+            if (model != null) showFastingDateAndTimeDialogPicker(
+                state = model.initialState,
+                context = requireContext(),
+                onDismiss = { viewModel.onEvent(PellaBexAction.OnEditFastingDialogClosed) },
+                onReceived = { time, date -> PellaBexEventHandler(this, model, 1).invoke(time, date) },
+            )
+        }.launchIn(viewLifecycle)
     }
 }
