@@ -3,6 +3,7 @@ package app.monetization
 import androidx.navigation.NavController
 import app.recipe.ui.NavigationFunction
 import com.veltelio.uniwell.app.AppDatabase_Impl
+import com.veltelio.uniwell.presentation.fasting.result.fragment.PellaBexFragment
 import com.veltelio.uniwell.presentation.monetization.MonetizationFragment
 import com.veltelio.uniwell.presentation.swap.adapter.controller.SelectDishController
 import com.veltelio.uniwell.presentation.swap.fragments.SwapSelectDishFragment
@@ -24,7 +25,7 @@ internal class DeferredActionDispatcher(
             Unit
         }
         1 -> CustomRecipeDaoImpl(target as AppDatabase_Impl)
-        2 -> error("DeferredActionDispatcher kind 2: fasting.result.fragment.PellaBexFragment is not in this program")
+        2 -> (target as PellaBexFragment).viewModelFactory
         // Gives null if the Content-Type header is missing or cannot be parsed as a media type.
         3 -> error("DeferredActionDispatcher kind 3: app.network.RequestInfo is not in this program")
         // Intercom's own lambdas (MediaInputSheetContentKt.l, InboxViewModel.b), merged here by the
