@@ -76,6 +76,7 @@ public final class BackendServer {
         URI uri = URI.create(baseUrl);
         Path data = Paths.get(System.getProperty("backend.data", "stubs/backend/data"));
         running = new BackendServer(uri.getHost(), uri.getPort(), data);
+        mediaBase = uri.getScheme() + "://" + uri.getHost() + ":" + uri.getPort() + MEDIA;
         return running;
     }
 
@@ -89,6 +90,10 @@ public final class BackendServer {
             String method = exchange.getRequestMethod();
             String path = exchange.getRequestURI().getPath();
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            if (path.startsWith(MEDIA)) {
+                sendPicture(exchange, path.substring(MEDIA.length()));
+                return;
+            }
             if (!path.startsWith(PREFIX)) {
                 send(exchange, 404, error("Unknown path " + path));
                 return;
@@ -824,6 +829,31 @@ public final class BackendServer {
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);
             }
+        }
+    }
+
+    // MEALS: pictures of the catalogue's dishes. The catalogue holds no art, so each picture is a plain placeholder:
+    // one square of a single colour, worked out from the picture's name so that dishes tell apart.
+    static final String MEDIA = "/media/";
+    private static volatile String mediaBase;
+
+    /** The address of the picture [name] (a dish's), or null while no server runs. */
+    static String mediaUrl(String name) {
+        return mediaBase == null ? null : mediaBase + name + ".png";
+    }
+
+    private void sendPicture(HttpExchange exchange, String file) throws IOException {
+        java.awt.image.BufferedImage picture = new java.awt.image.BufferedImage(240, 240, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Color colour = java.awt.Color.getHSBColor((file.hashCode() & 0xff) / 255f, 0.45f, 0.85f);
+        for (int x = 0; x < picture.getWidth(); x++) {
+            for (int y = 0; y < picture.getHeight(); y++) picture.setRGB(x, y, colour.getRGB());
+        }
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(picture, "png", png);
+        exchange.getResponseHeaders().add("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            png.writeTo(out);
         }
     }
 

@@ -279,7 +279,7 @@ final class MealPlans {
             Map<String, Object> custom = customIn(mine, calc);
             course.put("customRecipeId", custom == null ? null : Integer.parseInt(String.valueOf(custom.get("id"))));
             course.put("name", custom == null ? dish.get("name") : custom.get("name"));
-            course.put("media", object("image", null));
+            course.put("media", object("image", BackendServer.mediaUrl("dish-" + dish.get("id"))));
             course.put("reminder", object("time", timing.get("time")));
             course.put("isTracked", false);
             course.put("isFavorite", favoriteIds(mine).contains(String.valueOf(dish.get("id"))));

@@ -1981,6 +1981,16 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 unitFormatter = unitFormatter,
             )
         },
+        // MEALS: meals per day (the meal plan settings' eating group): the groups from the server, the change on the profile.
+        profile.viewmodel.MealsPerDayViewModel::class.java to Provider {
+            profile.viewmodel.MealsPerDayViewModel(
+                fetchEatingGroupsUseCase = app.workouts.FetchEatingGroupsUseCase(dispatcherProvider, mealPlanRepositoryImpl),
+                subscribeEatingGroupsUseCase = app.usecases.mealplan.ObserveRecipesUseCase(dispatcherProvider, mealPlanRepository),
+                changeUserEatingGroupUseCase = app.injection.presenter.ChangeUserEatingGroupUseCase(dispatcherProvider, accountApi),
+                profileManager = bound(AppsFlyerSetup::class.java),
+                analytics = analytics,
+            )
+        },
     )
     private val unitFormatter by lazy { UnitFormatter(application) }
     /** The rate-us events that tracking sends (DiarySource); one stream for the process. */
@@ -2223,6 +2233,10 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         LockedContentFragment::class.java to Provider { LockedContentFragment(deepLinkManager).withViewModels() },
         // LEARN2
         ArticleDetailsFragment::class.java to Provider { ArticleDetailsFragment(deepLinkManager, analytics).withViewModels() },
+        // MEALS
+        com.veltelio.uniwell.presentation.home.screens.profile.fragments.MealsPerDayFragment::class.java to Provider {
+            com.veltelio.uniwell.presentation.home.screens.profile.fragments.MealsPerDayFragment().withViewModels()
+        },
     )
     private val fragmentFactory by lazy { MapFragmentFactory(fragmentCreators) }
 

@@ -4,6 +4,7 @@ import app.daymodel.DayModel
 import app.model2.EatingGroup
 import com.veltelio.uniwell.domain.models.Reminder
 import com.veltelio.uniwell.presentation.onboarding.adapter.epoxy.controller.ReminderScheduleController
+import com.veltelio.uniwell.presentation.home.screens.profile.fragments.MealsPerDayFragment
 import profile.viewmodel.MealsPerDayViewModel
 
 /**
@@ -24,7 +25,7 @@ class ScheduleActionFunction(owner: Any, current: Any, newValue: Any, arity: Int
     override fun invoke() {
         when (arity) {
             0 -> ReminderScheduleController.invokeSelectDay(`owner` as ReminderScheduleController, `current` as Reminder, `newValue` as DayModel)
-            else -> (`owner` as MealsPerDayViewModel).recalculate(`current` as EatingGroup, error("ScheduleActionFunction kind $arity: MealsPerDayFragment is not in this program"))
+            else -> (`owner` as MealsPerDayViewModel).recalculate(`current` as EatingGroup, (`newValue` as MealsPerDayFragment).args.source)
         }
     }
 }

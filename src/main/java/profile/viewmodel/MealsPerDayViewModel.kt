@@ -73,6 +73,11 @@ class MealsPerDayViewModel(
 
     }
 
+    /** The save button's choice: a group other than the profile's asks the screen to confirm the change (saveEvents). */
+    fun confirm(eatingGroup: EatingGroup, source: MealPlanSettingsEvents.Source) {
+        if (eatingGroup != eatingGroupsState.value.second) saveEvents.trySend(Unit)
+    }
+
     fun recalculate(eatingGroup: EatingGroup, source: MealPlanSettingsEvents.Source) {
         viewModelScope.launch {
             // Read before the change so the analytics event can report the previous group; it may

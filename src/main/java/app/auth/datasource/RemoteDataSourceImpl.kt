@@ -132,9 +132,12 @@ class RemoteDataSourceImpl(
     override suspend fun checkEmailAvailability(email: String): ApiResponse<Any, Any> =
         api.checkEmail(EmailApiModel(email = email))
 
-    /** The e-mail link carries a sign-in token; following it answers with the verified profile. */
+    /**
+     * Its one caller is the eating-group change (ChangeUserEatingGroupUseCase through UserRepository.verifyEmail):
+     * the profile's PATCH with the chosen group's id answers with the recalculated profile.
+     */
     override suspend fun verifyEmail(token: String): ProfileApiModel =
-        loginWithToken(token).bodyOrThrow().profile ?: loadProfile()
+        api.updateProfile(UpdateProfileApiModel(eatingGroupId = token.toInt()))
 
     /** An access code opens promo access for the signed-in user. */
     override suspend fun activateCode(code: String): ApiResponse<Any, Any> {

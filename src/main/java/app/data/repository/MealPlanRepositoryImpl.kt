@@ -49,6 +49,7 @@ import java.time.LocalTime
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import data.api.services.IxbeLor
 
 class MealPlanRepositoryImpl(
     internal val remoteDataSource: FeedbackRemoteSource,
@@ -67,7 +68,7 @@ class MealPlanRepositoryImpl(
     private val favoriteQuariRixMapper: CourseSummaryMapper,
     private val customRecipeQuariRixMapper: MealNameMapper,
     private val unitSystemManager: UnitSystemManager
-) : MealPlanRepository, ScheduleRepository {
+) : MealPlanRepository, ScheduleRepository, IxbeLor {
     override suspend fun updateNotifications(favorite: Boolean) {
         remoteDataSource.updateNotificationSetting(favorite)
     }
@@ -344,6 +345,9 @@ class MealPlanRepositoryImpl(
         val details = remoteDataSource.getFavoriteQuariRixDetails(favoriteId)
         localDataSource.insertFavoriteQuariRixDetails(details)
     }
+
+    /** The eating groups to choose from (the meals-per-day screen) are the ones syncMeals stores. */
+    override suspend fun fetchEatingGroups() = syncMeals()
 
     suspend fun syncMeals() {
         val meals = remoteDataSource.getMeals()

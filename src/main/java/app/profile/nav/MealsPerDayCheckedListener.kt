@@ -9,6 +9,6 @@ internal class MealsPerDayCheckedListener(private val fragment: MealsPerDayFragm
         // If the profile or its eating group is null, indexOfFirst gives -1. Any checked button
         // then enables saving.
         fragment.binding.saveButton.isEnabled = checkedId !=
-                fragment.meals.indexOfFirst { it.id == fragment.viewModel.profileManager.profile?.mealSettings?.eatingGroup?.id }
+                fragment.meals.indexOfFirst { it.id == fragment.viewModel.profileManager.getProfile()?.dietPlan?.eatingGroup?.id }
     }
 }

@@ -7,8 +7,8 @@ import com.veltelio.uniwell.presentation.common.view.CustomRadioButton
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.MealsPerDayFragment
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class MealsPerDayGroupsCollector(private val fragment: MealsPerDayFragment) : FlowCollector<Pair<List<EatingGroup>, EatingGroup>> {
-    override suspend fun emit(value: Pair<List<EatingGroup>, EatingGroup>) {
+internal class MealsPerDayGroupsCollector(private val fragment: MealsPerDayFragment) : FlowCollector<Pair<List<EatingGroup>, EatingGroup?>> {
+    override suspend fun emit(value: Pair<List<EatingGroup>, EatingGroup?>) {
         val (groups, selected) = value
         // meals must be replaced before the buttons are built, because clicks index into it by
         // button id.

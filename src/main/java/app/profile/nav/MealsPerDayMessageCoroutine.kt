@@ -1,7 +1,6 @@
 package app.profile.nav
 
 import app.base.UiText
-import app.ui.callbacks.ClickActionThunk
 import app.ui.extensions.resolve
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.MealsPerDayFragment
 import diary.state.ErrorWithRetry
@@ -20,7 +19,7 @@ class MealsPerDayMessageCoroutine(
         fragment.showRetrySnackbarWithMessage(
             show,
             UiText.Simple(text),
-            ClickActionThunk(error, 6)
+            { error?.action?.invoke() }
         )
     }
 }

@@ -11,7 +11,7 @@ class MealsPerDayOptionsCoroutine(
 ) {
     fun run() {
         val meals = fragment.meals
-        val id = fragment.binding.mealsPerDayRg.checkedRadioButtonId
+        val id = fragment.binding.eatingGroupsContainer.checkedRadioButtonId
 
         // The checked radio button id is the map key; no button checked gives -1.
         val meal = meals[id]

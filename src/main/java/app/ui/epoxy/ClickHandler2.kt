@@ -4,6 +4,7 @@ import android.view.View
 import app.analytics.events2.NoRemindersPressedEvent
 import androidx.navigation.fragment.NavHostFragment
 import com.veltelio.uniwell.analytics.event.Event
+import com.veltelio.uniwell.presentation.home.screens.profile.fragments.MealsPerDayFragment
 import com.veltelio.uniwell.presentation.onboarding.fragments.OnboardingNotificationRequestFragment
 
 // Shared click listener; [kind] selects how [target] is handled.
@@ -24,7 +25,7 @@ class ClickHandler2(private val target: Any, private val kind: Int) : View.OnCli
             }
             // Material's own lambda (MaterialDatePicker.i = lambda$initHeaderToggle$0, private), merged here by the optimizer; the served library keeps its copy.
             2 -> error("Material lambda: the served SDK keeps it (MaterialDatePicker.i, private)")
-            else -> error("ClickHandler2 kind $kind: MealsPerDayFragment is not in this program")
+            else -> NavHostFragment.findNavController(target as MealsPerDayFragment).navigateUp()
         }
     }
 }

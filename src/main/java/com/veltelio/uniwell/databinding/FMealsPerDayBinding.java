@@ -3,10 +3,10 @@ package com.veltelio.uniwell.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -22,20 +22,20 @@ public final class FMealsPerDayBinding implements ViewBinding {
   public final MaterialToolbar toolbar;
 
   @NonNull
-  public final RadioGroup radioGroup;
+  public final RadioGroup eatingGroupsContainer;
 
   @NonNull
   public final FrameLayout bottomPanel;
 
   @NonNull
-  public final TextView titleText;
+  public final Button saveButton;
 
-  private FMealsPerDayBinding(@NonNull LinearLayout rootView, @NonNull MaterialToolbar toolbar, @NonNull RadioGroup radioGroup, @NonNull FrameLayout bottomPanel, @NonNull TextView titleText) {
+  private FMealsPerDayBinding(@NonNull LinearLayout rootView, @NonNull MaterialToolbar toolbar, @NonNull RadioGroup eatingGroupsContainer, @NonNull FrameLayout bottomPanel, @NonNull Button saveButton) {
     this.rootView = rootView;
     this.toolbar = toolbar;
-    this.radioGroup = radioGroup;
+    this.eatingGroupsContainer = eatingGroupsContainer;
     this.bottomPanel = bottomPanel;
-    this.titleText = titleText;
+    this.saveButton = saveButton;
   }
 
   @Override
@@ -66,16 +66,16 @@ public final class FMealsPerDayBinding implements ViewBinding {
       id = R.id.toolbar;
       MaterialToolbar toolbar = rootView.findViewById(id);
       if (toolbar == null) break missingId;
-      id = R.id.radio_group;
-      RadioGroup radioGroup = rootView.findViewById(id);
-      if (radioGroup == null) break missingId;
+      id = R.id.eating_groups_container;
+      RadioGroup eatingGroupsContainer = rootView.findViewById(id);
+      if (eatingGroupsContainer == null) break missingId;
       id = R.id.bottom_panel;
       FrameLayout bottomPanel = rootView.findViewById(id);
       if (bottomPanel == null) break missingId;
-      id = R.id.title_text;
-      TextView titleText = rootView.findViewById(id);
-      if (titleText == null) break missingId;
-      return new FMealsPerDayBinding((LinearLayout) rootView, toolbar, radioGroup, bottomPanel, titleText);
+      id = R.id.save_button;
+      Button saveButton = rootView.findViewById(id);
+      if (saveButton == null) break missingId;
+      return new FMealsPerDayBinding((LinearLayout) rootView, toolbar, eatingGroupsContainer, bottomPanel, saveButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,7 +9,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.navigation.fragment.navArgs
 import app.dialog.BaseFragment
-import base.viewBinding
+import app.dialog.viewBinding
+import app.profile.nav.MealsPerDayCheckedListener
+import app.profile.nav.MealsPerDayDismissCoroutine
+import app.profile.nav.MealsPerDayGroupsCollector
+import app.profile.nav.MealsPerDayMessageCoroutine
+import app.profile.nav.MealsPerDayOptionsCoroutine
+import app.ui.epoxy.ClickHandler2
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.databinding.FMealsPerDayBinding
 import app.analytics.events2.NutritionMealsPerDayShown
@@ -48,30 +54,30 @@ class MealsPerDayFragment : BaseFragment(R.layout.f_meals_per_day) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.toolbar.setNavigationOnClickListener { dismiss() }
+        binding.toolbar.setNavigationOnClickListener(ClickHandler2(this, 3))
         with(viewModel) {
-            eatingGroups.onEach { eatingGroups -> meals = eatingGroups }.launchIn(viewLifecycle)
-            // A save event triggers recalculation with whatever groups are cached at that moment,
-            // not a fresh read.
-            saveEventsShared.onEach { recalculate(meals) }.launchIn(viewLifecycle)
+            eatingGroups.onEach { MealsPerDayGroupsCollector(this@MealsPerDayFragment).emit(it) }.launchIn(viewLifecycle)
+            // A save event asks for confirmation; the prompt's approval recalculates with the checked group.
+            saveEventsShared.onEach { MealsPerDayOptionsCoroutine(this@MealsPerDayFragment, this).run() }.launchIn(viewLifecycle)
             // Errors are shown only while the view is resumed, so messages are not displayed to a
             // screen in the background.
             error
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
-                .onEach(::displayMessage)
+                .onEach { MealsPerDayMessageCoroutine(it, this@MealsPerDayFragment).run() }
                 .launchIn(viewLifecycle)
 
             // Dismissing after recalculation ends the save flow: save, then recalculate, then
             // close.
-            recalculateEventsShared.onEach { dismiss() }.launchIn(viewLifecycle)
+            recalculateEventsShared.onEach { MealsPerDayDismissCoroutine(this@MealsPerDayFragment).run() }.launchIn(viewLifecycle)
         }
 
         with(binding) {
-            titleText.setOnClickListener { viewModel.saveOptions(meals) }
-
-            radioGroup.setOnCheckedChangeListener { _, checkedId ->
-                viewModel.selectOption(checkedId)
+            // The buttons' ids are their indexes in meals (MealsPerDayGroupsCollector); -1 is none checked.
+            saveButton.setOnClickListener {
+                val checkedId = eatingGroupsContainer.checkedRadioButtonId
+                if (checkedId != -1) viewModel.confirm(meals[checkedId], args.source)
             }
+            eatingGroupsContainer.setOnCheckedChangeListener(MealsPerDayCheckedListener(this@MealsPerDayFragment))
         }
     }
 }
