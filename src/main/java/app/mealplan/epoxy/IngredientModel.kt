@@ -99,6 +99,8 @@ abstract class IngredientModel : EpoxyModelWithHolder<IngredientModel.Ingredient
                     checked.not(),
                 )
             }
+            // The ingredient's picture opens its details (the meals of the list's dates that use it).
+            imageView.setOnClickListener { unitInfo?.invoke() }
             badgeText.text = ingredient.ingredient.name
             titleText.text = unitText
             buyMoreAmountView.let {
