@@ -1981,6 +1981,22 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 unitFormatter = unitFormatter,
             )
         },
+        // MEALS
+        // The preview of a dish picked to swap in: its details for the slot, and the swap on the days picked in the calendar.
+        app.swap.PreviewSwapDishViewModel::class.java to Provider {
+            val profileManager = bound(AppsFlyerSetup::class.java)
+            app.swap.PreviewSwapDishViewModel(
+                swapDishUseCase = app.usecases.mealplan.SwapDishUseCase(dispatcherProvider, mealPlanRepository),
+                surveyManager = surveyManager,
+                addToFavoritesUseCase = AddToFavoritesUseCase(dispatcherProvider, mealPlanRepositoryImpl.remoteDataSource, settingsRepository, profileManager),
+                draveBexUseCase = bound(DraveBexUseCase::class.java),
+                analytics = analytics,
+                swapByDaysUseCase = SwapByDaysUseCase(dispatcherProvider, mealPlanRepository),
+                getProfileUseCase = GetUserUseCase(dispatcherProvider, accountApi),
+                getCourseUseCase = FetchCourseStatusUseCase(dispatcherProvider, mealPlanRepositoryImpl),
+                getMealsUseCase = GetMealPlanConfigUseCase(dispatcherProvider, mealPlanRepository),
+            )
+        },
     )
     private val unitFormatter by lazy { UnitFormatter(application) }
     /** The rate-us events that tracking sends (DiarySource); one stream for the process. */
@@ -2223,6 +2239,11 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         LockedContentFragment::class.java to Provider { LockedContentFragment(deepLinkManager).withViewModels() },
         // LEARN2
         ArticleDetailsFragment::class.java to Provider { ArticleDetailsFragment(deepLinkManager, analytics).withViewModels() },
+        // MEALS
+        com.veltelio.uniwell.presentation.swap.dialog.SwapDishPreviewFragment::class.java to Provider {
+            com.veltelio.uniwell.presentation.swap.dialog.SwapDishPreviewFragment(innerNotificationManager, analytics, unitFormatter)
+                .apply { viewModelFactory = viewModelFactoryProvider }
+        },
     )
     private val fragmentFactory by lazy { MapFragmentFactory(fragmentCreators) }
 

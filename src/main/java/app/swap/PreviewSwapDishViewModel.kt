@@ -1,6 +1,7 @@
 package app.swap
 
 import androidx.lifecycle.ViewModel
+import com.veltelio.uniwell.R
 import androidx.lifecycle.viewModelScope
 import app.analytics.source.AnalyticsSource
 import app.base.UiText
@@ -151,6 +152,11 @@ class PreviewSwapDishViewModel(
                 .orEmpty()
         }
         onSwapByDays(days, groupId, source)
+    }
+
+    /** A ready-to-eat ingredient's info icon: says that it comes ready and needs no cooking. */
+    fun onClickInfo() {
+        viewModelScope.launch { statesChannel.send(UiText.Resource(R.string.swap_preview_ready_to_eat_info)) }
     }
 
     fun onClickExit() {

@@ -2,9 +2,9 @@ package app.presentation.dialogs
 
 import android.view.HapticFeedbackConstants
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import com.veltelio.uniwell.presentation.common.dialog.RateDishesBottomSheet
-import q2.d_2
 
 class RateDishesStarClickListener(private val sheet: RateDishesBottomSheet, private val starIndex: Int) : View.OnClickListener {
 
@@ -13,16 +13,15 @@ class RateDishesStarClickListener(private val sheet: RateDishesBottomSheet, priv
         sheet.updateStarView(starIndex + 1)
         // Counts the selected star views after the update, so it reflects the new selection rather
         // than starIndex directly.
-        val rateCount = sheet.starViews.value.filter { it.isSelected }.size
+        val rateCount = sheet.starViews.filter { it.isSelected }.size
         // Publishes the count and the hint text under the closed-event key so the listener can
         // read the result.
-        setFragmentResult(
-            d_2.b(
+        sheet.setFragmentResult(
+            "com.veltelio.uniwell.event.rate.dishes.fragment.closed",
+            bundleOf(
                 "com.veltelio.uniwell.key.value.rate.dishes" to rateCount,
-                "com.veltelio.uniwell.key.value.course.id" to sheet.hintText.value
-            ),
-            sheet,
-            "com.veltelio.uniwell.event.rate.dishes.fragment.closed"
+                "com.veltelio.uniwell.key.value.course.id" to sheet.hintText
+            )
         )
     }
 }

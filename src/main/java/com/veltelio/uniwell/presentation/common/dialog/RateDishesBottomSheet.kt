@@ -3,6 +3,7 @@ package com.veltelio.uniwell.presentation.common.dialog
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
+import app.presentation.dialogs.RateDishesStarClickListener
 import androidx.navigation.fragment.navArgs
 import app.base.UiText
 import com.veltelio.uniwell.R
@@ -20,7 +21,7 @@ class RateDishesBottomSheet : BaseBottomSheetFragment(R.layout.bsdf_rate_dishes)
     internal val args: RateDishesBottomSheetArgs by navArgs()
     private val rating: Int by lazy { args.currentRate }
 
-    private val starViews by lazy {
+    internal val starViews by lazy {
         arrayOf(
             binding.starImageView1,
             binding.starImageView2,
@@ -32,7 +33,7 @@ class RateDishesBottomSheet : BaseBottomSheetFragment(R.layout.bsdf_rate_dishes)
 
     private val titleText: String by lazy { args.dishName }
 
-    private val hintText by lazy {
+    internal val hintText by lazy {
         // The course id, which the star click publishes with the rating under the course-id key.
         args.courseId
     }
@@ -42,7 +43,7 @@ class RateDishesBottomSheet : BaseBottomSheetFragment(R.layout.bsdf_rate_dishes)
     }
 
     // Selects the first [selectedIndex] stars.
-    private fun updateStarView(selectedIndex: Int) {
+    internal fun updateStarView(selectedIndex: Int) {
         // With a count of 0 no star is selected; a count of 5 or more selects all five.
         starViews.forEachIndexed { index, imageView -> imageView.isSelected = index <= selectedIndex - 1 }
     }
@@ -66,7 +67,7 @@ class RateDishesBottomSheet : BaseBottomSheetFragment(R.layout.bsdf_rate_dishes)
         updateStarView(rating)
 
         starViews.forEachIndexed { index, _ ->
-            starViews[index].setOnClickListener { updateStarView(index + 1) }
+            starViews[index].setOnClickListener(RateDishesStarClickListener(this, index))
         }
     }
 

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.analytics.event.Event
@@ -20,6 +21,7 @@ import app.home.HomeViewModel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.notifications2.InnerNotificationManager
+import swap.preview.ActionSwapDishPreviewToCalendarDialog
 import swap.preview.SwapDishPreviewFragmentArgs
 import app.swap.PreviewSwapDishViewModel
 import app.ui2.setFragmentResultListener
@@ -139,7 +141,7 @@ class SwapDishPreviewFragment(
     }
 
     private fun showCalendar(calendarInfo: CalendarInfo) {
-        val calendarDialog = SwapFoodDialogFragmentHelper.createCalendarDialog(calendarInfo)
-        calendarDialog.show(childFragmentManager, "calendar")
+        // The calendar answers this preview's entry (R.id.swap_dish_preview_fragment), which takes it when it resumes.
+        findNavController().navigate(ActionSwapDishPreviewToCalendarDialog(calendarInfo, R.id.swap_dish_preview_fragment))
     }
 }

@@ -27,6 +27,11 @@ class PreviewSwapDishesController(
     var onClickCloseButton: (() -> Unit)? = null
     var infoClickListener: (() -> Unit)? = null
 
+    /** The preview's dish as it loads: the list is built once the details are there. */
+    fun setUiState(details: QuariRixDetails?) {
+        details?.let(::setData)
+    }
+
     override fun buildModels(quariRixDetails: QuariRixDetails) {
         recipeImage {
             id("course_image")
