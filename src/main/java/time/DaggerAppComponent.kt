@@ -1992,6 +1992,22 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 analytics = analytics,
             )
         },
+        // MEALS
+        // The preview of a dish picked to swap in: its details for the slot, and the swap on the days picked in the calendar.
+        app.swap.PreviewSwapDishViewModel::class.java to Provider {
+            val profileManager = bound(AppsFlyerSetup::class.java)
+            app.swap.PreviewSwapDishViewModel(
+                swapDishUseCase = app.usecases.mealplan.SwapDishUseCase(dispatcherProvider, mealPlanRepository),
+                surveyManager = surveyManager,
+                addToFavoritesUseCase = AddToFavoritesUseCase(dispatcherProvider, mealPlanRepositoryImpl.remoteDataSource, settingsRepository, profileManager),
+                draveBexUseCase = bound(DraveBexUseCase::class.java),
+                analytics = analytics,
+                swapByDaysUseCase = SwapByDaysUseCase(dispatcherProvider, mealPlanRepository),
+                getProfileUseCase = GetUserUseCase(dispatcherProvider, accountApi),
+                getCourseUseCase = FetchCourseStatusUseCase(dispatcherProvider, mealPlanRepositoryImpl),
+                getMealsUseCase = GetMealPlanConfigUseCase(dispatcherProvider, mealPlanRepository),
+            )
+        },
     )
     private val unitFormatter by lazy { UnitFormatter(application) }
     /** The rate-us events that tracking sends (DiarySource); one stream for the process. */
@@ -2248,6 +2264,11 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         // MEALS
         com.veltelio.uniwell.presentation.home.screens.profile.fragments.MealsPerDayFragment::class.java to Provider {
             com.veltelio.uniwell.presentation.home.screens.profile.fragments.MealsPerDayFragment().withViewModels()
+        },
+        // MEALS
+        com.veltelio.uniwell.presentation.swap.dialog.SwapDishPreviewFragment::class.java to Provider {
+            com.veltelio.uniwell.presentation.swap.dialog.SwapDishPreviewFragment(innerNotificationManager, analytics, unitFormatter)
+                .apply { viewModelFactory = viewModelFactoryProvider }
         },
     )
     private val fragmentFactory by lazy { MapFragmentFactory(fragmentCreators) }
