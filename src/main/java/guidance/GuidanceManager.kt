@@ -2,6 +2,9 @@ package guidance
 
 import app.guidance.Guidance
 import kotlinx.coroutines.MainScope
+import android.view.View
+import app.galdara.GuidanceRequest
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
@@ -22,6 +25,9 @@ class GuidanceManager constructor(
      */
     private val requests = MutableSharedFlow<FormItem>()
     val requestsFlow: SharedFlow<FormItem> = requests.asSharedFlow()
+
+    /** Where a screen emits a guidance item itself (the lesson's anchored tooltips). */
+    val requestFlow: MutableSharedFlow<FormItem> get() = requests
 
     /**
      * Also unbuffered: results shown before a subscriber starts collecting are never delivered to
@@ -48,6 +54,19 @@ class GuidanceManager constructor(
             SetGuidanceShownUseCase.Params(guidanceResult.guidance)
         )
         shownEvents.emit(guidanceResult)
+    }
+
+    /**
+     * Shows [guidance] pointing at [anchor] and runs [onResult] once the person has answered it.
+     */
+    fun show(guidance: Guidance, anchor: View, onResult: () -> Unit) {
+        val item = GuidanceRequest(guidance, anchor)
+        scope.launch {
+            val result = launch { shownEvents.first { it.guidance == guidance } }
+            request(item)
+            result.join()
+            onResult()
+        }
     }
 
     /** A tap on a card's primary button takes the step: the overlay hides and the result is Primary. */

@@ -23,7 +23,7 @@ class GetLessonUseCase(
         /**
          * A missing lesson yields null, but a lesson with no slides throws instead.
          */
-        val lessonDetails = learnRepository.fetchOne(params.lessonId, params.courseId) ?: return null
+        val lessonDetails = learnRepository.fetchOne(params.courseId, params.lessonId) ?: return null
         val slides = lessonDetails.slides
             .takeIf { it.isNotEmpty() }
             ?: error("Can't receive slides")
@@ -33,7 +33,7 @@ class GetLessonUseCase(
          */
         val all = mutableListOf<SlideLayout>().apply {
             addAll(slides)
-            add(SlideLayout.Final(params.lessonId, null, lessonDetails.lesson.rating, params.courseId, params.lessonId))
+            add(SlideLayout.Final("final_slide", null, lessonDetails.lesson.rating, params.courseId, params.lessonId))
         }
 
         return LessonDetails(lessonDetails.lesson, all)

@@ -1981,6 +1981,31 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 unitFormatter = unitFormatter,
             )
         },
+        // LEARN
+        // A text lesson: its slides from the learn store, the answers and the rating sent to it.
+        lesson.viewmodel.LessonViewModel::class.java to Provider {
+            val repo = learnRepository
+            val profileManager = bound(AppsFlyerSetup::class.java)
+            val letters = course.mapper.LetterFrequencyMapper()
+            lesson.viewmodel.LessonViewModel(
+                analytics, learn.FetchLessonUseCase(dispatcherProvider, repo), learn.GetLessonUseCase(dispatcherProvider, repo),
+                learn.StartLessonUseCase(dispatcherProvider, repo), learn.CompleteLessonUseCase(dispatcherProvider, repo),
+                RateLessonUseCase(dispatcherProvider, repo), learn.GetCourseUseCase(dispatcherProvider, repo),
+                course.mapper.SlideContentModelMapper(course.mapper.SlideContentItemMapper(course.mapper.LetterCardModelMapper(letters), course.mapper.ButtonItemMapper())),
+                dispatcherProvider, learn.SendOpenAnswerUseCase(dispatcherProvider, repo), letters,
+                learn.SaveLessonSlideIdUseCase(dispatcherProvider, accountApi, repo), learn.SaveLessonTypeUseCase(dispatcherProvider, accountApi, repo),
+                learn.RemoveLessonAudioPositionUseCase(dispatcherProvider, accountApi, repo), learn.RemoveLessonLastSlideIdUseCase(dispatcherProvider, accountApi, repo),
+                learn.GetLastAudioPositionUseCase(dispatcherProvider, accountApi, repo), learn.GetLastSlideIdUseCase(dispatcherProvider, accountApi, repo),
+                guidance2.LessonGuidanceHelper(
+                    SaveGuidanceShownUseCase(settingsRepository, dispatcherProvider, profileManager),
+                    SetGuidanceShownUseCase(settingsRepository, dispatcherProvider, profileManager),
+                    learn.IsFeatureEnabledForProfileUseCase(settingsRepository, dispatcherProvider, profileManager),
+                    learn.IsLearnTabEnabledUseCase(settingsRepository, dispatcherProvider, profileManager),
+                ),
+                learn.SaveLastOpenedLessonIdUseCase(dispatcherProvider, accountApi, repo), RemoveLastOpenedLessonIdUseCase(dispatcherProvider, accountApi, repo),
+                surveyManager, bound(DraveBexUseCase::class.java), learn.ClearCurrentChallengeUseCase(dispatcherProvider, repo),
+            )
+        },
     )
     private val unitFormatter by lazy { UnitFormatter(application) }
     /** The rate-us events that tracking sends (DiarySource); one stream for the process. */
@@ -2222,7 +2247,10 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         // PAY
         LockedContentFragment::class.java to Provider { LockedContentFragment(deepLinkManager).withViewModels() },
         // LEARN2
-        ArticleDetailsFragment::class.java to Provider { ArticleDetailsFragment(deepLinkManager, analytics).withViewModels() },
+        ArticleDetailsFragment::class.java to Provider { ArticleDetailsFragment(deepLinkManager, analytics).withViewModels() },        // LEARN
+        com.veltelio.uniwell.presentation.course.lesson.fragment.LessonFragment::class.java to Provider {
+            com.veltelio.uniwell.presentation.course.lesson.fragment.LessonFragment(bound(GuidanceManager::class.java), bound(AudioPlayerManager::class.java), analytics).withViewModels()
+        },
     )
     private val fragmentFactory by lazy { MapFragmentFactory(fragmentCreators) }
 

@@ -88,7 +88,7 @@ class MealPlanActionFunction(
         quizAnswer: Answer2,
         fragment: androidx.fragment.app.Fragment
     ) {
-        val viewModel: lesson.viewmodel.LessonViewModel = error("MealPlanActionFunction kind 2: LessonFragment (not settled) is not in this program")
+        val viewModel = (fragment as com.veltelio.uniwell.presentation.course.lesson.fragment.LessonFragment).viewModel
         val currentState = viewModel
             .slidesState
         var goToNext = true
@@ -166,7 +166,6 @@ class MealPlanActionFunction(
         if (goToNext) {
             viewModel.onNextSlide()
         }
-        error("MealPlanActionFunction kind 2: LessonFragment.onQuizAnswerSelected() is not in this program")
     }
 
     private fun onDeleteRecordClicked(

@@ -13,6 +13,14 @@ class FormBuilder {
         private set
 
     /** A bubble with one button, pointing at a snapshot of the anchor view. */
+    /** The item that was added, as the guidance requests emit it. */
+    val item: FormItem? get() = form
+
+    /** Adds the item that [block] makes. */
+    fun setItem(block: () -> FormItem) {
+        form = block()
+    }
+
     fun button(block: Button.() -> Unit) {
         form = Button().apply(block).build()
     }

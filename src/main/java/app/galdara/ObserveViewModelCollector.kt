@@ -9,11 +9,11 @@ import app.ui.util2.runWhenLaidOut
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.course.lesson.fragment.LessonFragment
 import com.google.android.material.button.MaterialButton
-import form.FormBuilder
+import app.form.FormBuilder
 import kotlinx.coroutines.launch
 import lesson.viewmodel.LessonViewModel
-import tooltip.GuidanceResult
-import workout.guidance.WorkoutGuidance
+import workout.guidance.WorkoutGuidance as GuidanceResult
+import app.guidance.Guidance as WorkoutGuidance
 
 class ObserveViewModelCollector(
     private val fragment: LessonFragment,
@@ -58,8 +58,8 @@ class ObserveViewModelCollector(
                     fragment.stateHolder?.let { result.removeObserver(it) }
 
                     val observer = LessonSessionObserver(
-                        viewModel = viewModel,
-                        slideGuidance = state
+                        viewModel,
+                        state
                     )
 
                     // The observer is registered on the current entry before navigating, so it is
@@ -87,8 +87,8 @@ class ObserveViewModelCollector(
                     fragment.stateHolder?.let { result.removeObserver(it) }
 
                     val observer = LessonStateObserver(
-                        viewModel = viewModel,
-                        slideGuidance = state
+                        viewModel,
+                        state
                     )
                     result.observe(fragment.viewLifecycleOwner, observer)
                     fragment.stateHolder = observer
@@ -149,7 +149,7 @@ class ObserveViewModelCollector(
     class FootnotesCollector(
         private val fragment: LessonFragment,
         private val slideGuidance: SlideGuidance,
-        private val button: MaterialButton
+        private val button: View
     ) {
         suspend fun invoke() {
             // requireNotNull throws if the builder produced no item, instead of emitting null.

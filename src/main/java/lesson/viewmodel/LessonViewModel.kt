@@ -49,6 +49,9 @@ import app.model5.Result
 import survey.SurveyManager
 import androidx.annotation.StringRes
 import androidx.lifecycle.ViewModel
+import androidx.navigation.NavDirections
+import app.galdara.LessonSelfActionArgs
+import com.veltelio.uniwell.analytics.event.LessonSource
 import androidx.lifecycle.viewModelScope
 import java.time.LocalDateTime
 import kotlinx.coroutines.CancellationException
@@ -90,11 +93,11 @@ class LessonViewModel internal constructor(
     internal val navigationFlow = navigationChannel.receiveAsFlow()
     internal val progressChannel = Channel<Unit>()
     internal val progressFlow = progressChannel.receiveAsFlow()
-    internal val errorChannel = Channel<Unit>()
+    internal val errorChannel = Channel<Int>()
     internal val errorFlow = errorChannel.receiveAsFlow()
     private val completionChannel = Channel<Pair<Int, Int>>()
     internal val completionFlow = completionChannel.receiveAsFlow()
-    internal val surveyChannel = Channel<Unit>()
+    internal val surveyChannel = Channel<NavDirections>()
     internal val surveyFlow = surveyChannel.receiveAsFlow()
     internal val guidanceChannel = Channel<Boolean>()
     internal val bottomButtonVisibilityFlow = guidanceChannel.receiveAsFlow()
@@ -130,9 +133,9 @@ class LessonViewModel internal constructor(
         // chapter because find returns the first hit. Example: ranges 0..1000 and 1000..2000 with
         // position 1000 give the first range.
         val playingRange = chapterRanges.find { desiredRange in it.fromInMillis..it.toInMillis }
-        // With no matching range the lesson opens on the last slide; slides must not be empty or
-        // last() throws.
-        return playingRange?.slideId ?: slides.last().id
+        // With no matching range the lesson opens on its first slide; slides must not be empty or
+        // first() throws.
+        return playingRange?.slideId ?: slides.first().id
     }
     private suspend fun finishLesson() {
         // runCatching also catches CancellationException, so a cancelled finish is logged and
@@ -304,5 +307,21 @@ class LessonViewModel internal constructor(
                 ErrorLogger.log(throwable = e)
             }
         }
+    }
+
+    /** The lesson's header image has no larger view on this screen; a tap on it changes nothing. */
+    fun onZoomImageClicked() = Unit
+
+    /** A tap on the next lesson of the final slide opens that lesson in place of this one. */
+    fun onHeaderLessonClicked() {
+        val next = ((slidesState.value as? LessonViewState.Lesson)?.currentSlide as? Slide.Final)?.nextLesson ?: return
+        viewModelScope.launch {
+            surveyChannel.send(LessonSelfActionArgs(LessonSource.Learn, next.courseId ?: courseId, next.lessonId, true))
+        }
+    }
+
+    /** Once the word game's letter-card guidance is done, the current slide's next guidance is looked up. */
+    fun clearGuidanceFlag() {
+        (slidesState.value as? LessonViewState.Lesson)?.let { tryShowTooltip(it.currentSlide, showTooltip = false) }
     }
 }

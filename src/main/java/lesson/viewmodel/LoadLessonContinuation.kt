@@ -89,7 +89,7 @@ internal suspend fun LessonViewModel.loadLesson(
     val con = slides.filterIsInstance<Slide.Normal>().flatMap { it.content }
     // Any Empty content block signals empty content and skips the tooltip.
     if (con.contains(Empty)) {
-        errorChannel.emitUnit()
+        errorChannel.send(R.string.lesson_not_available)
     } else {
         tryShowTooltip(slides.last(), false)
     }

@@ -250,7 +250,7 @@ class LoginAction(@JvmField val receiver: Any?, @JvmField val caseId: Int) : (An
                 // Applies one typed letter to the word game on the current slide of the lesson.
                 val letter = p as Char
                 val fragment = receiver as androidx.fragment.app.Fragment
-                val viewModel: LessonViewModel = error("LoginAction kind 6: LessonFragment (not settled) is not in this program")
+                val viewModel: LessonViewModel = (fragment as com.veltelio.uniwell.presentation.course.lesson.fragment.LessonFragment).viewModel
                 val stateFlow = viewModel.slidesState
                 val value = stateFlow.value
                 // Any state other than a shown lesson ignores the letter.

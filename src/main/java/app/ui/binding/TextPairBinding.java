@@ -38,21 +38,8 @@ public final class TextPairBinding implements ViewBinding {
 
     @NonNull
     public static TextPairBinding bind(@NonNull View rootView) {
-        int id;
-        missingId: {
-            id = R.id.first_text;
-            TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (firstText == null) {
-                break missingId;
-            }
-            id = R.id.subtitle_text;
-            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (subtitleText == null) {
-                break missingId;
-            }
-            return new TextPairBinding((TextView) rootView, firstText, subtitleText);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        // The layout is one text view (first_text): it is the root and the text that the models fill.
+        TextView text = (TextView) rootView;
+        return new TextPairBinding(text, text, text);
     }
 }

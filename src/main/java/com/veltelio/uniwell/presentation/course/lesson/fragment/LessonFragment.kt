@@ -42,6 +42,10 @@ import lesson.viewmodel.saveLastOpenedLessonId
 import lesson.viewmodel.saveLessonType
 import app.lesson.LessonViewState
 import androidx.transition.AutoTransition
+import androidx.lifecycle.Observer
+import app.database.MealPlanActionFunction
+import app.database.dao.LoginAction
+import app.model.quiz.Answer2
 
 class LessonFragment(
     internal val guidanceManager: GuidanceManager,
@@ -54,6 +58,12 @@ class LessonFragment(
     internal val binding by viewBinding(FLessonBinding::bind)
     internal val slideController = SlideController()
     internal val handler = Handler(Looper.getMainLooper())
+    /** The observer of the last tooltip dialog's result (ObserveViewModelCollector keeps one at a time). */
+    internal var stateHolder: Observer<Any?>? = null
+
+    /** A tapped quiz answer runs the slide list's answer callback (MealPlanActionFunction kind 2). */
+    @Suppress("UNCHECKED_CAST")
+    private fun LessonViewModel.answerQuestion(answer: Answer2) = (MealPlanActionFunction(this@LessonFragment, 2) as (Answer2) -> Unit)(answer)
 
     override fun applyInsets(insets: Insets) {
         // Only the progress view takes the top inset. The bottom inset is applied as padding or
@@ -143,24 +153,24 @@ class LessonFragment(
                     ?.let { viewModel.onPreviousSlide(it) }
             }
             onNextSlideListener = { viewModel.onNextSlide() }
-            setOnAvailableLetterCardListener { l, c -> viewModel.onAvailableLetterCardListener(l, c) }
+            onAvailableLetterCardListener = { l -> LoginAction(this@LessonFragment, 6)(l) }
         }
 
         binding.closeIcon.setOnClickListener { navigateUpOrFinish(this@LessonFragment) }
         binding.headerImage.setOnClickListener { viewModel.onZoomImageClicked() }
 
-        slideController.setOnRatingSelected(viewModel::onRatingSelected)
+        slideController.onRatingSelected = viewModel::onRatingSelected
 
-        slideController.setOnLessonClicked { state ->
+        slideController.onLessonClicked = { state ->
             viewModel.onHeaderLessonClicked()
         }
 
-        slideController.setOnAnswerClicked { index ->
+        slideController.onAnswerClicked = { index ->
             with(viewModel) {
                 answerQuestion(index)
             }
         }
-        slideController.setOnOpenAnswerTextChanged(viewModel::onOpenAnswerTextChanged)
+        slideController.onOpenAnswerTextChanged = viewModel::onOpenAnswerTextChanged
 
         val navController = findNavController()
         // The last back-stack entry is read here. Another screen can post "LOAD_NEXT_SLIDE" into
@@ -178,7 +188,7 @@ class LessonFragment(
         }.launchIn(viewLifecycle)
         viewModel.navigationFlow.onEach(ObserveViewModelCollector(this, viewModel)::invoke).launchIn(viewLifecycle)
         viewModel.slidesStateFlow.onEach { viewState ->
-            slideController.setData(viewState)
+            (viewState as? LessonViewState.Lesson)?.let { slideController.setData(it.currentSlide) }
         }.launchIn(viewLifecycle)
         viewModel.sendAnswerFlow.onEach(LessonNavigationCollector(this)::emit).launchIn(viewLifecycle)
         viewModel.tooltipFlow.onEach(ExplanationCollector(this)::emit).launchIn(viewLifecycle)

@@ -1,0 +1,74 @@
+package com.veltelio.uniwell.learn
+
+import android.content.Context
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import app.lesson.LessonViewState
+import app.lesson.Slide
+import backend.BackendServer
+import com.veltelio.uniwell.R
+import com.veltelio.uniwell.Walk
+import com.veltelio.uniwell.presentation.course.lesson.fragment.LessonFragment
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * Job 47: a member who has begun the course "Eating basics" (the server holds the start of its first lesson) continues
+ * it from the learn tab's course card; the lesson opens at its first slide (backend data/learn/content.json), taps on
+ * the right of the slide move through its slides to the last, where the lesson is completed on the server and the
+ * final slide offers the course's next lesson.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TakeLessonTest {
+
+    @Test
+    fun aLessonMovesThroughItsSlidesToCompletion() {
+        val home = LearnWalk.memberHome()
+        call(home, "POST", "v1.0/learn/course/c-basics/lesson/l-plate/start/2026-12-15T10:00:00")
+        val learn = LearnWalk.learnTab(home)
+        LearnWalk.row(learn.binding.recyclerView, home.getString(R.string.learn_course_continue)).performClick()
+        Walk.pass(4)
+        val lesson = Walk.fragments(home).filterIsInstance<LessonFragment>().single()
+        // The swipe tooltip opens over the first lesson; a person closes it.
+        Walk.fragments(home).filter { it.javaClass.simpleName == "LessonTooltipFragment" }
+            .forEach { (it as androidx.fragment.app.DialogFragment).dismiss() }
+        Walk.pass(1)
+        assertTrue(Walk.texts(lesson.binding.recyclerView).toString(),
+            "Half of a balanced plate is vegetables and fruit." in Walk.texts(lesson.binding.recyclerView))
+
+        repeat(3) { tapRight(lesson.binding.gestureView) }
+        val progress = JSONObject(call(home, "GET", "v2.0/learn/course/c-basics")).getJSONObject("progress")
+        assertEquals(1, progress.getInt("completed"))
+        val state = lesson.viewModel.slidesStateFlow.value as LessonViewState.Lesson
+        val final = state.currentSlide as Slide.Final
+        assertEquals("l-water", final.nextLesson?.lessonId)
+    }
+
+    /** A tap on the right part of the slide, where the gesture view moves on. */
+    private fun tapRight(view: View) {
+        val x = view.width * 0.9f
+        val y = view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        Walk.pass(2)
+    }
+
+    /** The backend's answer to a signed-in call with the session the app saved. */
+    private fun call(context: Context, method: String, route: String): String {
+        val url = URL(context.getString(R.string.api_base_url) + BackendServer.PREFIX.removePrefix("/") + route)
+        val token = context.getSharedPreferences("s_preferences_custom_alias", Context.MODE_PRIVATE).getString("token", "")
+        return (url.openConnection() as HttpURLConnection).run {
+            requestMethod = method
+            setRequestProperty("Authorization", "Bearer $token")
+            inputStream.bufferedReader().readText()
+        }
+    }
+}
