@@ -321,11 +321,26 @@ public final class BackendServer {
     /** Routes that read or change the signed-in account itself; null when the route is not one of them. */
     // ME: the account's deletion: the account, what its user kept and its sessions are gone.
     private Reply meRoute(String method, String route, String email) {
+        if (route.equals("v1.0/user/request-personal-data") && method.equals("POST")) return requestPersonalData(email);
         if (!route.equals("v1.0/account/delete") || !method.equals("DELETE")) return null;
         accounts.remove(email);
         stored.remove(email);
         emailByToken.values().removeIf(email::equals);
         return new Reply(204, null);
+    }
+
+    /** ME: one export of a user's personal data a period; another request before it ends is told when it may come again. */
+    private final Map<String, java.time.OffsetDateTime> personalDataRequests = new ConcurrentHashMap<>();
+    private static final java.time.Duration PERSONAL_DATA_PERIOD = java.time.Duration.ofDays(30);
+
+    private Reply requestPersonalData(String email) {
+        java.time.OffsetDateTime now = java.time.OffsetDateTime.now(java.time.ZoneOffset.UTC);
+        java.time.OffsetDateTime last = personalDataRequests.get(email);
+        if (last != null && last.plus(PERSONAL_DATA_PERIOD).isAfter(now)) {
+            return new Reply(429, object("retryAfter", last.plus(PERSONAL_DATA_PERIOD).toString()));
+        }
+        personalDataRequests.put(email, now);
+        return new Reply(200, null);
     }
 
     private Reply accountRoute(String method, String route, String email, Map<String, Object> account,

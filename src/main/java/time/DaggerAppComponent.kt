@@ -334,6 +334,7 @@ import app.injection.DownloadDataUseCase
 import app.injection.presenter.DaysSinceStartUseCase
 import app.injection.presenter.GetUserInfoUseCase
 import app.injection.presenter.GetUserUseCase
+import app.injection.presenter.GetUserTimeZoneUseCase
 import app.injection.presenter.MarkProfileGuidanceShownUseCase
 import app.injection.presenter.ObserveUserProfileUseCase
 import app.injection.presenter.ProfileSettingUseCase
@@ -1981,6 +1982,31 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 unitFormatter = unitFormatter,
             )
         },
+        // ME: the help list (its personal data row follows the remote configuration's flag) and the rate-us feedback.
+        app.help.HelpViewModel::class.java to Provider {
+            app.help.HelpViewModel(
+                bound(AppsFlyerSetup::class.java),
+                app.factory.data.ConfigurationFlagUseCase(dispatcherProvider, diaryDataSource),
+                GetUserTimeZoneUseCase(dispatcherProvider, accountApi),
+                analytics,
+            )
+        },
+        rateus.RateUsViewModel::class.java to Provider {
+            rateus.RateUsViewModel(
+                analytics,
+                GetUserUseCase(dispatcherProvider, accountApi),
+                IsSplitEnabledUseCase(
+                    dispatcherProvider,
+                    GetSplitGroupUseCase(
+                        dispatcherProvider,
+                        GetSplitsUseCase(splitsRepository, dispatcherProvider),
+                        splitsRepository,
+                        ConsultationConfigProviderImpl(diaryDataSource),
+                    ),
+                ),
+                zendeskTicketService,
+            )
+        },
     )
     private val unitFormatter by lazy { UnitFormatter(application) }
     /** The rate-us events that tracking sends (DiarySource); one stream for the process. */
@@ -2223,6 +2249,14 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         LockedContentFragment::class.java to Provider { LockedContentFragment(deepLinkManager).withViewModels() },
         // LEARN2
         ArticleDetailsFragment::class.java to Provider { ArticleDetailsFragment(deepLinkManager, analytics).withViewModels() },
+        // ME
+        com.veltelio.uniwell.presentation.home.screens.profile.helpScreen.HelpFragment::class.java to Provider {
+            com.veltelio.uniwell.presentation.home.screens.profile.helpScreen.HelpFragment(viewModelFactory).withViewModels()
+                .apply { localizationProvider = this@DaggerAppComponent.localizationProvider }
+        },
+        com.veltelio.uniwell.presentation.rateus.fragment.RateUsFragment::class.java to Provider {
+            com.veltelio.uniwell.presentation.rateus.fragment.RateUsFragment().withViewModels()
+        },
     )
     private val fragmentFactory by lazy { MapFragmentFactory(fragmentCreators) }
 

@@ -189,7 +189,7 @@ abstract class BaseFragment(
 		message: UiText,
 		duration: Int = Snackbar.LENGTH_LONG,
 		canDisplayReplacementInstantly: Boolean = true,
-		@IdRes anchorView: Int = View.NO_ID
+		@IdRes anchorView: Int = 0
 	) {
 		val newSnackbar = getSnackbarHostView()?.let {
 			it.showSnackbar(message, anchorView, duration)
@@ -230,7 +230,7 @@ abstract class BaseFragment(
 	fun showSnackbarNoRetry(
 		message: UiText.Resource,
 		duration: Int = BaseTransientBottomBar.LENGTH_LONG,
-		@IdRes anchorView: Int = View.NO_ID
+		@IdRes anchorView: Int = 0
 	) {
 		snackbar = getSnackbarHostView()?.let {
 			it.showLongSnackbar(message, anchorView, duration)
@@ -240,7 +240,7 @@ abstract class BaseFragment(
 	fun showSnackbar(messageResId: Int) {
 		snackbar =  getSnackbarHostView()?.let {
 			val msg = it.context.getString(messageResId)
-			it.showSnackbarMessage(msg, View.NO_ID, Snackbar.LENGTH_LONG)
+			it.showSnackbarMessage(msg, 0, Snackbar.LENGTH_LONG)
 		}
 	}
 

@@ -14,10 +14,10 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
-import personaldata.IsDownloadPersonalDataEnabledUseCase
+import app.factory.data.ConfigurationFlagUseCase
 import app.analytics6.AppsFlyerSetup
 import app.state2.SettingsItem
-import subscription.SubscriptionUrlUseCase
+import app.injection.presenter.GetUserTimeZoneUseCase
 import java.util.concurrent.CancellationException
 
 /**
@@ -25,8 +25,8 @@ import java.util.concurrent.CancellationException
  */
 class HelpViewModel (
     profileManager: AppsFlyerSetup,
-    private val isDownloadPersonalDataEnabledUseCase: IsDownloadPersonalDataEnabledUseCase,
-    private val subscriptionUrlUseCase: SubscriptionUrlUseCase,
+    private val isDownloadPersonalDataEnabledUseCase: ConfigurationFlagUseCase,
+    private val subscriptionUrlUseCase: GetUserTimeZoneUseCase,
     internal val analytics: Analytics,
 ) : ViewModel() {
 
@@ -74,7 +74,7 @@ class HelpViewModel (
             val profile = profileManager.getProfile()
             // Only the first purchase is checked; a null profile, empty purchases or a mismatch
             // leaves this null.
-            val solidSubscription = profile?.purchases
+            val solidSubscription = profile?.subscriptions
                 ?.firstOrNull()
                 ?.takeIf {
                     it.platform == PurchaseEntry.SubscriptionPlatform.Solid &&

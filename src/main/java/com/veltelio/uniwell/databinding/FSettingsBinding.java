@@ -3,6 +3,7 @@ package com.veltelio.uniwell.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -22,10 +23,16 @@ public final class FSettingsBinding implements ViewBinding {
   @NonNull
   public final EpoxyRecyclerView list;
 
-  private FSettingsBinding(@NonNull LinearLayout rootView, @NonNull MaterialToolbar toolbar, @NonNull EpoxyRecyclerView list) {
+  /** The help list's loader, shown while the subscription page is fetched. */
+  @NonNull
+  public final FrameLayout progressBarLayout;
+
+  private FSettingsBinding(@NonNull LinearLayout rootView, @NonNull MaterialToolbar toolbar, @NonNull EpoxyRecyclerView list,
+      @NonNull FrameLayout progressBarLayout) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.list = list;
+    this.progressBarLayout = progressBarLayout;
   }
 
   @Override
@@ -59,7 +66,10 @@ public final class FSettingsBinding implements ViewBinding {
       id = R.id.list;
       EpoxyRecyclerView list = rootView.findViewById(id);
       if (list == null) break missingId;
-      return new FSettingsBinding((LinearLayout) rootView, toolbar, list);
+      id = R.id.progressBarLayout;
+      FrameLayout progressBarLayout = rootView.findViewById(id);
+      if (progressBarLayout == null) break missingId;
+      return new FSettingsBinding((LinearLayout) rootView, toolbar, list, progressBarLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

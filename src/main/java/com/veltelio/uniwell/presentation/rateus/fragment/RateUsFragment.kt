@@ -31,9 +31,11 @@ import androidx.navigation.fragment.navArgs
 import app.dialog.BaseFragment
 import com.veltelio.uniwell.R
 import app.ui.components2.BackHeader
-import app.ui.components2.HeaderTextSection
-import components.PrimaryButton
-import components.UserReviewField
+import app.ui.components2.EmptyStateText
+import app.ui.components2.PrimaryButtonComponent.PrimaryButton
+import app.ui.components2.UserReviewField
+import androidx.lifecycle.viewModelScope
+import rateus.SendFeedbackCoroutine
 import kotlinx.coroutines.launch
 import app.rateus.ui.RateUsFragmentArgs
 import states.RateUsState
@@ -57,12 +59,12 @@ class RateUsFragment: BaseFragment() {
                 val state by viewModel.state.collectAsState()
                 // Nullable flag collected only while the lifecycle is at least started; it passes
                 // straight into the review field's enabled state.
-                val isViewModelActive by viewModel.isActive.collectAsStateWithLifecycle()
+                val isViewModelActive by viewModel.source.collectAsStateWithLifecycle()
                 when (state) {
                     is RateUsState.Feedback -> SheetContent(
                         isViewModelActive = isViewModelActive,
                         onBackClick = { findNavController().popBackStack() },
-                        onButtonClick = viewModel::sendFeedback,
+                        onButtonClick = { viewModel.viewModelScope.launch { SendFeedbackCoroutine(viewModel, navArgs.source)() } },
                     )
                     is RateUsState.Rating -> BottomActions()
                 }
@@ -93,20 +95,19 @@ class RateUsFragment: BaseFragment() {
                 modifier = Modifier.fillMaxSize().verticalScroll(scrollState)
             ) {
                 UserReviewField(
-                    value = viewModel.reviewText,
-                    onValueChange = viewModel::updateUserReview,
-                    isError = false,
-                    enabled = isViewModelActive
+                    userReview = viewModel.getReportText(),
+                    userReviewChange = { viewModel.reportTextState.value = it },
+                    keyboardOptions = null
                 )
                 // The weighted spacer pushes the button to the bottom while the text is short;
                 // once the content outgrows the screen, the column scrolls instead.
                 Spacer(modifier = Modifier.weight(1f))
                 PrimaryButton(
                     modifier = Modifier.navigationBarsPadding(),
-                    text = stringResource(R.string.send_feedback_button),
-                    bottomPadding = buttonBottomPadding,
-                    enabled = viewModel.reviewText.isNotBlank() && viewModel.reviewText.length <= 1024,
-                    onClick = onButtonClick::invoke
+                    buttonTitle = stringResource(R.string.send_feedback_button),
+                    weight = buttonBottomPadding,
+                    enabled = viewModel.getReportText().isNotBlank() && viewModel.getReportText().length <= 1024,
+                    onButtonClick = onButtonClick::invoke
                 )
             }
         }
@@ -125,18 +126,18 @@ class RateUsFragment: BaseFragment() {
             // Back from the rating view opens the feedback screen in the view model rather than
             // leaving the fragment.
             BackHeader(
-                onBackClick = viewModel::openFeedbackScreen,
+                onBackClick = { viewModel._state.value = RateUsState.Feedback(false) },
             )
             Spacer(modifier = Modifier.weight(1f))
 
-            HeaderTextSection()
+            EmptyStateText()
             Spacer(modifier = Modifier.weight(1f))
 
             PrimaryButton(
                 modifier = Modifier.navigationBarsPadding(),
-                text = stringResource(R.string.done_button),
-                bottomPadding = 0.dp,
-                onClick = findNavController()::popBackStack
+                buttonTitle = stringResource(R.string.done_button),
+                weight = 0.dp,
+                onButtonClick = { findNavController().popBackStack() }
             )
         }
     }

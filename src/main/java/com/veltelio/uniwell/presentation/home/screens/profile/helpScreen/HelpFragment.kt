@@ -19,17 +19,19 @@ import com.veltelio.uniwell.databinding.FSettingsBinding
 import com.veltelio.uniwell.presentation.home.screens.profile.adapter.controller.SettingsController
 import app.analytics.events2.SettingsHelpShownEvent
 import app.analytics.events2.SupportLinkPressed
-import factory.ViewModelFactory
+import app.viewmodel.factory.ViewModelFactory
 import app.help.HelpViewModel
+import app.help.NavigateToSubscriptionLambda
+import app.help.ObserveLoadingLambda
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.callbacks5.NavigationAction
 import app.analytics.personaldata.ManagePersonalDataPressed
-import policy.AnalyticsEvent
-import policy.EventScreen
-import policy.PolicyType
-import scope.viewLifecycle
+import legalevents.AnalyticsEvent
+import legalevents.EventScreen
+import legalevents.PolicyType
+import fragment.lifecycle.viewLifecycle
 
 class HelpFragment(viewModelFactory: ViewModelFactory) : BaseFragment(R.layout.fragment_help) {
 
@@ -46,7 +48,7 @@ class HelpFragment(viewModelFactory: ViewModelFactory) : BaseFragment(R.layout.f
             R.id.setting_privacy -> {
                 viewModel.analytics.logEvent(AnalyticsEvent(PolicyType.PRIVACY_POLICY, EventScreen.SETTINGS))
                 requireContext().openCustomTab(
-                    localization.resolveString(
+                    localizationProvider.resolveString(
                         getString(R.string.app_url),
                         getString(R.string.url_privacy)
                     ).toUri()
@@ -56,7 +58,7 @@ class HelpFragment(viewModelFactory: ViewModelFactory) : BaseFragment(R.layout.f
             R.id.setting_terms -> {
                 viewModel.analytics.logEvent(AnalyticsEvent(PolicyType.TERMS_OF_SERVICE, EventScreen.SETTINGS))
                 requireContext().openCustomTab(
-                    localization.resolveString(
+                    localizationProvider.resolveString(
                         getString(R.string.app_url),
                         getString(R.string.url_terms)
                     ).toUri()
@@ -66,14 +68,14 @@ class HelpFragment(viewModelFactory: ViewModelFactory) : BaseFragment(R.layout.f
             R.id.setting_support -> {
                 viewModel.analytics.logEvent(SupportLinkPressed(SupportLinkSource.Settings, null))
                 requireContext().openEmail(
-                    localization.normalizeTag(getString(R.string.fastinggirl_support_email))
+                    localizationProvider.normalizeTag(getString(R.string.fastinggirl_support_email))
                 )
             }
 
             R.id.setting_subscriptions -> {
                 viewModel.analytics.logEvent(AnalyticsEvent(PolicyType.SUBSCRIPTION_TERMS, EventScreen.SETTINGS))
                 requireContext().openCustomTab(
-                    localization.resolveString(
+                    localizationProvider.resolveString(
                         getString(R.string.app_url),
                         getString(R.string.url_subscription_terms)
                     ).toUri()
@@ -83,7 +85,7 @@ class HelpFragment(viewModelFactory: ViewModelFactory) : BaseFragment(R.layout.f
             R.id.setting_refund -> {
                 viewModel.analytics.logEvent(AnalyticsEvent(PolicyType.REFUND_POLICY, EventScreen.SETTINGS))
                 requireContext().openCustomTab(
-                    localization.resolveString(
+                    localizationProvider.resolveString(
                         getString(R.string.app_url),
                         getString(R.string.url_refund)
                     ).toUri()
@@ -94,7 +96,7 @@ class HelpFragment(viewModelFactory: ViewModelFactory) : BaseFragment(R.layout.f
                 // A new fetch starts only once the previous one is no longer running
                 if (viewModel.urlJob?.isActive == false) viewModel.urlJob =
                     viewModel.viewModelScope.launch {
-                        viewModel.fetchManageSubscriptionUrl()
+                        NavigateToSubscriptionLambda(viewModel)()
                     }
             }
 
@@ -138,14 +140,14 @@ class HelpFragment(viewModelFactory: ViewModelFactory) : BaseFragment(R.layout.f
 
         with(binding) {
             toolbar.title = getString(R.string.setting_help)
-            toolbar.setNavigationOnClickListener { popBackStack() }
+            toolbar.setNavigationOnClickListener { navigateUpOrFinish(this@HelpFragment) }
 
             list.adapter = settingsController.adapter
         }
 
         // Clicks are wired after the adapter is set, so they go through the same controller that
         // renders the items.
-        settingsController.setOnItemClickListener(::onItemClicked)
+        settingsController.onItemClickListener = ::onItemClicked
 
         // Items and the loading flag are collected for the whole view lifecycle, not gated on
         // STARTED. The list state is already current when the screen comes back.
@@ -153,18 +155,18 @@ class HelpFragment(viewModelFactory: ViewModelFactory) : BaseFragment(R.layout.f
             .onEach { settingsController.setData(it) }
             .launchIn(viewLifecycle)
         viewModel.loading
-            .onEach { settingsController.isLoading = it }
+            .onEach(ObserveLoadingLambda(this))
             .launchIn(viewLifecycle)
         // The URL is opened only while the view is at least STARTED, so a fetch that finishes in
         // the background does not launch a browser tab over another app. It opens once the view is
         // started again.
-        viewModel.url
+        viewModel.loadingEvents
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .onEach { requireContext().openCustomTab(it.toUri()) }
             .launchIn(viewLifecycle)
         // Errors are collected under the same STARTED gate as the URL, so toasts are not shown
         // while the screen is hidden.
-        viewModel.errors
+        viewModel.errorEvents
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .onEach { Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show() }
             .launchIn(viewLifecycle)
