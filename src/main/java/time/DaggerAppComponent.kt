@@ -2007,6 +2007,9 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 zendeskTicketService,
             )
         },
+        profile.viewmodel.HelpViewModel::class.java to Provider {
+            profile.viewmodel.HelpViewModel(bound(AppsFlyerSetup::class.java), GetUserTimeZoneUseCase(dispatcherProvider, accountApi), analytics)
+        },
     )
     private val unitFormatter by lazy { UnitFormatter(application) }
     /** The rate-us events that tracking sends (DiarySource); one stream for the process. */
@@ -2256,6 +2259,12 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         },
         com.veltelio.uniwell.presentation.rateus.fragment.RateUsFragment::class.java to Provider {
             com.veltelio.uniwell.presentation.rateus.fragment.RateUsFragment().withViewModels()
+        },
+        com.veltelio.uniwell.presentation.home.screens.profile.compose.screen.HelpScreenFragment::class.java to Provider {
+            com.veltelio.uniwell.presentation.home.screens.profile.compose.screen.HelpScreenFragment().withViewModels()
+        },
+        com.veltelio.uniwell.presentation.home.screens.profile.compose.screen.NoSubscriptionScreenFragment::class.java to Provider {
+            com.veltelio.uniwell.presentation.home.screens.profile.compose.screen.NoSubscriptionScreenFragment().withViewModels()
         },
     )
     private val fragmentFactory by lazy { MapFragmentFactory(fragmentCreators) }

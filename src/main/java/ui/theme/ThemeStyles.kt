@@ -1,16 +1,17 @@
 package ui.theme
 
 import androidx.navigation.NavOptions
+import com.veltelio.uniwell.R
 
 object ThemeStyles {
 
     fun buildStyleConfig(): NavOptions {
         return NavOptions.Builder()
             .apply {
-                setEnterAnim(2130772037)
-                setExitAnim(2130772038)
-                setPopEnterAnim(2130772041)
-                setPopExitAnim(2130772042)
+                setEnterAnim(R.anim.nav_enter_anim)
+                setExitAnim(R.anim.nav_exit_anim)
+                setPopEnterAnim(R.anim.nav_pop_enter_anim)
+                setPopExitAnim(R.anim.nav_pop_exit_anim)
             }
             .build()
     }

@@ -19,10 +19,10 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.findNavController
-import chat.ClickableIcon
-import chat.TipRow
+import app.chat.ui.ClickableIcon
+import app.chat.ui.TipRow
 import app.clickable.clickableSingleWithDelay
-import clickable.rememberSavedStateBundle
+import app.clickable.rememberSavedStateBundle
 import app.clickable.spacerWidth
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.analytics.event.HelpEvents
@@ -33,7 +33,9 @@ import profile.viewmodel.HelpViewModel
 import app.presentation.screenevents.PaywallAction
 import theme.LocalColors
 import theme.UniwellThemeContainer
-import app.fasting.changeplantime.buildStyleConfig
+import ui.theme.ThemeStyles.buildStyleConfig
+import profile.viewmodel.onEvent
+import androidx.compose.ui.unit.dp
 
 @Composable
 fun HelpScreen() {
@@ -134,21 +136,21 @@ private fun HelpScreenView(
     ) {
         ClickableIcon(
             modifier = Modifier.topBarPadding(),
-            titleId = R.string.help,
-            onCallback = onBackClick
+            icon = R.string.help,
+            onIconClick = onBackClick
         )
         // Adds a 16 spacer between the top bar and the first row.
-        16.spacerWidth()
+        spacerWidth(16.dp)
         TipRow(
             modifier = Modifier
                 .fillMaxWidth()
                 .clickableSingleWithDelay(
                     onClick = {
-                        onEvent(PaywallAction.SupportClick)
+                        onEvent(PaywallAction.OnSupportClick)
                     }
                 ),
-            iconId = R.drawable.sms_icon,
-            textStringId = R.string.contact_us,
+            icon = R.drawable.sms_icon,
+            title = R.string.contact_us,
         )
 
         TipRow(
@@ -156,11 +158,11 @@ private fun HelpScreenView(
                 .fillMaxWidth()
                 .clickableSingleWithDelay(
                     onClick = {
-                        onEvent(PaywallAction.ManageSubscriptionClick)
+                        onEvent(PaywallAction.OnManageSubscriptionClick)
                     }
                 ),
-            iconId = R.drawable.share_icon,
-            textStringId = R.string.manage_subscription,
+            icon = R.drawable.share_icon,
+            title = R.string.manage_subscription,
         )
 
         TipRow(
@@ -168,10 +170,10 @@ private fun HelpScreenView(
                 .fillMaxWidth()
                 .clickableSingleWithDelay(
                     onClick = {
-                        onEvent(PaywallAction.LegalDocsClick)
+                        onEvent(PaywallAction.OnLegalDocsClick)
                     }),
-            iconId = R.drawable.health_care_icon,
-            textStringId = R.string.legal_docs
+            icon = R.drawable.health_care_icon,
+            title = R.string.legal_docs
         )
     }
 }

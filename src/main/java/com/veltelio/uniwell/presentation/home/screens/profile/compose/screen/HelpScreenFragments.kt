@@ -1,0 +1,16 @@
+package com.veltelio.uniwell.presentation.home.screens.profile.compose.screen
+
+import androidx.compose.runtime.Composable
+import app.compose.host.ComposeFragment
+
+/** The reorganized help screen's destination (settings' actionSettingsFragmentToHelpScreen). */
+class HelpScreenFragment : ComposeFragment() {
+    @Composable
+    override fun renderContent() = HelpScreen()
+}
+
+/** The destination the help screen opens when the person has no subscription to manage (next_destination_refresh). */
+class NoSubscriptionScreenFragment : ComposeFragment() {
+    @Composable
+    override fun renderContent() = NoSubscriptionScreen()
+}
