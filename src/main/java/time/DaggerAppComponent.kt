@@ -335,6 +335,7 @@ import app.injection.DownloadDataUseCase
 import app.injection.presenter.DaysSinceStartUseCase
 import app.injection.presenter.GetUserInfoUseCase
 import app.injection.presenter.GetUserUseCase
+import app.injection.presenter.GetUserTimeZoneUseCase
 import app.injection.presenter.MarkProfileGuidanceShownUseCase
 import app.injection.presenter.ObserveUserProfileUseCase
 import app.injection.presenter.ProfileSettingUseCase
@@ -2033,6 +2034,34 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 surveyManager, bound(DraveBexUseCase::class.java), learn.ClearCurrentChallengeUseCase(dispatcherProvider, repo),
             )
         },
+        // ME: the help list (its personal data row follows the remote configuration's flag) and the rate-us feedback.
+        app.help.HelpViewModel::class.java to Provider {
+            app.help.HelpViewModel(
+                bound(AppsFlyerSetup::class.java),
+                app.factory.data.ConfigurationFlagUseCase(dispatcherProvider, diaryDataSource),
+                GetUserTimeZoneUseCase(dispatcherProvider, accountApi),
+                analytics,
+            )
+        },
+        rateus.RateUsViewModel::class.java to Provider {
+            rateus.RateUsViewModel(
+                analytics,
+                GetUserUseCase(dispatcherProvider, accountApi),
+                IsSplitEnabledUseCase(
+                    dispatcherProvider,
+                    GetSplitGroupUseCase(
+                        dispatcherProvider,
+                        GetSplitsUseCase(splitsRepository, dispatcherProvider),
+                        splitsRepository,
+                        ConsultationConfigProviderImpl(diaryDataSource),
+                    ),
+                ),
+                zendeskTicketService,
+            )
+        },
+        profile.viewmodel.HelpViewModel::class.java to Provider {
+            profile.viewmodel.HelpViewModel(bound(AppsFlyerSetup::class.java), GetUserTimeZoneUseCase(dispatcherProvider, accountApi), analytics)
+        },
     )
     private val unitFormatter by lazy { UnitFormatter(application) }
     /** The rate-us events that tracking sends (DiarySource); one stream for the process. */
@@ -2298,6 +2327,20 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         // LEARN
         com.veltelio.uniwell.presentation.course.lesson.fragment.LessonFragment::class.java to Provider {
             com.veltelio.uniwell.presentation.course.lesson.fragment.LessonFragment(bound(GuidanceManager::class.java), bound(AudioPlayerManager::class.java), analytics).withViewModels()
+        },
+        // ME
+        com.veltelio.uniwell.presentation.home.screens.profile.helpScreen.HelpFragment::class.java to Provider {
+            com.veltelio.uniwell.presentation.home.screens.profile.helpScreen.HelpFragment(viewModelFactory).withViewModels()
+                .apply { localizationProvider = this@DaggerAppComponent.localizationProvider }
+        },
+        com.veltelio.uniwell.presentation.rateus.fragment.RateUsFragment::class.java to Provider {
+            com.veltelio.uniwell.presentation.rateus.fragment.RateUsFragment().withViewModels()
+        },
+        com.veltelio.uniwell.presentation.home.screens.profile.compose.screen.HelpScreenFragment::class.java to Provider {
+            com.veltelio.uniwell.presentation.home.screens.profile.compose.screen.HelpScreenFragment().withViewModels()
+        },
+        com.veltelio.uniwell.presentation.home.screens.profile.compose.screen.NoSubscriptionScreenFragment::class.java to Provider {
+            com.veltelio.uniwell.presentation.home.screens.profile.compose.screen.NoSubscriptionScreenFragment().withViewModels()
         },
     )
     private val fragmentFactory by lazy { MapFragmentFactory(fragmentCreators) }
