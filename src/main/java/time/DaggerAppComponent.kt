@@ -1871,6 +1871,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 analytics = analytics,
                 draveBexUseCase = bound(DraveBexUseCase::class.java),
                 removeTrackedFoodUseCase = RemoveTrackedFoodUseCase2(dispatcherProvider, foodLog),
+                observeTrackerFoodUseCase = usecases.ObserveTrackerFoodUseCase(dispatcherProvider, foodLog),
             )
         },
         CustomEntryViewModel::class.java to Provider {

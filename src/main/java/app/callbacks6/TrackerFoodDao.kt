@@ -1,5 +1,6 @@
 package app.callbacks6
 
+import app.mealplan.diary.MealPlanSection
 import app.tracker.model.DiaryFoodEntry
 import app.tracker.model.AlteTor2
 import app.tracker.model.MacroAmounts
@@ -14,6 +15,9 @@ public interface TrackerFoodDao {
 
   // The record with this id, read again whenever the record, food or serving tables change.
   public fun observeTrackedFoodRecord(id: String): Flow<MealPlanDay?>
+
+  // The food with this id and its servings, read again whenever the food or serving tables change.
+  public fun observeTrackerFood(id: String): Flow<MealPlanSection?>
 
   // Deletes the tracked food record with this id and returns it as it was stored.
   public suspend fun deleteTrackerFood(id: String): MealPlanDay {

@@ -350,6 +350,13 @@ public class TrackerFoodDaoImpl(
       __db.invalidationTracker.createFlow("servings", "tracker_food", "tracked_food_record")
           .map { getTrackedFoodRecord(id) }
 
+  public override fun observeTrackerFood(id: String): Flow<MealPlanSection?> =
+      __db.invalidationTracker.createFlow("servings", "tracker_food").map {
+        performSuspending(__db, true, true) { _connection ->
+          ArrayMap<String, MealPlanSection?>().apply { put(id, null); loadTrackerFoodRelations(_connection, this) }[id]
+        }
+      }
+
   /**
    * The read and the delete run in one transaction.
    */

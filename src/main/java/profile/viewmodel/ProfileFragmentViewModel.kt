@@ -197,7 +197,7 @@ class ProfileFragmentViewModel internal constructor(
         null
     }
 
-    private suspend fun refreshAchievements() {
+    internal suspend fun refreshAchievements() {
         // Does nothing while the UmAchievements flag is off.
         if (!isSplitEnabledUseCase(IsSplitEnabledUseCase.Params(FeatureFlag.UmAchievements))) {
             return

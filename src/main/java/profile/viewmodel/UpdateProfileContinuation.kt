@@ -14,5 +14,6 @@ public class UpdateProfileContinuation(private val profileViewModel: ProfileFrag
         scope.launch { profileViewModel.updateFirstDayOfWeek() }
         scope.launch { profileViewModel.updateCurrentChallenge() }
         scope.launch { profileViewModel.updateProductAccess() }
+        scope.launch { profileViewModel.refreshAchievements() }
     }
 }

@@ -64,6 +64,9 @@ class TrackerRepositoryImpl(
         localDataSource.observeRecord(trackedId).filterNotNull()
             .map { record -> trackedFoodRecordMapper.map(record) }
 
+    override fun observeFood(foodId: String) =
+        localDataSource.observeFood(foodId).filterNotNull().map { food -> trackerFoodMapper.map(food) }
+
     override suspend fun fetchMealLog(date: LocalDate, mealType: AlteTor) {
         // The day's bounds come from the device's default time zone, so the same LocalDate can
         // cover a different instant range on devices in other zones.

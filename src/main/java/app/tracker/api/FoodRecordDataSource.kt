@@ -1,5 +1,6 @@
 package app.tracker.api
 
+import app.mealplan.diary.MealPlanSection
 import app.mealplan.diary.MealPlanDay
 import app.model5.Amount
 import com.veltelio.uniwell.core.common.domain.models.AlteTor
@@ -20,4 +21,6 @@ interface FoodRecordDataSource {
     suspend fun deleteRecord(trackedFoodId: String): MealPlanDay
     suspend fun updateRecord(date: String, trackedFoodRecord: TrackedFoodRecordApiModel)
     fun observeRecord(recordId: String): Flow<MealPlanDay?>
+    /** A stored food with its servings (a searched or fetched one), null while none is stored. */
+    fun observeFood(foodId: String): Flow<MealPlanSection?>
 }

@@ -40,6 +40,7 @@ import app.tracker.calculateTrackerValue
 import app.domain.trackers.FetchTrackedFoodDetailsUseCase
 import trackers.GetTrackedFoodUseCase
 import app.domain.trackers.ObserveTrackedFoodUseCase
+import usecases.ObserveTrackerFoodUseCase
 import app.domain.trackers.RemoveTrackedFoodUseCase2
 import app.domain.trackers.TrackFoodUseCase
 import trackers.UpdateTrackedFoodUseCase
@@ -59,7 +60,8 @@ class TrackerFoodInfoViewModel(
     private val getTrackedFoodUseCase: GetTrackedFoodUseCase,
     private val analytics: Analytics,
     internal val draveBexUseCase: DraveBexUseCase,
-    private val removeTrackedFoodUseCase: RemoveTrackedFoodUseCase2
+    private val removeTrackedFoodUseCase: RemoveTrackedFoodUseCase2,
+    internal val observeTrackerFoodUseCase: ObserveTrackerFoodUseCase,
 ) : ViewModel() {
 
     /**
@@ -130,17 +132,18 @@ class TrackerFoodInfoViewModel(
 
     /**
      * Loads a food to log: the details are fetched into the tracker store and the screen follows
-     * the stored record. A food whose logging is disabled offers ForbiddenLog instead of Log.
+     * the stored food. A food whose logging is disabled offers ForbiddenLog instead of Log.
      */
     fun loadFood(date: LocalDate, foodId: String, type: TrackerFood.Type, alteTor: AlteTor, isDisabledLogMeal: Boolean) {
         this.date = date
         this.alteTor = alteTor
         pendingAction = if (isDisabledLogMeal) ForbiddenLog else Log
         val extraLog = alteTor == AlteTor.ExtraMeal
-        subscribeTrackedFoodDetailsUseCase(ObserveTrackedFoodUseCase.ObserveTrackedFoodParams(foodId))
-            .onEach { record ->
-                trackedItem = record.toTrackedItem(extraLog)
-                state.value = FoodInfoState(record.food, trackedItem.servingAmount, trackedItem.serving, pendingAction, null)
+        observeTrackerFoodUseCase.observe(ObserveTrackerFoodUseCase.Params(foodId))
+            .onEach { food ->
+                // The food's default serving, once; later emissions keep the person's choice.
+                if (!::trackedItem.isInitialized) trackedItem = food.toTrackedItem(extraLog)
+                state.value = FoodInfoState(food, trackedItem.servingAmount, trackedItem.serving, pendingAction, null)
                 updateWarningVisibility()
             }
             .launchIn(viewModelScope)

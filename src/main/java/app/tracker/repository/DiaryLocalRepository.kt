@@ -1,5 +1,6 @@
 package app.tracker.repository
 
+import app.mealplan.diary.MealPlanSection
 import androidx.room.RoomDatabase
 import androidx.room.withTransaction
 import app.callbacks6.DiaryDao
@@ -40,6 +41,8 @@ class DiaryLocalRepository(
     override fun observeRecord(trackedId: String): Flow<MealPlanDay?> {
         return trackerFoodDao.observeTrackedFoodRecord(trackedId)
     }
+
+    override fun observeFood(foodId: String): Flow<MealPlanSection?> = trackerFoodDao.observeTrackerFood(foodId)
 
     override fun observeRecords(alteTor: AlteTor, date: LocalDate): Flow<List<MealPlanDay>> {
         val mealType = alteTor.toAlteTor2()

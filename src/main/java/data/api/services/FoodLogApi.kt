@@ -39,6 +39,8 @@ interface FoodLogApi {
     suspend fun updateFoodEntry(alteTor: AlteTor, item: TrackedItem, date: LocalDate): Result<TrackedFoodRecord>
     suspend fun fetchMealEntries(date: LocalDate, alteTor: AlteTor, serving: ServingSummary, source: FoodSource): TrackedFoodRecord
     fun getMealSummary(entryId: String): Flow<TrackedFoodRecord>
+    /** A food as stored by a search or fetchFoodsByType, followed while the store changes. */
+    fun observeFood(foodId: String): Flow<TrackerFood>
     /**
      * Takes the date and the item itself instead of an entry id.
      */

@@ -1,0 +1,83 @@
+package com.veltelio.uniwell.track
+
+import android.content.Context
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.navigation.fragment.NavHostFragment
+import app.diary.navigation.ActionDiaryToLogExtraMeal
+import app.tracker.ui.SearchState
+import com.veltelio.uniwell.R
+import com.veltelio.uniwell.Walk
+import com.veltelio.uniwell.core.common.domain.models.AlteTor
+import com.veltelio.uniwell.onboard.SignIn
+import com.veltelio.uniwell.presentation.home.screens.diary.fragment.DiaryFragment
+import com.veltelio.uniwell.presentation.logMeal.fragment.LogMealFragment
+import com.veltelio.uniwell.presentation.trackers.fragments.TrackerFoodInfoFragment
+import backend.BackendServer
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.LocalDate
+import java.time.ZoneId
+import org.json.JSONObject
+import navigation.args.wrap
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Job 23: on the log-meal screen of today's lunch, a signed-in person taps the searched banana's row (not its "+"):
+ * the food's details open with its name, and their log button tracks it into lunch, kept by the server's diary.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FoodInfoTest {
+
+    @Test
+    fun aSearchedFoodsDetailsOpenAndLogIt() {
+        val home = SignIn.home()
+        val diary = Walk.fragments(home).filterIsInstance<DiaryFragment>().single()
+        val today = LocalDate.now()
+        NavHostFragment.findNavController(diary).navigate(ActionDiaryToLogExtraMeal(today.wrap(), AlteTor.Lunch, 0, 1))
+        Walk.pass(3)
+        val logMeal = Walk.fragments(home).filterIsInstance<LogMealFragment>().single()
+        fun nodes() = Compose.nodes(logMeal.requireView())
+        val field = nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        checkNotNull(field.config[SemanticsActions.SetText].action).invoke(AnnotatedString("banana"))
+        for (second in 1..15) if (logMeal.viewModel.searchState.value !is SearchState.SearchResults) Walk.pass(1)
+        val name = nodes().first { Compose.labels(it) == listOf("Banana") }
+        Compose.tap(generateSequence(name) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null })
+        Walk.pass(3)
+
+        val info = Walk.fragments(home).filterIsInstance<TrackerFoodInfoFragment>().single()
+        val sheet = info.requireDialog().window!!.decorView
+        assertTrue(Walk.texts(sheet).toString(), "Banana" in Walk.texts(sheet))
+        val log = Walk.find(sheet, "action_button")!!
+        assertEquals(home.getString(R.string.tracker_text_log_food), Walk.texts(log).single())
+        log.performClick()
+        Walk.pass(3)
+        assertTrue(Walk.fragments(home).none { it is TrackerFoodInfoFragment })
+        val lunch = Diary.day(home, today).getJSONArray("trackedFood").let { groups ->
+            (0 until groups.length()).map(groups::getJSONObject).single { it.getString("trackerAlteTor") == "LUNCH" }
+        }
+        assertEquals("Banana", lunch.getJSONArray("foods").getJSONObject(0).getJSONObject("food").getString("name"))
+    }
+}
+
+/** The server's diary of a day, as the signed-in person's session reads it. */
+object Diary {
+    fun day(context: Context, date: LocalDate): JSONObject {
+        val day = date.atStartOfDay(ZoneId.systemDefault())
+        return JSONObject(get(context, "v3.1/diary?dateFrom=${day.toInstant()}&dateTo=${day.plusDays(1).minusSeconds(1).toInstant()}"))
+    }
+
+    fun get(context: Context, route: String): String {
+        val url = URL(context.getString(R.string.api_base_url) + BackendServer.PREFIX.removePrefix("/") + route)
+        val token = context.getSharedPreferences("s_preferences_custom_alias", Context.MODE_PRIVATE).getString("token", "")
+        return (url.openConnection() as HttpURLConnection).run {
+            setRequestProperty("Authorization", "Bearer $token")
+            inputStream.bufferedReader().readText()
+        }
+    }
+}
