@@ -6,9 +6,12 @@ data class AchievementsSection(
     val caption: String?,
     val status: AchievementSummaryStatus,
     val subtitle: String? = null,
+    /**
+     * The achievements of this group; the repository sets them after mapping the summary. They take part in equality,
+     * so a summary whose achievements arrive later counts as changed (the profile's state flow and Epoxy compare).
+     */
+    var achievements: List<Achievement> = emptyList(),
 ) {
-    /** The achievements of this group; the repository sets them after mapping the summary. */
-    var achievements: List<Achievement> = emptyList()
 
     enum class AchievementSummaryStatus { InProgress, Completed, AllCompleted, New }
 }
