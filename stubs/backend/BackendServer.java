@@ -160,6 +160,8 @@ public final class BackendServer {
         Reply trackReply = trackRoute(method, route, account);
         if (trackReply != null) return trackReply;
         Map<String, Object> mine = stored.computeIfAbsent(email, key -> new ConcurrentHashMap<>());
+        Reply coachReply = coachRoute(method, route, account, mine, request);
+        if (coachReply != null) return coachReply;
         Reply mealReply = mealPlans.route(method, route, account, mine, request, query);
         if (mealReply != null) return mealReply;
         Reply fastingReply = fasting.route(method, route, account, mine, request);
@@ -937,5 +939,63 @@ public final class BackendServer {
     private static double mass(Object amount) {
         Object value = asMap(amount).get("value");
         return value instanceof Number ? ((Number) value).doubleValue() : 0;
+    }
+    // COACH
+    /** The key that signs the Intercom identity of each person (identity verification's user hash); one a run. */
+    private final byte[] intercomSecret = UUID.randomUUID().toString().getBytes(StandardCharsets.UTF_8);
+    /** Conversation ids, numbered across all people as the chat service numbers them. */
+    private final java.util.concurrent.atomic.AtomicLong conversationIds = new java.util.concurrent.atomic.AtomicLong(1000);
+
+    /**
+     * The coaches' chat: the person's chat identity (the user hash signs their user id), the conversations they
+     * started (newest first, as the app opens the first as the last one) and a new conversation from its first
+     * message. Null when the route is not one of them.
+     */
+    @SuppressWarnings("unchecked")
+    private Reply coachRoute(String method, String route, Map<String, Object> account, Map<String, Object> mine, Object request) {
+        List<Map<String, Object>> conversations = (List<Map<String, Object>>)
+            mine.computeIfAbsent("intercom/conversations", key -> new java.util.concurrent.CopyOnWriteArrayList<>());
+        switch (method + " " + route) {
+            case "GET v1.0/intercom/auth-info": {
+                Map<String, Object> profile = asMap(account.get("profile"));
+                String userId = String.valueOf(profile.get("userId"));
+                Map<String, Object> info = object("uuid", userId);
+                info.put("email", account.get("email"));
+                info.put("name", String.valueOf(profile.getOrDefault("name", "")));
+                try {
+                    javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA256");
+                    mac.init(new javax.crypto.spec.SecretKeySpec(intercomSecret, "HmacSHA256"));
+                    info.put("token", java.util.HexFormat.of().formatHex(mac.doFinal(userId.getBytes(StandardCharsets.UTF_8))));
+                } catch (java.security.GeneralSecurityException e) {
+                    throw new IllegalStateException(e);
+                }
+                return new Reply(200, info);
+            }
+            case "GET v2.0/intercom/conversations": {
+                List<Object> answer = new java.util.ArrayList<>();
+                for (Map<String, Object> conversation : conversations) answer.add(0, object("id", conversation.get("id")));
+                return new Reply(200, answer);
+            }
+            case "POST v2.0/intercom/conversation": {
+                Map<String, Object> body = asMap(request);
+                if (body.get("message") == null || String.valueOf(body.get("message")).isBlank()) {
+                    return new Reply(400, error("A conversation starts with a message"));
+                }
+                Map<String, Object> conversation = object("id", String.valueOf(conversationIds.incrementAndGet()));
+                conversation.put("message", body.get("message"));
+                conversation.put("tipId", body.get("tipId"));
+                conversation.put("createdAt", java.time.OffsetDateTime.now(java.time.ZoneOffset.UTC).toString());
+                conversations.add(conversation);
+                return new Reply(200, object("conversationId", conversation.get("id")));
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** The conversations that the person of that e-mail started (id, first message, tip), oldest first. */
+    public List<?> conversationsOf(String email) {
+        Map<String, Object> mine = stored.get(email);
+        return mine == null ? java.util.Collections.emptyList() : asList(mine.get("intercom/conversations"));
     }
 }

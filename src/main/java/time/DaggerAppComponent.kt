@@ -3003,7 +3003,8 @@ class DaggerAppComponent private constructor(private val application: Applicatio
     private val intercomManager: SessionManager2 by lazy {
         IntercomManager(
             application,
-            IntercomClientImpl(),
+            // The chat service can't be had here: its stand-in (stubs/intercomservice) in the place of IntercomClientImpl.
+            intercomservice.IntercomStandIn(),
             IntercomConfig(
                 apiKey = application.getString(R.string.intercom_app_key),
                 appId = application.getString(R.string.intercom_app_id),

@@ -33,6 +33,7 @@ import learn.dao.LearnDaoImpl
 import app.database.entity.DaySessionEntity
 import ui.swap.search.SwapSearchRequestItemEpoxyModel
 import uicommon.setNavigationResult
+import androidx.navigation.findNavController
 
 /**
  * Runs one of several callbacks, chosen by [switchId], with the two captured values.
@@ -159,9 +160,9 @@ class DispatchLambda(
                         tipId = (p1 as? InitialMessage.TipInitialMessage)?.tipId,
                     ),
                 )
-                // The compose view is disposed only after the result is set, so the result is
-                // delivered even though the content is torn down.
-                arg1.disposeComposition()
+                // The screen leaves (through the compose view's controller, as its close does) only after the
+                // result is set, so the opener finds the result when it shows again.
+                arg1.findNavController().popBackStack()
                 Unit
             }
             8 -> {

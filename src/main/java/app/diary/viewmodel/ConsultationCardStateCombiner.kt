@@ -1,6 +1,7 @@
 package app.diary.viewmodel
 
 import androidx.lifecycle.viewModelScope
+import app.conversation.ConversationDomainModel
 import app.dashboard.cards.CoachCardState
 import kotlinx.coroutines.launch
 
@@ -12,19 +13,19 @@ class ConsultationCardStateCombiner(
         isAvailable: Boolean,
         consultationsSize: Int,
         hasActivePlan: Boolean,
-        children: List<Consultation>,
+        children: List<ConversationDomainModel>,
     ): CoachCardState {
         val isCoachAvailable = viewModel.getConsultationsCoachUseCase()
         // Launched without waiting, so the card state returns before the icon update finishes.
-        viewModel.viewModelScope.launch(
-            block = UpdateConsultationIconStateCoroutine(
+        viewModel.viewModelScope.launch {
+            updateConsultationIconState(
                 isAvailable,
                 consultationsSize,
                 isCoachAvailable,
                 viewModel,
                 children
             )
-        )
+        }
 
         return if (isAvailable) {
             // Not completed only when there are no consultations and no active plan. A plan alone

@@ -106,6 +106,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -147,7 +149,7 @@ class DiaryViewModel internal constructor(
     internal val fetchCurrentFastingIfNeeded: FastingRepositoryHolder,
     internal val removeLastOpenedLessonIdUseCase: RemoveLastOpenedLessonIdUseCase,
     private val getCurrentFastingFullPlanUseCase: GetCurrentFastingFullPlanUseCase,
-    private val getConsultationsCoachUseCase: GetConsultationsCoachUseCase,
+    internal val getConsultationsCoachUseCase: GetConsultationsCoachUseCase,
     private val subscribeToLanteRelOnboardingCompleteUseCase: ObserveLanteRelOnboardingUseCase,
     internal val hasConsultationsAccessUseCase: HasProductAccessAsyncUseCase
 ) : ViewModel() {
@@ -307,6 +309,19 @@ class DiaryViewModel internal constructor(
             unresolvedState.emit(if (!hasAccess) DiaryState.Billing else DiaryState.Diary)
         }.launchIn(viewModelScope)
 
+        // COACH: the consultation card and the header's consultations icon follow the consultations access, the chat's
+        // unread count, the 1:1 onboarding and the person's conversations.
+        combine(
+            subscribeProductAccessUseCase(SubscribeProductAccessUseCase.ProductAccessParams(Entitlement.AccessType.Consultations)),
+            intercomChatIntegration.getEvents().onStart { emit(0) },
+            subscribeToLanteRelOnboardingCompleteUseCase(),
+            subscribeConversationsUseCase(),
+            todayState,
+        ) { access, unread, onboarded, conversations, day ->
+            getDayState(day).coach.value =
+                ConsultationCardStateCombiner(this@DiaryViewModel).combine(access == true, unread, onboarded, conversations)
+        }.launchIn(viewModelScope)
+
         // The fasting card follows the running fast and the plan (FAST).
         viewModelScope.launch { FastingCardStateSubscriber(this@DiaryViewModel).subscribe(this) }
 
@@ -424,8 +439,14 @@ class DiaryViewModel internal constructor(
         CoachCardClickHandler(this, state)(entryPoint, ConsultationCardTap.ConsultationProfileItem.NAME)
     }
 
-    /** The fake chat closed: the diary reloads, so the consultation card shows the new chat. */
+    /**
+     * The fake chat closed with (the sent message or null, its source): a sent message opens the chat with it as the
+     * conversation's first message; the diary reloads, so the consultation card shows the new chat.
+     */
     fun onFakeChatResult(result: Any?) {
+        val (event, source) = result as? Pair<*, *> ?: return
+        val message = (event as? chatevents.SendMessageEvent)?.message
+        if (!message.isNullOrBlank()) sendMessage(message, null, source as ConsultationSource)
         refreshDiary()
     }
 

@@ -1,0 +1,41 @@
+package com.veltelio.uniwell.coach
+
+import com.veltelio.uniwell.R
+import com.veltelio.uniwell.Walk
+import com.veltelio.uniwell.Walk.fragments
+import com.veltelio.uniwell.home.HomeWalk
+import com.veltelio.uniwell.presentation.one_to_one.onboarding.OneToOneOnboardingFragment
+import intercomservice.IntercomStandIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Job 55: with consultations bought, the diary's coach card opens the 1:1 coach onboarding stories; swiped through to
+ * the chat intro, a tip there closes the stories and opens the coach chat with the tip as its first message.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CoachOnboardingTest {
+
+    @Test
+    fun theCoachCardsStoriesEndInTheCoachChat() {
+        val home = CoachWalk.consultationsBought()
+        CoachWalk.tapConsultationCard(home)
+        val stories = fragments(home).filterIsInstance<OneToOneOnboardingFragment>().single()
+        val tip = home.getString(R.string.consultation_chat_coach_plan_tips_meal_plan_first)
+        // Four story slides, then the chat intro with the coach's tips.
+        repeat(4) {
+            assertTrue(HomeWalk.texts(stories.requireView()).none { tip in it })
+            CoachWalk.swipeLeft(stories.requireView())
+        }
+        HomeWalk.tap(HomeWalk.nodes(stories.requireView()).first { node -> HomeWalk.text(node).any { tip in it } && HomeWalk.clickable(node) })
+        Walk.pass(5)
+
+        assertTrue(fragments(home).none { it is OneToOneOnboardingFragment })
+        val conversation = CoachWalk.conversations(home).single()
+        assertTrue(conversation["message"].toString(), tip in conversation["message"].toString())
+        assertEquals(listOf(conversation["id"]), IntercomStandIn.presented)
+    }
+}
