@@ -37,7 +37,7 @@ class CoachChatTest {
         val teaser = fragments(home).filterIsInstance<FakeChatDialogFragment>().single()
         val tip = home.getString(R.string.consultation_chat_coach_plan_tips_meal_plan_first)
         val sheet = teaser.requireDialog().window!!.decorView
-        HomeWalk.tap(HomeWalk.nodes(sheet).first { node -> HomeWalk.text(node).any { tip in it } && HomeWalk.clickable(node) })
+        CoachWalk.tapText(sheet, tip)
         Walk.pass(5)
 
         // The server holds the new conversation with the tip as its first message; the chat was asked to show it.

@@ -11,12 +11,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import com.veltelio.uniwell.host.ShadowRiveAnimationView
+import com.veltelio.uniwell.host.ShadowRiveTextureView
 
 /**
  * Job 55: with consultations bought, the diary's coach card opens the 1:1 coach onboarding stories; swiped through to
  * the chat intro, a tip there closes the stories and opens the coach chat with the tip as its first message.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowRiveAnimationView::class, ShadowRiveTextureView::class])
 class CoachOnboardingTest {
 
     @Test
@@ -30,7 +34,7 @@ class CoachOnboardingTest {
             assertTrue(HomeWalk.texts(stories.requireView()).none { tip in it })
             CoachWalk.swipeLeft(stories.requireView())
         }
-        HomeWalk.tap(HomeWalk.nodes(stories.requireView()).first { node -> HomeWalk.text(node).any { tip in it } && HomeWalk.clickable(node) })
+        CoachWalk.tapText(stories.requireView(), tip)
         Walk.pass(5)
 
         assertTrue(fragments(home).none { it is OneToOneOnboardingFragment })

@@ -34,6 +34,9 @@ object CoachWalk {
         store.approveNextPurchase()
         HomeWalk.tap(HomeWalk.button(paywall.requireView(), home.getString(R.string.enter)))
         Walk.pass(10)
+        // The paywall's success page: Start goes back to the diary.
+        HomeWalk.tap(HomeWalk.button(paywall.requireView(), home.getString(R.string.start)))
+        Walk.pass(5)
         return home
     }
 
@@ -42,6 +45,13 @@ object CoachWalk {
         val diary = fragments(home).filterIsInstance<DiaryFragment>().single()
         HomeWalk.tap(HomeWalk.button(diary.requireView(), home.getString(R.string.intercom_consultation_name)))
         Walk.pass(5)
+    }
+
+    /** Taps the Compose node under [view] whose text holds [text] (its nearest tappable ancestor). */
+    fun tapText(view: View, text: String) {
+        val node = checkNotNull(HomeWalk.nodes(view).firstOrNull { node -> HomeWalk.text(node).any { text in it } }) { "no '$text' in ${HomeWalk.texts(view)}" }
+        HomeWalk.tap(generateSequence(node) { it.parent }.first(HomeWalk::clickable))
+        Walk.pass(2)
     }
 
     /** A finger's swipe from right to left across [view]. */
