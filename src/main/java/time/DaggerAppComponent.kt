@@ -201,6 +201,14 @@ import app.mealplan6.IxbeLorAdapter
 import app.mealplan6.MealPlanLocalDataSource
 import app.notifications3.OnboardingNotificationRequestViewModel
 import app.notifications3.StartMealPlanViewModel
+import app.notifications3.SetupEatingScheduleViewModel
+import com.veltelio.uniwell.presentation.onboarding.fragments.SetupEatingScheduleFragment
+import app.usecases.mealplan.GetMealsUseCase
+import app.usecases.mealplan.ObserveRecipesUseCase
+import app.workouts.FetchEatingGroupsUseCase
+import app.injection.presenter.ChangeUserEatingGroupUseCase
+import app.domain.usecase.GetNotificationsPermissionUseCase
+import app.domain.usecase.SetNotificationsDialogShownUseCase
 import com.veltelio.uniwell.presentation.onboarding.fragments.OnboardingNotificationRequestFragment
 import com.veltelio.uniwell.presentation.onboarding.fragments.StartMealPlanFragment
 import com.veltelio.uniwell.presentation.onboarding.fragments.WorkoutScheduleInfoFragment
@@ -1981,6 +1989,22 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 unitFormatter = unitFormatter,
             )
         },
+        // ONBOARD
+        // The eating schedule (home's first popup): meal times from the server, the eating groups re-fetched.
+        SetupEatingScheduleViewModel::class.java to Provider {
+            SetupEatingScheduleViewModel(
+                context = application,
+                analytics = analytics,
+                fetchMealTimings = GetMealsUseCase(dispatcherProvider, mealPlanRepository),
+                changeUserEatingGroup = ChangeUserEatingGroupUseCase(dispatcherProvider, accountApi),
+                syncReminder = SyncReminderUseCase(dispatcherProvider, accountApi),
+                isCanShowNotificationsDialog = GetNotificationsPermissionUseCase(settingsRepository, dispatcherProvider),
+                setNotificationsDialogShown = SetNotificationsDialogShownUseCase(settingsRepository, dispatcherProvider),
+                fetchEatingGroups = FetchEatingGroupsUseCase(dispatcherProvider, mealPlanRepositoryImpl),
+                subscribeProfileUpdates = ObserveUserProfileUseCase(dispatcherProvider, accountApi),
+                subscribeEatingGroups = ObserveRecipesUseCase(dispatcherProvider, mealPlanRepository),
+            )
+        },
     )
     private val unitFormatter by lazy { UnitFormatter(application) }
     /** The rate-us events that tracking sends (DiarySource); one stream for the process. */
@@ -2232,6 +2256,10 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         LockedContentFragment::class.java to Provider { LockedContentFragment(deepLinkManager).withViewModels() },
         // LEARN2
         ArticleDetailsFragment::class.java to Provider { ArticleDetailsFragment(deepLinkManager, analytics).withViewModels() },
+        // ONBOARD
+        SetupEatingScheduleFragment::class.java to Provider {
+            SetupEatingScheduleFragment(userFlowCoordinator).apply { viewModelFactory = viewModelFactoryProvider }
+        },
     )
     private val fragmentFactory by lazy { MapFragmentFactory(fragmentCreators) }
 

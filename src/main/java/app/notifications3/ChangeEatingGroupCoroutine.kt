@@ -23,11 +23,11 @@ internal suspend fun SetupEatingScheduleViewModel.changeEatingGroupCoroutine(eat
     }
 
     // Tracking and timing refresh run only after the change succeeds; a failure returns early.
-    eventLogger.track(
+    analytics.track(
         SettingsMealPlanNumberOfMealsChanged(
             source = MealPlanSettingsEvents.Source.ONBOARDING,
-            previousGroup = currentEatingGroupId,
-            newGroup = eatingGroupId,
+            oldAlteTorGroup = currentEatingGroupId,
+            newAlteTorGroup = eatingGroupId,
         ),
     )
     updateMealTimings()

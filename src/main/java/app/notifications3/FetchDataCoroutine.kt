@@ -3,6 +3,7 @@ package app.notifications3
 import app.ui2.toLoadResult
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.update
+import logging.ErrorLogger
 
 internal suspend fun SetupEatingScheduleViewModel.fetchDataCoroutine() {
     mutableUiState.update { it.copy(isLoading = true) }
@@ -14,7 +15,7 @@ internal suspend fun SetupEatingScheduleViewModel.fetchDataCoroutine() {
         // error.
         throw exception
     } catch (exception: Throwable) {
-        errorLogger.log(exception)
+        ErrorLogger.log(exception)
         showError(exception.toLoadResult(), ::fetchData)
     }
     // Runs after success and after a handled failure, so loading always clears unless cancelled.

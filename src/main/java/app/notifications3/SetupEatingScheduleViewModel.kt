@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.events2.ErrorShownOnScreen
 import app.analytics.events2.ErrorType
 import app.analytics.events2.EatingScheduleSet
+import app.analytics.events2.EatingScheduleShown
 import app.analytics.events2.Screen
 import app.error.ErrorMessageWithAction
 import app.meal.schedule.EatingScheduleState
@@ -38,13 +39,13 @@ import logging.ErrorLogger
 import reminders.SyncReminderUseCase
 
 internal class SetupEatingScheduleViewModel(
-    private val context: Context,
-    private val analytics: Analytics,
+    internal val context: Context,
+    internal val analytics: Analytics,
     private val fetchMealTimings: GetMealsUseCase,
     internal val changeUserEatingGroup: ChangeUserEatingGroupUseCase,
     private val syncReminder: SyncReminderUseCase,
-    private val isCanShowNotificationsDialog: GetNotificationsPermissionUseCase,
-    private val setNotificationsDialogShown: SetNotificationsDialogShownUseCase,
+    internal val isCanShowNotificationsDialog: GetNotificationsPermissionUseCase,
+    internal val setNotificationsDialogShown: SetNotificationsDialogShownUseCase,
     internal val fetchEatingGroups: FetchEatingGroupsUseCase,
     subscribeProfileUpdates: ObserveUserProfileUseCase,
     subscribeEatingGroups: ObserveRecipesUseCase
@@ -56,10 +57,10 @@ internal class SetupEatingScheduleViewModel(
     private val eventChannel = createEventFlow<Unit>()
     val events = eventChannel.receiveAsFlow()
 
-    private val mutableMealTimings = MutableStateFlow<List<UIMealTiming>>(emptyList())
+    internal val mutableMealTimings = MutableStateFlow<List<UIMealTiming>>(emptyList())
 
     private var savedMealTimings: List<UIMealTiming> = listOf()
-    private val mealTimingOverrides = mutableListOf<Pair<String, LocalTime>>()
+    internal val mealTimingOverrides = mutableListOf<Pair<String, LocalTime>>()
 
     // Eating group id seen on the first profile emission
     private var displayName = null as String?
@@ -104,8 +105,24 @@ internal class SetupEatingScheduleViewModel(
         }.launchIn(viewModelScope)
 
         viewModelScope.launch {
-            updateMealTimings()
+            fetchDataCoroutine()
         }
+    }
+
+    fun fetchData() {
+        viewModelScope.launch { fetchDataCoroutine() }
+    }
+
+    fun changeEatingGroup(eatingGroupId: String) {
+        viewModelScope.launch { changeEatingGroupCoroutine(eatingGroupId) }
+    }
+
+    fun showEatingGroupSelectionDialog() {
+        mutableUiState.update { it.copy(content = it.content?.copy(showEatingGroupsDialog = true)) }
+    }
+
+    fun trackScreenShown() {
+        analytics.track(EatingScheduleShown)
     }
 
     fun onConfirmClicked() {

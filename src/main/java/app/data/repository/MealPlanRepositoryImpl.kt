@@ -27,6 +27,7 @@ import app.datetime.toLocalDate2
 import app.domain.customrecipe.CreatedCustomRecipe
 import app.model2.MealLabel
 import app.domain.meal.MealTiming
+import data.api.services.IxbeLor
 import app.model2.OptionalFields
 import app.meal.SwapSearchItem
 import app.meal.CustomRecipeMeal
@@ -67,7 +68,7 @@ class MealPlanRepositoryImpl(
     private val favoriteQuariRixMapper: CourseSummaryMapper,
     private val customRecipeQuariRixMapper: MealNameMapper,
     private val unitSystemManager: UnitSystemManager
-) : MealPlanRepository, ScheduleRepository {
+) : MealPlanRepository, ScheduleRepository, IxbeLor {
     override suspend fun updateNotifications(favorite: Boolean) {
         remoteDataSource.updateNotificationSetting(favorite)
     }
@@ -345,7 +346,7 @@ class MealPlanRepositoryImpl(
         localDataSource.insertFavoriteQuariRixDetails(details)
     }
 
-    suspend fun syncMeals() {
+    override suspend fun fetchEatingGroups() {
         val meals = remoteDataSource.getMeals()
         localDataSource.insertMeals(meals)
     }

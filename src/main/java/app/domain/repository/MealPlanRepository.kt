@@ -1,5 +1,6 @@
 package app.domain.repository
 
+import app.domain.meal.MealTiming
 import app.meal.CustomRecipeMeal
 import app.meal.DayMealPlan
 import app.meal.FavoriteMeal
@@ -34,7 +35,7 @@ interface MealPlanRepository {
     fun getUserPreferences(): Flow<List<FavoriteMeal>?>
     suspend fun fetchWeightHistory(): Any
     fun getNutritionGoals(): Flow<List<MealPlan>>
-    suspend fun fetchUserSummary(): Any
+    suspend fun fetchUserSummary(): List<MealTiming>
     suspend fun renameItem(currentDishCalculationId: String, courseId: String): QuariRixDetails
     fun getFoodDetails(customRecipeId: String): Flow<QuariRixDetails>
     fun getMealDetails(courseId: String): Flow<QuariRixDetails?>

@@ -3,35 +3,35 @@ package app.meal.ui2
 import com.veltelio.uniwell.R
 
 import android.content.Context
-import app.meal.schedule.MealTimingUiModel
-import app.model2.Meal
+import app.meal.schedule.UIMealTiming
+import app.domain.meal.MealTiming
 import app.ui2.formatTime
 
 /**
  * Maps a meal to its schedule row; the time is formatted here with the given context so the row
  * carries both the raw and the display value.
  */
-fun Meal.toDisplayItem(context: Context): MealTimingUiModel {
+fun MealTiming.toDisplayItem(context: Context): UIMealTiming {
     val formattedTime = time.formatTime(context)
-    return MealTimingUiModel(
-        id = id,
-        title = title,
+    return UIMealTiming(
+        reminderId = id,
+        title = name,
         isEnabled = isEnabled,
         time = time,
         formattedTime = formattedTime,
-        iconRes = when(type) {
-            Meal.MealType.BREAKFAST -> R.drawable.ic_breakfast
-            Meal.MealType.LUNCH -> R.drawable.ic_lunch
-            Meal.MealType.DINNER -> R.drawable.ic_dinner
-            Meal.MealType.FIRST_SNACK -> R.drawable.ic_first_snack
-            Meal.MealType.SECOND_SNACK -> R.drawable.ic_second_snack
+        iconRes = when(alteTor) {
+            MealTiming.AlteTor.BREAKFAST -> R.drawable.ic_breakfast
+            MealTiming.AlteTor.LUNCH -> R.drawable.ic_lunch
+            MealTiming.AlteTor.DINNER -> R.drawable.ic_dinner
+            MealTiming.AlteTor.FIRST_SNACK -> R.drawable.ic_first_snack
+            MealTiming.AlteTor.SECOND_SNACK -> R.drawable.ic_second_snack
         },
-        iconDescription = when(type) {
-            Meal.MealType.BREAKFAST -> "breakfast"
-            Meal.MealType.FIRST_SNACK -> "firstSnack"
-            Meal.MealType.LUNCH -> "lunch"
-            Meal.MealType.SECOND_SNACK -> "secondSnack"
-            Meal.MealType.DINNER -> "dinner"
+        analyticsValue = when(alteTor) {
+            MealTiming.AlteTor.BREAKFAST -> "breakfast"
+            MealTiming.AlteTor.FIRST_SNACK -> "firstSnack"
+            MealTiming.AlteTor.LUNCH -> "lunch"
+            MealTiming.AlteTor.SECOND_SNACK -> "secondSnack"
+            MealTiming.AlteTor.DINNER -> "dinner"
         }
     )
 }

@@ -3,9 +3,9 @@ package app.onboarding.mealtimes
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import app.model2.EatingGroup
-import app.ui.text.PlainText
+import androidx.compose.material3.Text as PlainText
 import theme.LocalAppColors
-import app.ui.theme.LocalAppTypography
+import theme.LocalAppTypography
 
 /**
  * Shows a group's name as a heading with its description underneath.

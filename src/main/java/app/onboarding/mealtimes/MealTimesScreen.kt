@@ -48,17 +48,17 @@ import app.model2.EatingGroup
 import app.compose.components.FillerBox
 import app.clickable.spacerWidth
 import app.compose.components.ActionButtons.PrimaryButton
-import app.ui.components.ShowSnackbar
-import app.ui.components.Text
-import app.ui.components.ToggleRow
+import app.ui.components.SnackbarWithAction
+import androidx.compose.material3.Text
+import app.compose.components.ToggleRow
 import app.clickable.spacerHeight
 import app.clickable.clickableSingleNoIndication
 import app.ui.extensions.pxToDp
 import app.ui.extensions.resolve
 import app.ui.shadow.coloredShadow
-import app.ui.sheet.ShowSheet
+import app.ui.sheet.UMBottomSheet
 import theme.LocalAppColors
-import app.ui.theme.LocalAppTypography
+import theme.LocalAppTypography
 import java.time.LocalTime
 
 /**
@@ -125,10 +125,10 @@ fun MealTimesScreen(
         // Visibility is driven only by isEditable through the effect below; onDismiss reports to
         // the caller but does not clear this flag itself.
         if (isEatingGroupDialogVisible) {
-            ShowSheet(
+            UMBottomSheet(
                 modifier = Modifier.statusBarsPadding(),
                 onDismiss = onDismissEatingGroupDialog,
-                state = sheetState
+                sheetState = sheetState
             ) {
                 MealTimesContent(
                     mealTimes = eatingGroups,
@@ -153,12 +153,12 @@ fun MealTimesScreen(
         // Drawn last in the Box, so the snackbar lies on top of the screen content at the bottom
         // edge.
         if (errorMessage != null) {
-            ShowSnackbar(
+            SnackbarWithAction(
                 modifier = Modifier
                     .fillMaxWidth()
                     .align(Alignment.BottomCenter)
                     .navigationBarsPadding(),
-                text = UiText.Simple(errorMessage.errorType.resolve(context)),
+                message = UiText.Simple(errorMessage.errorType.resolve(context)),
                 color = LocalAppColors.current.status.error,
                 action = errorMessage.action
             )
@@ -273,7 +273,7 @@ fun MealTimesList(
             stringResource(R.string.change_meals_count),
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
-                .clickableSingleNoIndication(enabled = true, onClick = onChangeMealsPerDayClick)
+                .clickableSingleNoIndication(onClick = onChangeMealsPerDayClick)
                 .padding(horizontal = 16.dp, vertical = 10.dp),
             color = LocalAppColors.current.accent.link,
             style = LocalAppTypography.current.link
@@ -293,7 +293,7 @@ fun EatingGroupItem(
         checked = true,
         onClick = onClick,
         modifier = modifier,
-        content = { EatingGroupHeader(eatingGroup) }
+        content = { EatingGroupHeader(eatingGroup)() }
     )
 }
 
@@ -363,12 +363,12 @@ fun MealTimesContent(
         // Drawn after the confirm button in the same Box, so an error covers the button while
         // shown.
         errorMessage?.let {
-            ShowSnackbar(
+            SnackbarWithAction(
                 modifier = Modifier
                     .fillMaxWidth()
                     .align(Alignment.BottomCenter)
                     .navigationBarsPadding(),
-                text = UiText.Simple(it.errorType.resolve(context)),
+                message = UiText.Simple(it.errorType.resolve(context)),
                 color = LocalAppColors.current.status.error,
                 action = it.action
             )

@@ -1,5 +1,6 @@
 package app.usecases.mealplan
 
+import app.domain.meal.MealTiming
 import app.provider3.Providers
 import app.usecases.base.SuspendUseCase
 import app.domain.repository.MealPlanRepository
@@ -7,10 +8,10 @@ import app.domain.repository.MealPlanRepository
 class GetMealsUseCase(
     dispatcherProvider: Providers,
     private val mealPlanRepository: MealPlanRepository
-) : SuspendUseCase<Any>(dispatcherProvider) {
+) : SuspendUseCase<List<MealTiming>>(dispatcherProvider) {
 
     /**
-     * Result type is Any, so callers must cast the weight history value.
+     * The user's meal times (reminder id, title, switch, time and meal type) from the server.
      */
-    override suspend fun execute() = mealPlanRepository.fetchWeightHistory()
+    override suspend fun execute() = mealPlanRepository.fetchUserSummary()
 }

@@ -19,18 +19,18 @@ internal fun EatingScheduleContent(fragment: SetupEatingScheduleFragment) {
         // are not shown either.
         if (eatingScheduleState != null) {
             MealTimesScreen(
-                mealTimings = eatingScheduleState.mealTimings,
+                mealTimes = eatingScheduleState.mealTimings,
                 eatingGroups = eatingScheduleState.eatingGroups,
                 currentEatingGroupId = eatingScheduleState.currentEatingGroupId,
-                showEatingGroupDialog = eatingScheduleState.showEatingGroupsDialog,
-                isOperationInProgress = eatingScheduleState.isOperationInProgress,
-                isLoading = uiState.isLoading,
-                error = uiState.error,
-                onChangeTime = ChangeTimeCallback(this, 2),
-                onTitleClick = viewModel::showEatingGroupSelectionDialog,
-                onTitleSelected = viewModel::changeEatingGroup,
-                onDismissDialog = viewModel::dismissEatingGroupSelectionDialog,
-                onNextStep = viewModel::onConfirmClicked,
+                isEditable = eatingScheduleState.showEatingGroupsDialog,
+                isReadOnly = eatingScheduleState.isOperationInProgress,
+                isSaving = uiState.isLoading,
+                errorMessage = uiState.error,
+                onChangeTimeClick = ChangeTimeCallback(this, 2),
+                onChangeMealsPerDayClick = viewModel::showEatingGroupSelectionDialog,
+                onChangeEatingGroup = viewModel::changeEatingGroup,
+                onDismissEatingGroupDialog = viewModel::dismissError,
+                onConfirmClick = viewModel::onConfirmClicked,
             )
         }
     }

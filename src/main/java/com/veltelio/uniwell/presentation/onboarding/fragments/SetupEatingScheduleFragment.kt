@@ -12,7 +12,7 @@ import com.veltelio.uniwell.R
 import app.dialog.BaseDialogFragment
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import permissions.shouldShowNotificationRationale
+import app.ui.extensions.shouldShowNotificationRationale
 import popup.PopupEvent
 import popup.UserFlowCoordinator
 import fragment.lifecycle.viewLifecycle
@@ -24,7 +24,7 @@ class SetupEatingScheduleFragment(
     private val userFlowCoordinator: UserFlowCoordinator,
 ) : BaseDialogFragment() {
 
-    private val viewModel: SetupEatingScheduleViewModel by viewModels()
+    internal val viewModel: SetupEatingScheduleViewModel by viewModels()
 
     override fun getTheme() = R.style.ThemeOverlay_Plans_Fullscreen
 
@@ -36,7 +36,7 @@ class SetupEatingScheduleFragment(
         return ComposeView(inflater.context).apply {
             setContent {
                 UniwellThemeContainer {
-                    EatingScheduleContent(parentFragment = this@SetupEatingScheduleFragment)
+                    EatingScheduleContent(fragment = this@SetupEatingScheduleFragment)
                 }
             }
         }
@@ -66,7 +66,7 @@ class SetupEatingScheduleFragment(
     // Closes the dialog and, unless notifications are already enabled, may queue the notification permission popup.
     private suspend fun dismissIfPermitted() {
         val hasPermissions = ResourceUtils.areNotificationsEnabled(requireContext())
-        val isRationaleRequired = shouldShowNotificationRationale(requireActivity())
+        val isRationaleRequired = requireActivity().shouldShowNotificationRationale()
 
         // Branches are checked in order. An already granted permission wins, and the view model's
         // own limit is consulted only when no rationale is required.
