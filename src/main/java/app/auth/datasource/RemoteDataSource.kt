@@ -19,7 +19,7 @@ import com.veltelio.uniwell.data.api.models.profile.WeightHistoryRecordApiModel
 import com.veltelio.uniwell.data.api.models.profile.quiz.SignupQuizApiModel
 import com.veltelio.uniwell.data.api.models.quiz.StepApiModel
 import com.veltelio.uniwell.data.datasources.user.QuizWeightLossApiModel
-import com.veltelio.uniwell.domain.models.Reminder
+import app.model2.ReminderShort
 import network.ApiResponse
 import java.time.DayOfWeek
 import java.time.ZonedDateTime
@@ -63,7 +63,7 @@ interface RemoteDataSource {
     suspend fun deleteWeightRecord(id: String)
     suspend fun getWeightHistory(page: Int, limit: Int): PageApiModel<WeightHistoryRecordApiModel>
     suspend fun sendEmailConsent(email: String, isEnabled: Boolean): ApiResponse<Any, Any>
-    suspend fun updateReminders(reminders: List<Reminder>): ProfileApiModel
+    suspend fun updateReminders(reminders: List<ReminderShort>): ProfileApiModel
     suspend fun recalculateEatingGroup(): ProfileApiModel
     suspend fun updateTimezone(timeZone: String): ApiResponse<Unit, Any>
     suspend fun updateUserName(name: String): ProfileApiModel

@@ -31,7 +31,7 @@ import com.veltelio.uniwell.data.api.models.profile.WeightHistoryRecordApiModel
 import com.veltelio.uniwell.data.api.models.profile.quiz.SignupQuizApiModel
 import com.veltelio.uniwell.data.api.models.quiz.StepApiModel
 import com.veltelio.uniwell.data.datasources.user.QuizWeightLossApiModel
-import com.veltelio.uniwell.domain.models.Reminder
+import app.model2.ReminderShort
 import app.model5.ApiError
 import network.ApiResponse
 import retrofit2.HttpException
@@ -132,9 +132,9 @@ class RemoteDataSourceImpl(
     override suspend fun checkEmailAvailability(email: String): ApiResponse<Any, Any> =
         api.checkEmail(EmailApiModel(email = email))
 
-    /** The e-mail link carries a sign-in token; following it answers with the verified profile. */
+    /** The eating group picked (ChangeUserEatingGroupUseCase): its id is patched into the profile, which answers. */
     override suspend fun verifyEmail(token: String): ProfileApiModel =
-        loginWithToken(token).bodyOrThrow().profile ?: loadProfile()
+        api.updateProfile(UpdateProfileApiModel(eatingGroupId = token.toInt()))
 
     /** An access code opens promo access for the signed-in user. */
     override suspend fun activateCode(code: String): ApiResponse<Any, Any> {
@@ -162,7 +162,7 @@ class RemoteDataSourceImpl(
     override suspend fun sendEmailConsent(email: String, isEnabled: Boolean): ApiResponse<Any, Any> =
         ApiResponse.UnexpectedFailure(UnsupportedOperationException("No e-mail consent endpoint"), null)
 
-    override suspend fun updateReminders(reminders: List<Reminder>): ProfileApiModel =
+    override suspend fun updateReminders(reminders: List<ReminderShort>): ProfileApiModel =
         api.updateProfile(
             UpdateProfileApiModel(
                 reminders = reminders.map {

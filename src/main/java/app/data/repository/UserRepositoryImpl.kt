@@ -47,7 +47,7 @@ import network.ApiResponse
 import app.signup.model.SignupQuiz
 import app.model2.WeightHistoryRecord
 import app.weight.chart.ChartData
-import com.veltelio.uniwell.domain.models.Reminder
+import app.model2.ReminderShort
 import app.quiz.QuizWeightLossData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
@@ -539,7 +539,7 @@ class UserRepositoryImpl(
     }
 
     override suspend fun scheduleReminders(reminders: ArrayList<*>) {
-        saveProfile(remoteDataSource.updateReminders(reminders.filterIsInstance<Reminder>()))
+        saveProfile(remoteDataSource.updateReminders(reminders.filterIsInstance<ReminderShort>()))
     }
 
     /** The stored chart rows, grouped by their period. */
