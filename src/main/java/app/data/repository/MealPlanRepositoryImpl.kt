@@ -181,6 +181,8 @@ class MealPlanRepositoryImpl(
         localDataSource.deleteMeals()
         localDataSource.deleteMealCourses()
         localDataSource.updateMealPlanStatus(startDate)
+        // The eating groups went with the meals; the profile's settings name one, so they are fetched again.
+        fetchEatingGroups()
         return UnitResult.Success
     }
 

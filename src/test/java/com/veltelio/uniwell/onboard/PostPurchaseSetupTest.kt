@@ -9,15 +9,17 @@ import com.veltelio.uniwell.presentation.onboarding.OnboardingActivity
 import com.veltelio.uniwell.presentation.onboarding.fragments.StartMealPlanFragment
 import com.google.android.material.datepicker.MaterialDatePicker
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
 
 /**
  * Job 10: a person who bought the meal plan on the sign-up paywall opens the app again; the launcher finds meal-plan
  * access and no started plan and opens the post-purchase onboarding, where starting the plan (today, the preselected
- * day) sets it up on the server and opens the home screen.
+ * day) sets it up on the server and opens the home screen; the next launch routes the person on.
  */
 @RunWith(RobolectricTestRunner::class)
 class PostPurchaseSetupTest {
@@ -33,6 +35,7 @@ class PostPurchaseSetupTest {
         assertEquals(null, backend.mealPlanSetUpDateOf(buyer))
 
         // The next launch: the splash sends the buyer, whose plan has not started, to the onboarding.
+        while (shadowOf(app).nextStartedActivity != null) Unit
         val splash = Walk.splash(app)
         val onboarding = Walk.open(OnboardingActivity::class.java, Walk.started(splash, OnboardingActivity::class.java, 60))
         val start = Walk.fragments(onboarding).filterIsInstance<StartMealPlanFragment>().single()
@@ -47,5 +50,11 @@ class PostPurchaseSetupTest {
 
         assertEquals(LocalDate.now().toString(), backend.mealPlanSetUpDateOf(buyer)?.take(10))
         Walk.open(HomeActivity::class.java, Walk.started(onboarding, HomeActivity::class.java))
+        Walk.pass(3)
+        // Starting the plan cleared the local eating groups, which the profile names; they are fetched again, so
+        // the profile reads and the next launch routes the person on.
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        val splash = Walk.splash(app)
+        assertNotNull((1..60).firstNotNullOfOrNull { Walk.pass(1); shadowOf(splash).nextStartedActivity ?: shadowOf(app).nextStartedActivity })
     }
 }
