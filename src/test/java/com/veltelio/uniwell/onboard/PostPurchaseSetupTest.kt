@@ -54,7 +54,7 @@ class PostPurchaseSetupTest {
         // Starting the plan cleared the local eating groups, which the profile names; they are fetched again, so
         // the profile reads and the next launch routes the person on.
         while (shadowOf(app).nextStartedActivity != null) Unit
-        val splash = Walk.splash(app)
-        assertNotNull((1..60).firstNotNullOfOrNull { Walk.pass(1); shadowOf(splash).nextStartedActivity ?: shadowOf(app).nextStartedActivity })
+        val relaunch = Walk.splash(app)
+        assertNotNull((1..60).firstNotNullOfOrNull { Walk.pass(1); shadowOf(relaunch).nextStartedActivity ?: shadowOf(app).nextStartedActivity })
     }
 }
