@@ -31,7 +31,7 @@ import com.veltelio.uniwell.data.api.models.profile.WeightHistoryRecordApiModel
 import com.veltelio.uniwell.data.api.models.profile.quiz.SignupQuizApiModel
 import com.veltelio.uniwell.data.api.models.quiz.StepApiModel
 import com.veltelio.uniwell.data.datasources.user.QuizWeightLossApiModel
-import com.veltelio.uniwell.domain.models.Reminder
+import app.model2.ReminderShort
 import app.model5.ApiError
 import network.ApiResponse
 import retrofit2.HttpException
@@ -165,7 +165,7 @@ class RemoteDataSourceImpl(
     override suspend fun sendEmailConsent(email: String, isEnabled: Boolean): ApiResponse<Any, Any> =
         ApiResponse.UnexpectedFailure(UnsupportedOperationException("No e-mail consent endpoint"), null)
 
-    override suspend fun updateReminders(reminders: List<Reminder>): ProfileApiModel =
+    override suspend fun updateReminders(reminders: List<ReminderShort>): ProfileApiModel =
         api.updateProfile(
             UpdateProfileApiModel(
                 reminders = reminders.map {

@@ -27,6 +27,7 @@ import app.datetime.toLocalDate2
 import app.domain.customrecipe.CreatedCustomRecipe
 import app.model2.MealLabel
 import app.domain.meal.MealTiming
+import data.api.services.IxbeLor
 import app.model2.OptionalFields
 import app.meal.SwapSearchItem
 import app.meal.CustomRecipeMeal
@@ -49,7 +50,6 @@ import java.time.LocalTime
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import data.api.services.IxbeLor
 
 class MealPlanRepositoryImpl(
     internal val remoteDataSource: FeedbackRemoteSource,
@@ -181,6 +181,8 @@ class MealPlanRepositoryImpl(
         localDataSource.deleteMeals()
         localDataSource.deleteMealCourses()
         localDataSource.updateMealPlanStatus(startDate)
+        // The eating groups went with the meals; the profile's settings name one, so they are fetched again.
+        fetchEatingGroups()
         return UnitResult.Success
     }
 
