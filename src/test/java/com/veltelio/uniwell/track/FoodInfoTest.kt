@@ -14,9 +14,6 @@ import com.veltelio.uniwell.onboard.SignIn
 import com.veltelio.uniwell.presentation.home.screens.diary.fragment.DiaryFragment
 import com.veltelio.uniwell.presentation.logMeal.fragment.LogMealFragment
 import com.veltelio.uniwell.presentation.trackers.fragments.TrackerFoodInfoFragment
-import backend.BackendServer
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.LocalDate
 import java.time.ZoneId
 import org.json.JSONObject
@@ -69,15 +66,6 @@ class FoodInfoTest {
 object Diary {
     fun day(context: Context, date: LocalDate): JSONObject {
         val day = date.atStartOfDay(ZoneId.systemDefault())
-        return JSONObject(get(context, "v3.1/diary?dateFrom=${day.toInstant()}&dateTo=${day.plusDays(1).minusSeconds(1).toInstant()}"))
-    }
-
-    fun get(context: Context, route: String): String {
-        val url = URL(context.getString(R.string.api_base_url) + BackendServer.PREFIX.removePrefix("/") + route)
-        val token = context.getSharedPreferences("s_preferences_custom_alias", Context.MODE_PRIVATE).getString("token", "")
-        return (url.openConnection() as HttpURLConnection).run {
-            setRequestProperty("Authorization", "Bearer $token")
-            inputStream.bufferedReader().readText()
-        }
+        return JSONObject(Walk.get(context, "v3.1/diary?dateFrom=${day.toInstant()}&dateTo=${day.plusDays(1).minusSeconds(1).toInstant()}"))
     }
 }
