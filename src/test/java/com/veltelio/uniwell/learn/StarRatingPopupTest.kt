@@ -1,13 +1,10 @@
 package com.veltelio.uniwell.learn
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.veltelio.uniwell.BuildConfig
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.Walk
 import com.veltelio.uniwell.presentation.article.ArticleActivity
 import com.veltelio.uniwell.onboard.SignIn
 import com.veltelio.uniwell.presentation.common.dialog.DraveBexBottomSheet
-import com.veltelio.uniwell.presentation.home.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,17 +20,8 @@ class StarRatingPopupTest {
 
     @Test
     fun theThirdArticleReadBringsTheStarRatingPopup() {
-        // The member signs in (SignIn.home's steps) while the server's configuration turns the learn map scores on;
-        // the home shell fetches it.
-        val app = Walk.start()
-        FirebaseRemoteConfig.getInstance().setFetchedValues(mapOf(
-            "ANDROID_MINIMUM_SUPPORTED_VERSION" to "${BuildConfig.VERSION_CODE}",
-            "ANDROID_FEATURE_MAP_SCORES" to """[{"type": "learn", "isEnabled": true}]""",
-        ))
-        val login = Walk.launch(app)
-        SignIn.openLogin(login)
-        SignIn.emailAndCode(login, "anna@example.com") { "2468" }
-        val home = Walk.open(HomeActivity::class.java, Walk.started(login, HomeActivity::class.java)).also { Walk.pass(3) }
+        // The member signs in while the server's configuration turns the learn map scores on.
+        val home = SignIn.home("ANDROID_FEATURE_MAP_SCORES" to """[{"type": "learn", "isEnabled": true}]""")
         val learn = LearnWalk.learnTab(home)
         LearnWalk.row(learn.binding.recyclerView, "Fibre, the quiet helper").performClick()
         val article = Walk.started(home, ArticleActivity::class.java)

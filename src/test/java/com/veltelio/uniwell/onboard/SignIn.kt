@@ -23,8 +23,8 @@ object SignIn {
         Walk.pass(2)
     }
 
-    /** The launcher's sign-in gate, then its login screen. */
-    fun login(): LoginActivity = Walk.launch(Walk.start()).also(::openLogin)
+    /** The launcher's sign-in gate (with the remote [config]'s values), then its login screen. */
+    fun login(vararg config: Pair<String, String>): LoginActivity = Walk.launch(Walk.start(*config)).also(::openLogin)
 
     /** Types the e-mail, asks for its code, types the code; the verified code leads on to the next activity. */
     fun emailAndCode(login: Activity, email: String, code: () -> String) {
@@ -36,9 +36,9 @@ object SignIn {
         Walk.pass(3)
     }
 
-    /** The launcher's sign-in gate, then the login with e-mail and code, to the home shell. */
-    fun home(): HomeActivity {
-        val login = login()
+    /** The launcher's sign-in gate (with the remote [config]'s values), then the login with e-mail and code, to the home shell. */
+    fun home(vararg config: Pair<String, String>): HomeActivity {
+        val login = login(*config)
         emailAndCode(login, "anna@example.com") { "2468" }
         return Walk.open(HomeActivity::class.java, Walk.started(login, HomeActivity::class.java)).also { Walk.pass(3) }
     }

@@ -1,11 +1,8 @@
 package com.veltelio.uniwell.track
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.veltelio.uniwell.BuildConfig
 import com.veltelio.uniwell.Walk
 import com.veltelio.uniwell.onboard.SignIn
 import com.veltelio.uniwell.presentation.achievements.fragments.AchievementsFragment
-import com.veltelio.uniwell.presentation.home.HomeActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,15 +18,7 @@ class AchievementsTest {
 
     @Test
     fun theProfilesAwardsCardOpensTheAwardsList() {
-        val app = Walk.start()
-        FirebaseRemoteConfig.getInstance().setFetchedValues(mapOf(
-            "ANDROID_MINIMUM_SUPPORTED_VERSION" to "${BuildConfig.VERSION_CODE}",
-            "ANDROID_SPLITS" to """{"achievements_new_android": "1"}""",
-        ))
-        val login = Walk.launch(app)
-        SignIn.openLogin(login)
-        SignIn.emailAndCode(login, "anna@example.com") { "2468" }
-        val home = Walk.open(HomeActivity::class.java, Walk.started(login, HomeActivity::class.java)).also { Walk.pass(3) }
+        val home = SignIn.home("ANDROID_SPLITS" to """{"achievements_new_android": "1"}""")
         TrackWalk.logWeight(home, "70.4")
 
         Walk.screen(home, "profileFragment").performClick()
