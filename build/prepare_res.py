@@ -6,7 +6,8 @@
       <id name=".."/> becomes <item type="id" .../>, <macro> definitions are inlined where used,
       repeated attrs inside one declare-styleable are dropped, and so are the platform attributes that
       the framework-res.apk that aapt compiles against (Android 10) does not know, with the folders
-      for API 30 and up; ids first used as @id/ are declared there. Prints the -S arguments to a file.
+      for API 30 and up (but layout folders whose files name only attributes it knows); ids first
+      used as @id/ are declared there. Prints the -S arguments to a file.
   prepare_res.py r AARS_DIR R_TXT OUT_DIR APP_PACKAGES
       Writes the R.java of each app package (colon-separated; every symbol) and of each library (its
       own symbols from its R.txt) with the final ids from aapt's R.txt, as Android's own build does.
@@ -71,8 +72,10 @@ def prepare(aars, out, apk):
         for dp, _, fns in os.walk(src):
             rel = os.path.relpath(dp, src)
             v = re.search(r'-v(\d+)', rel)
-            if v and int(v.group(1)) > 29:
-                continue  # platform resources of API 30+ are not in framework-res.apk
+            if v and int(v.group(1)) > 29 and not (rel.startswith('layout') and all(
+                    not unknown(a) for fn in fns
+                    for a in re.findall(r'\sandroid:(\w+)=', open(os.path.join(dp, fn), encoding='utf-8').read()))):
+                continue  # platform resources of API 30+ are not in framework-res.apk; layouts that use none stay
             os.makedirs(os.path.join(dst, rel), exist_ok=True)
             for fn in fns:
                 s, t = os.path.join(dp, fn), os.path.join(dst, rel, fn)
