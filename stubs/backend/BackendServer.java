@@ -455,6 +455,7 @@ public final class BackendServer {
      */
     private Reply logWeight(Map<String, Object> account, Map<String, Object> profile, Map<String, Object> request) {
         double value = ((Number) request.get("currentWeight")).doubleValue();
+        Object previous = asMap(profile.get("weight")).get("value");
         List<Map<String, Object>> records = weights(account);
         Map<String, Object> record = new LinkedHashMap<>();
         record.put("id", UUID.randomUUID().toString());
@@ -464,7 +465,7 @@ public final class BackendServer {
         records.add(record);
         profile.put("weight", amount(value));
         weightGoals(profile);
-        Object base = account.computeIfAbsent("eatingGroupWeight", key -> value);
+        Object base = account.computeIfAbsent("eatingGroupWeight", key -> previous == null ? value : previous);
         boolean change = Math.abs(value - ((Number) base).doubleValue()) >= 0.05 * ((Number) base).doubleValue();
         Map<String, Object> preference = object("needChangeEatingGroup", change);
         preference.put("showChangeEatingGroupPopup", change);

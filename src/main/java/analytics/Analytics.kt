@@ -54,6 +54,8 @@ interface Analytics {
 
     infix fun log(event: AnalyticsEvent) = trackEventWithProperties(event, emptyMap())
 
+    operator fun invoke(event: AnalyticsEvent, params: Map<String, Any?> = emptyMap()) = trackEventWithProperties(event, params)
+
     fun log(event: AnalyticsEvent, params: Map<String, Any?>) = trackEventWithProperties(event, params)
 
     fun setUserProperty(userProperty: UserProperty, value: Boolean) = setUserPropertyBoolean(userProperty, value)

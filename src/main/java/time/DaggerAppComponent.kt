@@ -2371,6 +2371,11 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         SetupEatingScheduleFragment::class.java to Provider {
             SetupEatingScheduleFragment(userFlowCoordinator).apply { viewModelFactory = viewModelFactoryProvider }
         },
+        // TRACK: the check-in after a weigh-in (a dialog over the home shell; its view model comes through viewModelFactory).
+        com.veltelio.uniwell.presentation.rensafen.dialog.RensaFenDialog::class.java to Provider {
+            com.veltelio.uniwell.presentation.rensafen.dialog.RensaFenDialog(analytics, app.notifications2.TabNavigationHelper(application as App))
+                .apply { viewModelFactory = viewModelFactoryProvider }
+        },
     )
     private val fragmentFactory by lazy { MapFragmentFactory(fragmentCreators) }
 

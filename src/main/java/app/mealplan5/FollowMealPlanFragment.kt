@@ -49,5 +49,8 @@ class FollowMealPlanFragment : Fragment() {
         binding.labelText.setOnClickListener {
             binding.radioButton.isChecked = !binding.radioButton.isChecked
         }
+        // The parent hears each change of the two options.
+        binding.checkBox.setOnCheckedChangeListener { _, checked -> listener.onFollowMealPlanChanged(checked) }
+        binding.radioButton.setOnCheckedChangeListener { _, checked -> listener.onChangeEatingGroupSelected(checked) }
     }
 }

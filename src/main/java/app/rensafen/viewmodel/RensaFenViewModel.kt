@@ -9,8 +9,10 @@ import app.usecases.mealplan.RecalculateMealPlanUseCase
 import app.util.createEventFlow
 import app.util.emitUnit
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.consumeAsFlow
+import kotlinx.coroutines.launch
 
 class RensaFenViewModel(
     val analytics: Analytics,
@@ -33,6 +35,21 @@ class RensaFenViewModel(
 
     val networkErrorState: Channel<Unit> = createEventFlow()
     val networkErrorFlow = networkErrorState.consumeAsFlow()
+
+    /** The recalculation asked for; [onChosen] runs once it has ended, either way. */
+    fun onRecalculateChosen(onChosen: () -> Any) {
+        viewModelScope.launch { RecalculateChosenContinuation(this@RensaFenViewModel) { onChosen() }() }
+    }
+
+    /** Whether to be asked again after a weigh-in is saved, then the check-in goes on to its final screen. */
+    fun onNotFollowingMealPlan(follow: Boolean) {
+        viewModelScope.launch { NotFollowMealPlanContinuation(this@RensaFenViewModel, follow)() }
+    }
+
+    /** The same choice saved, then the check-in leads to the meal plan. */
+    fun onFollowingMealPlan(follow: Boolean) {
+        viewModelScope.launch { FollowMealPlanContinuation(this@RensaFenViewModel, follow)() }
+    }
 
     suspend fun showNetworkError() {
         // Emits the UI event before reporting, so the screen reacts even if reporting is slow.

@@ -444,6 +444,7 @@ abstract class Event(eventName: String) : AnalyticsEvent(eventName) {
     object LoginError : Event("loginError")
     object MealLogged : Event("mealLogged")
     object MealPlanActiveEvent : Event("mealPlanActiveEvent")
+    object mealPlanOpened : Event("mealPlanOpened")
     object MealPlanDayChanged : Event("mealPlanDayChanged")
     object MealPlanDayShifted : Event("mealPlanDayShifted")
     object MealPlanNotTracked : Event("mealPlanNotTracked")

@@ -20,7 +20,6 @@ import analytics3.Polarity
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import app.mealplan5.FollowMealPlanFeedbackFragment
 import app.mealplan5.FollowMealPlanFinalFragment
 import app.mealplan5.FollowMealPlanFragment
 import app.mealplan5.TryNewMealPlanFragment
@@ -28,7 +27,7 @@ import app.rensafen.dialog.RensaFenDialogArgs
 import app.notifications2.TabNavigationHelper
 import analytics.Analytics
 import app.rensafen.viewmodel.RensaFenViewModel
-import viewscope.viewLifecycle
+import fragment.lifecycle.viewLifecycle
 
 /**
  * Both constructor parameters are needed, so this dialog has to be created by a fragment factory
@@ -40,8 +39,7 @@ class RensaFenDialog(
 ) : BaseDialogFragment(R.layout.d_backdrop_fragment_container),
     FollowMealPlanFragment.CommunicationInterface,
     TryNewMealPlanFragment.CommunicationInterface,
-    FollowMealPlanFinalFragment.FinalCommunication,
-    FollowMealPlanFeedbackFragment.FeedbackCommunication {
+    FollowMealPlanFinalFragment.CommunicationInterface {
     private val viewModel: RensaFenViewModel by viewModels()
     private val binding by viewBinding(DBackdropFragmentContainerBinding::bind)
     private val navArgs: RensaFenDialogArgs by navArgs()
@@ -52,7 +50,7 @@ class RensaFenDialog(
      */
     override fun getTheme(): Int = 2132083065
 
-    override fun applyInsets(insets: Insets) {
+    override fun onInsetsApplied(insets: Insets) {
         binding.fragmentContainer.updatePadding(top = insets.top, bottom = insets.bottom)
     }
 
@@ -88,7 +86,8 @@ class RensaFenDialog(
                 Toast.makeText(requireContext(), R.string.network_error, Toast.LENGTH_LONG).show()
             }.launchIn(viewLifecycle)
             // Basic-tariff users get the try-new-plan screen, everyone else the final screen.
-            recalculateFlow.onEach { isBasicTariff ->
+            recalculateFlow.onEach {
+                val isBasicTariff: Boolean = error("RensaFenDialog: a tariff flag of the recalculation event is not in this program")
                 val fragment = if (isBasicTariff) TryNewMealPlanFragment()
                 else FollowMealPlanFinalFragment()
                 // Here the recalculate key holds null, whereas onDismissed passes false, so the
@@ -151,7 +150,12 @@ class RensaFenDialog(
         showChildFragment(fragment)
     }
 
-    override fun navigateToMealPlan() {
+    /** The final screen's button closes the check-in onto the meal plan. */
+    override fun onConfirm() = navigateToMealPlan()
+
+    override fun onCloseClicked() = navigateToMealPlan()
+
+    fun navigateToMealPlan() {
         // The tab switch runs first, then the dialog closes; state loss is allowed, so it still
         // closes after state has been saved.
         lifecycleScope.launch {
