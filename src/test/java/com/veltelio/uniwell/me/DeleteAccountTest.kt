@@ -2,7 +2,6 @@ package com.veltelio.uniwell.me
 
 import android.app.AlertDialog
 import android.content.Context
-import android.view.View
 import androidx.fragment.app.DialogFragment
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.Walk
@@ -39,13 +38,8 @@ class DeleteAccountTest {
     fun theAccountIsDeletedOnceConfirmed() {
         val home = SignIn.home()
         assertEquals(200, emailCheck(home, "anna@example.com"))
-        Walk.screen(home, "profileFragment").performClick()
-        Walk.pass(5)
-        MeWalk.tapIconAfter(home, "Profile headline")
-        for (row in listOf("Settings item account", "My account delete account")) {
-            Walk.screen(home, row).let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.isClickable }.performClick() }
-            Walk.pass(3)
-        }
+        MeWalk.settings(home)
+        for (row in listOf("Settings item account", "My account delete account")) MeWalk.tapRow(home, row)
         assertTrue(Walk.fragments(home).any { it is DeleteAccountFragment && it.isResumed })
         assertTrue(MeWalk.texts(home).containsAll(home.resources.getStringArray(R.array.delete_account_reasons).toList()))
 

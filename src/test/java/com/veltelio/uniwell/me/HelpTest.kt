@@ -3,7 +3,6 @@ package com.veltelio.uniwell.me
 import android.content.Intent
 import android.text.Spanned
 import android.text.style.ClickableSpan
-import android.view.View
 import android.webkit.WebView
 import android.widget.ImageButton
 import android.widget.TextView
@@ -12,8 +11,6 @@ import androidx.core.view.children
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.veltelio.uniwell.BuildConfig
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.Walk
 import com.veltelio.uniwell.onboard.SignIn
@@ -41,24 +38,10 @@ class HelpTest {
 
     private val privacyPolicy = "https://example.com/en/privacy-policy?viewType=mobile"
 
-    private fun tapRow(home: HomeActivity, text: String) {
-        Walk.screen(home, text).let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.isClickable }.performClick() }
-        Walk.pass(3)
-    }
-
     @Test
     fun helpDocumentsPersonalDataAndFeedback() {
-        val app = Walk.start()
         // The remote configuration offers the personal data export.
-        FirebaseRemoteConfig.getInstance().apply {
-            setFetchedValues(mapOf(
-                "ANDROID_MINIMUM_SUPPORTED_VERSION" to "${BuildConfig.VERSION_CODE}",
-                "ANDROID_DOWNLOAD_PERSONAL_DATA_ENABLED" to "true",
-            ))
-            activate()
-        }
-        val login = Walk.launch(app)
-        SignIn.openLogin(login)
+        val login = SignIn.login("ANDROID_DOWNLOAD_PERSONAL_DATA_ENABLED" to "true")
         val legal = Walk.screen(login, "legal_info_view") as TextView
         val text = legal.text as Spanned
         val start = text.toString().indexOf("Privacy Policy")
@@ -73,16 +56,14 @@ class HelpTest {
 
         SignIn.emailAndCode(login, "anna@example.com") { "2468" }
         val home = Walk.open(HomeActivity::class.java, Walk.started(login, HomeActivity::class.java)).also { Walk.pass(3) }
-        Walk.screen(home, "profileFragment").performClick()
-        Walk.pass(5)
-        MeWalk.tapIconAfter(home, "Profile headline")
-        tapRow(home, "Settings item help")
+        MeWalk.settings(home)
+        MeWalk.tapRow(home, "Settings item help")
         assertTrue(Walk.fragments(home).any { it is HelpFragment && it.isResumed })
-        tapRow(home, "Privacy Policy")
+        MeWalk.tapRow(home, "Privacy Policy")
         val opened = shadowOf(home).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW to privacyPolicy, opened.action to opened.dataString)
 
-        tapRow(home, "Manage personal data")
+        MeWalk.tapRow(home, "Manage personal data")
         assertTrue(Walk.fragments(home).any { it is ManagePersonalDataFragment && it.isResumed })
         // The answer shows in a snackbar for a few seconds (MeWalk.tap lets two pass).
         MeWalk.tap(home, "Download subtitle")
@@ -94,7 +75,7 @@ class HelpTest {
         Walk.pass(2)
         home.onBackPressedDispatcher.onBackPressed()
         Walk.pass(2)
-        tapRow(home, "Settings item rate us")
+        MeWalk.tapRow(home, "Settings item rate us")
         val rateUs = Walk.fragments(home).filterIsInstance<RateUsFragment>().single()
         val field = Compose.nodes(rateUs.requireView()).first { it.config.getOrNull(SemanticsActions.SetText) != null }
         checkNotNull(field.config[SemanticsActions.SetText].action).invoke(AnnotatedString("The plans fit my week."))

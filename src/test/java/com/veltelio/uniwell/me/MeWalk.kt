@@ -1,6 +1,7 @@
 package com.veltelio.uniwell.me
 
 import android.app.Activity
+import android.view.View
 import com.veltelio.uniwell.Semantics
 import com.veltelio.uniwell.Walk
 
@@ -14,6 +15,19 @@ object MeWalk {
     /** Taps the Compose node labelled [key] (or the nearest tappable node holding it). */
     fun tap(activity: Activity, key: String) =
         Semantics.tap(Semantics.button(activity.window.decorView, key, Semantics::labels)).also { Walk.pass(2) }
+
+    /** Taps the row that shows [text] (its nearest tappable view). */
+    fun tapRow(activity: Activity, text: String) {
+        Walk.screen(activity, text).let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.isClickable }.performClick() }
+        Walk.pass(3)
+    }
+
+    /** From home: the profile tab, then its headline's settings icon, to the settings list. */
+    fun settings(home: Activity) {
+        Walk.screen(home, "profileFragment").performClick()
+        Walk.pass(5)
+        tapIconAfter(home, "Profile headline")
+    }
 
     /** Taps the unlabelled icon that follows the text [key] in its row (the profile headline's settings icon). */
     fun tapIconAfter(activity: Activity, key: String) {

@@ -1,11 +1,7 @@
 package com.veltelio.uniwell.me
 
-import android.view.View
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.veltelio.uniwell.BuildConfig
 import com.veltelio.uniwell.Walk
 import com.veltelio.uniwell.onboard.SignIn
-import com.veltelio.uniwell.presentation.home.HomeActivity
 import com.veltelio.uniwell.presentation.home.screens.profile.compose.screen.HelpScreenFragment
 import com.veltelio.uniwell.presentation.home.screens.profile.compose.screen.NoSubscriptionScreenFragment
 import org.junit.Assert.assertTrue
@@ -22,23 +18,9 @@ class NoSubscriptionTest {
 
     @Test
     fun managingWithoutASubscriptionShowsTheNoSubscriptionScreen() {
-        val app = Walk.start()
-        FirebaseRemoteConfig.getInstance().apply {
-            setFetchedValues(mapOf(
-                "ANDROID_MINIMUM_SUPPORTED_VERSION" to "${BuildConfig.VERSION_CODE}",
-                "ANDROID_SPLITS" to "{\"um_help_reorganization_android\":\"1\"}",
-            ))
-            activate()
-        }
-        val login = Walk.launch(app)
-        SignIn.openLogin(login)
-        SignIn.emailAndCode(login, "anna@example.com") { "2468" }
-        val home = Walk.open(HomeActivity::class.java, Walk.started(login, HomeActivity::class.java)).also { Walk.pass(3) }
-        Walk.screen(home, "profileFragment").performClick()
-        Walk.pass(5)
-        MeWalk.tapIconAfter(home, "Profile headline")
-        Walk.screen(home, "Settings item help").let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.isClickable }.performClick() }
-        Walk.pass(3)
+        val home = SignIn.home("ANDROID_SPLITS" to "{\"um_help_reorganization_android\":\"1\"}")
+        MeWalk.settings(home)
+        MeWalk.tapRow(home, "Settings item help")
         assertTrue(Walk.fragments(home).any { it is HelpScreenFragment && it.isResumed })
         MeWalk.tap(home, "Manage subscription")
         Walk.pass(2)

@@ -30,8 +30,7 @@ class ProfileTest {
 
         MeWalk.tapIconAfter(home, "Profile headline")
         assertTrue(Walk.fragments(home).any { it is SettingsFragment && it.isResumed })
-        Walk.screen(home, "Settings item about").let { generateSequence(it) { v -> v.parent as? android.view.View }.first { v -> v.isClickable }.performClick() }
-        Walk.pass(3)
+        MeWalk.tapRow(home, "Settings item about")
         assertTrue(Walk.fragments(home).any { it is ProfileDetailsFragment && it.isResumed })
         assertTrue(MeWalk.texts(home).containsAll(listOf("34", "78 Kilo unit", "65 Kilo unit", "anna@example.com")))
     }

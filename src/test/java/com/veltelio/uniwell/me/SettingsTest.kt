@@ -1,12 +1,10 @@
 package com.veltelio.uniwell.me
 
 import android.app.AlertDialog
-import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.veltelio.uniwell.Walk
 import com.veltelio.uniwell.onboard.SignIn
-import com.veltelio.uniwell.presentation.home.HomeActivity
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.AccountFragment
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.NotificationsFragment
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.NotificationsSwitcherSetupFragment
@@ -26,23 +24,16 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
 
-    private fun tapRow(home: HomeActivity, text: String) {
-        Walk.screen(home, text).let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.isClickable }.performClick() }
-        Walk.pass(3)
-    }
-
     @Test
     fun theSettingsChangeTheUnitsAndLogOut() {
         val home = SignIn.home()
-        Walk.screen(home, "profileFragment").performClick()
-        Walk.pass(5)
-        MeWalk.tapIconAfter(home, "Profile headline")
-        tapRow(home, "Settings item account")
+        MeWalk.settings(home)
+        MeWalk.tapRow(home, "Settings item account")
         assertTrue(Walk.fragments(home).any { it is AccountFragment && it.isResumed })
         // The account shows the profile's language and unit system.
         assertTrue(MeWalk.texts(home).containsAll(listOf("Language name en", "All fieldMeasurementMetric")))
 
-        tapRow(home, "Account settings units")
+        MeWalk.tapRow(home, "Account settings units")
         assertTrue(Walk.fragments(home).any { it is SelectUnitSystemFragment && it.isResumed })
         Walk.screen(home, "All fieldMeasurementImperial").performClick()
         Walk.pass(3)
@@ -62,9 +53,9 @@ class SettingsTest {
         // The notification settings (at the settings list's end): the meal reminders' setup screen.
         (Walk.screen(home, "list") as RecyclerView).let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
         Walk.pass(1)
-        tapRow(home, "Settings item notifications")
+        MeWalk.tapRow(home, "Settings item notifications")
         assertTrue(Walk.fragments(home).any { it is NotificationsFragment && it.isResumed })
-        tapRow(home, "Set your feeding goal")
+        MeWalk.tapRow(home, "Set your feeding goal")
         assertTrue(Walk.fragments(home).any { it is NotificationsSwitcherSetupFragment && it.isResumed })
         home.onBackPressedDispatcher.onBackPressed()
         Walk.pass(2)
@@ -72,7 +63,7 @@ class SettingsTest {
         Walk.pass(2)
 
         // The log out row ends the settings list.
-        tapRow(home, "Log out")
+        MeWalk.tapRow(home, "Log out")
         val confirm = Walk.fragments(home).filterIsInstance<DialogFragment>().first().dialog as AlertDialog
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         Walk.pass(5)
