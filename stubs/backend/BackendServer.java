@@ -93,6 +93,8 @@ public final class BackendServer {
             String path = exchange.getRequestURI().getPath();
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             if (path.startsWith(MEDIA)) {
+                // LEARN: a media file of the data (a lesson's audio) as it is; any other name is a placeholder picture.
+                if (sendMediaFile(exchange, path.substring(MEDIA.length()))) return;
                 sendPicture(exchange, path.substring(MEDIA.length()));
                 return;
             }
@@ -896,6 +898,29 @@ public final class BackendServer {
     /** The address of the picture [name] (a dish's), or null while no server runs. */
     static String mediaUrl(String name) {
         return mediaBase == null ? null : mediaBase + name + ".png";
+    }
+
+    // LEARN: the media files that the data holds (data/media: the audio lessons' recordings).
+    /** The address of the data's media file [file], or null while no server runs. */
+    static String mediaFileUrl(String file) {
+        return mediaBase == null ? null : mediaBase + file;
+    }
+
+    /** The data's media file [file]; it need not exist. */
+    static Path mediaFile(String file) {
+        return running.dataDir.resolve("media").resolve(file);
+    }
+
+    private boolean sendMediaFile(HttpExchange exchange, String file) throws IOException {
+        Path media = mediaFile(file);
+        if (file.contains("..") || !Files.isRegularFile(media)) return false;
+        byte[] bytes = Files.readAllBytes(media);
+        exchange.getResponseHeaders().add("Content-Type", file.endsWith(".mp3") ? "audio/mpeg" : "application/octet-stream");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+        return true;
     }
 
     private void sendPicture(HttpExchange exchange, String file) throws IOException {

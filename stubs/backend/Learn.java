@@ -336,6 +336,43 @@ final class Learn {
         if (position > 0) answer.put("prevLesson", object("id", asMap(lessons.get(position - 1)).get("id")));
         answer.put("position", position + 1);
         answer.put("totalLessons", lessons.size());
+        if (lesson.get("audio") != null) answer.put("galdaRa", galdaRa(lesson, slides));
+        return answer;
+    }
+
+    /** MPEG audio layer III bit rates (kbit/s) by the frame header's index: MPEG-1, then MPEG-2 and 2.5. */
+    private static final int[][] MP3_BIT_RATES = {
+        {0, 32, 40, 48, 56, 64, 80, 96, 112, 128, 160, 192, 224, 256, 320},
+        {0, 8, 16, 24, 32, 40, 48, 56, 64, 80, 96, 112, 128, 144, 160},
+    };
+
+    /**
+     * The audio of a lesson that has one (its "audio" names an MP3 file of data/media, of a constant bit rate): its
+     * address, a cover and the time of each slide in it, the recording's length (its size over the bit rate of its
+     * first frame's header) shared evenly among the slides.
+     */
+    private static Map<String, Object> galdaRa(Map<String, Object> lesson, List<Object> slides) {
+        String file = String.valueOf(lesson.get("audio"));
+        long seconds;
+        try {
+            byte[] audio = java.nio.file.Files.readAllBytes(BackendServer.mediaFile(file));
+            // The header's second byte tells MPEG-1 (bit 3 set) from MPEG-2; the third holds the bit rate's index.
+            int kbits = MP3_BIT_RATES[(audio[1] & 0x08) != 0 ? 0 : 1][(audio[2] & 0xF0) >> 4];
+            seconds = audio.length * 8L / (kbits * 1000L);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException("Can't read the audio " + file, e);
+        }
+        Map<String, Object> media = object("audio", BackendServer.mediaFileUrl(file));
+        media.put("cover", BackendServer.mediaUrl("lesson-" + lesson.get("id")));
+        List<Object> timings = new ArrayList<>();
+        for (int i = 0; i < slides.size(); i++) {
+            Map<String, Object> timing = object("from", seconds * i / slides.size());
+            timing.put("to", seconds * (i + 1) / slides.size());
+            timing.put("slideId", asMap(slides.get(i)).get("id"));
+            timings.add(timing);
+        }
+        Map<String, Object> answer = object("media", media);
+        answer.put("timings", timings);
         return answer;
     }
 

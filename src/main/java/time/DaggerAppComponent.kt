@@ -2087,6 +2087,17 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 subscribeEatingGroups = ObserveRecipesUseCase(dispatcherProvider, mealPlanRepository),
             )
         },
+        // LEARN
+        // The audio lesson screen's guidance (its read-lesson tooltip) and choices.
+        lesson.viewmodel.GaldaRaViewModel::class.java to Provider {
+            val profileManager = bound(AppsFlyerSetup::class.java)
+            lesson.viewmodel.GaldaRaViewModel(
+                guidance2.GaldaRaGuidanceHelper(
+                    SaveGuidanceShownUseCase(settingsRepository, dispatcherProvider, profileManager),
+                    SetGuidanceShownUseCase(settingsRepository, dispatcherProvider, profileManager),
+                ),
+            )
+        },
     )
     private val unitFormatter by lazy { UnitFormatter(application) }
     /** The rate-us events that tracking sends (DiarySource); one stream for the process. */
@@ -2370,6 +2381,12 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         // ONBOARD
         SetupEatingScheduleFragment::class.java to Provider {
             SetupEatingScheduleFragment(userFlowCoordinator).apply { viewModelFactory = viewModelFactoryProvider }
+        },
+        // LEARN
+        com.veltelio.uniwell.presentation.course.lesson.fragment.GaldaRaFragment::class.java to Provider {
+            com.veltelio.uniwell.presentation.course.lesson.fragment.GaldaRaFragment(
+                bound(GuidanceManager::class.java), analytics, deepLinkManager, bound(AudioPlayerManager::class.java),
+            ).withViewModels()
         },
     )
     private val fragmentFactory by lazy { MapFragmentFactory(fragmentCreators) }

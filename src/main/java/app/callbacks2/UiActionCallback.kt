@@ -118,6 +118,7 @@ class UiActionCallback(
                 val state = p1 as PlaybackState
                 val viewModel = (receiver as HomeActivity).viewModel
                 viewModel.playingState.value = state
+                (receiver as HomeActivity).audioPlayerManager.updatePlayingState(state)
                 Unit
             }
         }

@@ -23,8 +23,8 @@ class GaldaRaNavigationObserver(private val fragment: GaldaRaFragment) {
             SelfActionArgs(
                 courseId = courseId,
                 source = source,
-                goToNext = true,
-                0L,
+                needApiCall = true,
+                playerPosition = 0L,
             ),
             null,
         )

@@ -116,7 +116,7 @@ class GaldaRaStateObserver(private val fragment: GaldaRaFragment) {
                     val viewModel = fragment.viewModel
                     // The tooltip check runs in the view model's scope, so it does not depend on
                     // this observer's coroutine.
-                    viewModel.viewModelScope.launch(block = GaldaRaTryShowTooltip(viewModel, state, null))
+                    viewModel.viewModelScope.launch { GaldaRaTryShowTooltip(viewModel, state)() }
                 }
             }
 

@@ -21,13 +21,9 @@ class GaldaRaTooltipAction(
      * destroyed.
      */
     override fun invoke(playButton: View) {
-        fragment.viewLifecycle.launch {
-            ShowListenTooltipCoroutine(
-                fragment = fragment,
-                tooltipGuidance = tooltipGuidance,
-                playButtonView = playButton,
-                readButtonView = readButton
-            )
+        // Shown as the text lesson's listen tooltip is (ListenButtonCollector); once answered, the next guidance is asked for.
+        fragment.guidanceManager.show(tooltipGuidance, playButton) {
+            fragment.viewLifecycle.launch { fragment.guidanceManager.requestGuidance() }
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.galdara
 
+import androidx.appcompat.content.res.AppCompatResources
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.course.lesson.fragment.GaldaRaFragment
 import lesson.state.PlaybackState
@@ -15,11 +16,11 @@ class PlaybackIconCoroutine(
     fun update() {
         when (state) {
             PlaybackState.PLAYING -> fragment.binding.playIcon.setImageDrawable(
-                m.a_2.a(fragment.requireContext(), R.drawable.ic_play_white)
+                AppCompatResources.getDrawable(fragment.requireContext(), R.drawable.ic_play_white)
             )
 
             PlaybackState.NOT_PLAYING -> fragment.binding.playIcon.setImageDrawable(
-                m.a_2.a(fragment.requireContext(), R.drawable.ic_pause)
+                AppCompatResources.getDrawable(fragment.requireContext(), R.drawable.ic_pause)
             )
         }
     }

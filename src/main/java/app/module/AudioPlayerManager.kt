@@ -139,6 +139,30 @@ class AudioPlayerManager(
     val releaseRequests = downloadFlowSource.receiveAsFlow()
     var controller: MediaController? = null
 
+    // The audio lesson screen starts playback when a lesson's loading has ended (LoadLessonContinuation).
+    internal val lessonFlowSource = createEventFlow<Unit>()
+    val lessonFlow = lessonFlowSource.receiveAsFlow()
+
+    /** The playing state that the controller's listener (AudioPlaybackTracker, through the home activity) reports. */
+    fun updatePlayingState(state: PlaybackState) {
+        _playWhenReady.value = state
+    }
+
+    /** Moves the player to [position] (milliseconds) of the current lesson. */
+    fun onSeekTo(position: Long) {
+        mediaBrowser?.mediaController?.seekTo(position)
+    }
+
+    /** Opens the course's next lesson, playing at once; with no next lesson nothing changes. */
+    fun goToNextLesson() = playNextLesson()
+
+    /** Opens the course's previous lesson, playing at once; with no previous lesson nothing changes. */
+    fun goToPrevLesson() {
+        lessonState?.lesson?.prevLesson?.lessonId?.let { prevLessonId ->
+            loadLesson(lessonSource, courseId, prevLessonId, true, true)
+        }
+    }
+
     /**
      * Connects a controller to the PlaybackService session and wires the playback tracker to the
      * activity that asked for it.
@@ -309,6 +333,8 @@ class AudioPlayerManager(
                 // resume position is read at this moment, not when the lesson was opened.
                 progressJob = coroutineScope.launch {
                     val startPosition = loadResumePosition()
+                    // The lesson is ready to play: the screen shows the player.
+                    _volume.value = LessonState.CachedLesson(lessonState?.lesson?.galdaRa?.audioUrl.orEmpty(), lessonState?.lesson, startPosition, autoPlay)
                     mediaBrowser?.setMedia(
                         audioTimings,
                         lessonState?.lesson?.galdaRa?.audioUrl,

@@ -1,14 +1,19 @@
 package com.veltelio.uniwell.learn
 
 import android.app.Activity
+import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import backend.BackendServer
+import com.veltelio.uniwell.R
 import com.veltelio.uniwell.Walk
 import com.veltelio.uniwell.onboard.SignIn
 import com.veltelio.uniwell.presentation.home.HomeActivity
 import com.veltelio.uniwell.presentation.home.screens.learn.fragment.LearnFragment
+import java.net.HttpURLConnection
+import java.net.URL
 
 /**
  * The learn part's steps. Learn is open to members with the meal plan's access, so its walks start with the paid
@@ -38,6 +43,17 @@ object LearnWalk {
             Walk.pass(1)
         }
         error("no '$text' in ${Walk.texts(list)}")
+    }
+
+    /** The backend's answer to a signed-in call with the session the app saved. */
+    fun call(context: Context, method: String, route: String): String {
+        val url = URL(context.getString(R.string.api_base_url) + BackendServer.PREFIX.removePrefix("/") + route)
+        val token = context.getSharedPreferences("s_preferences_custom_alias", Context.MODE_PRIVATE).getString("token", "")
+        return (url.openConnection() as HttpURLConnection).run {
+            requestMethod = method
+            setRequestProperty("Authorization", "Bearer $token")
+            inputStream.bufferedReader().readText()
+        }
     }
 
     fun tap(activity: Activity, key: String) {

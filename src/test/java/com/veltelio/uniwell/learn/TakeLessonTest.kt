@@ -1,12 +1,10 @@
 package com.veltelio.uniwell.learn
 
-import android.content.Context
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import app.lesson.LessonViewState
 import app.lesson.Slide
-import backend.BackendServer
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.Walk
 import com.veltelio.uniwell.presentation.course.lesson.fragment.LessonFragment
@@ -16,8 +14,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.net.HttpURLConnection
-import java.net.URL
 
 /**
  * Job 47: a member who has begun the course "Eating basics" (the server holds the start of its first lesson) continues
@@ -31,7 +27,7 @@ class TakeLessonTest {
     @Test
     fun aLessonMovesThroughItsSlidesToCompletion() {
         val home = LearnWalk.memberHome()
-        call(home, "POST", "v1.0/learn/course/c-basics/lesson/l-plate/start/2026-12-15T10:00:00")
+        LearnWalk.call(home, "POST", "v1.0/learn/course/c-basics/lesson/l-plate/start/2026-12-15T10:00:00")
         val learn = LearnWalk.learnTab(home)
         LearnWalk.row(learn.binding.recyclerView, home.getString(R.string.learn_course_continue)).performClick()
         Walk.pass(4)
@@ -44,7 +40,7 @@ class TakeLessonTest {
             "Half of a balanced plate is vegetables and fruit." in Walk.texts(lesson.binding.recyclerView))
 
         repeat(3) { tapRight(lesson.binding.gestureView) }
-        val progress = JSONObject(call(home, "GET", "v2.0/learn/course/c-basics")).getJSONObject("progress")
+        val progress = JSONObject(LearnWalk.call(home, "GET", "v2.0/learn/course/c-basics")).getJSONObject("progress")
         assertEquals(1, progress.getInt("completed"))
         val state = lesson.viewModel.slidesStateFlow.value as LessonViewState.Lesson
         val final = state.currentSlide as Slide.Final
@@ -59,16 +55,5 @@ class TakeLessonTest {
         view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
         view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
         Walk.pass(2)
-    }
-
-    /** The backend's answer to a signed-in call with the session the app saved. */
-    private fun call(context: Context, method: String, route: String): String {
-        val url = URL(context.getString(R.string.api_base_url) + BackendServer.PREFIX.removePrefix("/") + route)
-        val token = context.getSharedPreferences("s_preferences_custom_alias", Context.MODE_PRIVATE).getString("token", "")
-        return (url.openConnection() as HttpURLConnection).run {
-            requestMethod = method
-            setRequestProperty("Authorization", "Bearer $token")
-            inputStream.bufferedReader().readText()
-        }
     }
 }

@@ -16,6 +16,7 @@ import app.galdara.GaldaRaStartObserver
 import app.galdara.GaldaRaStateObserver
 import app.galdara.PlaybackIconCoroutine
 import app.galdara.ReadLessonCollector
+import app.galdara.ToLessonActionArgs
 import app.dialog.BaseFragment
 import app.dialog.viewBinding
 import com.veltelio.uniwell.R
@@ -25,6 +26,7 @@ import app.analytics.events2.GaldaRaStarted
 import guidance.GuidanceManager
 import java.util.Formatter
 import java.util.Locale
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.module.AudioPlayerManager
@@ -43,7 +45,7 @@ class GaldaRaFragment(
     internal val audioPlayerManager: AudioPlayerManager
 ) : BaseFragment(
     layoutRes = R.layout.f_audio_lesson,
-    statusBarColor = true
+    interceptBackPressedEvent = true
 ) {
     internal val args by navArgs<GaldaRaArgs>()
     internal val viewModel: GaldaRaViewModel by viewModels()
@@ -76,12 +78,12 @@ class GaldaRaFragment(
             )
         )
 
-        audioPlayerManager.startLesson(
-            source = args.source,
+        audioPlayerManager.loadLesson(
+            lessonSource = args.source,
             courseId = args.courseId,
             lessonId = args.lessonId,
-            needApiCall = args.needApiCall,
-            playWhenReady = args.playWhenReady
+            fetchFromNetwork = args.needApiCall,
+            autoPlay = args.playWhenReady
         )
     }
 
@@ -102,16 +104,16 @@ class GaldaRaFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.practiceButton.setOnClickListener {
+        binding.readLessonButton.setOnClickListener {
             // Tapping before a lesson id is known does nothing.
-            audioPlayerManager.lessonId.value?.let { lessonId ->
+            audioPlayerManager.lessonId.takeIf(String::isNotEmpty)?.let { lessonId ->
                 viewModel.navigateToPractice(lessonId)
             }
         }
 
         binding.moreButton.setOnClickListener {
-            val bottomSheet = GaldaRaBottomSheetFragment()
-            bottomSheet.show(childFragmentManager, "GaldaRaBottomSheetFragment")
+            // The more menu's sheet stands nowhere in the first commit.
+            error("GaldaRaBottomSheetFragment (the audio lesson's more menu) is not in this program")
         }
 
         binding.playWholeCourseButton.setOnClickListener {
@@ -121,27 +123,27 @@ class GaldaRaFragment(
             viewModel.setNeedToPlayWholeCourse(isNeedToPlayWholeCourse)
         }
 
-        // This listener fires on every value change, so each step of a drag issues its own seek.
-        binding.progressSlider.addOnChangeListener { _, value, _ ->
-            val playbackPosition = (value * 1000).toLong()
-            audioPlayerManager.onSeekTo(playbackPosition)
+        // The slider holds the position in milliseconds (GaldaRaProgressObserver); only a person's drag seeks, each
+        // step of it with its own seek.
+        binding.seekBar.addOnChangeListener { _, value, fromUser ->
+            if (fromUser) audioPlayerManager.onSeekTo(value.toLong())
         }
 
-        binding.previousButton.setOnClickListener {
+        binding.prevLessonButton.setOnClickListener {
             audioPlayerManager.goToPrevLesson()
         }
 
-        binding.nextButton.setOnClickListener {
+        binding.nextLessonButton.setOnClickListener {
             audioPlayerManager.goToNextLesson()
         }
 
         binding.speedButton.setOnClickListener {
-            audioPlayerManager.onNavigateToSpeedSettings()
+            error("The audio lesson's playback speed settings are not in this program")
         }
 
         binding.guidanceButton.setOnClickListener {
-            val bottomSheet = GuidanceBottomSheetFragment()
-            bottomSheet.show(childFragmentManager, "GuidanceBottomSheetFragment")
+            // The guidance sheet stands nowhere in the first commit.
+            error("GuidanceBottomSheetFragment (the audio lesson's guide) is not in this program")
         }
 
         binding.feedbackButton.setOnClickListener {
@@ -154,31 +156,47 @@ class GaldaRaFragment(
         // Every collector is bound to the view lifecycle scope, so it stops when the view is
         // destroyed and restarts with a new view.
         viewModel.stateFlow
-            .onEach(ReadLessonCollector(this)).launchIn(viewLifecycle)
+            .onEach(ReadLessonCollector(this)::emit).launchIn(viewLifecycle)
 
         audioPlayerManager.volume
-            .onEach(GaldaRaStateObserver(this))
+            .onEach(GaldaRaStateObserver(this)::emit)
             .launchIn(viewLifecycle)
 
         audioPlayerManager.lessonFlow
-            .onEach(GaldaRaStartObserver(this))
+            .onEach(GaldaRaStartObserver(this)::emit)
             .launchIn(viewLifecycle)
 
-        audioPlayerManager.speedFlow
-            .onEach(GaldaRaNavigationObserver(this))
+        audioPlayerManager.speed.filterNotNull()
+            .onEach(GaldaRaNavigationObserver(this)::emit)
             .launchIn(viewLifecycle)
 
-        audioPlayerManager.errorFlow
-            .onEach(GaldaRaSnackbarObserver(this))
+        audioPlayerManager.errors.filterNotNull()
+            .onEach(GaldaRaSnackbarObserver(this)::emit)
             .launchIn(viewLifecycle)
 
-        audioPlayerManager.playbackState
-            .onEach(GaldaRaProgressObserver(this))
+        audioPlayerManager.maxSeekPosition
+            .onEach(GaldaRaProgressObserver(this)::emit)
             .launchIn(viewLifecycle)
 
         audioPlayerManager.playWhenReady
-            .onEach(PlaybackIconCoroutine(this))
+            .onEach { PlaybackIconCoroutine(this, it).update() }
             .launchIn(viewLifecycle)
+
+        // The text lesson that the read button asks for, and the feedback sheet over the player.
+        viewModel.practiceFlow
+            .onEach { lessonId -> navigateTo(ToLessonActionArgs(args.courseId, lessonId, args.source), null) }
+            .launchIn(viewLifecycle)
+        viewModel.feedbackFlow
+            .onEach {
+                (childFragmentManager.fragmentFactory.instantiate(requireContext().classLoader, GaldaRaFeedbackDialog::class.java.name) as GaldaRaFeedbackDialog)
+                    .show(childFragmentManager, "GaldaRaFeedbackDialog")
+            }
+            .launchIn(viewLifecycle)
+    }
+
+    /** Plays the lesson's audio in the shared player (GaldaRaStartObserver). */
+    internal fun startPlayback() {
+        audioPlayerManager.controller?.play()
     }
 
     override fun applyInsets(insets: Insets) {
@@ -191,7 +209,7 @@ class GaldaRaFragment(
         // A pending deep link is copied into last only when one exists. A null pending value
         // leaves last unchanged.
         deepLinkManager.pending?.let {
-            deepLinkManager.last = it
+            deepLinkManager.setLast(it)
         }
     }
 }

@@ -16,7 +16,10 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.transition.TransitionManager
+import app.analytics.events2.SwitchedToAudio
+import app.galdara.LessonToGaldaRaArgs
 import app.galdara.LessonFragmentArgs
+import app.lesson.Slide
 import app.galdara.ExplanationCollector
 import app.galdara.ObserveViewModelCollector
 import app.galdara.LessonNavigationCollector
@@ -158,6 +161,12 @@ class LessonFragment(
 
         binding.closeIcon.setOnClickListener { navigateUpOrFinish(this@LessonFragment) }
         binding.headerImage.setOnClickListener { viewModel.onZoomImageClicked() }
+        // The listen button switches to the lesson's audio, as ActionClickListener 0 does: the switch is tracked, then
+        // the audio lesson opens with the same course, lesson and source.
+        binding.listenButton.setOnClickListener {
+            analytics.track(SwitchedToAudio, mapOf("courseId" to navArgs.courseId, "lessonId" to navArgs.lessonId, "source" to navArgs.source))
+            navigateTo(LessonToGaldaRaArgs(navArgs.courseId, navArgs.lessonId, navArgs.source, false, 0L), null)
+        }
 
         slideController.onRatingSelected = viewModel::onRatingSelected
 
@@ -189,6 +198,8 @@ class LessonFragment(
         viewModel.navigationFlow.onEach(ObserveViewModelCollector(this, viewModel)::invoke).launchIn(viewLifecycle)
         viewModel.slidesStateFlow.onEach { viewState ->
             (viewState as? LessonViewState.Lesson)?.let { slideController.setData(it.currentSlide) }
+            // The listen button shows on the slides of a lesson that has audio (Slide.showAudioIcon).
+            binding.listenButton.isVisible = ((viewState as? LessonViewState.Lesson)?.currentSlide as? Slide.Normal)?.showAudioIcon == true
         }.launchIn(viewLifecycle)
         viewModel.sendAnswerFlow.onEach(LessonNavigationCollector(this)::emit).launchIn(viewLifecycle)
         viewModel.tooltipFlow.onEach(ExplanationCollector(this)::emit).launchIn(viewLifecycle)

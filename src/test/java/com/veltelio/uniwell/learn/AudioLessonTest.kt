@@ -1,0 +1,58 @@
+package com.veltelio.uniwell.learn
+
+import android.content.ComponentName
+import android.content.Intent
+import androidx.core.view.isVisible
+import androidx.media3.session.MediaSessionService
+import com.veltelio.uniwell.R
+import com.veltelio.uniwell.Walk
+import com.veltelio.uniwell.presentation.course.lesson.fragment.GaldaRaFragment
+import com.veltelio.uniwell.presentation.course.lesson.fragment.LessonFragment
+import com.veltelio.uniwell.presentation.course.lesson.galdara.PlaybackService
+import lesson.state.PlaybackState
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job 48: a member who has finished the first lesson of "Eating basics" continues the course from the learn tab at
+ * "Why water matters", a lesson with audio (backend data/learn/content.json, its recording data/media/l-water.mp3).
+ * The lesson's listen button opens it as an audio lesson, which plays at once: the player's screen shows the lesson,
+ * the shared player reports it playing and the player session (PlaybackService) holds the lesson's recording.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AudioLessonTest {
+
+    @Test
+    fun theListenButtonPlaysTheLessonsAudio() {
+        val home = LearnWalk.memberHome()
+        LearnWalk.call(home, "POST", "v1.0/learn/course/c-basics/lesson/l-plate/complete/2026-12-15T10:00:00")
+        // The host's part of a bind: the system creates the session service and hands its binder to the controller.
+        val component = ComponentName(home, PlaybackService::class.java)
+        val bind = Intent(MediaSessionService.SERVICE_INTERFACE).setComponent(component)
+        val service = Robolectric.buildService(PlaybackService::class.java, bind).create().get()
+        shadowOf(home.application).setComponentNameAndServiceForBindService(component, service.onBind(bind))
+
+        val learn = LearnWalk.learnTab(home)
+        LearnWalk.row(learn.binding.recyclerView, home.getString(R.string.learn_course_continue)).performClick()
+        Walk.pass(4)
+        val lesson = Walk.fragments(home).filterIsInstance<LessonFragment>().single()
+        Walk.fragments(home).filter { it.javaClass.simpleName == "LessonTooltipFragment" }
+            .forEach { (it as androidx.fragment.app.DialogFragment).dismiss() }
+        Walk.pass(1)
+        assertTrue(lesson.binding.listenButton.isShown)
+
+        lesson.binding.listenButton.performClick()
+        Walk.pass(5)
+        val audio = LearnWalk.shown<GaldaRaFragment>(home)
+        assertTrue(audio.binding.audioPlayerUI.isVisible)
+        assertEquals("Why water matters", audio.binding.title.text.toString())
+        assertEquals(PlaybackState.PLAYING, audio.audioPlayerManager.playWhenReady.value)
+        val item = service.mediaSession!!.player.currentMediaItem
+        assertTrue("$item", item?.localConfiguration?.uri.toString().endsWith("/media/l-water.mp3"))
+    }
+}
