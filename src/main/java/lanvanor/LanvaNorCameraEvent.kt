@@ -4,12 +4,12 @@ import androidx.camera.core.ImageProxy
 
 /** What the meal-scan camera screen reports to its ViewModel. */
 sealed interface LanvaNorCameraEvent {
-    /** Starts the hint timer again. */
+    /** Back from the camera: the screen closes (the view model's timer signal). */
     data object StartTimer : LanvaNorCameraEvent
 
     data object ScreenShown : LanvaNorCameraEvent
 
-    /** The shutter was pressed; the picture is being taken. */
+    /** The camera permission is missing: the screen asks for it while the processing flag holds. */
     data object StartProcessing : LanvaNorCameraEvent
 
     /** The answer to the camera permission request. */

@@ -2371,6 +2371,15 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         SetupEatingScheduleFragment::class.java to Provider {
             SetupEatingScheduleFragment(userFlowCoordinator).apply { viewModelFactory = viewModelFactoryProvider }
         },
+        // TRACK: the meal photo scan's intro (it marks the person onboarded in the scan) and camera.
+        com.veltelio.uniwell.presentation.lanvaNorAi.intro.fragment.LanvaNorAiIntroFragment::class.java to Provider {
+            com.veltelio.uniwell.presentation.lanvaNorAi.intro.fragment.LanvaNorAiIntroFragment(
+                analytics, lanvanor.onboarding.usecase.SetUserOnboardedInLanvaNorAiUseCase(settingsRepository, dispatcherProvider),
+            ).withViewModels()
+        },
+        com.veltelio.uniwell.presentation.lanvaNorAi.camera.fragment.LanvaNorAiCameraFragment::class.java to Provider {
+            com.veltelio.uniwell.presentation.lanvaNorAi.camera.fragment.LanvaNorAiCameraFragment().withViewModels()
+        },
     )
     private val fragmentFactory by lazy { MapFragmentFactory(fragmentCreators) }
 

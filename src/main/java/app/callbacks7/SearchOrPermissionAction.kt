@@ -22,7 +22,7 @@ class SearchOrPermissionAction(
             1 -> error("Intercom lambda: the served SDK keeps it (FileActionSheetKt.c, private)")
             2 -> error("Intercom lambda: the served SDK keeps it (TextAttributeCollectorKt.c, private)")
             else -> {
-                (receiver as ClickActionFunction).invoke()
+                (receiver as () -> Any?).invoke()
                 (payload as ActivityResultLauncher<String>).launch(Manifest.permission.CAMERA)
             }
         }

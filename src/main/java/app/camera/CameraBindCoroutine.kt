@@ -7,6 +7,7 @@ import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.concurrent.futures.await
 import androidx.lifecycle.LifecycleOwner
+import camerastandin.CameraStandIn
 import kotlinx.coroutines.awaitCancellation
 
 /**
@@ -21,7 +22,8 @@ internal class CameraBindCoroutine(
   private val surfaceProvider: Preview.SurfaceProvider
 ) {
   suspend operator fun invoke() {
-    val cameraProvider = ProcessCameraProvider.getInstance(context).await()
+    // The host has no camera: the stand-in takes ProcessCameraProvider's place.
+    val cameraProvider = CameraStandIn
     // Clears any earlier binding so rebinding does not fail on use cases already bound.
     cameraProvider.unbindAll()
     val cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA

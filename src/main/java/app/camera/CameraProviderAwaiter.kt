@@ -2,6 +2,7 @@ package app.camera
 
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.takePicture
+import camerastandin.CameraStandIn
 import lanvanor.LanvaNorCameraEvent
 import kotlinx.coroutines.CoroutineScope
 
@@ -15,7 +16,7 @@ class CameraProviderAwaiter(
 ) {
     suspend fun run(scope: CoroutineScope) {
         // The capture callback runs on the current dispatcher's executor, or directly when there is none
-        val provider = cameraProvider.takePicture()
+        val provider = CameraStandIn.takePicture(cameraProvider)
         // Only reached after the capture suspends and resumes with a result; a failed capture
         // skips this event.
         onCameraReady.invoke(LanvaNorCameraEvent.ImageCaptured(provider))

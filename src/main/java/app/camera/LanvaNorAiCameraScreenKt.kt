@@ -16,12 +16,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import kotlinx.coroutines.CoroutineScope
 import kotlin.Unit
+import lanvanor.LanvaNorCameraEvent
 
 /**
  * Hosts the camera preview, a dimmed overlay around the capture frame and the camera controls,
@@ -29,11 +31,12 @@ import kotlin.Unit
  */
 @Composable
 public fun LanvaNorAiCameraScreen(
-  onEvent: (LanvaNorAiEvent) -> Unit
+  onEvent: (LanvaNorCameraEvent) -> Unit
 ) {
   val coroutineScope = rememberCoroutineScope()
   val flashEnabled = remember { mutableStateOf(false) }
-  val frameSize = remember { mutableStateOf(IntSize.Zero) }
+  val frameSize = remember { mutableStateOf(0.dp) }
+  val resetTrigger = remember { mutableStateOf(Unit) }
   // Remembered so recomposition keeps the same use case bound to the camera instead of building a
   // new one.
   val preview = remember {
@@ -66,7 +69,7 @@ public fun LanvaNorAiCameraScreen(
       flashEnabled = flashEnabled
     )()
   }
-  val backColor = AppTheme.colors.background.overlay
+  val backColor = Color.Black.value.toLong()
   Box(
     modifier = Modifier
       .fillMaxSize(),
@@ -84,19 +87,20 @@ public fun LanvaNorAiCameraScreen(
         .drawBehind(CameraAreaDrawer(backColor, frameSize))
         .systemBarsPadding()
     ) {
-      LanvaNorAiCameraContent(
-        onBack = OnEventCallback(onEvent),
-        onEvent = onEvent,
-        frameSize = frameSize,
-        coroutineScope = coroutineScope,
-        imageCapture = imageCapture,
+      LanvaNorCameraContent(
+        resetTrigger = resetTrigger,
+        layoutHolder = this,
+        sizeState = frameSize,
+        fragment = onEvent,
+        scope = coroutineScope,
+        cameraProvider = imageCapture,
         flashEnabled = flashEnabled
       )
     }
   }
   // Runs once when the screen enters the composition.
   LaunchedEffect(Unit) {
-    ScreenEffectSuspendLambda(onEvent)()
+    ScreenEffectSuspendLambda(onEvent).run(this)
   }
 }
 

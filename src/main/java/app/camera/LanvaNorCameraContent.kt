@@ -17,11 +17,11 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.camera.components.LanvaNorAiBackButton
 import app.camera.components.LanvaNorAiFlashButton
-import theme.UMColorScheme
-import theme.UMTypography
-import app.ui.clickableWithIndication
+import lanvanor.LanvaNorCameraEvent
+import theme.AppColors
+import theme.Fonts
+import app.clickable.clickableWithIndication
 import com.veltelio.uniwell.R
-import com.veltelio.uniwell.presentation.lanvaNorAi.camera.fragment.LanvaNorAiEventReference
 import kotlinx.coroutines.CoroutineScope
 
 @Composable
@@ -29,7 +29,7 @@ fun LanvaNorCameraContent(
     resetTrigger: MutableState<Unit>,
     layoutHolder: ConstraintLayoutScope,
     sizeState: MutableState<Dp>,
-    fragment: LanvaNorAiEventReference,
+    fragment: (LanvaNorCameraEvent) -> Unit,
     scope: CoroutineScope,
     cameraProvider: ImageCapture,
     flashEnabled: MutableState<Boolean>,
@@ -49,19 +49,19 @@ fun LanvaNorCameraContent(
             contentDescription = null,
             modifier = Modifier
                 .size(24.dp)
-                .constrainAs(backRef, BackIconConstraintBlock)
+                .constrainAs(backRef, ConstrainTopStartLambda)
                 .clickableWithIndication(
-                    onClick = remember(fragment) { BackClickAction(fragment) }
+                    onClick = remember(fragment) { OnEventCallback(fragment) }
                 ),
-            tint = UMColorScheme.current.content.primary
+            tint = AppColors.current.content.primary
         )
         Icon(
             painter = painterResource(R.drawable.ic_close_24),
             contentDescription = null,
             modifier = Modifier
                 .size(sizeState.value + 2.dp)
-                .constrainAs(closeRef, CloseIconConstraintBlock),
-            tint = UMColorScheme.current.content.primary
+                .constrainAs(closeRef, ConstrainFillLambda),
+            tint = AppColors.current.content.primary
         )
         Text(
             text = stringResource(R.string.ai_meal_tracker_scanner_middle_title),
@@ -71,12 +71,12 @@ fun LanvaNorCameraContent(
                     titleRef,
                     remember(closeRef) { ConstrainRelativeLambda(closeRef) }
                 ),
-            color = UMColorScheme.current.content.primary,
+            color = AppColors.current.content.primary,
             textAlign = TextAlign.Center,
-            style = UMTypography.current.body1Text
+            style = Fonts.shapes.current.body1Text
         )
         LanvaNorAiBackButton(
-            modifier = Modifier.constrainAs(galleryRef, ConstrainEndLinkLambda),
+            modifier = Modifier.constrainAs(galleryRef, ConstrainBottomLambda),
             onClick = LaunchCameraBindingAction(scope, cameraProvider, fragment)
         )
         LanvaNorAiFlashButton(

@@ -1,14 +1,15 @@
 package app.camera
 
 import kotlin.Unit
+import lanvanor.LanvaNorCameraEvent
 
 /**
- * Adapts onEvent into a no-argument back action that always sends LanvaNorAiEvent.Back.
+ * Adapts onEvent into a no-argument back action that always sends the back event (StartTimer).
  */
 internal class OnEventCallback(
-  private val onEvent: (LanvaNorAiEvent) -> Unit
+  private val onEvent: (LanvaNorCameraEvent) -> Unit
 ) : () -> Unit {
   override fun invoke() {
-    onEvent(LanvaNorAiEvent.Back)
+    onEvent(LanvaNorCameraEvent.StartTimer)
   }
 }

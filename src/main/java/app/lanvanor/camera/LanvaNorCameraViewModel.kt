@@ -33,6 +33,8 @@ class LanvaNorCameraViewModel(
 	val retrySignalFlow = retrySignal.receiveAsFlow()
 	// The saved capture's path, which the screen opens the next scan step with.
 	val imageCapturedEvent get() = retrySignalFlow
+	// Back, or a refused camera permission: the screen closes.
+	val closeEvent get() = timerSignalFlow
 
 	val processingState = MutableStateFlow(false)
 	val processingStateFlow = processingState.asStateFlow()

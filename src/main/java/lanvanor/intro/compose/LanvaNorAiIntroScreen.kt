@@ -30,7 +30,7 @@ fun LanvaNorAiIntroScreen(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(LocalAppColors.current.background.primary)
+            .background(LocalAppColors.current.background)
             .screenContainer(),
     ) {
         // Null when no back-dispatcher owner is provided; the header's back click then does
@@ -38,8 +38,8 @@ fun LanvaNorAiIntroScreen(
         val backDispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
         HeaderBar(
             // строковый ресурс заголовка тулбара
-            title = UiText.Resource(2132019372),
-            onBackClick = { backDispatcher?.onBackPressed() },
+            text = UiText.Resource(2132019372),
+            onBackClicked = { backDispatcher?.onBackPressed() },
         )
         when (state) {
             ScanMealAiIntroState.Intro -> {

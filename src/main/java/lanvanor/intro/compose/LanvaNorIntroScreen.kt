@@ -1,6 +1,7 @@
 package lanvanor.intro.compose
 
-import F0.h_2
+import com.veltelio.uniwell.R
+import app.ui.util.pxToDp
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.Image
@@ -32,15 +33,12 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
-import app.login3.ActionFunction
-import app.login3.ClickActionFunction
 import app.callbacks7.SearchOrPermissionAction
-import com.veltelio.uniwell.presentation.home.screens.profile.compose.screen.ActionType
 import androidx.compose.foundation.layout.navigationBarsPadding
 import app.ui.shadow.coloredShadow
 import app.compose.components.ActionButtons.PrimaryButton
 import theme.Fonts
-import theme.UniwellShapes
+import theme.AppColors
 
 /**
  * Plain float in dp units; reused both for layout padding and in the bottom bar height sum.
@@ -50,9 +48,9 @@ val itemSpacing = 8f
 
 @Composable
 internal fun LanvaNorIntroScreen(
-    onTryItButtonClicked: ClickActionFunction,
-    onCameraPermissionGranted: ActionFunction,
-    onCameraPermissionDenied: ActionType,
+    onTryItButtonClicked: () -> Unit,
+    onCameraPermissionGranted: () -> Unit,
+    onCameraPermissionDenied: () -> Unit,
 ) {
     // Starts at zero so content has no bottom inset until the bar reports its first measured size.
     var bottomBarFullHeight by remember { mutableStateOf(0.dp) }
@@ -68,7 +66,7 @@ internal fun LanvaNorIntroScreen(
     }
 
     val typography = Fonts.shapes.current
-    val colors = UniwellShapes.localColors.current
+    val colors = AppColors.current
 
     Box(modifier = Modifier.fillMaxSize()) {
         // Padding order matters: the bottom inset sits outside the scroll, so scrolled content
@@ -133,24 +131,24 @@ internal fun LanvaNorIntroScreen(
 
         // Drawn after the column inside the Box, so the bar paints over the content at the bottom.
         Row(
-            modifier = navigationBarsPadding(
-                Modifier
+            modifier = Modifier
                     .fillMaxWidth()
                     .coloredShadow(Color.Black.copy(alpha = 0.1f), 8.dp, horizontalPadding.dp)
                     .padding(bottom = 0.dp, top = itemSpacing.dp)
                     .background(colors.palette.background, RectangleShape)
                     .padding(horizontal = 24.dp, vertical = 16.dp)
                     .onSizeChanged { intSize: IntSize ->
-                        bottomBarFullHeight = (h_2.g(intSize.height) + horizontalPadding + itemSpacing).dp
+                        bottomBarFullHeight = (pxToDp(intSize.height) + horizontalPadding + itemSpacing).dp
                     }
-            ).align(Alignment.BottomCenter),
+                    .navigationBarsPadding()
+                    .align(Alignment.BottomCenter),
         ) {
             // The button does not request permission itself; the action is given the click handler
             // and the launcher together.
             PrimaryButton(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(id = R.string.scan_meal_ai_feature_try_it_button),
-                onClick = SearchOrPermissionAction(3, onTryItButtonClicked, permissionLauncher),
+                onClick = { SearchOrPermissionAction(3, onTryItButtonClicked, permissionLauncher)() },
             )
         }
     }

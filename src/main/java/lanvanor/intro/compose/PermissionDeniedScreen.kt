@@ -17,18 +17,18 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import customentry.DispatchingThunk
+import com.veltelio.uniwell.R
 import app.compose.components.ActionButtons.PrimaryButton
 import theme.Fonts
-import theme.UniwellShapes
+import theme.AppColors
 
 /**
  * Shown once camera access is refused; its only action sends the user to settings.
  */
 @Composable
-internal fun PermissionDeniedScreen(onGoToSettingsClicked: DispatchingThunk) {
+internal fun PermissionDeniedScreen(onGoToSettingsClicked: () -> Unit) {
     val typography = Fonts.shapes.current
-    val colors = UniwellShapes.localColors.current
+    val colors = AppColors.current
 
     // Everything is centred vertically and horizontally, with 16.dp side padding keeping the text
     // off the screen edges.

@@ -17,7 +17,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.dialog.BaseFragment
 import app.camera.LanvaNorAiCameraScreen
-import cameramodel.ScanMealAiCameraEvent
+import lanvanor.LanvaNorCameraEvent
 import lifecycle.viewLifecycleScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -27,7 +27,7 @@ import app.lanvanor.camera.LanvaNorCameraViewModel
 
 class LanvaNorAiCameraFragment : BaseFragment() {
 
-    private val viewModel: LanvaNorCameraViewModel by viewModels(factoryProducer = { viewModelFactory })
+    private val viewModel: LanvaNorCameraViewModel by viewModels(factoryProducer = { defaultViewModelProviderFactory })
     private val args: LanvaNorAiCameraArgs by navArgs()
 
     override fun onCreateView(
@@ -90,7 +90,7 @@ class LanvaNorAiCameraFragment : BaseFragment() {
                 Manifest.permission.CAMERA
             ) == PackageManager.PERMISSION_DENIED
         )
-            viewModel.onEvent(ScanMealAiCameraEvent.CameraPermissionRequired)
+            viewModel.onEvent(LanvaNorCameraEvent.StartProcessing)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
