@@ -50,6 +50,7 @@ public final class BackendServer {
     private final Learn learn;
     /** TRACK: each user's diary, worked out from the foods, water and weights logged. */
     private final Tracking tracking;
+    private final MealScan mealScan;
 
     private BackendServer(String host, int port, Path dataDir) throws IOException {
         this.dataDir = dataDir;
@@ -64,6 +65,7 @@ public final class BackendServer {
         fasting = new Fasting(this::readData);
         learn = new Learn(this::readData);
         tracking = new Tracking(this::readData);
+        mealScan = new MealScan(this::readData);
         server = HttpServer.create(new InetSocketAddress(host, port), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -91,7 +93,8 @@ public final class BackendServer {
         try {
             String method = exchange.getRequestMethod();
             String path = exchange.getRequestURI().getPath();
-            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            byte[] raw = exchange.getRequestBody().readAllBytes();
+            String body = new String(raw, StandardCharsets.UTF_8);
             if (path.startsWith(MEDIA)) {
                 sendPicture(exchange, path.substring(MEDIA.length()));
                 return;
@@ -103,6 +106,13 @@ public final class BackendServer {
             String route = path.substring(path.startsWith(PREFIX) ? PREFIX.length() : MOBILE.length());
             String auth = exchange.getRequestHeaders().getFirst("Authorization");
             String email = auth != null && auth.startsWith("Bearer ") ? emailByToken.get(auth.substring(7)) : null;
+            if (route.equals(MealScan.ROUTE) && method.equals("POST")) {
+                // TRACK: the meal photo scan is posted as multipart, not JSON.
+                Reply scanned = email == null ? new Reply(401, error("Sign in first"))
+                        : mealScan.scan(exchange.getRequestHeaders().getFirst("Content-Type"), raw);
+                send(exchange, scanned.status, scanned.body);
+                return;
+            }
             Object request = body.isEmpty() ? null : json.fromJson(body);
             Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
             Reply reply = route(method, route, email, request, query);

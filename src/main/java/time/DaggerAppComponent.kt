@@ -2380,6 +2380,10 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         com.veltelio.uniwell.presentation.lanvaNorAi.camera.fragment.LanvaNorAiCameraFragment::class.java to Provider {
             com.veltelio.uniwell.presentation.lanvaNorAi.camera.fragment.LanvaNorAiCameraFragment().withViewModels()
         },
+        // TRACK: the custom entry sheet's form (in the sheet's own graph; a scanned meal arrives prefilled).
+        com.veltelio.uniwell.presentation.trackers.fragments.CustomEntryFragment::class.java to Provider {
+            com.veltelio.uniwell.presentation.trackers.fragments.CustomEntryFragment(unitSystemManager).withViewModels()
+        },
     )
     private val fragmentFactory by lazy { MapFragmentFactory(fragmentCreators) }
 

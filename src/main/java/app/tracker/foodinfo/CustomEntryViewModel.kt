@@ -77,7 +77,7 @@ class CustomEntryViewModel(
         eventChannel.receiveAsFlow(),
         errorFlow.mapNotNull { (it as? LoadResult.Error)?.let { error -> ValidationEvent.Error(error.message) } },
     )
-    private val refreshSignals = MutableSharedFlow<Unit>()
+    private val refreshSignals = MutableSharedFlow<app.customentry.CustomEntryFieldErrors>()
     val refreshes = refreshSignals.asSharedFlow()
     var formData: CustomEntryState = CustomEntryState()
 
@@ -142,7 +142,7 @@ class CustomEntryViewModel(
 
             // Notify listeners that tracked data changed
             viewModelScope.launch {
-                refreshSignals.emit(Unit)
+                refreshSignals.emit(app.customentry.CustomEntryFieldErrors())
             }
 
             trackedFood = trackedFoodRecord
@@ -173,7 +173,7 @@ class CustomEntryViewModel(
         viewModelScope.launch {
             // Listeners are told to refresh before the removal has finished and even if it then
             // fails.
-            refreshSignals.emit(Unit)
+            refreshSignals.emit(app.customentry.CustomEntryFieldErrors())
         }
 
         try {

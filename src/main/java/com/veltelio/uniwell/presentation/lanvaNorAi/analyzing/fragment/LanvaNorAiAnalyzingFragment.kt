@@ -21,6 +21,7 @@ import fragment.lifecycle.viewLifecycle
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import lanvanor.analyzing.AnalyzingViewModel
+import theme.UniwellThemeContainer
 
 /**
  * Shows meal analysis progress, then opens a custom entry with the result or leaves the screen.
@@ -37,7 +38,7 @@ internal class LanvaNorAiAnalyzingFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         return ComposeView(requireContext()).apply {
-            setContent {
+            setContent { UniwellThemeContainer {
                 // Both states are collected as Compose state, so the screen and the stop dialog
                 // redraw on each emission.
                 val uiState by viewModel.uiStateFlow.collectAsState()
@@ -63,7 +64,7 @@ internal class LanvaNorAiAnalyzingFragment : BaseFragment() {
                         }
                     )
                 }
-            }
+            } }
         }
     }
 

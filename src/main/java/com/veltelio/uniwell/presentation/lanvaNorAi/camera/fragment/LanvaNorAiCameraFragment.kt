@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.onEach
 import scanmealnav.LanvaNorAiCameraArgs
 import scanmealnav.LanvaNorAiNavAction
 import app.lanvanor.camera.LanvaNorCameraViewModel
+import theme.UniwellThemeContainer
 
 class LanvaNorAiCameraFragment : BaseFragment() {
 
@@ -36,7 +37,7 @@ class LanvaNorAiCameraFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         val view = ComposeView(requireContext())
-        view.setContent {
+        view.setContent { UniwellThemeContainer {
             // Read as a permission-request flag: while it holds true the launcher below asks for
             // the camera.
             val requestPermission by viewModel.processingStateFlow.collectAsState()
@@ -62,7 +63,7 @@ class LanvaNorAiCameraFragment : BaseFragment() {
             }
 
             LanvaNorAiCameraScreen(onEvent = viewModel::onEvent)
-        }
+        } }
         return view
     }
 
