@@ -2393,6 +2393,19 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 bound(GuidanceManager::class.java), analytics, deepLinkManager, bound(AudioPlayerManager::class.java),
             ).withViewModels()
         },
+        // TRACK: the meal photo scan's intro (it marks the person onboarded in the scan) and camera.
+        com.veltelio.uniwell.presentation.lanvaNorAi.intro.fragment.LanvaNorAiIntroFragment::class.java to Provider {
+            com.veltelio.uniwell.presentation.lanvaNorAi.intro.fragment.LanvaNorAiIntroFragment(
+                analytics, lanvanor.onboarding.usecase.SetUserOnboardedInLanvaNorAiUseCase(settingsRepository, dispatcherProvider),
+            ).withViewModels()
+        },
+        com.veltelio.uniwell.presentation.lanvaNorAi.camera.fragment.LanvaNorAiCameraFragment::class.java to Provider {
+            com.veltelio.uniwell.presentation.lanvaNorAi.camera.fragment.LanvaNorAiCameraFragment().withViewModels()
+        },
+        // TRACK: the custom entry sheet's form (in the sheet's own graph; a scanned meal arrives prefilled).
+        com.veltelio.uniwell.presentation.trackers.fragments.CustomEntryFragment::class.java to Provider {
+            com.veltelio.uniwell.presentation.trackers.fragments.CustomEntryFragment(unitSystemManager).withViewModels()
+        },
     )
     private val fragmentFactory by lazy { MapFragmentFactory(fragmentCreators) }
 

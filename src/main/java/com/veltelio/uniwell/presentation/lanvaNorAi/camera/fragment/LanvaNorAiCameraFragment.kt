@@ -17,17 +17,18 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.dialog.BaseFragment
 import app.camera.LanvaNorAiCameraScreen
-import cameramodel.ScanMealAiCameraEvent
+import lanvanor.LanvaNorCameraEvent
 import lifecycle.viewLifecycleScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import scanmealnav.LanvaNorAiCameraArgs
 import scanmealnav.LanvaNorAiNavAction
 import app.lanvanor.camera.LanvaNorCameraViewModel
+import theme.UniwellThemeContainer
 
 class LanvaNorAiCameraFragment : BaseFragment() {
 
-    private val viewModel: LanvaNorCameraViewModel by viewModels(factoryProducer = { viewModelFactory })
+    private val viewModel: LanvaNorCameraViewModel by viewModels(factoryProducer = { defaultViewModelProviderFactory })
     private val args: LanvaNorAiCameraArgs by navArgs()
 
     override fun onCreateView(
@@ -36,7 +37,7 @@ class LanvaNorAiCameraFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         val view = ComposeView(requireContext())
-        view.setContent {
+        view.setContent { UniwellThemeContainer {
             // Read as a permission-request flag: while it holds true the launcher below asks for
             // the camera.
             val requestPermission by viewModel.processingStateFlow.collectAsState()
@@ -62,7 +63,7 @@ class LanvaNorAiCameraFragment : BaseFragment() {
             }
 
             LanvaNorAiCameraScreen(onEvent = viewModel::onEvent)
-        }
+        } }
         return view
     }
 
@@ -90,7 +91,7 @@ class LanvaNorAiCameraFragment : BaseFragment() {
                 Manifest.permission.CAMERA
             ) == PackageManager.PERMISSION_DENIED
         )
-            viewModel.onEvent(ScanMealAiCameraEvent.CameraPermissionRequired)
+            viewModel.onEvent(LanvaNorCameraEvent.StartProcessing)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
