@@ -2371,6 +2371,10 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         SetupEatingScheduleFragment::class.java to Provider {
             SetupEatingScheduleFragment(userFlowCoordinator).apply { viewModelFactory = viewModelFactoryProvider }
         },
+        // TRACK: all challenges (the learn list's view model, from the graph).
+        com.veltelio.uniwell.presentation.home.screens.profile.fragments.ProfileChallengesListFragment::class.java to Provider {
+            com.veltelio.uniwell.presentation.home.screens.profile.fragments.ProfileChallengesListFragment().withViewModels()
+        },
     )
     private val fragmentFactory by lazy { MapFragmentFactory(fragmentCreators) }
 

@@ -17,6 +17,9 @@ class LearnItemViewTracker(
     private val trackedArticleIds = mutableSetOf<String>()
     private val trackedCourseIds = mutableSetOf<String>()
 
+    /** An item shown on the profile's challenges list: (content type, item id, percent shown). */
+    fun onItemVisible(item: Triple<ChallengeContentType, String, Int>) = trackItemView(item.first, item.second, item.third)
+
     fun trackItemView(learnItemType: ChallengeContentType, itemId: String, percent: Int) {
         // Views below 75 percent are ignored and leave no mark, so the same item can still be
         // tracked later once it reaches the threshold.

@@ -44,6 +44,8 @@ abstract class CurrentChallengeModel : EpoxyModelWithHolder<CurrentChallengeMode
             // that string with 3.
             val duration = context.getString(R.string.course_completed_count, this@CurrentChallengeModel.progress)
             valueText.text = duration
+            // The lesson count opens all challenges (the controller's lessonInfo).
+            valueText.setOnClickListener { lessonInfo?.invoke() }
             // The name is unique per course, e.g. courseId "42" gives "course_image_me_42". This
             // lets a shared-element transition find the matching image.
             imageView.transitionName = "course_image_me_$courseId"

@@ -1,6 +1,9 @@
 package app.learn.search
 
 import android.view.View
+import androidx.navigation.NavDirections
+import app.home.learn.ActionLearnToCourse
+import com.veltelio.uniwell.analytics.event.LessonSource
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.guidance.Guidance
@@ -181,5 +184,35 @@ class LearnViewModel internal constructor(
         val survey = surveyManager.getSurvey("learnArticle") ?: return false
         surveyChannel.send(survey)
         return true
+    }
+
+    // TRACK: the profile's challenges list (ProfileChallengesListFragment) reads this view model under these names.
+    private val directionChannel = Channel<NavDirections>(Channel.BUFFERED)
+
+    /** Where the challenges list goes next: a course that was opened or continued. */
+    val events: Flow<NavDirections> = directionChannel.receiveAsFlow()
+
+    /** The shown section's items, as the challenges list reads them. */
+    val state: Flow<LearnModel> get() = contentData
+
+    /** Shows the challenges section: its stored items follow, and its first page is fetched fresh. */
+    fun load() {
+        job?.cancel()
+        job = getLearnCategoriesUseCase().onEach { resultFlow.value = mapItems(it, isFirstPage = false) }.launchIn(viewModelScope)
+        showChallenges()
+    }
+
+    fun loadNextPage() {
+        viewModelScope.launch { LearnLoadMoreData(this@LearnViewModel)() }
+    }
+
+    /** Opens a course's page, as the learn list's course tap does. */
+    fun openCourse(courseId: String) {
+        directionChannel.trySend(ActionLearnToCourse(courseId, LessonSource.Learn, playWhenReady = false, startLesson = false, lessonId = null))
+    }
+
+    /** Starts the course's next lesson (course id, lesson id), as the learn list's continue button does. */
+    fun continueCourse(course: Pair<String, String>) {
+        directionChannel.trySend(ActionLearnToCourse(course.first, LessonSource.Learn, playWhenReady = true, startLesson = true, lessonId = course.second))
     }
 }

@@ -39,6 +39,21 @@ class LearnController : TypedEpoxyController<LearnModel>() {
 
    var onRiskLabelHelpClicked: (() -> Unit)? = null
 
+   // TRACK: the profile's challenges list sets the listeners with one value a call.
+   fun setOnCourseClickListener(listener: (String) -> Unit) {
+      onCourseClickListener = { courseId, _ -> listener(courseId) }
+   }
+
+   /** The listener gets (course id, next lesson id). */
+   fun setOnCourseContinueListener(listener: (Pair<String, String>) -> Unit) {
+      onCourseContinueListener = { courseId, lessonId -> listener(courseId to lessonId) }
+   }
+
+   /** The listener gets (content type, item id, percent shown). */
+   fun setOnVisibilityChangeListener(listener: (Triple<ChallengeContentType, String, Int>) -> Unit) {
+      onVisibilityChangeListener = { type, itemId, percent -> listener(Triple(type, itemId, percent)) }
+   }
+
    /**
     * Items that are neither articles nor courses add no model; the help card and its spacing come
     * first only when the flag is set.
