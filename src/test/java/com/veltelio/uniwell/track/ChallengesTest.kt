@@ -37,8 +37,15 @@ class ChallengesTest {
         continueIn(home, learn.binding.recyclerView)
         assertTrue(Walk.fragments(home).any { it is LessonFragment })
 
+        // Back from the lesson to the bottom tabs.
+        repeat(3) { if (Walk.find(home.window.decorView, "profileFragment") == null) home.onBackPressedDispatcher.onBackPressed().also { Walk.pass(2) } }
         Walk.tab(home, "profileFragment")
-        val card = generateSequence(Walk.screen(home, "Seven days of walking")) { it.parent as? View }.first { it.isClickable }
+        // The profile reads the current challenge on each return to it (its first read comes before its state).
+        Walk.screen(home, "weigh_record_button").performClick()
+        Walk.pass(3)
+        home.onBackPressedDispatcher.onBackPressed()
+        Walk.pass(3)
+        val card = LearnWalk.row(Walk.screen(home, "recycler_view") as RecyclerView, "Seven days of walking")
         Walk.find(card, "value_text")!!.performClick()
         Walk.pass(3)
         val challenges = LearnWalk.shown<ProfileChallengesListFragment>(home)
