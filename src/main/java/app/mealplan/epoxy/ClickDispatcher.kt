@@ -3,6 +3,7 @@ package app.mealplan.epoxy
 import android.view.View
 import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.MealPlanFragment
 import com.veltelio.uniwell.presentation.calendar.dialog.CalendarDialogFragment
+import com.veltelio.uniwell.presentation.home.screens.profile.fragments.ProfileChallengesListFragment
 import com.veltelio.uniwell.presentation.workout.view.WorkoutCompletedView
 import app.mealplan3.ContentType
 import androidx.navigation.fragment.NavHostFragment
@@ -33,7 +34,9 @@ class ClickDispatcher(
             3 -> with(target as WorkoutCompletedView) {
                 (this.onFinishListener)?.invoke()
             }
-            4 -> error("ClickDispatcher kind 4: ProfileChallengesListFragment is not in this program")
+            4 -> with(target as ProfileChallengesListFragment) {
+                NavHostFragment.findNavController(this).popBackStack()
+            }
             5 -> with(target as CalendarDialogFragment) {
                 viewModel.refreshState()
             }
