@@ -2406,6 +2406,10 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         com.veltelio.uniwell.presentation.trackers.fragments.CustomEntryFragment::class.java to Provider {
             com.veltelio.uniwell.presentation.trackers.fragments.CustomEntryFragment(unitSystemManager).withViewModels()
         },
+        // TRACK: all challenges (the learn list's view model, from the graph).
+        com.veltelio.uniwell.presentation.home.screens.profile.fragments.ProfileChallengesListFragment::class.java to Provider {
+            com.veltelio.uniwell.presentation.home.screens.profile.fragments.ProfileChallengesListFragment().withViewModels()
+        },
     )
     private val fragmentFactory by lazy { MapFragmentFactory(fragmentCreators) }
 
