@@ -13,11 +13,11 @@ public class UpsertMealGroupAction(
   public suspend operator fun invoke() {
     // Insert first; a result of -1 means a row with the same key already exists and the insert was
     // skipped.
-    val _upsertResult: Long = performBlocking(this@UpsertMealGroupAction.`this$0`.__db, false, true, SwitchedFunction1(5, this@UpsertMealGroupAction.`this$0`, this@UpsertMealGroupAction.`$mealGroup`))
+    val _upsertResult: Long = performBlocking(this@UpsertMealGroupAction.`this$0`.database, false, true, SwitchedFunction1(5, this@UpsertMealGroupAction.`this$0`, this@UpsertMealGroupAction.`$mealGroup`)) as Long
     if (_upsertResult == -1L) {
       // Runs only after an ignored insert, so an existing group gets overwritten rather than
       // duplicated.
-      performSuspending(this@UpsertMealGroupAction.`this$0`.__db, false, true, MultiActionLambda(1, this@UpsertMealGroupAction.`this$0`, this@UpsertMealGroupAction.`$mealGroup`))
+      performSuspending(this@UpsertMealGroupAction.`this$0`.database, false, true, MultiActionLambda(1, this@UpsertMealGroupAction.`this$0`, this@UpsertMealGroupAction.`$mealGroup`))
     }
   }
 }

@@ -13,11 +13,11 @@ public class UpsertMealLabelAction(
   // Inserts the meal label and updates it instead when the insert was ignored.
   public suspend operator fun invoke() {
     // The insert runs first; -1 signals a key conflict where no new label row was written.
-    val _upsertResult: Long = performBlocking(this@UpsertMealLabelAction.`this$0`.__db, false, true, CustomRecipeDaoLambda(2, this@UpsertMealLabelAction.`this$0`, this@UpsertMealLabelAction.`$mealLabel`))
+    val _upsertResult: Long = performBlocking(this@UpsertMealLabelAction.`this$0`.database, false, true, CustomRecipeDaoLambda(2, this@UpsertMealLabelAction.`this$0`, this@UpsertMealLabelAction.`$mealLabel`)) as Long
     if (_upsertResult == -1L) {
       // Update is reached only on conflict, making repeated calls with the same key replace the
       // stored label.
-      performSuspending(this@UpsertMealLabelAction.`this$0`.__db, false, true, DelegateCallback(4, this@UpsertMealLabelAction.`this$0`, this@UpsertMealLabelAction.`$mealLabel`))
+      performSuspending(this@UpsertMealLabelAction.`this$0`.database, false, true, DelegateCallback(4, this@UpsertMealLabelAction.`this$0`, this@UpsertMealLabelAction.`$mealLabel`))
     }
   }
 }

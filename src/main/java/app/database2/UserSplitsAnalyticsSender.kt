@@ -8,6 +8,6 @@ import com.veltelio.uniwell.app.App
  */
 class UserSplitsAnalyticsSender(val app: App) : suspend (Array<out String>) -> Unit {
     override suspend fun invoke(userSplits: Array<out String>) {
-        app.analytics.setUserProperty(UserProperty.SplitExpProperty, userSplits)
+        app.analytics.setUserProperty(UserProperty.SplitExpProperty, arrayOf(*userSplits))
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.map
  */
 internal class TrackedFoodFlow(
     val source: Flow<MealPlanSection>,
-    val repository: TrackersRepositoryImpl
+    val repository: TrackerRepositoryImpl
 ) : Flow<TrackerFood> {
     override suspend fun collect(collector: FlowCollector<TrackerFood>) {
         source.map {

@@ -12,7 +12,7 @@ import tracker.food.models.TrackedFoodRecord
  */
 internal class TrackedFoodsFlow(
     val upstream: Flow<List<MealPlanDay>>,
-    val repository: TrackersRepositoryImpl
+    val repository: TrackerRepositoryImpl
 ) : Flow<List<TrackedFoodRecord>> {
     
     override suspend fun collect(collector: FlowCollector<List<TrackedFoodRecord>>) {
