@@ -3,8 +3,8 @@ package app.callbacks6
 import app.tracker.model.MacroAmounts
 
 /**
- * Delegates the whole upsert to TrackerFoodUpsert with this DAO.
+ * Delegates the whole upsert to this DAO's own upsert.
  */
 public suspend fun TrackerFoodDaoImpl.upsertServingEntity(entity: MacroAmounts) {
-    TrackerFoodUpsert.upsertServing(this, entity)
+    upsertServingEntity(entity)
 }

@@ -3,8 +3,8 @@ package app.callbacks6
 import app.tracker.model.DiaryFoodEntry
 
 /**
- * Delegates the whole upsert to TrackerFoodUpsert with this DAO.
+ * Delegates the whole upsert to this DAO's own upsert.
  */
 public suspend fun TrackerFoodDaoImpl.upsertTrackedFoodRecordEntity(entity: DiaryFoodEntry) {
-    TrackerFoodUpsert.upsertTrackedFoodRecord(this, entity)
+    upsertTrackedFoodRecordEntity(entity)
 }

@@ -11,6 +11,6 @@ class UpsertGaldaRaEntityContinuation(
     val entity: GaldaRaEntity,
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        LearnDao.DefaultImpls.upsertGaldaRaEntity(dao, entity)
+        dao.saveGaldaRa(entity)
     }
 }

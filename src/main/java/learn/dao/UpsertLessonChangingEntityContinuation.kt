@@ -11,6 +11,6 @@ class UpsertLessonChangingEntityContinuation(
     val entity: LessonChangingEntity,
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        LearnDao.DefaultImpls.upsertLessonChangingEntity(dao, entity)
+        dao.saveLessonChangingData(entity)
     }
 }

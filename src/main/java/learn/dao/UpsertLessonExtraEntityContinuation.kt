@@ -10,6 +10,6 @@ class UpsertLessonExtraEntityContinuation(
     val entity: LessonExtendedEntity,
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        LearnDao.DefaultImpls.upsertLessonExtraEntity(dao, entity)
+        dao.saveLessonExtendedData(entity)
     }
 }

@@ -11,6 +11,6 @@ class UpsertLessonExtraEntityNestedContinuation(
     val entity: LessonShortInfoEntity,
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        LearnDao.DefaultImpls.upsertLessonExtraEntity(dao, entity)
+        dao.saveLessonShortInfo(entity)
     }
 }

@@ -11,6 +11,6 @@ internal class UpsertLessonExtraFunction(
     private val entity: GaldaRaTimingsEntity,
 ) : suspend () -> Unit {
   public override suspend fun invoke() {
-    LearnDao.DefaultImpls.upsertLessonExtraEntity(dao, entity)
+    dao.saveAudioTiming(entity)
   }
 }

@@ -11,6 +11,6 @@ internal class UpsertLessonShortFunction(
     private val entity: LessonShortEntity,
 ) : suspend () -> Unit {
   public override suspend fun invoke() {
-    LearnDao.DefaultImpls.upsertLessonShortEntity(dao, entity)
+    dao.saveLessonShortData(entity)
   }
 }

@@ -11,6 +11,6 @@ internal class UpsertSlideFunction(
     private val entity: SlideEntity,
 ) : suspend () -> Unit {
   public override suspend fun invoke() {
-    LearnDao.DefaultImpls.upsertSlideEntity(dao, entity)
+    dao.saveSlide(entity)
   }
 }

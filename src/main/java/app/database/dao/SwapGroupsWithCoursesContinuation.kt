@@ -1,11 +1,11 @@
 package app.database.dao
 
 // Runs the interface's default getSwapGroupsWithSwapCourses for the given DAO.
-class SwapGroupsWithCoursesContinuation(val dao: SwapQuariRixDaoImpl, val swapGroupId: String) {
+class SwapGroupsWithCoursesContinuation(val dao: CourseSwapRepository, val swapGroupId: String) {
     /**
      * Delegates to the interface default so the DAO can take part in its multi-step body.
      */
     suspend fun invokeSuspend(): Any? {
-        return SwapQuariRixDao.Defaults.getSwapGroupsWithSwapCourses(dao, swapGroupId)
+        return dao.getSwapGroupsWithSwapCourses(swapGroupId)
     }
 }

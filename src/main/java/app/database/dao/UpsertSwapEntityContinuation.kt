@@ -3,12 +3,12 @@ package app.database.dao
 import app.meal.db.SwapQuariRixEntity
 
 // Runs the interface's default upsertSwapEntity for the given DAO.
-class UpsertSwapEntityContinuation(val dao: SwapQuariRixDaoImpl, val entity: SwapQuariRixEntity) {
+class UpsertSwapEntityContinuation(val dao: CourseSwapRepository, val entity: SwapQuariRixEntity) {
     /**
      * Returns Unit because the default upsert has no result.
      */
     suspend fun invokeSuspend(): Any? {
-        SwapQuariRixDao.Defaults.upsertSwapEntity(dao, entity)
+        dao.upsertSwapEntity(entity)
         return kotlin.Unit
     }
 }
