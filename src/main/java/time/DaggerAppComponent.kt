@@ -2071,6 +2071,10 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         profile.viewmodel.HelpViewModel::class.java to Provider {
             profile.viewmodel.HelpViewModel(bound(AppsFlyerSetup::class.java), GetUserTimeZoneUseCase(dispatcherProvider, accountApi), analytics)
         },
+        // ME: the support screen that the reorganized help's contact row opens.
+        profile.viewmodel.SupportViewModel::class.java to Provider {
+            profile.viewmodel.SupportViewModel(localizationProvider, bound(AppsFlyerSetup::class.java), GetUserTimeZoneUseCase(dispatcherProvider, accountApi), analytics)
+        },
         // ONBOARD
         // The eating schedule (home's first popup): meal times from the server, the eating groups re-fetched.
         SetupEatingScheduleViewModel::class.java to Provider {
@@ -2366,6 +2370,9 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         },
         com.veltelio.uniwell.presentation.home.screens.profile.compose.screen.NoSubscriptionScreenFragment::class.java to Provider {
             com.veltelio.uniwell.presentation.home.screens.profile.compose.screen.NoSubscriptionScreenFragment().withViewModels()
+        },
+        com.veltelio.uniwell.presentation.home.screens.profile.compose.screen.SupportScreenFragment::class.java to Provider {
+            com.veltelio.uniwell.presentation.home.screens.profile.compose.screen.SupportScreenFragment().withViewModels()
         },
         // ONBOARD
         SetupEatingScheduleFragment::class.java to Provider {

@@ -14,3 +14,9 @@ class NoSubscriptionScreenFragment : ComposeFragment() {
     @Composable
     override fun renderContent() = NoSubscriptionScreen()
 }
+
+/** The support screen that the help screen's contact row opens (next_destination_help). */
+class SupportScreenFragment : ComposeFragment() {
+    @Composable
+    override fun renderContent() = SupportScreen()
+}

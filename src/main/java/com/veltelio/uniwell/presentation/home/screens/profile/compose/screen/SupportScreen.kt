@@ -22,8 +22,8 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.findNavController
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.analytics.event.HelpEvents
-import components.ClickableIcon
-import components.TipRow
+import app.chat.ui.ClickableIcon
+import app.chat.ui.TipRow
 import androidx.compose.foundation.layout.statusBarsPadding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -32,7 +32,7 @@ import theme.LocalUMColorScheme
 import theme.UniwellThemeContainer
 import app.clickable.spacerHeight
 import app.clickable.clickableSingleWithDelay
-import app.fasting.changeplantime.rememberSavedStateBundle
+import app.clickable.rememberSavedStateBundle
 import profile.viewmodel.SupportViewModel
 
 @Composable
@@ -105,34 +105,34 @@ internal fun SupportScreenView(
         modifier = Modifier
             .fillMaxSize()
             .background(
-                color = LocalUMColorScheme.current.background.secondary
+                color = LocalUMColorScheme.current.palette.background
             ),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
         ClickableIcon(
             modifier = Modifier.statusBarsPadding(),
-            titleRes = R.string.support_title,
-            onClick = onBackClick
+            icon = R.string.support_title,
+            onIconClick = onBackClick
         )
         spacerHeight(16.dp)
         TipRow(
             modifier = Modifier
                 .fillMaxWidth()
                 .clickableSingleWithDelay {
-                    onEvent(SubscriptionsAction.ManageSubscriptionsClick)
+                    onEvent(SubscriptionsAction.OnManageSubscriptionsClick)
                 },
-            iconRes = R.drawable.ic_job2,
-            titleRes = R.string.manage_subscriptions
+            icon = R.drawable.ic_job2,
+            title = R.string.manage_subscriptions
         )
         TipRow(
             modifier = Modifier
                 .fillMaxWidth()
                 .clickableSingleWithDelay {
-                    onEvent(SubscriptionsAction.OtherQuestionsClick(helpCenterBaseUrl))
+                    onEvent(SubscriptionsAction.OnOtherQuestionsClick(helpCenterBaseUrl))
                 },
-            iconRes = R.drawable.ic_jury,
-            titleRes = R.string.other_questions
+            icon = R.drawable.ic_jury,
+            title = R.string.other_questions
         )
     }
 }
