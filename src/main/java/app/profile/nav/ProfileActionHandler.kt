@@ -1,7 +1,8 @@
 package app.profile.nav
 
 import android.view.View
-import app.fasting.changeplantime.showLongSnackbarRes
+import app.ui2.showLongSnackbar
+import app.base.UiText
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.ProfileFragment
 
@@ -14,7 +15,7 @@ class ProfileActionHandler(
     override fun invoke(enabled: Boolean) {
         with(fragment) {
             if (enabled) {
-                requireView().showLongSnackbarRes(R.string.push_notifications_enabled_info)
+                requireView().showLongSnackbar(UiText.Resource(R.string.push_notifications_enabled_info))
             }
         }
     }
