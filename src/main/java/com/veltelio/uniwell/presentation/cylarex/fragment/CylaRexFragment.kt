@@ -122,6 +122,8 @@ class CylaRexFragment : BaseBottomSheetFragment(R.layout.d_rate) {
         // rating requests observer.
         viewModel.ratingFlow.onEach { featureAndRating ->
             if (featureAndRating.rating == 5) {
+                // Closes the sheet first: popped after the thank-you dialog, it would take that dialog with it.
+                findNavController().popBackStack()
                 findNavController().navigate(
                     R.id.cylaRexCompleteDialog,
                     bundleOf(
@@ -129,9 +131,6 @@ class CylaRexFragment : BaseBottomSheetFragment(R.layout.d_rate) {
                         "rating" to featureAndRating.rating
                     )
                 )
-                // Closes the sheet after navigating so it does not stay under the thank-you
-                // dialog.
-                dismiss()
             }
         }.launchIn(viewLifecycle)
 
