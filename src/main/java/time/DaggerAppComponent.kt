@@ -2075,6 +2075,10 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         profile.viewmodel.SupportViewModel::class.java to Provider {
             profile.viewmodel.SupportViewModel(localizationProvider, bound(AppsFlyerSetup::class.java), GetUserTimeZoneUseCase(dispatcherProvider, accountApi), analytics)
         },
+        // ME: the legal documents that the reorganized help's "Legal docs" row opens (its personal data row follows the remote configuration's flag).
+        profile.viewmodel.LegalDocsViewModel::class.java to Provider {
+            profile.viewmodel.LegalDocsViewModel(localizationProvider, analytics, app.factory.data.ConfigurationFlagUseCase(dispatcherProvider, diaryDataSource))
+        },
         // ONBOARD
         // The eating schedule (home's first popup): meal times from the server, the eating groups re-fetched.
         SetupEatingScheduleViewModel::class.java to Provider {
@@ -2384,6 +2388,9 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         },
         com.veltelio.uniwell.presentation.home.screens.profile.compose.screen.SupportScreenFragment::class.java to Provider {
             com.veltelio.uniwell.presentation.home.screens.profile.compose.screen.SupportScreenFragment().withViewModels()
+        },
+        com.veltelio.uniwell.presentation.home.screens.profile.compose.screen.LegalDocsScreenFragment::class.java to Provider {
+            com.veltelio.uniwell.presentation.home.screens.profile.compose.screen.LegalDocsScreenFragment().withViewModels()
         },
         // ONBOARD
         SetupEatingScheduleFragment::class.java to Provider {

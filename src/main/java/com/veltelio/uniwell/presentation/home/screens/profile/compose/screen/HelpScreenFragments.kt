@@ -20,3 +20,9 @@ class SupportScreenFragment : ComposeFragment() {
     @Composable
     override fun renderContent() = SupportScreen()
 }
+
+/** The legal documents list that the help screen's "Legal docs" row opens (its view model's cancelState). */
+class LegalDocsScreenFragment : ComposeFragment() {
+    @Composable
+    override fun renderContent() = LegalDocsScreen()
+}

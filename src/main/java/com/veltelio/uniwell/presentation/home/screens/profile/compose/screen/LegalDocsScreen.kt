@@ -20,16 +20,17 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.findNavController
 import app.chat.ui.TipRow as ProfileMenuItem
 import toolbar.TipRow as ProfileToolbar
-import events.LegalDocsEvent
+import app.presentation.screenevents.LegalAction as LegalDocsEvent
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import navigation.defaultNavOptions
+import ui.theme.ThemeStyles.buildStyleConfig as defaultNavOptions
 import theme.AppTheme
 import theme.LocalAppColors
 import app.clickable.spacerHeight
-import app.fasting.changeplantime.singleClickable
-import app.fasting.changeplantime.statusBarPadding
+import app.clickable.clickableSingleWithDelay as singleClickable
+import insets.topBarPadding as statusBarPadding
 import profile.viewmodel.LegalDocsViewModel
+import profile.viewmodel.onEvent
 
 @Composable
 fun LegalDocsScreen() {
@@ -44,7 +45,7 @@ fun LegalDocsScreen() {
     // view that a NavController owns, or the lookup throws.
     val navController = LocalView.current.findNavController()
     val uriHandler = LocalUriHandler.current
-    val isManagePersonalDataAvailable by viewModel.isManagePersonalDataAvailable.collectAsStateWithLifecycle()
+    val isManagePersonalDataAvailable by viewModel.downloadState.collectAsStateWithLifecycle()
 
     AppTheme {
         // Back is handled here with a direct pop, while every other action goes to the view model
@@ -59,10 +60,10 @@ fun LegalDocsScreen() {
     // Both collectors run in this effect's scope, so they are cancelled when the screen leaves
     // composition; keying on Unit starts them once, not on every recomposition.
     LaunchedEffect(Unit) {
-        viewModel.openUrlEvents
+        viewModel.policyState
             .onEach { url -> uriHandler.openUri(url) }
             .launchIn(this)
-        viewModel.managePersonalDataEvents
+        viewModel.eventState
             .onEach { navController.navigate(2131362892, null, defaultNavOptions()) }
             .launchIn(this)
     }
@@ -85,7 +86,7 @@ private fun HelpScreenView(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(LocalAppColors.current.background.primary),
+            .background(LocalAppColors.current.backgrounds.primary),
     ) {
         // The status bar padding keeps the toolbar below the system bar, because the column fills
         // the whole screen.
@@ -94,28 +95,28 @@ private fun HelpScreenView(
         ProfileMenuItem(
             Modifier
                 .fillMaxWidth()
-                .singleClickable(onClick = { onEvent(LegalDocsEvent.OpenTermsOfService(baseUrl, termsOfServicePage)) }),
+                .singleClickable(onClick = { onEvent(LegalDocsEvent.OnTermsOfServiceClick(baseUrl, termsOfServicePage)) }),
             2131231469,
             2132019431,
         )
         ProfileMenuItem(
             Modifier
                 .fillMaxWidth()
-                .singleClickable(onClick = { onEvent(LegalDocsEvent.OpenPrivacyPolicy(baseUrl, privacyPolicyPage)) }),
+                .singleClickable(onClick = { onEvent(LegalDocsEvent.OnPrivacyPolicyClick(baseUrl, privacyPolicyPage)) }),
             2131231387,
             2132019419,
         )
         ProfileMenuItem(
             Modifier
                 .fillMaxWidth()
-                .singleClickable(onClick = { onEvent(LegalDocsEvent.OpenRefundPolicy(baseUrl, refundPolicyPage)) }),
+                .singleClickable(onClick = { onEvent(LegalDocsEvent.OnRefundPolicyClick(baseUrl, refundPolicyPage)) }),
             2131231469,
             2132019421,
         )
         ProfileMenuItem(
             Modifier
                 .fillMaxWidth()
-                .singleClickable(onClick = { onEvent(LegalDocsEvent.OpenSubscriptionTerms(baseUrl, subscriptionTermsPage)) }),
+                .singleClickable(onClick = { onEvent(LegalDocsEvent.OnSubscriptionTermsClick(baseUrl, subscriptionTermsPage)) }),
             2131231469,
             2132019427,
         )
@@ -125,7 +126,7 @@ private fun HelpScreenView(
             ProfileMenuItem(
                 Modifier
                     .fillMaxWidth()
-                    .singleClickable(onClick = { onEvent(LegalDocsEvent.ManagePersonalData) }),
+                    .singleClickable(onClick = { onEvent(LegalDocsEvent.OnManagePersonalDataClick) }),
                 2131231372,
                 2132019409,
             )
