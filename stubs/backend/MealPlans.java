@@ -153,8 +153,13 @@ final class MealPlans {
             return new BackendServer.Reply(method.equals("DELETE") ? 204 : 200, null);
         }
         if (p.length == 4 && route.startsWith("v1.0/meal-recipe/") && p[3].equals("rate") && method.equals("PUT")) {
-            Object rating = body.get("rating");
-            if (rating != null) ratings(mine).put(String.valueOf(dishOf(account, mine, p[2]).get("id")), ((Number) rating).intValue());
+            // The rating and the feedback answers (easyShop, mistakeInReceipt, likeTaste and their comments) are kept per dish.
+            String dishId = String.valueOf(dishOf(account, mine, p[2]).get("id"));
+            Map<String, Object> kept = asMap(ratings(mine).computeIfAbsent(dishId, key -> new LinkedHashMap<String, Object>()));
+            for (Map.Entry<String, Object> entry : body.entrySet()) {
+                if (entry.getValue() == null) continue;
+                kept.put(entry.getKey(), entry.getKey().equals("rating") ? (Object) ((Number) entry.getValue()).intValue() : entry.getValue());
+            }
             return new BackendServer.Reply(200, null);
         }
         if (route.startsWith("v2.0/custom-recipe/")) return customRecipeRoute(method, p, account, mine, body, query);
@@ -719,8 +724,8 @@ final class MealPlans {
     }
 
     private static Map<String, Object> rating(Map<String, Object> mine, String dishId) {
-        Object rating = ratings(mine).get(dishId);
-        return rating == null ? null : object("rating", rating);
+        Map<String, Object> kept = asMap(ratings(mine).get(dishId));
+        return kept == null || !kept.containsKey("rating") ? null : kept;
     }
 
     private static List<Map<String, Object>> favoritesOf(Map<String, Object> mine, List<Map<String, Object>> list) {

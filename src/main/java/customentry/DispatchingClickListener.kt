@@ -9,6 +9,8 @@ import com.veltelio.uniwell.presentation.forceupdate.fragment.ForceUpdateFragmen
 import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.MealPlanFragment
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.NotificationsSwitcherSetupFragment
 import com.veltelio.uniwell.presentation.rateus.model.RateUsSource
+import com.veltelio.uniwell.presentation.recipe.fragments.GiveFeedbackFragment
+import app.recipe.model.AnswerType
 
 /** Shared click listener; [id] selects the action that runs on [target]. */
 public class DispatchingClickListener(
@@ -25,9 +27,13 @@ public class DispatchingClickListener(
         error("DispatchingClickListener kind 0: CustomEntryFragment (its view model's onClickAction) is not in this program")
       }
       1 -> {
-        // The feedback screen's positive answer (written into its step history and published)
-        // ran here; that screen is not in this program.
-        error("DispatchingClickListener kind 1: GiveFeedbackFragment (its viewModel's step history) is not in this program")
+        val viewModel = (target as GiveFeedbackFragment).viewModel
+        val steps = viewModel.stepHistory
+        // The answer is copied and written back into the history before it is published, so the
+        // history and the state hold the same value.
+        val answer = steps[viewModel.stepIndex].copy(answer = AnswerType.Positive)
+        steps[viewModel.stepIndex] = answer
+        viewModel.currentStepState.value = answer
       }
       2 -> {
         val fragment = target as MealPlanFragment

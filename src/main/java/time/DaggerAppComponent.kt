@@ -2003,6 +2003,11 @@ class DaggerAppComponent private constructor(private val application: Applicatio
             )
         },
         // MEALS
+        // A recipe's feedback steps (cooking mode's finish): each answer sent as the course's feedback.
+        recipe.viewmodel.GiveFeedbackViewModel::class.java to Provider {
+            recipe.viewmodel.GiveFeedbackViewModel(SendCourseFeedbackUseCase(dispatcherProvider, mealPlanRepository), analytics, innerNotificationManager)
+        },
+        // MEALS
         // The preview of a dish picked to swap in: its details for the slot, and the swap on the days picked in the calendar.
         app.swap.PreviewSwapDishViewModel::class.java to Provider {
             val profileManager = bound(AppsFlyerSetup::class.java)
@@ -2358,6 +2363,11 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         // MEALS
         com.veltelio.uniwell.presentation.home.screens.profile.fragments.MealsPerDayFragment::class.java to Provider {
             com.veltelio.uniwell.presentation.home.screens.profile.fragments.MealsPerDayFragment().withViewModels()
+        },
+        // MEALS
+        com.veltelio.uniwell.presentation.recipe.fragments.GiveFeedbackFragment::class.java to Provider {
+            com.veltelio.uniwell.presentation.recipe.fragments.GiveFeedbackFragment(viewModelFactory)
+                .apply { viewModelFactory = viewModelFactoryProvider }
         },
         // MEALS
         com.veltelio.uniwell.presentation.swap.dialog.SwapDishPreviewFragment::class.java to Provider {

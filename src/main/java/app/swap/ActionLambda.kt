@@ -1,7 +1,9 @@
 package app.swap
 
 import androidx.sqlite.SQLiteConnection
+import app.database.MealDao_Impl
 import app.database.dao.AchievementDaoImpl
+import app.ids.CourseSwapCourseIds
 import app.journal.Achievement
 import entities.PurchaseEntity
 import purchases.PurchaseDaoImpl
@@ -19,6 +21,8 @@ class ActionLambda(
             // Inserts the whole list on one connection (INSERT OR REPLACE into achievements).
             @Suppress("UNCHECKED_CAST")
             1 -> (owner as AchievementDaoImpl).achievementInsertAdapter.insert(connection, value as Iterable<Achievement>)
+            // A swap course offered for a course (MealDao's insertCourseSwapCourseIds).
+            3 -> (owner as MealDao_Impl).swapQuariRixToQuariRixInsertAdapter.insert(connection, value as CourseSwapCourseIds)
             6 -> (owner as PurchaseDaoImpl).insertionAdapter.insert(connection, value as PurchaseEntity)
             else -> throw IllegalArgumentException("Unknown kind: $kind")
         }

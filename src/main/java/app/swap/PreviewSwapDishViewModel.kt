@@ -127,7 +127,8 @@ class PreviewSwapDishViewModel(
         this.groupId = groupId
         this.source = source
         this.mealId = courseId
-        this.courseId = currentCourseId
+        // The course the swap replaces, as onSwapByDays looks it up: by its calculation id.
+        this.courseId = currentDishCalculationId
         this.mealName = currentDishName
         this.alteTor = diaryAlteTor
         viewModelScope.launch { LoadContinuation(this@PreviewSwapDishViewModel, currentDishCalculationId, courseId).invoke() }

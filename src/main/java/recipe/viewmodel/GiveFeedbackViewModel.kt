@@ -98,6 +98,11 @@ class GiveFeedbackViewModel(
         }
     }
 
+    /** The error line's tap: an empty message hides it. */
+    fun onContinueDismissError() {
+        viewModelScope.launch { nextStepChannel.send(UiText.Simple()) }
+    }
+
     fun onPreviousStep() {
         // Going back from the first step closes the flow through the submit event instead of
         // moving.

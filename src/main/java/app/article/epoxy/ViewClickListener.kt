@@ -2,6 +2,7 @@ package app.article.epoxy
 
 import android.view.View
 import com.veltelio.uniwell.presentation.calendar.dialog.CalendarDialogFragment
+import com.veltelio.uniwell.presentation.recipe.fragments.GiveFeedbackFragment
 import com.veltelio.uniwell.presentation.web.fragment.WebViewFragment
 import app.ui2.hideKeyboard
 import epoxy.models.GoalsModel
@@ -39,9 +40,9 @@ class ViewClickListener(
             }
 
             4 -> {
-                // The feedback screen's back step (previous step, hide the keyboard) ran here; that
-                // screen is not in this program.
-                error("ViewClickListener kind 4: GiveFeedbackFragment is not in this program")
+                val fragment = target as GiveFeedbackFragment
+                fragment.viewModel.onPreviousStep()
+                fragment.requireView().hideKeyboard()
             }
 
             5 -> {

@@ -72,10 +72,9 @@ abstract class ImageCardWithControlsModel : EpoxyModelWithHolder<ImageCardWithCo
             // Glide center-crops into a CENTER_CROP view
             imageView.scaleType = ImageView.ScaleType.CENTER_CROP
             imageView.loadImage(image = imageUrl)
-            // The listener reads imageUrl when clicked, so it reports the URL of the model bound
-            // at that moment.
+            // The listener reports the card's description (its callers set the course id there) when clicked.
             imageView.setOnClickListener {
-                imageLoadListener?.invoke(imageUrl, imageView)
+                imageLoadListener?.invoke(description, imageView)
             }
             titleView.text = title
             labelView.apply {
@@ -141,7 +140,7 @@ abstract class ImageCardWithControlsModel : EpoxyModelWithHolder<ImageCardWithCo
             holder.binding.imageView.scaleType = ImageView.ScaleType.CENTER_CROP
             holder.binding.imageView.loadImage(image = imageUrl)
             holder.binding.imageView.setOnClickListener {
-                imageLoadListener?.invoke(imageUrl, holder.binding.imageView)
+                imageLoadListener?.invoke(description, holder.binding.imageView)
             }
         }
 

@@ -5,7 +5,6 @@ import app.recipe.model.AnswerType
 import com.veltelio.uniwell.presentation.home.screens.profile.view.WeightLostAchievementView
 import com.veltelio.uniwell.presentation.recipe.fragments.GiveFeedbackFragment
 import com.veltelio.uniwell.presentation.workout.fragment.DailyWorkoutFragment
-import zendesk.ui.android.conversation.articleviewer.articleattachmentcarousel.ArticleAttachmentCarouselCellView
 
 /**
  * One listener class is shared by several screens. type picks the branch, and proxy must be the
@@ -37,7 +36,8 @@ internal class ClickDispatcher2(private val proxy: Any, private val type: Int) :
                 proxy as WeightLostAchievementView
                 proxy.onFinishListener?.invoke()
             }
-            else -> ArticleAttachmentCarouselCellView.a(proxy as ArticleAttachmentCarouselCellView, v)
+            // Was the Zendesk article viewer's attachment cell click (ArticleAttachmentCarouselCellView), a library not served here.
+            else -> error("ClickDispatcher2 kind $type: the Zendesk article attachment cell is not in this program")
         }
     }
 }

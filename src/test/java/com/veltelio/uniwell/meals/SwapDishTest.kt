@@ -2,26 +2,31 @@ package com.veltelio.uniwell.meals
 
 import app.mealplan2.MealPlanDayFragment
 import com.veltelio.uniwell.Walk
+import com.veltelio.uniwell.presentation.calendar.dialog.CalendarDialogFragment
+import com.veltelio.uniwell.presentation.swap.dialog.SwapDishPreviewFragment
 import com.veltelio.uniwell.presentation.swap.fragments.SwapSelectDishFragment
+import java.time.LocalDate
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 36 (in part): a dish row's swap button on the day's plan opens the dish selection for that slot. Its list of dishes
- * to swap in stays empty here yet, so the preview and the calendar after it are not walked.
+ * Job 36: a dish row's swap button on the day's plan opens the dish selection for that slot; a dish picked there opens
+ * its preview, whose swap opens the calendar with the day preselected; Apply swaps the dish in on the server, and the
+ * swap screens close onto the plan, which shows the new dish.
  */
 @RunWith(RobolectricTestRunner::class)
 class SwapDishTest {
 
     @Test
-    fun aDishRowsSwapButtonOpensTheDishSelection() {
+    fun aDishOfThePlanIsSwappedForAnotherOnePickedInTheSelection() {
         val home = MealsWalk.signedInHome()
         MealsWalk.mealPlan(home)
         Walk.pass(3)
         val day = Walk.fragments(home).filterIsInstance<MealPlanDayFragment>().first { it.requireView().isShown }
         val names = MealsWalk.dishes.map { it.getString("name") }
+        val planned = MealsWalk.textViews(day.requireView()).map { it.text.toString() }.filter { it in names }
         val dish = MealsWalk.textViews(day.requireView()).first { it.text.toString() in names }
         val row = generateSequence(dish.parent as android.view.View) { it.parent as? android.view.View }
             .first { Walk.find(it, "swapButton") != null }
@@ -29,5 +34,26 @@ class SwapDishTest {
 
         val select = Walk.fragments(home).filterIsInstance<SwapSelectDishFragment>().single()
         assertTrue(select.requireView().isShown)
+        Walk.pass(3)
+        val other = MealsWalk.textViews(select.requireView()).firstOrNull { it.text.toString() in names && it.text.toString() !in planned }
+            ?: error("no dish to swap in: ${select.viewModel.stateFlow.value} ${Walk.texts(select.requireView())}")
+        val picked = other.text.toString()
+        // A dish card opens the preview from its photo.
+        val card = generateSequence(other.parent as android.view.View) { it.parent as? android.view.View }
+            .first { Walk.find(it, "imageView")?.hasOnClickListeners() == true }
+        MealsWalk.tap(Walk.find(card, "imageView")!!)
+
+        val preview = Walk.fragments(home).filterIsInstance<SwapDishPreviewFragment>().single()
+        MealsWalk.tap(preview.binding.subtitleText)
+        val calendar = Walk.fragments(home).filterIsInstance<CalendarDialogFragment>().single()
+        checkNotNull(Walk.find(calendar.requireView(), "btnApply")).performClick()
+        Walk.pass(5)
+
+        // The server keeps the swap for the day, and the swap screens have closed onto the plan, which shows the dish.
+        val date = select.args.date?.value ?: LocalDate.now()
+        assertTrue(Walk.get(home, "v3.0/meal-plan?dates[]=$date").contains(picked))
+        assertTrue(Walk.fragments(home).none { it is SwapSelectDishFragment || it is SwapDishPreviewFragment || it is CalendarDialogFragment })
+        val shown = Walk.fragments(home).filterIsInstance<MealPlanDayFragment>().first { it.requireView().isShown }
+        assertTrue(Walk.texts(shown.requireView()).toString(), picked in Walk.texts(shown.requireView()))
     }
 }

@@ -26,7 +26,13 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import app.article.epoxy.ClickHandler
+import app.article.epoxy.ViewClickListener
+import app.recipe.ui.ClickDispatcher2
 import app.recipe.ui.FeedbackScrollListener
+import app.recipe.ui.FeedbackStateCollector
+import app.recipe.ui.GiveFeedbackErrorCoroutine
+import customentry.DispatchingClickListener
 import app.recipe.ui.GiveFeedbackFragmentArgs
 import fragment.lifecycle.viewLifecycle
 import reactivecircus.flowbinding.android.widget.textChanges
@@ -80,7 +86,11 @@ class GiveFeedbackFragment(viewModelFactory: ViewModelFactory) :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.imageView.setOnClickListener { dismiss() }
-        binding.hintView.setOnClickListener { viewModel.showNextHint() }
+        // The next-step button (under the answer): checks the details, sends the answer, moves on.
+        binding.hintView.setOnClickListener(ClickHandler(this, 1))
+        binding.positiveButton.setOnClickListener(DispatchingClickListener(this, 1))
+        binding.negativeButton.setOnClickListener(ClickDispatcher2(this, 0))
+        binding.backButton.setOnClickListener(ViewClickListener(this, 4))
         binding.scrollView.setOnScrollChangeListener(FeedbackScrollListener(this))
         binding.titleView.setOnClickListener {
             binding.negativeDetailsInput.run {
@@ -113,16 +123,11 @@ class GiveFeedbackFragment(viewModelFactory: ViewModelFactory) :
             }
         }
         viewModel.currentStepFlow
-            .onEach { step: GiveFeedbackViewModel.GiveFeedbackStep ->
-                binding.titleView.text = step.title
-                // The hint button is disabled when the step has no next button text.
-                binding.hintView.isEnabled = step.nextButtonText != null
-                binding.progressBar.progress = step.progress.toFloat()
-            }.launchIn(viewLifecycle)
+            .onEach { FeedbackStateCollector(this)(it) }.launchIn(viewLifecycle)
         viewModel.submitFlow.onEach {
             dismiss()
         }.launchIn(viewLifecycle)
-        viewModel.nextStepFlow.onEach { binding.scrollView.smoothScrollTo(0, 0) }.launchIn(viewLifecycle)
+        viewModel.nextStepFlow.onEach { binding.scrollView.smoothScrollTo(0, 0) }.onEach(GiveFeedbackErrorCoroutine(this)).launchIn(viewLifecycle)
         // Each event is applied to both layouts, so the positive and negative inputs always show
         // the same error or helper state.
         viewModel.textInputFlow.onEach { event ->

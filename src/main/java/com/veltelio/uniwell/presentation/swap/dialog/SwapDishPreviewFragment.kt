@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.onEach
 import app.notifications2.InnerNotificationManager
 import swap.preview.ActionSwapDishPreviewToCalendarDialog
 import swap.preview.SwapDishPreviewFragmentArgs
+import swap.preview.onCloseEvent
 import app.swap.PreviewSwapDishViewModel
 import app.ui2.setFragmentResultListener
 import calendar.models.CalendarResultModel
@@ -119,7 +120,7 @@ class SwapDishPreviewFragment(
         // Collected on the view lifecycle so updates stop when the view is destroyed and never
         // reach a stale binding.
         viewModel.data.onEach { controller.setData(it) }.launchIn(viewLifecycle)
-        viewModel.closeEvent.onEach { dismiss() }.launchIn(viewLifecycle)
+        viewModel.closeEvent.onEach { onCloseEvent() }.launchIn(viewLifecycle)
         viewModel.errorMessageEvent.onEach { innerNotificationManager.showError(it) }.launchIn(viewLifecycle)
         viewModel.uiState.onEach { controller.setUiState(it) }.launchIn(viewLifecycle)
         viewModel.calendarDialogInfo.onEach(::showCalendar).launchIn(viewLifecycle)
