@@ -1,11 +1,13 @@
 package com.veltelio.uniwell.meals
 
 import app.mealplan2.MealPlanDayFragment
+import com.veltelio.uniwell.R
 import com.veltelio.uniwell.Walk
 import com.veltelio.uniwell.presentation.calendar.dialog.CalendarDialogFragment
 import com.veltelio.uniwell.presentation.swap.dialog.SwapDishPreviewFragment
 import com.veltelio.uniwell.presentation.swap.fragments.SwapSelectDishFragment
 import java.time.LocalDate
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,8 +15,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Job 36: a dish row's swap button on the day's plan opens the dish selection for that slot; a dish picked there opens
- * its preview, whose swap opens the calendar with the day preselected; Apply swaps the dish in on the server, and the
- * swap screens close onto the plan, which shows the new dish.
+ * its preview, whose heart saves it to the favourites and whose swap opens the calendar with the day preselected; Apply
+ * swaps the dish in on the server, and the swap screens close onto the plan, which shows the new dish.
  */
 @RunWith(RobolectricTestRunner::class)
 class SwapDishTest {
@@ -44,6 +46,10 @@ class SwapDishTest {
         MealsWalk.tap(Walk.find(card, "imageView")!!)
 
         val preview = Walk.fragments(home).filterIsInstance<SwapDishPreviewFragment>().single()
+        // Its heart saves the dish to the favourites on the server.
+        MealsWalk.tap(preview.binding.favoritesButtonView)
+        assertEquals(home.getString(R.string.recipe_favorite_saved), preview.binding.favoritesTextView.text.toString())
+        assertTrue(Walk.get(home, "v1.0/meal/favorites").contains(picked))
         MealsWalk.tap(preview.binding.subtitleText)
         val calendar = Walk.fragments(home).filterIsInstance<CalendarDialogFragment>().single()
         checkNotNull(Walk.find(calendar.requireView(), "btnApply")).performClick()

@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.onEach
 import app.notifications2.InnerNotificationManager
 import swap.preview.ActionSwapDishPreviewToCalendarDialog
 import swap.preview.SwapDishPreviewFragmentArgs
+import swap.preview.observeDishData
 import swap.preview.onCloseEvent
 import app.swap.PreviewSwapDishViewModel
 import app.ui2.setFragmentResultListener
@@ -46,7 +47,7 @@ class SwapDishPreviewFragment(
     private val eventViewModel by activityViewModels<HomeViewModel>()
 
     private val args: SwapDishPreviewFragmentArgs by navArgs()
-    private lateinit var controller: PreviewSwapDishesController
+    internal lateinit var controller: PreviewSwapDishesController
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -119,7 +120,8 @@ class SwapDishPreviewFragment(
 
         // Collected on the view lifecycle so updates stop when the view is destroyed and never
         // reach a stale binding.
-        viewModel.data.onEach { controller.setData(it) }.launchIn(viewLifecycle)
+        // The dish, and its favourites button with the dish's favourite state.
+        viewModel.data.onEach { observeDishData(it) }.launchIn(viewLifecycle)
         viewModel.closeEvent.onEach { onCloseEvent() }.launchIn(viewLifecycle)
         viewModel.errorMessageEvent.onEach { innerNotificationManager.showError(it) }.launchIn(viewLifecycle)
         viewModel.uiState.onEach { controller.setUiState(it) }.launchIn(viewLifecycle)
