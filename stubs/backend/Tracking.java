@@ -63,11 +63,13 @@ final class Tracking {
             return food == null ? notFound("No food " + parts[4]) : ok(food);
         }
         if (method.equals("POST") && (parts.length == 4 || parts.length == 5) && route.startsWith("v2.0/tracker/food/")) {
-            String meal = parts.length == 5 ? parts[4] : mealAt(LocalTime.now(ZoneOffset.UTC));
+            // A food logged as an extra meal (extraLog) goes to the day's extra meals.
+            String meal = parts.length == 5 ? parts[4] : Boolean.TRUE.equals(body.get("extraLog")) ? "EXTRA" : mealAt(LocalTime.now(ZoneOffset.UTC));
             return trackFood(mine, instant(parts[3]), meal, body);
         }
         if (method.equals("POST") && (parts.length == 4 || parts.length == 5) && route.startsWith("v3.0/tracker/custom-entry/")) {
-            String meal = parts.length == 5 ? parts[4] : mealAt(LocalTime.now(ZoneOffset.UTC));
+            // The app sends a custom entry without its meal only for an extra meal.
+            String meal = parts.length == 5 ? parts[4] : "EXTRA";
             return trackCustom(mine, instant(parts[3]), meal, query.getOrDefault("type", "CUSTOM"), body);
         }
         if (parts.length == 4 && route.startsWith("v3.0/tracker/food/") && (method.equals("PUT") || method.equals("DELETE"))) {

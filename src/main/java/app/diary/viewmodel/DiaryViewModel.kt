@@ -6,6 +6,9 @@ import app.chat.OpenConsultationChat
 import app.dashboard.cards.ActiveChallengeCardState
 import app.dashboard.cards.ConsultationsIconState
 import app.dashboard.cards.MealPlanCardState
+import app.dashboard.cards.TodayMealCategoryState
+import app.base.UiText
+import mealtype.toStringResId
 import app.dashboard.cards.NutritionCardState
 import app.dashboard.cards.WaterCardState
 import app.dashboard.cards.WeightCardState
@@ -335,6 +338,21 @@ class DiaryViewModel internal constructor(
         // the system date.
         todayState.flatMapLatest { day ->
             subscribeDiaryUseCase(FetchDiaryFlowUseCase.Params(day)).onEach { diary ->
+                // TRACK: the meal plan card lists the stored day's meal categories (an extra meal only once it has
+                // food), each with its tracked foods' names, as DiaryUpdatesSubscriber maps them.
+                if (diary != null) getDayState(day).mealPlan.value = MealPlanCardState(diary.todayMeals.mapNotNull { meal ->
+                    val icon = when (meal.alteTor) {
+                        AlteTor.Breakfast -> R.drawable.ic_breakfast
+                        AlteTor.Snack -> R.drawable.ic_snack
+                        AlteTor.Lunch -> R.drawable.ic_lunch
+                        AlteTor.Dinner -> R.drawable.ic_dinner
+                        AlteTor.ExtraMeal -> R.drawable.ic_extra_meal
+                        else -> null
+                    } ?: return@mapNotNull null
+                    val title = meal.alteTor.toStringResId() ?: return@mapNotNull null
+                    val foods = meal.meals.takeIf { it.isNotEmpty() }?.joinToString { it.food.name }
+                    TodayMealCategoryState(icon, title, foods?.let(UiText::Simple), meal.isTracked, meal.alteTor)
+                })
                 val water = diary?.water ?: return@onEach
                 getDayState(day).water.value =
                     WaterCardState(water.available, water.current, !day.isAfter(LocalDate.now()))

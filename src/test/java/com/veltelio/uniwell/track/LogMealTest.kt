@@ -25,8 +25,8 @@ import org.robolectric.RobolectricTestRunner
  * Job 21: a signed-in person opens the log-meal screen of today's breakfast from the diary, searches "banana" and adds
  * the result with its "+"; the server's diary of today holds the banana in breakfast.
  *
- * The diary's meal card has no rows to tap (nothing fills its list, and its tap needs the meal plan's start date that
- * nothing sets), so the walk opens the screen by the diary's own action, action_diary_fragment_to_log_extra_meal_fragment.
+ * The diary's meal card lists the day's meals, but its tap needs the meal plan's start date that nothing sets, so the
+ * walk opens the screen by the diary's own action, action_diary_fragment_to_log_extra_meal_fragment.
  */
 @RunWith(RobolectricTestRunner::class)
 class LogMealTest {
@@ -35,7 +35,6 @@ class LogMealTest {
     fun aSearchedFoodAddedToBreakfastIsKeptInTheDiary() {
         val home = SignIn.home()
         val diary = Walk.fragments(home).filterIsInstance<DiaryFragment>().single()
-        assertTrue(diary.viewModel.mealPlanCard.value.todayMeals.isEmpty())
         val today = LocalDate.now()
         NavHostFragment.findNavController(diary)
             .navigate(ActionDiaryToLogExtraMeal(today.wrap(), AlteTor.Breakfast, 0, 1))
