@@ -1,5 +1,6 @@
 package lambdas
 
+import androidx.navigation.fragment.findNavController
 import com.veltelio.uniwell.presentation.trackers.fragments.goal.ChooseGoalFragment
 
 class ObserveUnitCoroutine(private val fragment: ChooseGoalFragment) {
@@ -9,7 +10,7 @@ class ObserveUnitCoroutine(private val fragment: ChooseGoalFragment) {
      */
     suspend operator fun invoke(event: Unit) {
         with(fragment) {
-            navigateBack(this)
+            findNavController().popBackStack()
         }
     }
 }

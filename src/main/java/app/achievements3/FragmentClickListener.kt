@@ -1,6 +1,7 @@
 package app.achievements3
 
 import android.view.View
+import androidx.navigation.fragment.findNavController
 import app.analytics.events2.ReportButtonPressed
 import app.home.learn.ActionLearnToNavRateUsBottomSheet
 import app.ui.models.AuthorBlockModel
@@ -31,14 +32,14 @@ class FragmentClickListener(
                     val source = RateUsSource.Learn
                     // The event is tracked before navigating, tagged with the same source passed
                     // to the rate-us sheet.
-                    analytics.track(ReportButtonPressed, mapOf("source" to source.analyticsValue()))
+                    analytics.track(ReportButtonPressed, mapOf("source" to source.analyticValue))
                     navigateTo(ActionLearnToNavRateUsBottomSheet(source), null)
                 }
             }
             else -> {
                 (fragment as GaldaRaFragment).run {
                     // Any type above 2 falls through to this branch and leaves the lesson screen.
-                    navigateUp()
+                    findNavController().navigateUp()
                 }
             }
         }
