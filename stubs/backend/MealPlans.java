@@ -239,7 +239,10 @@ final class MealPlans {
             customRecipes(mine).put(id, recipe);
             customAt(mine).put(calc, id);
             touch(mine);
-            return ok(customRecipeDetails(mine, recipe));
+            // The answer names the slot (its calculation id) that now holds the recipe.
+            Map<String, Object> answer = customRecipeDetails(mine, recipe);
+            answer.put("id", calc);
+            return ok(answer);
         }
         return null;
     }

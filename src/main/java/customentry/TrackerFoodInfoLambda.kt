@@ -2,6 +2,7 @@ package customentry
 
 import app.analytics.events2.ConsultationCardTap
 import app.analytics.events2.RecipeEditSavedEvent
+import recipe.viewmodel.RecipeEditViewModel
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.unit.IntSize
@@ -78,10 +79,35 @@ class TrackerFoodInfoLambda(
     }
 
     private fun saveRecipe() {
-        // The recipe edit save (tracking, title / ingredient length checks, state or discard
-        // prompt) ran here on the edit screen's view model; that screen and its view model are
-        // not in this program.
-        error("TrackerFoodInfoLambda kind 5: RecipeEditViewModel (with the unsettled SaveCustomRecipeUseCase behind it) is not in this program")
+        val recipeEditViewModel = receiver as RecipeEditViewModel
+        // The save event is tracked before validation, so it is recorded even when validation
+        // fails.
+        recipeEditViewModel.analytics.trackEvent(RecipeEditSavedEvent, emptyMap())
+        // Title is limited to 100 characters, each ingredient text to 800.
+        val titleError = recipeEditViewModel.lengthError(100, recipeEditViewModel.recipeName)
+        // A title error takes priority; ingredient lengths are checked only when the title is
+        // within 100 characters.
+        val recipeEditStateCopy = if (titleError == null) {
+            // If any ingredient text is over 800 characters, the state is rebuilt with fresh step
+            // items; otherwise the copy stays null.
+            if (recipeEditViewModel.ingredientTexts.entries.any { recipeEditViewModel.lengthError(800, it.value) != null }) {
+                recipeEditViewModel.lastDefaultState.copy(cookingStepsList = recipeEditViewModel.buildStepItems())
+            } else {
+                null
+            }
+        } else {
+            val lastState = recipeEditViewModel.lastDefaultState
+            lastState.copy(titleEditText = lastState.titleEditText.copy(error = titleError))
+        }
+        // A non-null copy means there are validation problems to show; null means everything
+        // passed and the discard prompt is emitted instead.
+        if (recipeEditStateCopy != null) {
+            recipeEditViewModel.lastDefaultState = recipeEditStateCopy
+            // tryEmit does not suspend, so the emission is dropped if the flow's buffer is full.
+            recipeEditViewModel.mutableUiState.trySend(recipeEditStateCopy)
+        } else {
+            recipeEditViewModel.mutableDiscardPrompt.trySend(Unit)
+        }
     }
 
     private fun openIncompatibleDestination(incompatibleAudioDestinationType: IncompatibleAudioDestinationType) {

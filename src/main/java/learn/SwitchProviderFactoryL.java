@@ -1,6 +1,7 @@
 package learn;
 
 import data.api.services.UniwellApi;
+import app.data.repository.MealPlanRepositoryImpl;
 import app.domain.repository.MealPlanRepository;
 import achievements.usecases.DeleteNewAchievementUseCase;
 import app.data.source.UserDataSource;
@@ -40,7 +41,7 @@ public final class SwitchProviderFactoryL implements dagger.internal.Factory {
             case 2:
                 return new ObserveMealPlansUseCase((Providers) this.firstProvider.get(), (MealPlanRepository) this.secondProvider.get());
             case 3:
-                return new FetchCourseUseCase((Providers) this.firstProvider.get(), (UniwellApi) this.secondProvider.get());
+                return new FetchCourseUseCase((Providers) this.firstProvider.get(), (MealPlanRepositoryImpl) this.secondProvider.get());
             // Providers is resolved first, though IsNeedToShowRateDishesUseCase takes preferences
             // first.
             case 4: {

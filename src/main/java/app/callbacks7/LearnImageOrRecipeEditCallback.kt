@@ -16,10 +16,10 @@ class LearnImageOrRecipeEditCallback(
 ) : (String, Any?) -> Any {
     override fun invoke(p1: String, p2: Any?): Any {
         return when (kind) {
-            0 -> (receiver as LearnController).onArticleClick(
+            0 -> (receiver as LearnController).onArticleClickListener?.invoke(
                 p1,
                 p2 as ImageView
-            )
+            ).let { Unit }
             else -> {
                 val bundle = p2 as Bundle
                 val fragment = receiver as RecipeEditFragment
@@ -32,11 +32,11 @@ class LearnImageOrRecipeEditCallback(
                     if (closeAndUpdate) {
                         // Only the close-and-update choice is logged; the save below runs for both
                         // choices.
-                        fragment.analytics.log(RecipeUpdateScreenUpdated)
+                        fragment.analytics.log(RecipeUpdateScreenUpdated.instance)
                     }
                     fragment.viewModel.startSaveRecipe(
                         closeAndUpdate,
-                        fragment.navArgs.calculationId,
+                        fragment.navArgs.courseCalculationId,
                         fragment.navArgs.alteTor,
                         fragment.navArgs.date
                     )

@@ -4,7 +4,7 @@ import androidx.sqlite.SQLiteConnection
 
 /**
  * Deletes the rows matching one key; [kind] picks the table: 0 a user property by field, 1 the
- * ingredient links of one favourite meal.
+ * ingredients of one course (its recipe details and custom recipes store them again after it).
  */
 class DeleteByKeyFunction(
     private val key: String,
@@ -13,7 +13,7 @@ class DeleteByKeyFunction(
     override fun invoke(connection: SQLiteConnection) {
         val sql = when (kind) {
             0 -> "DELETE FROM user_properties WHERE field = ?"
-            else -> "DELETE FROM ingredient_to_favorite_meal_course_relation WHERE favorite_id = ?"
+            else -> "DELETE FROM ingredients WHERE courseId = ?"
         }
         val statement = connection.prepare(sql)
         try {

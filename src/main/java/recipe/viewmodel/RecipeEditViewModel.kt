@@ -37,6 +37,8 @@ import com.veltelio.uniwell.presentation.recipe.models.RecipeSwapScreenData
 import customrecipe.CustomRecipeIngredientModel
 import customrecipe.CustomRecipePreparationStepModel
 import kotlin.math.roundToInt
+import com.veltelio.uniwell.core.common.domain.models.AlteTor
+import com.veltelio.uniwell.presentation.base.navigation.LocalDateArgWrapper
 import kotlinx.coroutines.flow.receiveAsFlow
 
 /**
@@ -44,7 +46,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
  * step texts, and it compares them with the loaded recipe to decide whether saving is allowed.
  */
 class RecipeEditViewModel(
-    private val saveCustomRecipeUseCase: SaveCustomRecipeUseCase,
+    internal val saveCustomRecipeUseCase: SaveCustomRecipeUseCase,
     internal val getCourseDetailUseCase: FetchCourseUseCase,
     internal val unitFormatter: UnitFormatter,
     internal val unitSystemManager: UnitSystemManager,
@@ -113,7 +115,7 @@ class RecipeEditViewModel(
         }
         return error
     }
-    private fun toIngredientAmounts(): ArrayList<CustomRecipeIngredientModel> {
+    internal fun ingredientParams(): ArrayList<CustomRecipeIngredientModel> {
         return ArrayList(ingredients.map { item ->
             var amount = item.editableAmount ?: item.amount
             // Imperial amounts are turned into grams at 28.35 per unit before saving. For example,
@@ -130,7 +132,7 @@ class RecipeEditViewModel(
     /**
      * Step numbers are one-based and come from the map keys, in the map's iteration order.
      */
-    private fun toNumberedSteps(): ArrayList<CustomRecipePreparationStepModel> {
+    internal fun preparationStepParams(): ArrayList<CustomRecipePreparationStepModel> {
         return ArrayList(ingredientTexts.entries.map { (index, text) ->
             CustomRecipePreparationStepModel(index + 1, text)
         })
@@ -159,7 +161,7 @@ class RecipeEditViewModel(
      * counts as a change. A step key that is missing is skipped, not counted as a difference. When
      * recipe is null, a non-null name compares as different.
      */
-    private fun hasChanges(): Boolean {
+    internal fun hasChanges(): Boolean {
         if (ingredientEdit != null) return true
         if (recipe?.name != recipeName) return true
         // With a null recipe, the left side is null and never equals the size, so this reports a
@@ -216,9 +218,9 @@ class RecipeEditViewModel(
         _canSave.trySend(hasChanges())
     }
 
-    // Cancel asks before dropping changes; without changes the editor just closes.
+    // Cancel closes the editor; the changes are dropped (nothing is saved).
     fun openDiscardDialog() {
-        if (hasChanges()) _saveResult.trySend(Unit) else _snackbar.trySend(null)
+        _snackbar.trySend(null)
     }
 
     // The back button behaves like cancel.
@@ -231,6 +233,9 @@ class RecipeEditViewModel(
         ingredients.removeAt(index)
         applyIngredientEdit(null)
     }
+
+    // The add-ingredient button: no screen to pick a new ingredient stands in this program, so it opens nothing.
+    fun onAddIngredientButtonClick() = Unit
 
     // Adds an empty step after the last one.
     fun onAddCookingStepButtonClick() {
@@ -252,6 +257,18 @@ class RecipeEditViewModel(
         set(value) { state = value }
     internal val mutableUiState get() = _uiState
     internal val mutableDiscardPrompt get() = _discardPrompt
+
+    // StartSaveRecipeCoroutine turns the save button off while it saves, then reports through these: the first
+    // custom recipe's animation (saveResult), the saved recipe to open (snackbar), or an error message.
+    internal val mutableCanSave get() = _canSave
+    internal val mutableSaveResult get() = _saveResult
+    internal val mutableOpenRecipe get() = _snackbar
+    internal val mutableSnackbar get() = _message
+
+    // The update-next-time alert closed: the edit is saved for this meal only or for every time it comes.
+    fun startSaveRecipe(forAll: Boolean, recipeId: String, alteTor: AlteTor, date: LocalDateArgWrapper) {
+        viewModelScope.launch { StartSaveRecipeCoroutine(this@RecipeEditViewModel, forAll, recipeId, date, alteTor).invoke(this) }
+    }
 
     fun saveButtonOnClick() = TrackerFoodInfoLambda(5, this).invoke(null)
 

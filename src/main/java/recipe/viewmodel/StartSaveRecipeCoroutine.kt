@@ -4,7 +4,7 @@ import app.analytics.events2.ErrorShownOnScreen
 import app.analytics.events2.ErrorType
 import app.analytics.events2.Screen
 import app.base.UiText
-import app.recipe.model.MealRecurrence
+import app.recipe.model.ApplyScope
 import app.recipe.model.RecipeControlsSettings
 import app.usecase.mealplan.SaveCustomRecipeUseCase
 import com.veltelio.uniwell.analytics.event.Event
@@ -25,7 +25,7 @@ class StartSaveRecipeCoroutine(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Disables saving before the request so a second tap cannot start another save.
-        viewModel.canSave.send(false)
+        viewModel.mutableCanSave.send(false)
 
         // Cancellation is propagated; any other failure is handled below
         val result = try {
@@ -34,7 +34,7 @@ class StartSaveRecipeCoroutine(
                     SaveCustomRecipeUseCase.Params(
                         recipeId = recipeId,
                         recipeName = viewModel.recipeName,
-                        mealRecurrence = if (forAll) MealRecurrence.ForAll.key else MealRecurrence.Once.key,
+                        mealRecurrence = if (forAll) ApplyScope.ForAll.value else ApplyScope.Once.value,
                         ingredients = viewModel.ingredientParams(),
                         preparationSteps = viewModel.preparationStepParams(),
                     )
@@ -51,13 +51,13 @@ class StartSaveRecipeCoroutine(
             .onSuccess { saved ->
                 val contentType = with(saved) {
                     RecipeContentType.RecipeTab(
-                        mealId = mealId,
-                        courseId = courseCalculationId,
-                        entryDate = date,
-                        controlsSettings = RecipeControlsSettings.default,
-                        source = viewModel.recipe?.name.orEmpty(),
+                        courseId = mealId,
+                        courseCalculationId = courseCalculationId,
+                        date = date,
+                        controlsSettings = RecipeControlsSettings.enabledSettings,
+                        successMsg = "",
                         alteTor = alteTor,
-                        sourceValue = Event.SourceValue.Recipe,
+                        source = Event.SourceValue.Recipe,
                     )
                 }
                 viewModel.contentType = contentType
@@ -75,7 +75,7 @@ class StartSaveRecipeCoroutine(
 
                 // Re-enables saving only if unsaved changes remain, undoing the disable done
                 // before the request.
-                viewModel.canSave.trySend(viewModel.hasChanges())
+                viewModel.mutableCanSave.trySend(viewModel.hasChanges())
                 // trySend is used so a full channel drops the message instead of suspending the
                 // error path.
                 viewModel.mutableSnackbar.trySend(UiText.Resource(R.string.common_something_went_wrong_title))

@@ -203,7 +203,7 @@ class MealPlanRepositoryImpl(
         localDataSource.getQuariRixDetails(courseId)
             ?.toQuariRixDetails(unitSystemManager::createAmount)
 
-    suspend fun createCustomRecipe(
+    override suspend fun createCustomRecipe(
         name: String,
         description: String,
         imageUrl: String,

@@ -17,6 +17,9 @@ import app.model3.Page
 import app.model5.UnitResult
 import java.time.LocalDate
 import kotlinx.coroutines.flow.Flow
+import app.domain.customrecipe.CreatedCustomRecipe
+import customrecipe.CustomRecipeIngredientModel
+import customrecipe.CustomRecipePreparationStepModel
 
 /**
  * The meal plan's data: plan days, favorites, custom recipes, swaps and recipe searches.
@@ -51,4 +54,13 @@ interface MealPlanRepository {
     fun observeFavoriteQuariRixDetail(favoriteId: String): Flow<QuariRixDetails>
     suspend fun fetchFavoriteQuariRixDetail(favoriteId: String)
     suspend fun getRecipeChangeIngredients(recipeId: String): List<RecipeChangeIngredient>
+    // The course calculation's recipe, with the given ingredients and steps, saved as the user's own (once or for every
+    // time the meal comes); the answer names the saved recipe and counts the user's recipes.
+    suspend fun createCustomRecipe(
+        courseCalculationId: String,
+        mealRecurrence: String,
+        title: String,
+        ingredients: ArrayList<CustomRecipeIngredientModel>,
+        steps: ArrayList<CustomRecipePreparationStepModel>
+    ): CreatedCustomRecipe
 }

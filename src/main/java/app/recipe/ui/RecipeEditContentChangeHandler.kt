@@ -18,14 +18,13 @@ class RecipeEditContentChangeHandler(
     override fun invoke(p1: RecipeContentType.RecipeTab?, p2: Continuation<*>?): Any? {
         p1?.let {
             receiver.setFragmentResult(
-                R.id.recipeEditFragment,
+                R.id.recipe_fragment,
                 "com.veltelio.uniwell.recipe.edit.screen.data",
                 it
             )
-            // false keeps the edit fragment itself on the stack so it can receive the result just
-            // set.
+            // false keeps the recipe screen on the stack so it can receive the result just set.
             receiver.findNavController().popBackStack(
-                R.id.recipeEditFragment, false
+                R.id.recipe_fragment, false
             )
         } ?: receiver.findNavController().popBackStack()
         // Returns Unit, so the suspending caller completes without suspending.

@@ -3,16 +3,18 @@ package app.usecase.mealplan
 import app.meal.QuariRixDetails
 import app.provider3.Providers
 import app.usecases.base.UseCase
-import data.api.services.UniwellApi
+import app.data.repository.MealPlanRepositoryImpl
 
 class FetchCourseUseCase(
     dispatcherProvider: Providers,
-    private val mealPlanRepository: UniwellApi
-) : UseCase<QuariRixDetails, FetchCourseUseCase.FetchCourseParams>(dispatcherProvider) {
+    private val mealPlanRepository: MealPlanRepositoryImpl
+) : UseCase<QuariRixDetails?, FetchCourseUseCase.FetchCourseParams>(dispatcherProvider) {
 
     class FetchCourseParams(val courseId: String)
 
-    override suspend fun execute(params: FetchCourseParams): QuariRixDetails {
-        return mealPlanRepository.fetchMeasurements(params.courseId)
+    // The course calculation's details, fetched from the server and stored, as they stand in the plan's slot.
+    override suspend fun execute(params: FetchCourseParams): QuariRixDetails? {
+        mealPlanRepository.syncMeal(params.courseId)
+        return mealPlanRepository.getQuariRixDetails(params.courseId)
     }
 }

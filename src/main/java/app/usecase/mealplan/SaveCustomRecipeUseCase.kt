@@ -34,12 +34,12 @@ class SaveCustomRecipeUseCase @Inject constructor(
      */
     override suspend fun execute(
         parameters: Params
-    ): CustomRecipeSuccessSaveResponse = mealPlanRepository.saveMealPlan(
+    ): CustomRecipeSuccessSaveResponse = mealPlanRepository.createCustomRecipe(
         parameters.recipeId,
         parameters.mealRecurrence,
         parameters.recipeName,
         parameters.ingredients,
         parameters.preparationSteps
-    )
+    ).let { CustomRecipeSuccessSaveResponse(it.id, it.name, it.customRecipeId, it.customRecipesCount) }
 
 }

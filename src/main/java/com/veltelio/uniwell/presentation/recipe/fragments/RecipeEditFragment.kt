@@ -22,6 +22,7 @@ import lifecycle.viewLifecycleScope
 import uicommon.setNavigationResultListener
 import kotlinx.coroutines.flow.distinctUntilChanged
 import app.recipe.ui.RecipeEditAlertCollector
+import app.callbacks7.LearnImageOrRecipeEditCallback
 import app.recipe.ui.RecipeEditFragmentArgs
 import app.recipe.ui.RecipeEditObserveContinuation6
 import app.recipe.ui.RecipeEditObserveContinuation9
@@ -31,6 +32,7 @@ import app.recipe.ui.RecipeEditToPortionAction
 import app.recipe.ui.RecipeEditToSwapAction
 import androidx.navigation.fragment.findNavController
 import com.veltelio.uniwell.presentation.recipe.models.RecipeContentType
+import com.veltelio.uniwell.presentation.recipe.models.RecipeEditIngredientData
 import com.veltelio.uniwell.presentation.recipe.models.RecipePortionScreenData
 import com.veltelio.uniwell.presentation.recipe.models.RecipeSwapScreenData
 import app.ui.util2.setThrottledClickListener
@@ -85,13 +87,10 @@ class RecipeEditFragment(
             setNavigationResultListener(
                 R.id.recipeEditFragment,
                 "com.veltelio.uniwell.recipe.portion.edit.screen.data",
-            ) { _, bundle ->
-                val key = bundle.getString(KEY_INGREDIENT_ID)
-                // Bundle.getInt returns 0 when the key is missing, so an absent amount arrives as
-                // 0 grams.
-                val amount = bundle.getInt(KEY_ABSOLUTE_PRODUCT_GRAM)
-                val ounce = bundle.getInt(KEY_OUNCE_PRODUCT_GRAM)
-                viewModel.saveChangedPortionIngredient(key, amount, ounce)
+            ) { data ->
+                // The portion sheet (or the swap screens through it) hands back the ingredient's new
+                // amount, or the ingredient that replaces it.
+                viewModel.applyIngredientEdit(data as? RecipeEditIngredientData)
             }
             backButtonImageView.setThrottledClickListener { viewModel.handleBackButtonOnClick() }
             cancelButton.setThrottledClickListener { viewModel.openDiscardDialog() }
@@ -134,15 +133,15 @@ class RecipeEditFragment(
         }
 
         // The add-recipe bottom sheet is shown only for a recipe that has no id yet.
+        // The first own recipe's animation closed: the editor closes and hands the saved recipe on.
         setFragmentResultListener("com.veltelio.uniwell.event.custom.recipe.animation.closed") { _, _ ->
-            if (viewModel.recipe.id == null) showAddRecipeBottomSheet()
+            viewModel.mutableOpenRecipe.trySend(viewModel.contentType)
         }
 
         setFragmentResultListener(
             requestKey = "com.veltelio.uniwell.recipe.update.next.time.closed",
-        ) { _, bundle ->
-            val updateAfter = bundle.getInt(RECIPE_UPDATE_AFTER_VALUE)
-            viewModel.onUpdateRecipeCompleted(updateAfter)
+        ) { key, bundle ->
+            LearnImageOrRecipeEditCallback(this, 1).invoke(key, bundle)
         }
     }
 

@@ -1,0 +1,77 @@
+package com.veltelio.uniwell.meals
+
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.veltelio.uniwell.Walk
+import com.veltelio.uniwell.presentation.recipe.dialog.CustomRecipeAnimationDialog
+import com.veltelio.uniwell.presentation.recipe.dialog.RecipeUpdateNextTimeAlertDialog
+import com.veltelio.uniwell.presentation.recipe.fragments.RecipeEditFragment
+import com.veltelio.uniwell.presentation.recipe.fragments.RecipeFragment
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * Job 35 (in part): the recipe screen's edit button opens the recipe editor on the dish's ingredients; an
+ * ingredient's delete button takes it out, and saving (for this time only) keeps the edited recipe on the server as
+ * the person's own in the plan's slot: the editor closes and the recipe screen shows the saved recipe without it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RecipeEditTest {
+
+    @Test
+    fun removingAnIngredientAndSavingKeepsTheEditedRecipe() {
+        val home = MealsWalk.signedInHome()
+        val day = MealsWalk.shownDay(home)
+        val dishes = MealsWalk.dishes.associateBy { it.getString("name") }
+        MealsWalk.tap(MealsWalk.textViews(day.requireView()).first { it.text.toString() in dishes })
+        val recipe = MealsWalk.recipe(home)
+
+        MealsWalk.tap(MealsWalk.scrollTo(MealsWalk.recipeList(recipe), "Common edit"))
+        val editor = Walk.fragments(recipe).filterIsInstance<RecipeEditFragment>().single()
+        val list = Walk.find(editor.requireView(), "listView") as RecyclerView
+        val before = ingredientsIn(list)
+        val delete = MealsWalk.scrollTo(list, "deleteImage")
+        val row = generateSequence(delete) { it.parent as? View }.firstOrNull { it.parent === list }
+            ?: error("no row of the list holds the delete button")
+        val removed = Walk.texts(row).firstOrNull { it in MealsWalk.ingredients }
+            ?: error("no ingredient name in the row: ${Walk.texts(row)}; the editor shows ${Walk.texts(editor.requireView())}")
+        MealsWalk.tap(delete)
+        assertEquals(before - removed, ingredientsIn(list))
+
+        MealsWalk.tap(Walk.screen(recipe, "saveButton"))
+        val ask = Walk.fragments(recipe).filterIsInstance<RecipeUpdateNextTimeAlertDialog>().single()
+        (ask.requireDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        Walk.pass(5)
+        // The first own recipe is greeted by an animation, which the host's renderer doesn't play to its end: closed with back.
+        Walk.fragments(recipe).filterIsInstance<CustomRecipeAnimationDialog>().single().requireDialog().onBackPressed()
+        Walk.pass(3)
+
+        assertTrue("after saving: ${Walk.fragments(recipe).map { it.javaClass.simpleName }} ${Walk.texts(recipe.window.decorView)}",
+            Walk.fragments(recipe).none { it is RecipeEditFragment })
+        val saved = JSONObject(Walk.get(recipe, "v2.0/custom-recipe/list")).getJSONArray("items").getJSONObject(0)
+            .getJSONArray("recipes").getJSONObject(0).getString("id")
+        val kept = JSONObject(Walk.get(recipe, "v2.0/custom-recipe/$saved")).getJSONArray("essentialIngredients").toString()
+        assertFalse(kept, kept.contains("\"$removed\""))
+        assertTrue(kept, (before - removed).any { kept.contains("\"$it\"") })
+        val screen = MealsWalk.recipeList(recipe)
+        assertEquals("${Walk.fragments(recipe).filterIsInstance<RecipeFragment>().single().viewModel.recipeDetails}",
+            before - removed, ingredientsIn(screen))
+    }
+
+    /** The ingredient names that the list shows, scrolled through as a finger does. */
+    private fun ingredientsIn(list: RecyclerView): Set<String> = (0 until list.adapter!!.itemCount).flatMap { position ->
+        list.scrollToPosition(position)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Walk.texts(list).filter { it in MealsWalk.ingredients }
+    }.toSet()
+}
