@@ -1972,26 +1972,13 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         recipe.viewmodel.IngredientsListViewModel::class.java to Provider {
             recipe.viewmodel.IngredientsListViewModel(app.usecase.mealplan.GetCourseUseCase(dispatcherProvider, mealPlanRepository))
         },
-        // MEALS job 35: the recipe editor (the course as the recipe screen stored it; the edit is saved as the user's own
-        // recipe), the portion sheet and the ingredient swap and search screens.
+        // MEALS job 35: the recipe editor (the course as the server has it in the plan's slot; the edit is saved as the
+        // user's own recipe).
         recipe.viewmodel.RecipeEditViewModel::class.java to Provider {
             recipe.viewmodel.RecipeEditViewModel(
                 app.usecase.mealplan.SaveCustomRecipeUseCase(dispatcherProvider, mealPlanRepository),
                 app.usecase.mealplan.FetchCourseUseCase(dispatcherProvider, mealPlanRepositoryImpl),
                 unitFormatter, unitSystemManager, analytics,
-            )
-        },
-        recipe.viewmodel.RecipePortionViewModel::class.java to Provider {
-            recipe.viewmodel.RecipePortionViewModel(analytics, unitFormatter, unitSystemManager)
-        },
-        recipe.viewmodel.RecipeSwapIngredientViewModel::class.java to Provider {
-            recipe.viewmodel.RecipeSwapIngredientViewModel(
-                analytics, unitSystemManager, unitFormatter, app.usecase.mealplan.FetchIngredientsUseCase(dispatcherProvider, mealPlanRepository),
-            )
-        },
-        viewmodel.RecipeSearchIngredientViewModel::class.java to Provider {
-            viewmodel.RecipeSearchIngredientViewModel(
-                analytics, unitFormatter, app.usecase.mealplan.RecipeSearchIngredientUseCase(dispatcherProvider, mealPlanRepository),
             )
         },
         // TRACK: the water tracker sheet (the stored diary day's water) and the weight log.
@@ -2364,7 +2351,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         com.veltelio.uniwell.presentation.recipe.dialog.IngredientsListDialog::class.java to Provider {
             com.veltelio.uniwell.presentation.recipe.dialog.IngredientsListDialog(unitFormatter).apply { viewModelFactory = viewModelFactoryProvider }
         },
-        // MEALS job 35: the recipe editor, its ingredient swap and search screens and the portion sheet.
+        // MEALS job 35: the recipe editor.
         com.veltelio.uniwell.presentation.recipe.fragments.RecipeEditFragment::class.java to Provider {
             com.veltelio.uniwell.presentation.recipe.fragments.RecipeEditFragment(analytics, viewModelFactory).withViewModels()
         },

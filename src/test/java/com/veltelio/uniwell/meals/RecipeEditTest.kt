@@ -9,7 +9,6 @@ import com.veltelio.uniwell.Walk
 import com.veltelio.uniwell.presentation.recipe.dialog.CustomRecipeAnimationDialog
 import com.veltelio.uniwell.presentation.recipe.dialog.RecipeUpdateNextTimeAlertDialog
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeEditFragment
-import com.veltelio.uniwell.presentation.recipe.fragments.RecipeFragment
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -56,16 +55,13 @@ class RecipeEditTest {
         Walk.fragments(recipe).filterIsInstance<CustomRecipeAnimationDialog>().single().requireDialog().onBackPressed()
         Walk.pass(3)
 
-        assertTrue("after saving: ${Walk.fragments(recipe).map { it.javaClass.simpleName }} ${Walk.texts(recipe.window.decorView)}",
-            Walk.fragments(recipe).none { it is RecipeEditFragment })
+        assertTrue(Walk.fragments(recipe).none { it is RecipeEditFragment })
         val saved = JSONObject(Walk.get(recipe, "v2.0/custom-recipe/list")).getJSONArray("items").getJSONObject(0)
             .getJSONArray("recipes").getJSONObject(0).getString("id")
         val kept = JSONObject(Walk.get(recipe, "v2.0/custom-recipe/$saved")).getJSONArray("essentialIngredients").toString()
         assertFalse(kept, kept.contains("\"$removed\""))
         assertTrue(kept, (before - removed).any { kept.contains("\"$it\"") })
-        val screen = MealsWalk.recipeList(recipe)
-        assertEquals("${Walk.fragments(recipe).filterIsInstance<RecipeFragment>().single().viewModel.recipeDetails}",
-            before - removed, ingredientsIn(screen))
+        assertEquals(before - removed, ingredientsIn(MealsWalk.recipeList(recipe)))
     }
 
     /** The ingredient names that the list shows, scrolled through as a finger does. */
