@@ -1972,6 +1972,15 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         recipe.viewmodel.IngredientsListViewModel::class.java to Provider {
             recipe.viewmodel.IngredientsListViewModel(app.usecase.mealplan.GetCourseUseCase(dispatcherProvider, mealPlanRepository))
         },
+        // MEALS job 35: the recipe editor (the course as the server has it in the plan's slot; the edit is saved as the
+        // user's own recipe).
+        recipe.viewmodel.RecipeEditViewModel::class.java to Provider {
+            recipe.viewmodel.RecipeEditViewModel(
+                app.usecase.mealplan.SaveCustomRecipeUseCase(dispatcherProvider, mealPlanRepository),
+                app.usecase.mealplan.FetchCourseUseCase(dispatcherProvider, mealPlanRepositoryImpl),
+                unitFormatter, unitSystemManager, analytics,
+            )
+        },
         // TRACK: the water tracker sheet (the stored diary day's water) and the weight log.
         WaterTrackerViewModel::class.java to Provider {
             WaterTrackerViewModel(
@@ -2350,6 +2359,10 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         },
         com.veltelio.uniwell.presentation.recipe.dialog.IngredientsListDialog::class.java to Provider {
             com.veltelio.uniwell.presentation.recipe.dialog.IngredientsListDialog(unitFormatter).apply { viewModelFactory = viewModelFactoryProvider }
+        },
+        // MEALS job 35: the recipe editor.
+        com.veltelio.uniwell.presentation.recipe.fragments.RecipeEditFragment::class.java to Provider {
+            com.veltelio.uniwell.presentation.recipe.fragments.RecipeEditFragment(analytics, viewModelFactory).withViewModels()
         },
         // TRACK: the water tracker sheet (its view model comes through viewModelFactory) and the weight log.
         WaterTrackerFragment::class.java to Provider {
