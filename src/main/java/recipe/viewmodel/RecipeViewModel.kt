@@ -230,6 +230,8 @@ class RecipeViewModel(
                 selectedDate = contentType.date.value
                 viewModelScope.launch {
                     fetchRecipeDetailUseCase(FetchRecipeDetailUseCase.FetchRecipeDetailParams(contentType.courseId))
+                    // The plan slot's own details too: cooking mode and its ingredients list read them under the slot's id.
+                    fetchRecipeDetailUseCase(FetchRecipeDetailUseCase.FetchRecipeDetailParams(contentType.courseCalculationId))
                 }
                 // The tracking success message and the tracking call happen only when a non-blank
                 // success text was passed in.

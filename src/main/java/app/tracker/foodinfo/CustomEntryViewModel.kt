@@ -4,6 +4,8 @@ import entrymodels.ValidationEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.shareIn
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import analytics.events.LanvaNorAdded
@@ -72,11 +74,12 @@ class CustomEntryViewModel(
     private val eventChannel = Channel<ValidationEvent>()
     private val errorChannel = Channel<LoadResult>()
     val errorFlow = errorChannel.receiveAsFlow()
-    // A completed save, or the message of an entry the server rejected (a LoadResult.Error).
+    // A completed save, or the message of an entry the server rejected (a LoadResult.Error); shared, so both the
+    // sheet (which closes on a save) and its form (which shows the message) hear each event.
     val eventFlow: Flow<ValidationEvent> = merge(
         eventChannel.receiveAsFlow(),
         errorFlow.mapNotNull { (it as? LoadResult.Error)?.let { error -> ValidationEvent.Error(error.message) } },
-    )
+    ).shareIn(viewModelScope, SharingStarted.Eagerly)
     private val refreshSignals = MutableSharedFlow<app.customentry.CustomEntryFieldErrors>()
     val refreshes = refreshSignals.asSharedFlow()
     var formData: CustomEntryState = CustomEntryState()

@@ -51,6 +51,8 @@ class AudioLessonTest {
         val audio = LearnWalk.shown<GaldaRaFragment>(home)
         assertTrue(audio.binding.audioPlayerUI.isVisible)
         assertEquals("Why water matters", audio.binding.title.text.toString())
+        // The second of the course's three lessons.
+        assertEquals("2 of 3", audio.binding.timings.text.toString())
         assertEquals(PlaybackState.PLAYING, audio.audioPlayerManager.playWhenReady.value)
         val item = service.mediaSession!!.player.currentMediaItem
         assertTrue("$item", item?.localConfiguration?.uri.toString().endsWith("/media/l-water.mp3"))

@@ -69,6 +69,8 @@ class ScanMealTest {
         assertTrue(log.isEnabled)
         log.performClick()
         Walk.pass(3)
+        // Job 23: the logged entry closes its sheet.
+        assertTrue(Walk.fragments(home).none { it is CustomEntryBottomSheetDialog })
         val dinner = Diary.day(home, today).getJSONArray("trackedFood").let { groups ->
             (0 until groups.length()).map(groups::getJSONObject).single { it.getString("trackerAlteTor") == "DINNER" }
         }

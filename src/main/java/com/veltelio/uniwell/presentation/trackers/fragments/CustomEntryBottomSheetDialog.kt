@@ -18,6 +18,7 @@ import lifecycle.viewLifecycleScope
 import app.analytics2.AlteTorMapper
 import app.ui2.setMaxHeightPercent
 import app.tracker.foodinfo.CustomEntryViewModel
+import entrymodels.ValidationEvent
 
 class CustomEntryBottomSheetDialog(
     private val analytics: Analytics,
@@ -50,10 +51,10 @@ class CustomEntryBottomSheetDialog(
         // arguments.
         navController.setGraph(graph, args.toBundle())
 
-        // Any event from the view model closes the dialog, whatever it carries; collection stops
-        // with the view lifecycle.
+        // A completed save closes the dialog (a rejected entry stays, its form shows the message);
+        // collection stops with the view lifecycle.
         viewModel.eventFlow
-            .onEach { dismiss() }
+            .onEach { if (it is ValidationEvent.Success) dismiss() }
             .launchIn(viewLifecycleScope)
 
         analytics.trackEvent(

@@ -43,7 +43,8 @@ class CustomEntryFragment(
     private val unitSystemManager: UnitSystemManager
 ) : BaseFragment(R.layout.d_custom_entry) {
 
-    internal val viewModel: CustomEntryViewModel by lazy { ViewModelProvider(this)[CustomEntryViewModel::class.java] }
+    // The sheet's view model (the sheet > its nav host > this form), which closes the sheet once the entry is saved.
+    internal val viewModel: CustomEntryViewModel by lazy { ViewModelProvider(requireParentFragment().requireParentFragment())[CustomEntryViewModel::class.java] }
     internal val binding: DCustomEntryBinding by viewBinding(DCustomEntryBinding::bind)
     internal val args by navArgs<CustomEntryArgs>()
 
