@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 
 import com.google.android.gms.tasks.Task;
 
-import tasks.TaskContinuation;
+import com.google.android.gms.tasks.Continuation;
 
-public final class SettingsFetchContinuation implements TaskContinuation<Void, Object> {
+public final class SettingsFetchContinuation implements Continuation<Void, Object> {
    @Override
    public final Object then(@NonNull Task<Void> task) {
       // A failed fetch is only logged; null is returned either way and nothing is rethrown.
-      if (!task.n()) {
-         Log.e("FirebaseCrashlytics", "Error fetching settings.", task.i());
+      if (!task.isSuccessful()) {
+         Log.e("FirebaseCrashlytics", "Error fetching settings.", task.getException());
       }
       return null;
    }

@@ -1,7 +1,8 @@
 package jalrinia
 
 import android.content.Context
-import logging.Logger
+import com.facebook.internal.Logger
+import com.facebook.appevents.cloudbridge.SettingsAPIFields
 import com.facebook.LoggingBehavior
 import com.facebook.FacebookSdk
 
@@ -18,15 +19,15 @@ internal object JalriNiaCredentialStore {
         val sharedPrefs = applicationContext.getSharedPreferences("com.facebook.sdk.JalriNiaSavedCredentials",
                 Context.MODE_PRIVATE)
         if (sharedPrefs != null) {
-            val datasetId = credentials[CredentialKey.DATASETID.key]
-            val url = credentials[CredentialKey.URL.key]
-            val accessKey = credentials[CredentialKey.ACCESSKEY.key]
+            val datasetId = credentials[SettingsAPIFields.DATASETID.rawValue]
+            val url = credentials[SettingsAPIFields.URL.rawValue]
+            val accessKey = credentials[SettingsAPIFields.ACCESSKEY.rawValue]
             if (datasetId != null && url != null && accessKey != null) {
                 val editor = sharedPrefs.edit()
                 // Values are stored via toString, so non-string inputs are saved as text.
-                editor.putString(CredentialKey.DATASETID.key, datasetId.toString())
-                editor.putString(CredentialKey.URL.key, url.toString())
-                editor.putString(CredentialKey.ACCESSKEY.key, accessKey.toString())
+                editor.putString(SettingsAPIFields.DATASETID.rawValue, datasetId.toString())
+                editor.putString(SettingsAPIFields.URL.rawValue, url.toString())
+                editor.putString(SettingsAPIFields.ACCESSKEY.rawValue, accessKey.toString())
                 // apply updates memory at once and writes to disk in the background.
                 editor.apply()
                 // The access key is masked in the log.

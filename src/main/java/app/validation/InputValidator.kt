@@ -6,6 +6,7 @@ import android.util.Patterns
 import android.view.View
 import android.widget.TextView
 import app.fensatix.CrashGuard
+import com.facebook.appevents.codeless.internal.ViewHierarchy
 
 object InputValidator {
 
@@ -58,7 +59,7 @@ object InputValidator {
                       if (view.inputType == InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS) {
                           true
                       } else {
-                          val text = ViewTextHelper.textOf(view)
+                          val text = ViewHierarchy.getTextOfView(view)
                           !text.isNullOrEmpty() && Patterns.EMAIL_ADDRESS.matcher(text).matches()
                       }
                   } catch (e: Throwable) {
@@ -79,7 +80,7 @@ object InputValidator {
             return false
         }
         return try {
-            val cardNumber = ViewTextHelper.textOf(view).replace("\\s".toRegex(), "")
+            val cardNumber = ViewHierarchy.getTextOfView(view).replace("\\s".toRegex(), "")
 
             var sum = 0
             var alternate = false
