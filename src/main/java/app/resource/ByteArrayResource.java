@@ -1,10 +1,10 @@
 package app.resource;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import androidx.annotation.NonNull;
 
-import util.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Resource wrapping a byte array. Its size is the array length; for example, a 1024-byte array
