@@ -1,13 +1,15 @@
 package analytics.identify
 
-import com.amplitude.core.Storage
+import com.amplitude.core.utilities.InMemoryStorage
 import com.amplitude.core.events.BaseEvent
 import com.amplitude.core.events.IdentifyOperation
+import com.amplitude.core.platform.intercept.IdentifyInterceptStorageHandler
+import com.amplitude.core.platform.intercept.IdentifyInterceptorUtil.filterNonNullValues
 
-class IdentifyEventMerger(val storage: Storage) : DiaryViewModel {
+class IdentifyEventMerger(val storage: InMemoryStorage) : IdentifyInterceptStorageHandler {
 
     @Suppress("UNCHECKED_CAST")
-    override suspend fun mergeIdentifyEvents(): BaseEvent? {
+    override suspend fun getTransferIdentifyEvent(): BaseEvent? {
         val events = storage.readEventsContent() as List<List<BaseEvent>>
         // Returns null when there is no batch or the first batch is empty.
         if (events.isEmpty() || events[0].isEmpty()) return null
@@ -15,7 +17,7 @@ class IdentifyEventMerger(val storage: Storage) : DiaryViewModel {
         val identifyEvents = events[0]
         val firstEvent = identifyEvents[0]
         // Assumes every event carries a SET map in userProperties; a missing map throws.
-        val mergedData = toPropertyMap(
+        val mergedData = filterNonNullValues(
             firstEvent.userProperties!![IdentifyOperation.SET.operationType] as MutableMap<String, Any?>
         )
 
@@ -25,7 +27,7 @@ class IdentifyEventMerger(val storage: Storage) : DiaryViewModel {
             .subList(1, identifyEvents.size)
             .forEach {
                 laterData.putAll(
-                    toPropertyMap(it.userProperties!![IdentifyOperation.SET.operationType] as MutableMap<String, Any?>)
+                    filterNonNullValues(it.userProperties!![IdentifyOperation.SET.operationType] as MutableMap<String, Any?>)
                 )
             }
         // Later keys overwrite the first event's, e.g. a=1 then a=2 gives a=2.
@@ -36,10 +38,9 @@ class IdentifyEventMerger(val storage: Storage) : DiaryViewModel {
         return firstEvent
     }
 
-    override suspend fun clearEvents() {
-        // Locks storage.b so clearing doesn't interleave with other access guarded by that lock.
-        synchronized(storage.b) {
-            storage.a.clear()
-        }
+    override suspend fun clearIdentifyIntercepts() {
+        // Clears the buffer under the storage's events lock, so clearing doesn't interleave with
+        // other access guarded by that lock.
+        storage.removeEvents()
     }
 }

@@ -1,19 +1,19 @@
 package app.monitoring
 
-import app.amplitude.core.AmplitudeClient
-import app.amplitude.core.AmplitudeProvider
-import app.amplitude.logger.AmplitudeLogger
-import app.amplitude.logging.AmplitudeImpl
+import com.amplitude.common.Logger
+import com.amplitude.common.jvm.ConsoleLogger
+import com.amplitude.core.Amplitude
+import com.amplitude.core.LoggerProvider
 
-class AmplitudeProviderImpl : AmplitudeProvider {
+class AmplitudeProviderImpl : LoggerProvider {
 
     private val amplitudeInstance by lazy {
-        AmplitudeImpl()
+        ConsoleLogger()
     }
 
     /**
      * The argument is ignored; every call returns the same lazily built instance.
      */
-    override fun getAmplitude(amplitude: AmplitudeClient): AmplitudeLogger =
+    override fun getLogger(amplitude: Amplitude): Logger =
         amplitudeInstance
 }

@@ -4,18 +4,19 @@ import android.os.Looper
 import android.view.View
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.AmplitudeLogger
-import matchers.TargetMatcher
+import com.amplitude.android.internal.ViewTarget
+import com.amplitude.android.internal.locators.ViewTargetLocator
+import com.amplitude.common.Logger
 import kotlin.Pair
 
 /** Точка входа корутины: проверяет поток и при необходимости переключается на главный диспатчер. */
 internal suspend fun findTarget(
     view: View,
     touchPosition: Pair<Float, Float>,
-    clickKind: ClickTarget.Kind,
-    matchers: List<TargetMatcher>,
-    logger: AmplitudeLogger,
-): ClickTarget? {
+    clickKind: ViewTarget.Type,
+    matchers: List<ViewTargetLocator>,
+    logger: Logger,
+): ViewTarget? {
     // The handler is null while the view is detached; the main looper is used instead.
     val looper = view.handler?.looper ?: Looper.getMainLooper()
     if (looper == null) {

@@ -3,23 +3,24 @@ package app.analytics.viewscanner
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
-import logging.AmplitudeLogger
-import matchers.TargetMatcher
+import com.amplitude.android.internal.ViewTarget
+import com.amplitude.android.internal.locators.ViewTargetLocator
+import com.amplitude.common.Logger
 import kotlin.Pair
 import java.util.NoSuchElementException
 
 /**
- * Обходит иерархию view в ширину. Для [ClickTarget.Kind.Clickable] запоминает последнюю
+ * Обходит иерархию view в ширину. Для [ViewTarget.Type.Clickable] запоминает последнюю
  * найденную (самую глубокую) цель, для остальных типов сразу возвращает первое совпадение.
  */
 internal fun findTargetInHierarchy(
     view: View,
     touchPosition: Pair<Float, Float>,
-    clickKind: ClickTarget.Kind,
-    matchers: List<TargetMatcher>,
-    logger: AmplitudeLogger,
-): ClickTarget? {
-    var clickableTarget: ClickTarget? = null
+    clickKind: ViewTarget.Type,
+    matchers: List<ViewTargetLocator>,
+    logger: Logger,
+): ViewTarget? {
+    var clickableTarget: ViewTarget? = null
     val queue = ArrayDeque<View>()
     queue.addLast(view)
     // Breadth-first order visits parents before children, so a later Clickable match sits deeper
@@ -41,9 +42,9 @@ internal fun findTargetInHierarchy(
             // any stops at the first matcher that matches this view, so list order sets matcher
             // priority.
             matchers.any { matcher ->
-                val matchedView = matcher.match(view, touchPosition, clickKind)
+                val matchedView = with(matcher) { view.locate(touchPosition, clickKind) }
                 if (matchedView != null) {
-                    if (clickKind == ClickTarget.Kind.Clickable) {
+                    if (clickKind == ViewTarget.Type.Clickable) {
                         clickableTarget = matchedView
                         return@any true
                     } else {
