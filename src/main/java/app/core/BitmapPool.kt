@@ -7,7 +7,7 @@ import android.graphics.Bitmap
  */
 class BitmapPool(size: Int) {
 
-    private val bitmapsBySize: MutableMap<String,MutableSet<Bitmap>> = mutableMapOf()
+    internal val bitmapsBySize: MutableMap<String,MutableSet<Bitmap>> = mutableMapOf()
 
     /**
      * Tracks every bitmap handed back to the pool; sized by the constructor argument.
