@@ -8,7 +8,7 @@ import app.mealplan6.IxbeLorAdapter
 import app.api.service.MealService
 
 /**
- * The single-argument constructor selects index 1; index 2 expects a Ta.b_2 delegate yielding
+ * The single-argument constructor selects index 1; index 2 expects a delegate yielding
  * Application.
  */
 class UtmPreferencesProvider(
@@ -26,7 +26,7 @@ class UtmPreferencesProvider(
             IxbeLorAdapter(it)
         }
 
-        else -> ((delegate as Ta.b_2).get() as Application).let {
+        else -> (delegate.get() as Application).let {
             // MODE_PRIVATE keeps "utm_preferences" readable by this app only; the file name must
             // stay stable to keep stored values.
             it.getSharedPreferences("utm_preferences", Context.MODE_PRIVATE).also(dagger.internal.Preconditions::checkNotNullFromProvides)
