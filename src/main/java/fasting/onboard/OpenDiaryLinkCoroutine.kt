@@ -5,6 +5,7 @@ import androidx.navigation.NavDeepLinkBuilder
 import app.analytics.events2.ScreenSource
 import app.ui.extensions.toPendingIntent
 import com.veltelio.uniwell.R
+import com.veltelio.uniwell.presentation.home.HomeActivity
 import com.veltelio.uniwell.presentation.fasting.onboard.fragments.FastingOnboardDialog
 
 class OpenDiaryLinkCoroutine(private val dialog: FastingOnboardDialog) {
@@ -15,8 +16,8 @@ class OpenDiaryLinkCoroutine(private val dialog: FastingOnboardDialog) {
         val activity = dialog.requireActivity()
         NavDeepLinkBuilder(dialog.requireContext())
             .apply {
-                d()
-                f()
+                setComponentName(HomeActivity::class.java)
+                setGraph(R.navigation.nav_home)
                 val bundle = bundleOf("source" to ScreenSource.Diary)
                 setDestination(R.id.diaryFragment)
                 setArguments(bundle)

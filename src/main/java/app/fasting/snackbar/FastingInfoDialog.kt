@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import app.base.UiText
 import app.compose.components.ButtonSize
 import app.compose.components.ActionButtons.PrimaryButton
-import app.ui.shadow.borderModifier
+import app.ui.shadow.coloredShadow
 
 /**
  * Full-width bordered box holding one small primary button whose label comes from a string
@@ -22,12 +22,12 @@ fun FastingInfoDialog(
   text: UiText.Resource,
   onButtonClicked: () -> Unit
 ) {
-  // Black at 10% alpha, passed with 8dp and 16dp to borderModifier.
+  // Black at 10% alpha, passed with 8dp and 16dp to coloredShadow.
   val borderColor = Color.Black.copy(alpha = 0.1f)
   Box(
     modifier = Modifier
       .fillMaxWidth()
-      .borderModifier(borderColor, 8.dp, 16.dp)
+      .coloredShadow(borderColor, 8.dp, 16.dp)
       .padding(top = 8.dp)
       .padding(horizontal = 24.dp, vertical = 16.dp),
     contentAlignment = Alignment.TopStart
