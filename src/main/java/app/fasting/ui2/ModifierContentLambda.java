@@ -30,9 +30,9 @@ public final class ModifierContentLambda implements Function2 {
         // Setting the low bit of the changed flags forces the restarted call to recompose rather
         // than skip.
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        // Arguments keep the order the composable expects, with the composer before the captured
-        // flags.
-        FastingFeatureStubDialogKt.StubIcon(modifier, (Composer) composer, flags, updatedChanged);
+        // Arguments keep the order the composable expects: the modifier, the captured icon, then
+        // the composer.
+        FastingFeatureStubDialogKt.StubIcon(modifier, flags, (Composer) composer, updatedChanged);
         return Unit.INSTANCE;
     }
 }

@@ -29,9 +29,9 @@ public final class ModifierFlagsContentLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         // The low bit is set before updating so the restarted StubInfoRow is forced to recompose.
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        // The composer goes between the modifier and the captured flags, matching the composable's
+        // The composer follows the modifier and the captured text, matching the composable's
         // parameter order.
-        FastingFeatureStubDialogKt.StubInfoRow(modifier, (Composer) composer, flags,
+        FastingFeatureStubDialogKt.StubInfoRow(modifier, flags, (Composer) composer,
                 updatedChanged);
         return Unit.INSTANCE;
     }
