@@ -1,6 +1,6 @@
 package app.di4
 
-import app.database.dao.PlayingItemsDao
+import app.database.dao.ContentItemRepository
 import app.database.dao2.OpenedRecipeDao
 import com.veltelio.uniwell.app.AppDatabase
 import com.veltelio.uniwell.app.AppDatabase_Impl
@@ -19,7 +19,7 @@ public class AnalyticsDaoProvider(
     when (module) {
       0 -> {
         var appdatabase = n.get() as AppDatabase
-        val instance: PlayingItemsDao = (appdatabase as AppDatabase_Impl)._playingItemsDao.value
+        val instance: ContentItemRepository = (appdatabase as AppDatabase_Impl).lazyContentItemRepository.value
         dagger.internal.Preconditions.checkNotNullFromProvides(instance)
         return instance
       }
