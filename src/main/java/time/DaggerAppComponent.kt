@@ -1981,6 +1981,10 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 unitFormatter, unitSystemManager, analytics,
             )
         },
+        // MEALS job 35: the editor's portion sheet.
+        recipe.viewmodel.RecipePortionViewModel::class.java to Provider {
+            recipe.viewmodel.RecipePortionViewModel(analytics, unitFormatter, unitSystemManager)
+        },
         // TRACK: the water tracker sheet (the stored diary day's water) and the weight log.
         WaterTrackerViewModel::class.java to Provider {
             WaterTrackerViewModel(
@@ -2363,6 +2367,10 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         // MEALS job 35: the recipe editor.
         com.veltelio.uniwell.presentation.recipe.fragments.RecipeEditFragment::class.java to Provider {
             com.veltelio.uniwell.presentation.recipe.fragments.RecipeEditFragment(analytics, viewModelFactory).withViewModels()
+        },
+        // MEALS job 35: the editor's portion sheet (its view model is the activity's).
+        com.veltelio.uniwell.presentation.recipe.dialog.RecipePortionBottomSheet::class.java to Provider {
+            com.veltelio.uniwell.presentation.recipe.dialog.RecipePortionBottomSheet().apply { viewModelFactory = viewModelFactoryProvider }
         },
         // TRACK: the water tracker sheet (its view model comes through viewModelFactory) and the weight log.
         WaterTrackerFragment::class.java to Provider {

@@ -13,12 +13,15 @@ import app.model5.Amount
 import app.recipe.model.CalculationMessage
 import app.recipe.model.CalorieStatus
 import app.recipe.model.DropDownItem
+import app.recipe.model.IngredientAction
 import app.recipe.model.PortionCalculationBlock
 import app.recipe.model.PortionState
 import app.ui2.formatFloat
 import app.ui2.parseFloatOrZero
 import units.UnitSystemManager
 import app.util.createEventFlow
+import com.veltelio.uniwell.presentation.recipe.dialog.RecipeAction
+import com.veltelio.uniwell.presentation.recipe.models.RecipeEditIngredientData
 import com.veltelio.uniwell.presentation.recipe.models.RecipePortionScreenData
 import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -52,6 +55,60 @@ class RecipePortionViewModel(
 
     var currentInput: String = ""
     var previousInput: String = ""
+
+    // The portion sheet: the ingredient it was opened on, the edited ingredient it hands back and its own actions.
+    private var screenData: RecipePortionScreenData? = null
+
+    private val _ingredients = createEventFlow<RecipeEditIngredientData>()
+    val ingredientsFlow = _ingredients.receiveAsFlow()
+
+    private val _actions = createEventFlow<RecipeAction>()
+    val actionFlow = _actions.receiveAsFlow()
+
+    // Opens the sheet on the ingredient's amount in the unit it is shown in.
+    fun loadData(screenData: RecipePortionScreenData) {
+        this.screenData = screenData
+        portionAmount = DropDownItem(unitFormatter.unitLabel(screenData.selectedType, screenData.unitSystem), screenData.selectedType)
+        currentInput = screenData.selectedTypeUnits.formatFloat(2)
+        _screenState.value = PortionState.Content(currentInput)
+    }
+
+    fun onPortionValueChanged(value: String) {
+        currentInput = value
+    }
+
+    // The units the amount can be given in: the portion's own, then the extra portion's.
+    fun onDialogItemClicked(position: Int) {
+        val data = screenData ?: return
+        val type = listOfNotNull(data.portionAmount.type, data.portionExtraAmount?.type).getOrNull(position) ?: return
+        portionAmount = DropDownItem(unitFormatter.unitLabel(type, data.unitSystem), type)
+    }
+
+    // Back closes the sheet; save hands the ingredient with the typed amount back (a zero amount saves nothing).
+    fun sendAction(action: RecipeAction) {
+        if (action == RecipeAction.SaveData) {
+            val data = screenData ?: return
+            val units = currentInput.ifBlank { "0" }.parseFloatOrZero()
+            if (units <= 0f) return
+            val type = portionAmount.type
+            _ingredients.trySend(
+                RecipeEditIngredientData(
+                    IngredientAction.Edit(data.ingredientId, data.portionStatus(data.scaleAmount(units, type))),
+                    data.name, data.ingredientId, data.imageUrl, data.portionAmount, data.portionExtraAmount,
+                    units, type, data.unitSystem,
+                )
+            )
+        }
+        _actions.trySend(RecipeAction.Close)
+    }
+
+    // The view model outlives the sheet (it is the activity's): the next opening starts fresh.
+    fun clearResources() {
+        screenData = null
+        currentInput = ""
+        previousInput = ""
+        _screenState.value = PortionState.HiddenState
+    }
 
     fun onPortionChanged(value: String, screenData: RecipePortionScreenData, fromTextWatcher: Boolean) {
         // Input is ignored until the screen is in the default state.

@@ -5,6 +5,9 @@ import app.base.UiText
 sealed class PortionState {
     object HiddenState : PortionState()
 
+    // The amount the sheet's field shows.
+    data class Content(val amount: String) : PortionState()
+
     /**
      * The save button state and error message are carried together, so a view reads both from one
      * snapshot.

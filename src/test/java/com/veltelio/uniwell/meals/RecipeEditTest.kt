@@ -7,6 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.veltelio.uniwell.Walk
 import com.veltelio.uniwell.presentation.recipe.dialog.CustomRecipeAnimationDialog
+import com.veltelio.uniwell.presentation.recipe.dialog.RecipePortionBottomSheet
 import com.veltelio.uniwell.presentation.recipe.dialog.RecipeUpdateNextTimeAlertDialog
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeEditFragment
 import org.json.JSONObject
@@ -21,7 +22,8 @@ import java.time.Duration
 
 /**
  * Job 35 (in part): the recipe screen's edit button opens the recipe editor on the dish's ingredients; an
- * ingredient's delete button takes it out, and saving (for this time only) keeps the edited recipe on the server as
+ * ingredient's delete button takes it out, another's edit button opens the portion sheet where a new amount is saved into
+ * the edit, and saving (for this time only) keeps the edited recipe on the server as
  * the person's own in the plan's slot: the editor closes and the recipe screen shows the saved recipe without it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -47,6 +49,15 @@ class RecipeEditTest {
         MealsWalk.tap(delete)
         assertEquals(before - removed, ingredientsIn(list))
 
+        val edit = MealsWalk.scrollTo(list, "editImage")
+        val edited = Walk.texts(generateSequence(edit) { it.parent as? View }.first { it.parent === list })
+            .first { it in MealsWalk.ingredients }
+        MealsWalk.tap(edit)
+        val portion = Walk.fragments(recipe).filterIsInstance<RecipePortionBottomSheet>().single()
+        portion.binding.amountEditText.setText("7")
+        MealsWalk.tap(portion.binding.saveButton)
+        assertTrue(Walk.fragments(recipe).none { it is RecipePortionBottomSheet })
+
         MealsWalk.tap(Walk.screen(recipe, "saveButton"))
         val ask = Walk.fragments(recipe).filterIsInstance<RecipeUpdateNextTimeAlertDialog>().single()
         (ask.requireDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
@@ -58,9 +69,12 @@ class RecipeEditTest {
         assertTrue(Walk.fragments(recipe).none { it is RecipeEditFragment })
         val saved = JSONObject(Walk.get(recipe, "v2.0/custom-recipe/list")).getJSONArray("items").getJSONObject(0)
             .getJSONArray("recipes").getJSONObject(0).getString("id")
-        val kept = JSONObject(Walk.get(recipe, "v2.0/custom-recipe/$saved")).getJSONArray("essentialIngredients").toString()
+        val keptList = JSONObject(Walk.get(recipe, "v2.0/custom-recipe/$saved")).getJSONArray("essentialIngredients")
+        val kept = keptList.toString()
         assertFalse(kept, kept.contains("\"$removed\""))
         assertTrue(kept, (before - removed).any { kept.contains("\"$it\"") })
+        val editedAmount = (0 until keptList.length()).map(keptList::getJSONObject).single { it.getString("name") == edited }
+        assertEquals(kept, 7.0, editedAmount.getJSONObject("amount").getDouble("value"), 0.001)
         assertEquals(before - removed, ingredientsIn(MealsWalk.recipeList(recipe)))
     }
 

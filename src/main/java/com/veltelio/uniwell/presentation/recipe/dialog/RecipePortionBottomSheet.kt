@@ -22,6 +22,7 @@ import app.ui.util2.setThrottledClickListener
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import fragment.lifecycle.viewLifecycle
+import uicommon.setNavigationResult
 import app.recipe.model.PortionState
 import recipe.viewmodel.RecipePortionViewModel
 
@@ -57,10 +58,10 @@ class RecipePortionBottomSheet : BaseBottomSheetFragment(R.layout.d_recipe_porti
             saveButton.setThrottledClickListener { viewModel.sendAction(RecipeAction.SaveData) }
             // The text watcher is only added once the lifecycle reaches STARTED, so text set
             // before then does not trigger a portion change.
-            lifecycleScope.launchWhenStarted { suggestionInput.doAfterTextChanged { viewModel.onPortionValueChanged() } }
+            lifecycleScope.launchWhenStarted { amountEditText.doAfterTextChanged { viewModel.onPortionValueChanged(it.toString()) } }
             suggestionInput.setDropDownBackgroundResource(R.color.lightBackground)
             suggestionInput.setOnClickListener { suggestionInput.showDropDown() }
-            suggestionInput.setOnItemClickListener { _, _, _, _ -> viewModel.onDialogItemClicked() }
+            suggestionInput.setOnItemClickListener { _, _, position, _ -> viewModel.onDialogItemClicked(position) }
         }
         // Only Content states refill the amount field; other states leave whatever text is already
         // shown.
@@ -77,10 +78,8 @@ class RecipePortionBottomSheet : BaseBottomSheetFragment(R.layout.d_recipe_porti
     }
 
     private fun sendData(data: RecipeEditIngredientData) {
-        // The class name serves as both the request key and the bundle key, so a listener must
-        // register under the same name to receive the edited data.
-        val resultKey = RecipeEditIngredientData::class.java.name
-        setFragmentResult(resultKey, bundleOf(resultKey to data))
+        // The screen that opened the sheet takes the edited data from its back stack entry.
+        setNavigationResult(args.screenData.navDestinationId, "com.veltelio.uniwell.recipe.portion.edit.screen.data", data)
     }
 
     /**
