@@ -3,21 +3,14 @@ package com.veltelio.uniwell.track
 import android.content.Context
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
-import androidx.navigation.fragment.NavHostFragment
-import app.diary.navigation.ActionDiaryToLogExtraMeal
-import app.tracker.ui.SearchState
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.Walk
 import com.veltelio.uniwell.core.common.domain.models.AlteTor
 import com.veltelio.uniwell.onboard.SignIn
-import com.veltelio.uniwell.presentation.home.screens.diary.fragment.DiaryFragment
-import com.veltelio.uniwell.presentation.logMeal.fragment.LogMealFragment
 import com.veltelio.uniwell.presentation.trackers.fragments.TrackerFoodInfoFragment
 import java.time.LocalDate
 import java.time.ZoneId
 import org.json.JSONObject
-import navigation.args.wrap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,15 +27,8 @@ class FoodInfoTest {
     @Test
     fun aSearchedFoodsDetailsOpenAndLogIt() {
         val home = SignIn.home()
-        val diary = Walk.fragments(home).filterIsInstance<DiaryFragment>().single()
-        val today = LocalDate.now()
-        NavHostFragment.findNavController(diary).navigate(ActionDiaryToLogExtraMeal(today.wrap(), AlteTor.Lunch, 0, 1))
-        Walk.pass(3)
-        val logMeal = Walk.fragments(home).filterIsInstance<LogMealFragment>().single()
+        val logMeal = TrackWalk.search(home, AlteTor.Lunch, "banana")
         fun nodes() = Compose.nodes(logMeal.requireView())
-        val field = nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }
-        checkNotNull(field.config[SemanticsActions.SetText].action).invoke(AnnotatedString("banana"))
-        for (second in 1..15) if (logMeal.viewModel.searchState.value !is SearchState.SearchResults) Walk.pass(1)
         val name = nodes().first { Compose.labels(it) == listOf("Banana") }
         Compose.tap(generateSequence(name) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null })
         Walk.pass(3)
@@ -55,10 +41,7 @@ class FoodInfoTest {
         log.performClick()
         Walk.pass(3)
         assertTrue(Walk.fragments(home).none { it is TrackerFoodInfoFragment })
-        val lunch = Diary.day(home, today).getJSONArray("trackedFood").let { groups ->
-            (0 until groups.length()).map(groups::getJSONObject).single { it.getString("trackerAlteTor") == "LUNCH" }
-        }
-        assertEquals("Banana", lunch.getJSONArray("foods").getJSONObject(0).getJSONObject("food").getString("name"))
+        assertEquals(listOf("Banana"), TrackWalk.keptFoods(home, "LUNCH"))
     }
 }
 

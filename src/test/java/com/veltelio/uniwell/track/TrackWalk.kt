@@ -1,14 +1,25 @@
 package com.veltelio.uniwell.track
 
+import android.content.Context
 import android.view.View
 import android.widget.EditText
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.navigation.fragment.NavHostFragment
+import app.diary.navigation.ActionDiaryToLogExtraMeal
+import app.tracker.ui.SearchState
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.Semantics
 import com.veltelio.uniwell.Walk
+import com.veltelio.uniwell.core.common.domain.models.AlteTor
 import com.veltelio.uniwell.presentation.home.HomeActivity
 import com.veltelio.uniwell.presentation.home.screens.diary.fragment.DiaryFragment
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.LogWeightFragment
+import com.veltelio.uniwell.presentation.logMeal.fragment.LogMealFragment
+import java.time.LocalDate
+import navigation.args.wrap
 import org.junit.Assert.assertTrue
 
 /** The TRACK job tests' shared steps. */
@@ -33,6 +44,38 @@ object TrackWalk {
         Walk.find(log.requireView(), "text_second")!!.performClick()
         Walk.pass(3)
         return log
+    }
+
+    /**
+     * Opens the log-meal screen of today's [meal] by the diary's own action, action_diary_fragment_to_log_extra_meal_fragment
+     * (the diary's meal card taps need the meal plan's start date that nothing sets), and types [query] into its search field.
+     */
+    fun search(home: HomeActivity, meal: AlteTor, query: String): LogMealFragment {
+        val diary = Walk.fragments(home).filterIsInstance<DiaryFragment>().single()
+        NavHostFragment.findNavController(diary).navigate(ActionDiaryToLogExtraMeal(LocalDate.now().wrap(), meal, 0, 1))
+        Walk.pass(3)
+        val logMeal = Walk.fragments(home).filterIsInstance<LogMealFragment>().single()
+        val field = Compose.nodes(logMeal.requireView()).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        checkNotNull(field.config[SemanticsActions.SetText].action).invoke(AnnotatedString(query))
+        for (second in 1..15) if (logMeal.viewModel.searchState.value !is SearchState.SearchResults) Walk.pass(1)
+        return logMeal
+    }
+
+    /** Taps the "+" of the search result [food], which adds it. */
+    fun add(logMeal: LogMealFragment, food: String) {
+        val shown = Compose.nodes(logMeal.requireView())
+        val row = shown.indexOfFirst { Compose.labels(it) == listOf(food) }
+        assertTrue(shown.map(Compose::labels).toString(), row >= 0)
+        Compose.tap(shown.drop(row).first { Compose.labels(it) == listOf("+") })
+        Walk.pass(3)
+    }
+
+    /** The names of the foods in the server's diary of today, in the meal group [group] (BREAKFAST, EXTRA, ...). */
+    fun keptFoods(context: Context, group: String): List<String> {
+        val groups = Diary.day(context, LocalDate.now()).getJSONArray("trackedFood")
+        val foods = (0 until groups.length()).map(groups::getJSONObject).single { it.getString("trackerAlteTor") == group }
+            .getJSONArray("foods")
+        return (0 until foods.length()).map { foods.getJSONObject(it).getJSONObject("food").getString("name") }
     }
 }
 
