@@ -9,8 +9,8 @@ import com.veltelio.uniwell.presentation.home.screens.profile.fragments.ProfileC
 class MarkNextLessonHandler(private val fragment: ProfileChallengesListFragment) : (String, String) -> Unit {
     override fun invoke(courseId: String, nextLessonIdFromBackend: String) {
         with(fragment.viewModel) {
-            onContinueClick(
-                courseId,
+            continueCourse(
+                courseId to
                 nextLessonIdFromBackend
             )
         }

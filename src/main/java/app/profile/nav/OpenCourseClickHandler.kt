@@ -13,7 +13,7 @@ class OpenCourseClickHandler(private val fragment: ProfileChallengesListFragment
     override fun invoke(courseId: String, imageView: ImageView) {
         // The destination must use the same transition name, "header_image", for the
         // shared-element animation to match.
-        fragment.openCourse(courseId, extras = FragmentNavigatorExtras(
+        fragment.openCourse(courseId, executionCallback = FragmentNavigatorExtras(
             imageView to "header_image"
         ))
     }

@@ -15,7 +15,7 @@ class ProfileChallengesScrollCollector(
     override suspend fun invoke(value: ItemRange) {
         with(receiver = fragment) {
             if (value.positionStart == 0) {
-                binding.value.recyclerView.scrollToPosition(0)
+                binding.recyclerView.scrollToPosition(0)
             }
         }
     }

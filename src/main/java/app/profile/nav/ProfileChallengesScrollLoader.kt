@@ -20,7 +20,7 @@ class ProfileChallengesScrollLoader(
             // For example, with itemCount 20 the threshold is 15, so the load fires once position
             // 16 is visible. A list of five items or fewer triggers on any visible item.
             if (lastVisible > halfRowsCount) {
-                fragment.viewModel.onLoadMoreData()
+                fragment.viewModel.loadNextPage()
             }
         }
     }
