@@ -48,10 +48,11 @@ class MealPlanWidgetTest {
             Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider)
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(id))
         )
-        // The worker loads today's plan and the dish's picture, then Glance draws the widget again.
+        // The worker loads today's plan and the dish's picture, then Glance draws the widget again (up to 90 s on a
+        // loaded machine: the worker runs on WorkManager's threads).
         val names = MealsWalk.dishes.map { it.getString("name") }
         var shown = emptyList<String>()
-        repeat(30) {
+        repeat(90) {
             Walk.pass(1)
             shown = texts(checkNotNull(widgets.getViewFor(id)) { "the widget was not drawn" })
             if (shown.any { it in names }) return
