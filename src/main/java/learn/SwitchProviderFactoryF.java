@@ -10,7 +10,7 @@ import app.workouts.WorkoutDetailsFlowUseCase;
 import articles.sync.ArticleFetcher;
 import articles.sync.ArticleSyncSource;
 import component.factory.FastingCurrentRepository;
-import data.api.services.IxbeLor;
+import app.data.repository.MealPlanRepositoryImpl;
 import data.api.services.WorkoutApi;
 import feature.availability.repository.ZenleLixRepositoryImpl;
 import zalnovo.ResetZalnoVoSettingsUseCase;
@@ -41,7 +41,7 @@ public final class SwitchProviderFactoryF implements dagger.internal.Factory {
                 // Neither provider yields Providers here; both are article sources.
                 return new ZenleLixRepositoryImpl((ArticleFetcher) this.firstProvider.get(), (ArticleSyncSource) this.secondProvider.get());
             case 3:
-                return new FetchRecipeDetailUseCase((Providers) this.firstProvider.get(), (IxbeLor) this.secondProvider.get());
+                return new FetchRecipeDetailUseCase((Providers) this.firstProvider.get(), (MealPlanRepositoryImpl) this.secondProvider.get());
             // Providers is resolved first, then preferences, though the constructor takes them the
             // other way round.
             case 4: {

@@ -14,7 +14,7 @@ class FragmentClickListener(
         // fails at click time.
         when (id) {
             0 -> (fragment as LessonFragment).onBackRequested()
-            else -> (fragment as LogWeightFragment).navigateUpOrFinish()
+            else -> (fragment as LogWeightFragment).navigateUpOrFinish(fragment)
         }
     }
 }

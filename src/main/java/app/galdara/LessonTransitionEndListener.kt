@@ -23,6 +23,7 @@ class LessonTransitionEndListener(
                         tryShowTooltip(slide, true)
                     }
                 }
+                else -> Unit
             }
         }
         // The listener removes itself after the first end, so it runs once per set.

@@ -2,7 +2,6 @@ package app.galdara
 
 import android.view.View
 import com.veltelio.uniwell.presentation.course.lesson.fragment.GaldaRaFragment
-import com.google.android.material.search.SearchView
 
 class ViewClickListener2(private val target: Any, private val type: Int) : View.OnClickListener {
 
@@ -10,8 +9,8 @@ class ViewClickListener2(private val target: Any, private val type: Int) : View.
         when (type) {
             // Type 0 expects an GaldaRaFragment; any other type passes target on as a
             // SearchView.
-            0 -> (target as GaldaRaFragment).navigateBack()
-            else -> SearchView.j(target as SearchView, view)
+            0 -> (target as GaldaRaFragment).onBackRequested()
+            else -> error("Material lambda: the served SDK keeps it (SearchView.j, private)")
         }
     }
 }

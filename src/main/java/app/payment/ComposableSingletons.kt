@@ -1,6 +1,6 @@
 package app.payment
 
-import Ok.CircularProgressDefaults
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -14,7 +14,7 @@ import theme.ThemeAccessors
 object ComposableSingletons {
     // Small progress spinner shown inside a disabled button
     val iconLambda: @Composable () -> Unit = {
-        CircularProgressDefaults(
+        CircularProgressIndicator(
             modifier = Modifier.size(24.dp),
             color = ThemeAccessors.colors.content.primary
         )

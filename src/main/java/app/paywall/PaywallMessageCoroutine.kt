@@ -6,5 +6,5 @@ import com.veltelio.uniwell.presentation.paywall.fragments.PaywallFragment
 
 suspend fun paywallMessageCoroutine(fragment: PaywallFragment) {
     // Always shows the generic error text, whatever failure triggered it.
-    BaseFragment.showSnackbar(fragment, R.string.generalError)
+    fragment.showSnackbar(R.string.generalError)
 }

@@ -2,7 +2,7 @@ package app.di.course;
 
 import analytics.Analytics;
 import app.locale.LocalizationProvider;
-import app.preferences2.ValueHolder;
+import deeplink.DeepLinkManager;
 import app.amounts.UnitFormatter;
 import app.viewmodel.factory.ArticleHolder;
 import com.veltelio.uniwell.presentation.course.info.fragment.CourseInfoFragment;
@@ -13,12 +13,12 @@ import com.veltelio.uniwell.presentation.course.info.fragment.CourseInfoFragment
  */
 public final class CourseInfoFragmentFactory implements dagger.internal.Factory {
     public final javax.inject.Provider<Analytics> fragmentPresenterProvider;
-    public final javax.inject.Provider<ValueHolder> viewModelProvider;
+    public final javax.inject.Provider<DeepLinkManager> viewModelProvider;
     public final javax.inject.Provider<UnitFormatter> eventSinkProvider;
     public final ArticleHolder navigatorProvider;
     public final dagger.internal.Provider analyticsProvider;
 
-    public CourseInfoFragmentFactory(javax.inject.Provider<Analytics> lazy, javax.inject.Provider<ValueHolder> lazy2, javax.inject.Provider<UnitFormatter> lazy3, ArticleHolder articleHolder, dagger.internal.Provider analyticsProvider) {
+    public CourseInfoFragmentFactory(javax.inject.Provider<Analytics> lazy, javax.inject.Provider<DeepLinkManager> lazy2, javax.inject.Provider<UnitFormatter> lazy3, ArticleHolder articleHolder, dagger.internal.Provider analyticsProvider) {
         this.fragmentPresenterProvider = lazy;
         this.viewModelProvider = lazy2;
         this.eventSinkProvider = lazy3;

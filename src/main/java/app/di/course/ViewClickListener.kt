@@ -5,7 +5,6 @@ import app.epoxy.models.LoadingErrorFullScreenModel
 import com.veltelio.uniwell.presentation.course.info.fragment.CourseInfoFragment
 import com.veltelio.uniwell.presentation.home.screens.learn.fragment.LearnFragment
 import common.appbar.AppBarWithTabsAppearanceAdjuster
-import zendesk.ui.android.conversation.conversationextension.conversationextensionheader.ConversationExtensionHeaderView
 
 /**
  * Click listener shared by several screens; [id] selects the action performed on [receiver].
@@ -38,7 +37,7 @@ class ViewClickListener(val receiver: Any?, val id: Int) : View.OnClickListener 
 
             else -> {
                 // Any id other than 0, 1 or 2 lands here.
-                ConversationExtensionHeaderView.b(this.receiver as ConversationExtensionHeaderView, view)
+                error("Zendesk lambda: the served SDK keeps it (ConversationExtensionHeaderView.b, private)")
             }
         }
     }

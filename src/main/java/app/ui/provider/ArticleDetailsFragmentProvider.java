@@ -2,7 +2,7 @@ package app.ui.provider;
 
 import analytics.Analytics;
 import app.locale.LocaleController;
-import app.preferences2.ValueHolder;
+import deeplink.DeepLinkManager;
 import app.viewmodel.factory.ArticleHolder;
 import com.veltelio.uniwell.presentation.article.fragments.ArticleDetailsFragment;
 import dagger.internal.DoubleCheck;
@@ -27,7 +27,7 @@ public final class ArticleDetailsFragmentProvider implements Provider {
     public final DoubleCheck analyticsProvider;
     public final Lazy<Analytics> articleProvider;
     public final ArticleHolder dependencyProvider;
-    public final Lazy<ValueHolder> viewModelProvider;
+    public final Lazy<DeepLinkManager> viewModelProvider;
 
     /**
      * The constructor parameter named localizationProvider is the one stored in analyticsProvider.

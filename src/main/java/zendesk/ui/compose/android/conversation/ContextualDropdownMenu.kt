@@ -12,7 +12,7 @@ import zendesk.ui.compose.android.common.model.ContextualMenuOptionsList
  * Both callbacks default to no-ops, so the menu stays open until the list empties.
  */
 @Composable
-fun ContextualDropdownMenu(
+internal fun ContextualDropdownMenu(
     contextualMenuOptionsList: ContextualMenuOptionsList,
     modifier: Modifier = Modifier,
     onDismissRequest: () -> Unit = {},

@@ -40,7 +40,7 @@ import state.ProductsState
  * purchase or restore succeeds.
  */
 class PaywallFragment(val eventTracker: Analytics) : BaseFragment(R.layout.f_paywall) {
-    private val binding by viewBinding(FPaywallBinding::bind)
+    val binding by viewBinding(FPaywallBinding::bind)
     private val viewModel: PaywallViewModel by viewModels()
     private val args by navArgs<PaywallFragmentArgs>()
 
