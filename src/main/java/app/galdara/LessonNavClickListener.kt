@@ -1,6 +1,6 @@
 package app.galdara
 
-import K6.SwitchedToText
+import app.analytics.events2.SwitchedToText
 import android.view.View
 import com.veltelio.uniwell.presentation.course.lesson.fragment.GaldaRaFragment
 

@@ -1,6 +1,6 @@
 package app.galdara
 
-import app.ui2.showMessageSnackbar
+import app.ui2.showSnackbarMessage
 import com.veltelio.uniwell.presentation.course.lesson.fragment.LessonFragment
 
 class LessonProgressCollector(private val fragment: LessonFragment) {
@@ -9,6 +9,6 @@ class LessonProgressCollector(private val fragment: LessonFragment) {
      * The emitted Int is handed to the snackbar helper and shown over the fragment's root view.
      */
     suspend fun emit(value: Int) {
-        showMessageSnackbar(value, fragment.binding.root)
+        fragment.binding.root.showSnackbarMessage(value)
     }
 }

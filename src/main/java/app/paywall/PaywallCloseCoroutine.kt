@@ -7,7 +7,7 @@ import com.veltelio.uniwell.presentation.paywall.fragments.PaywallFragment
 suspend fun paywallCloseCoroutine(fragment: PaywallFragment) {
     // During sign-up, the app goes to login and then the whole task is finished instead of just
     // returning to the previous screen.
-    if (fragment.getNavArgs().value.isSignUp) {
+    if (fragment.args.isSignUp) {
         fragment.navigateTo(ActionPaywallToLogin(true, false), null)
         fragment.requireActivity().finishAffinity()
     } else {

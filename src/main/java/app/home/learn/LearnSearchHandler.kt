@@ -26,14 +26,14 @@ class LearnSearchHandler(private val fragment: BaseFragment, private val kind: I
                 // Kind 0 reads p1 as the article id and p2 as the shared header image view.
                 val imageView = p2 as ImageView
                 val searchFragment = fragment as SearchFragment
-                searchFragment.viewModel.onArticleClicked(p1)
+                searchFragment.viewModel.onNavigateToArticle(p1)
                 // The "header_image" name must match the transition name on the article screen for
                 // the shared element animation.
                 val extras = FragmentNavigatorExtras(Pair(imageView, "header_image"))
                 // Trending state means the click came from the trending list; any other state
                 // counts as a search result click.
-                val source = if (searchFragment.viewModel.state.value is SearchState.CategoriesAndTrending) Event.SourceValue.Trending else Event.SourceValue.Search
-                searchFragment.navigateTo(ActionSearchToArticle(p1, source), extras)
+                val source = if (searchFragment.viewModel.uiState.value is SearchState.CategoriesAndTrending) Event.SourceValue.Trending else Event.SourceValue.Search
+                searchFragment.navigateTo(ActionSearchToArticleActivity(p1, source), extras)
             }
             1 -> {
                 // A missing key reads as false, so the plan view model is only notified when the

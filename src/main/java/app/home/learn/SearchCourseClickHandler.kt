@@ -12,11 +12,11 @@ class SearchCourseClickHandler(
 
     override fun invoke(id: String, imageView: ImageView) {
         // The click is reported to the view model before navigating away.
-        fragment.viewModel.onCourseClicked(id)
+        fragment.viewModel.onNavigateToCourse(id)
 
         val extras = FragmentNavigatorExtras(Pair(imageView, "header_image"))
         // If user is looking at CategoriesAndTrending, means user is navigating from "Trending", otherwise user is performing "Search"
-        val source = if (fragment.viewModel.state.value is SearchState.CategoriesAndTrending) LessonSource.Trending else LessonSource.Search
+        val source = if (fragment.viewModel.uiState.value is SearchState.CategoriesAndTrending) LessonSource.Trending else LessonSource.Search
         fragment.navigateTo(
             ActionSearchToCourse(source, id, null, false), extras
         )

@@ -42,7 +42,7 @@ import state.ProductsState
 class PaywallFragment(val eventTracker: Analytics) : BaseFragment(R.layout.f_paywall) {
     val binding by viewBinding(FPaywallBinding::bind)
     private val viewModel: PaywallViewModel by viewModels()
-    private val args by navArgs<PaywallFragmentArgs>()
+    val args by navArgs<PaywallFragmentArgs>()
 
     override fun applyInsets(insets: Insets) {
         // Top and bottom insets become padding on the root, so content stays clear of the system
