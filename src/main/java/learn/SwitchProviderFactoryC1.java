@@ -7,10 +7,10 @@ import app.preferences.AppPreferences;
 import app.provider3.Providers;
 import app.rating.DecrementTrackCounterUseCase;
 import data.api.services.WorkoutApi;
-import mealplan.MealPlanProcessReloadUseCase;
+import mealplan.AsyncMealPlanProcessReloadUseCase;
 
 /**
- * switchingId 0 to 2 are explicit; any other value builds MealPlanProcessReloadUseCase.
+ * switchingId 0 to 2 are explicit; any other value builds AsyncMealPlanProcessReloadUseCase.
  */
 public final class SwitchProviderFactoryC1 implements dagger.internal.Factory {
     public final int switchingId;
@@ -40,7 +40,7 @@ public final class SwitchProviderFactoryC1 implements dagger.internal.Factory {
             default:
                 // Here the first provider must yield a RequestHandler and the second Providers,
                 // the reverse of most branches.
-                return new MealPlanProcessReloadUseCase((RequestHandler) this.firstProvider.get(), (Providers) this.secondProvider.get());
+                return new AsyncMealPlanProcessReloadUseCase((RequestHandler) this.firstProvider.get(), (Providers) this.secondProvider.get());
         }
     }
 }

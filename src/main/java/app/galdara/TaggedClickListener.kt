@@ -1,6 +1,7 @@
 package app.galdara
 
 import android.view.View
+import app.model.quiz.Link
 import app.model.quiz.Slide
 import com.veltelio.uniwell.presentation.course.lesson.fragment.LessonFragment
 import com.veltelio.uniwell.presentation.course.lesson.models.FootnotesModel
@@ -18,7 +19,7 @@ class TaggedClickListener(
         when (id) {
             0 -> (self as LessonFragment).navigateTo(
                 LessonToFootnotesArgs(
-                    FootnotesModel((arg as Slide.Footnotes).items.map {
+                    FootnotesModel((arg as Slide.Footnotes).items.filterIsInstance<Link>().map {
                         FootnotesModel.Link(
                             it.title,
                             it.href
@@ -27,7 +28,7 @@ class TaggedClickListener(
                 ),
                 null
             )
-            else -> { val b = self as SearchListBinding; b.searchView.clearFocus(); (arg as SwapSearchFragment).navigateUpOrFinish() }
+            else -> { val b = self as SearchListBinding; b.searchView.clearFocus(); (arg as SwapSearchFragment).let { it.navigateUpOrFinish(it) } }
         }
     }
 }
