@@ -5,7 +5,7 @@ import com.android.billingclient.api.GetBillingConfigParams
 import kotlin.coroutines.suspendCoroutine
 
 class GetBillingCountryAction(
-    private val owner: RemoteBillingDataSource,
+    private val owner: PlayBillingClient,
 ) {
     /**
      * Suspends until the listener resumes the continuation; a listener that never calls back

@@ -41,7 +41,7 @@ class PlayBillingClient(
     private val dispatcherProvider: Providers
 ) : ResearchDialogGateway {
 
-    private val billingClient: BillingClient
+    internal val billingClient: BillingClient
     private val mutex = Mutex()
 
     @Volatile

@@ -19,7 +19,7 @@ class LessonSliderChangeListener(private val fragment: GaldaRaFragment) :
             ?.takeIf { fromUser }
             ?.apply {
                 // The float value is truncated to a whole number, so 1234.9 becomes 1234.
-                j(value.toLong())
+                seekTo(value.toLong())
             }
     }
 }
