@@ -40,9 +40,9 @@ import state.ProductsState
  * purchase or restore succeeds.
  */
 class PaywallFragment(val eventTracker: Analytics) : BaseFragment(R.layout.f_paywall) {
-    private val binding by viewBinding(FPaywallBinding::bind)
+    val binding by viewBinding(FPaywallBinding::bind)
     private val viewModel: PaywallViewModel by viewModels()
-    private val args by navArgs<PaywallFragmentArgs>()
+    val args by navArgs<PaywallFragmentArgs>()
 
     override fun applyInsets(insets: Insets) {
         // Top and bottom insets become padding on the root, so content stays clear of the system
