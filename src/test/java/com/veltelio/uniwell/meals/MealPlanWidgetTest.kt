@@ -4,6 +4,7 @@ import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -44,8 +45,12 @@ class MealPlanWidgetTest {
         widgets.addInstalledProvider(info)
         val id = 1
         widgets.addBoundWidget(id, info)
+        // The system hands the update to the small provider alone. Robolectric hands a broadcast with a component to every
+        // receiver whose filter takes the action as well (the medium and large providers would then draw widget 1 too),
+        // so the intent carries a data address that no filter of the manifest names.
         app.sendBroadcast(
             Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider)
+                .setData(Uri.parse("widget://$id"))
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(id))
         )
         // The worker loads today's plan and the dish's picture, then Glance draws the widget again (up to 90 s on a
