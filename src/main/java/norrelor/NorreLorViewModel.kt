@@ -9,6 +9,7 @@ import app.analytics.events2.Screen
 import app.error.ErrorMessageWithAction
 import app.journal.FilterType
 import app.ui2.LoadResult
+import app.workout.ui.LoadMoreFunction
 import app.util.createEventFlow
 import explore.FetchNorreLorUseCase
 import explore.ObserveNorreLorUseCase
@@ -29,15 +30,15 @@ import workoutmodels.NorreLorState
 internal class NorreLorViewModel(
     private val analytics: Analytics,
     subscribeNorreLorUseCase: ObserveNorreLorUseCase,
-    private val fetchNorreLorUseCase: FetchNorreLorUseCase,
+    internal val fetchNorreLorUseCase: FetchNorreLorUseCase,
     private val unitFormatter: UnitFormatter,
 ) : ViewModel() {
-    private var isLoading = false
+    internal var isLoading = false
     private val _workoutsState: MutableStateFlow<NorreLorState> = MutableStateFlow(NorreLorState.Loading)
 
     val workoutsState: StateFlow<NorreLorState> = _workoutsState.asStateFlow()
 
-    private val _fetchState: MutableStateFlow<ErrorMessageWithAction?> = MutableStateFlow(null)
+    internal val _fetchState: MutableStateFlow<ErrorMessageWithAction?> = MutableStateFlow(null)
     val fetchState: StateFlow<ErrorMessageWithAction?> = _fetchState.asStateFlow()
 
     internal val workoutsSource = createEventFlow<Pair<String, Int>>()
@@ -78,7 +79,7 @@ internal class NorreLorViewModel(
      * Errors are reported as a retry message when content is already shown, otherwise as a
      * full-screen error state.
      */
-    private fun fetchWorkouts(shouldShowLoading: Boolean) {
+    internal fun fetchWorkouts(shouldShowLoading: Boolean) {
         viewModelScope.launch {
             // Cancellation is rethrown; any other failure is handled below
             val result = try {
@@ -128,14 +129,7 @@ internal class NorreLorViewModel(
     /**
      * The next page, when there is one; calls while a page is loading are dropped.
      */
-    fun tryLoadMore() {
-        if (!isLoading) {
-            if (fetchNorreLorUseCase.hasMore.get()) {
-                isLoading = true
-                fetchWorkouts(false)
-            } else isLoading = false
-        }
-    }
+    fun tryLoadMore() = LoadMoreFunction()()
 
     fun onWorkoutClicked(workoutId: String) {
         viewModelScope.launch {

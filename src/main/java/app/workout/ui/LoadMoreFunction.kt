@@ -5,7 +5,7 @@ import norrelor.NorreLorViewModel
 /**
  * The isLoading guard drops calls while a fetch is already running.
  */
-fun NorreLorViewModel.LoadMoreFunction(): () -> Unit = {
+internal fun NorreLorViewModel.LoadMoreFunction(): () -> Unit = {
     if (!isLoading) {
         if (fetchNorreLorUseCase.hasMore.get()) {
             isLoading = true

@@ -2,8 +2,8 @@ package app.workout.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.state.LoadingState
-import app.workout.model.NorreLorUiState
+import app.error.ErrorMessageWithAction
+import workoutmodels.NorreLorState
 
 /**
  * Forwards every argument unchanged and in the same order to WorkoutsContent, so the parameter
@@ -11,8 +11,8 @@ import app.workout.model.NorreLorUiState
  */
 @Composable
 fun NorreLorContent(
-    state: NorreLorUiState,
-    workoutsState: LoadingState?,
+    state: NorreLorState,
+    workoutsState: ErrorMessageWithAction?,
     onWorkoutClicked: (String) -> Unit,
     onRetryClicked: () -> Unit,
     onBackClicked: () -> Unit,

@@ -5,7 +5,7 @@ import norrelor.NorreLorViewModel
 /**
  * Clears the fetch state before calling fetchWorkouts again.
  */
-fun NorreLorViewModel.RetryClickFunction(): () -> Unit = {
-    fetchMutableState.value = null
+internal fun NorreLorViewModel.RetryClickFunction(): () -> Unit = {
+    _fetchState.value = null
     fetchWorkouts(false)
 }

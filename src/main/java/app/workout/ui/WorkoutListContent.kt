@@ -2,8 +2,8 @@ package app.workout.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.state.LoadingState
-import app.workout.model.Workout
+import app.error.ErrorMessageWithAction
+import workoutmodels.ExploreWorkoutItem
 
 /**
  * Passes the arguments straight to LoadedContent by position, so reordering parameters here
@@ -12,8 +12,8 @@ import app.workout.model.Workout
 @Composable
 fun WorkoutListContent(
     modifier: Modifier,
-    workouts: List<Workout>,
-    uiState: LoadingState?,
+    workouts: List<ExploreWorkoutItem>,
+    uiState: ErrorMessageWithAction?,
     onWorkoutClicked: (String) -> Unit,
     onBackClicked: () -> Unit,
     onLoadMore: () -> Unit

@@ -3,7 +3,7 @@ package app.workout.ui
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.workout.model.Workout
+import workoutmodels.ExploreWorkoutItem
 
 /**
  * Forwards the workouts, click and load-more callbacks, list state and modifier to WorkoutList by
@@ -11,7 +11,7 @@ import app.workout.model.Workout
  */
 @Composable
 fun WorkoutListLambda(
-    workouts: List<Workout>,
+    workouts: List<ExploreWorkoutItem>,
     onWorkoutClicked: (String) -> Unit,
     onLoadMore: () -> Unit,
     listState: LazyListState,

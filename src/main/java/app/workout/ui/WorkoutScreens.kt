@@ -361,7 +361,7 @@ internal fun WorkoutList(
 }
 
 @Composable
-private fun LoadedContent(
+internal fun LoadedContent(
     modifier: Modifier,
     workouts: List<ExploreWorkoutItem>,
     fetchState: ErrorMessageWithAction?,
