@@ -1,9 +1,8 @@
 package slider
 
 import kotlin.Unit
-import lambdas.LambdaGroup
 import androidx.compose.foundation.gestures.DragScope
-import androidx.compose.animation.core.AnimationState
+import androidx.compose.animation.core.Animatable
 
 /**
  * Animates from the start value to the target with the given initial velocity, using
@@ -25,12 +24,15 @@ class AnimateToTargetSuspend(
             initialValue
         // The animation starts at endState's initial value; the per-frame block receives the scope
         // and endState.
-        val anim = AnimationState(endState.element)
-        anim.c(
+        val anim = Animatable(endState.element)
+        anim.animateTo(
             targetValue,
             TickAnimationSpec,
             initialVelocity,
-            LambdaGroup(7, scope, endState),
-        )
+        ) {
+            // Each frame drags by the step from the last animated value.
+            scope.dragBy(value - endState.element)
+            endState.element = value
+        }
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.ui.geometry.Offset
 import kotlin.jvm.internal.Ref
 
 // lambda
-internal class DragDeltaHandler(
+class DragDeltaHandler(
     private val rawOffset: MutableState<Float>,
     private val pressOffset: MutableState<Float>,
     private val minPx: Ref.FloatRef,

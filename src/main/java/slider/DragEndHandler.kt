@@ -10,7 +10,7 @@ import androidx.compose.ui.geometry.Offset
  */
 class DragEndHandler(
     val scope: kotlinx.coroutines.CoroutineScope,
-    val draggableState: SliderDraggableState,
+    val draggableState: DraggableState,
     val gestureEndState: MutableState<*>,
 ) : (Offset) -> Unit {
     override fun invoke(p1: Offset) {

@@ -4,7 +4,8 @@ import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.MutatorMutex
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import gestures.DragController
+import androidx.compose.foundation.gestures.DragScope
+import androidx.compose.foundation.gestures.DraggableState as DragController
 import kotlinx.coroutines.coroutineScope
 
 class DraggableState(
@@ -19,7 +20,7 @@ class DraggableState(
 
     override suspend fun drag(
         priority: MutatePriority,
-        block: suspend SliderDragScope.() -> Unit
+        block: suspend DragScope.() -> Unit
     ) {
         // coroutineScope keeps drag suspended until the mutate block and any children it launches
         // have finished.
@@ -31,5 +32,7 @@ class DraggableState(
 
         }
     }
+
+    override fun dispatchRawDelta(delta: Float) = onDelta(delta)
 
 }

@@ -8,6 +8,6 @@ import androidx.compose.foundation.gestures.DragScope
  */
 class ResetDragSuspend : suspend (DragScope) -> Unit {
         override suspend fun invoke(p1: DragScope) {
-            p1.a(0.0f)
+            p1.dragBy(0.0f)
         }
 }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.gestures.DragScope
 
 internal class SliderDragCoroutine(
-    private val draggableState: SliderDraggableState,
+    private val draggableState: DraggableState,
     private val dragPriority: MutatePriority,
     private val dragBlock: suspend DragScope.() -> Unit,
 ) {

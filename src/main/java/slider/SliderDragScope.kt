@@ -2,8 +2,8 @@ package slider
 
 import androidx.compose.foundation.gestures.DragScope
 
-internal class SliderDragScope(
-    private val draggableState: SliderDraggableState,
+class SliderDragScope(
+    private val draggableState: DraggableState,
 ) : DragScope {
 
     /**

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.style.TextAlign
 import theme.AppTheme
-import app.fasting.changeplantime.localizedText
+import app.clickable.localizedString as localizedText
 
 @Composable
 fun SliderLabel(labelState: MutableState<String>) {

@@ -15,13 +15,13 @@ class SliderTapHandler(
     val positionState: MutableState<Float>,
     val offsetState: MutableState<*>,
     val scope: kotlinx.coroutines.CoroutineScope,
-    val draggableState: SliderDraggableState,
+    val draggableState: DraggableState,
     val gestureEndState: MutableState<*>,
 ) : PointerInputEventHandler {
-    override suspend fun invoke(p1: PointerInputScope) {
+    override suspend fun PointerInputScope.invoke() {
         // TapGestureSuspend handles the press and DragEndHandler runs when the tap ends.
-        detectTapGestures(p1, null,
-            TapGestureSuspend(enabled, thumbWidth, positionState, offsetState),
-            DragEndHandler(scope, draggableState, gestureEndState), 3)
+        detectTapGestures(
+            onPress = TapGestureSuspend(enabled, thumbWidth, positionState, offsetState),
+            onTap = DragEndHandler(scope, draggableState, gestureEndState))
     }
 }

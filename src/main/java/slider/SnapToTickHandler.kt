@@ -14,7 +14,7 @@ internal class SnapToTickHandler(
     private val minPx: Ref.FloatRef,
     private val maxPx: Ref.FloatRef,
     private val scope: CoroutineScope,
-    private val draggableState: SliderDraggableState,
+    private val draggableState: DraggableState,
     private val onValueChangeFinished: (() -> Unit)?
 ) : (Float) -> Unit {
     // Snaps the thumb to the nearest tick when a drag ends.

@@ -14,7 +14,7 @@ class TapGestureSuspend(
 ) : suspend (PressGestureScope, Offset) -> Unit {
     override suspend fun invoke(p1: PressGestureScope, p2: Offset) {
         // x coordinate is stored in the upper 32 bits of the packed position
-        val x = Float.intBitsToFloat((p2.a shr 32).toInt())
+        val x = p2.x
         // When enabled, the x coordinate is mirrored against the thumb width; otherwise the raw x
         // is used.
         val offset = if (enabled) thumbWidth - x else x
@@ -24,7 +24,7 @@ class TapGestureSuspend(
         positionState.value = offValue
         // Waits for the press to be released; a cancelled gesture sets the position back to zero.
         try {
-            p1.t0()
+            p1.awaitRelease()
         } catch (e: GestureCancellationException) {
             positionState.value = 0f
         }

@@ -9,13 +9,13 @@ import kotlin.Unit
  * zero.
  */
 class UserInputDragReset(
-    val draggableState: SliderDraggableState,
+    val draggableState: DraggableState,
     val gestureEndState: MutableState<*>,
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) {
         // This call suspends until the reset finishes, so the callback runs only after the drag is
         // cleared.
-        draggableState.a(MutatePriority.UserInput, ResetDragSuspend())
+        draggableState.drag(MutatePriority.UserInput, ResetDragSuspend())
         (gestureEndState.value as (Float) -> Unit).invoke(0f)
     }
 }

@@ -1,9 +1,9 @@
 package app.compose
 
 import app.analytics.events2.IntensityLevel
-import app.flow.collect
-import app.pager.PagerPositionState
-import app.runtime.snapshotFlow
+import androidx.compose.foundation.pager.PagerState as PagerPositionState
+import androidx.compose.runtime.snapshotFlow
+import kotlinx.coroutines.flow.collect
 
 // Reports every page the pager lands on: best-fit plans are tracked, and each plan becomes the selected one.
 suspend fun CardsRowScrollEffect(

@@ -1,7 +1,7 @@
 package app.compose.wrappers
 
 import app.content.ContentButton
-import events.LinkClickCallback
+import app.database.dao.DaoCallback as LinkClickCallback
 
 public fun QuizTextClickAction(onClickAction: LinkClickCallback, item: ContentButton) {
     onClickAction.invoke(item.url)
