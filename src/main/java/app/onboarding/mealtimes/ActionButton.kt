@@ -15,9 +15,9 @@ class ActionButton(
     @Composable
     override fun invoke() {
         // Disabled state is decided by the caller through enabled.
-        ScheduleActionButton(
+        ToggleSection(
             modifier = modifier,
-            enabled = enabled,
+            isEnabled = enabled,
             onClick = onClick,
         )
     }

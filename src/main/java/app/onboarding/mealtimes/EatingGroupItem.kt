@@ -16,11 +16,11 @@ class EatingGroupItem(
 
     @Composable
     override fun invoke() {
-        EatingGroupCard(
+        EatingGroupItem(
             modifier = modifier,
             eatingGroup = eatingGroup,
             isSelected = isSelected,
-            onClick = onClick,
+            onClick = onClick::invoke,
         )
     }
 }

@@ -3,7 +3,7 @@ package app.onboarding.mealtimes
 import androidx.compose.runtime.Composable
 import app.error.ErrorMessageWithAction
 import app.model2.EatingGroup
-import app.ui.bottomsheet.UMBottomSheetScope
+import androidx.compose.foundation.layout.ColumnScope
 import com.veltelio.uniwell.presentation.onboarding.fragments.OnEatingGroupSelected
 
 /**
@@ -15,17 +15,17 @@ class EatingGroupsBottomSheetContent(
     private val isEnabled: Boolean,
     private val mealsPerDay: ErrorMessageWithAction,
     private val onItemSelected: OnEatingGroupSelected,
-) : @Composable UMBottomSheetScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
 
     @Composable
-    override fun invoke(p1: UMBottomSheetScope) {
+    override fun invoke(p1: ColumnScope) {
         // Arguments match EatingGroupsList, so both places show the same list.
-        EatingGroupsColumn(
-            eatingGroups = eatingGroups,
-            selectedEatingGroupId = selectedEatingGroupId,
+        MealTimesContent(
+            mealTimes = eatingGroups,
+            reminderTitle = selectedEatingGroupId,
             isEnabled = isEnabled,
-            mealsPerDay = mealsPerDay,
-            onItemSelected = onItemSelected,
+            errorMessage = mealsPerDay,
+            onEatingGroupSelected = onItemSelected,
         )
     }
 }

@@ -19,12 +19,12 @@ class EatingGroupsList(
     @Composable
     override fun invoke() {
         // The same column is also rendered from the bottom sheet content with identical arguments.
-        EatingGroupsColumn(
-            eatingGroups = eatingGroups,
-            selectedEatingGroupId = selectedEatingGroupId,
+        MealTimesContent(
+            mealTimes = eatingGroups,
+            reminderTitle = selectedEatingGroupId,
             isEnabled = isEnabled,
-            mealsPerDay = mealsPerDay,
-            onItemSelected = onItemSelected,
+            errorMessage = mealsPerDay,
+            onEatingGroupSelected = onItemSelected,
         )
     }
 }

@@ -14,20 +14,20 @@ import app.model2.EatingGroup
 class EatingGroupsListItems(
     private val eatingGroups: List<EatingGroup>,
     private val selectedEatingGroupId: MutableState<String>,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(p1: LazyItemScope, p2: Int) {
         // The selection check reads selectedEatingGroupId.value, so cards recompose when the
         // selection changes.
-        EatingGroupCard(
+        EatingGroupItem(
             modifier = Modifier.fillMaxWidth(),
             eatingGroup = eatingGroups[p2],
             isSelected = eatingGroups[p2].id == selectedEatingGroupId.value,
             onClick = EatingGroupSelectAction(
                 eatingGroups[p2],
                 selectedEatingGroupId
-            ),
+            )::invoke,
         )
     }
 }

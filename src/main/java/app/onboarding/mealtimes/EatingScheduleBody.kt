@@ -1,7 +1,7 @@
 package app.onboarding.mealtimes
 
 import androidx.compose.runtime.Composable
-import app.meal.schedule.MealTimeUiModel
+import app.meal.schedule.UIMealTiming as MealTimeUiModel
 
 /**
  * Captures the meal times section state so it can be rendered as a composable lambda.
@@ -21,8 +21,8 @@ class EatingScheduleBody(
         // confirm action.
         MealTimesSection(
             mealTimes = mealTimes,
-            isLoading = isLoading,
-            isEnabled = isEnabled,
+            isSaving = isLoading,
+            isReadOnly = !isEnabled,
             onChangeTimeClick = onChangeTimeClick,
             onChangeMealsPerDayClick = onChangeMealsPerDayClick,
             onConfirmClick = onConfirmClick,

@@ -1,6 +1,6 @@
 package app.onboarding.mealtimes
 
-import app.meal.schedule.MealTimeUiModel
+import app.meal.schedule.UIMealTiming as MealTimeUiModel
 
 /**
  * Resolves the meal time by index when clicked, so the list must still contain that index at click

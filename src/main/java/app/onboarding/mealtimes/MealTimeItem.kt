@@ -2,7 +2,7 @@ package app.onboarding.mealtimes
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.meal.schedule.MealTimeUiModel
+import app.meal.schedule.UIMealTiming as MealTimeUiModel
 
 /**
  * Binds one meal time row to its click action so the row can be emitted as a plain composable.
@@ -15,10 +15,10 @@ class MealTimeItem(
 
     @Composable
     override fun invoke() {
-        MealTimeRow(
+        MealTimeItem(
             modifier = modifier,
             mealTime = mealTime,
-            onTimeClick = onTimeClick,
+            onTimeClick = onTimeClick::invoke,
         )
     }
 }

@@ -1,8 +1,8 @@
 package app.onboarding.mealtimes
 
 import androidx.compose.runtime.Composable
-import app.meal.schedule.MealTimeUiModel
-import app.callbacks5.OnChangeTimeCallback
+import app.meal.schedule.UIMealTiming as MealTimeUiModel
+import app.callbacks5.ChangeTimeCallback
 import app.error.ErrorMessageWithAction
 import app.model2.EatingGroup
 import com.veltelio.uniwell.presentation.onboarding.fragments.OnChangeMealsPerDayClick
@@ -22,7 +22,7 @@ class SetupEatingScheduleContent(
     private val isReadOnly: Boolean,
     private val isSaving: Boolean,
     private val mealsPerDay: ErrorMessageWithAction,
-    private val onChangeTimeClick: OnChangeTimeCallback,
+    private val onChangeTimeClick: ChangeTimeCallback,
     private val onChangeMealsPerDayClick: OnChangeMealsPerDayClick,
     private val onChangeEatingGroup: OnEatingGroupSelected,
     private val onDismissEatingGroupDialog: OnDismissEatingGroupDialog,
@@ -33,14 +33,14 @@ class SetupEatingScheduleContent(
     override fun invoke() {
         // Forwards every field unchanged; any new screen parameter must be added both here and in
         // the constructor.
-        SetupEatingScheduleScreen(
+        MealTimesScreen(
             mealTimes = mealTimes,
             eatingGroups = eatingGroups,
             currentEatingGroupId = currentEatingGroupId,
             isEditable = isEditable,
             isReadOnly = isReadOnly,
             isSaving = isSaving,
-            mealsPerDay = mealsPerDay,
+            errorMessage = mealsPerDay,
             onChangeTimeClick = onChangeTimeClick,
             onChangeMealsPerDayClick = onChangeMealsPerDayClick,
             onChangeEatingGroup = onChangeEatingGroup,
