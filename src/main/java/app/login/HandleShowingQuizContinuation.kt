@@ -7,5 +7,5 @@ class HandleShowingQuizContinuation(private val activity: LoginActivity) {
     /**
      * Delegates to the activity and returns its result unchanged.
      */
-    suspend operator fun invoke(): Int = activity.handelShowingQuiz()
+    suspend operator fun invoke(): Int = activity.getQuizStartDestination()
 }

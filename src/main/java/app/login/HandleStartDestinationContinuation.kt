@@ -7,5 +7,5 @@ class HandleStartDestinationContinuation(private val activity: LoginActivity) {
     /**
      * Always asks for the start destination with both sign-up flags false.
      */
-    suspend fun handle(): Int = activity.getStartDestination(isFromSignUp = false, isSignUp = false)
+    suspend fun handle(): Int = activity.getStartDestination(isSignUp = false, isFastingQuizLogin = false)
 }

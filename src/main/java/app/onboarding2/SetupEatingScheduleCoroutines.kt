@@ -6,5 +6,5 @@ import com.veltelio.uniwell.presentation.onboarding.fragments.SetupEatingSchedul
  * Step body only resolves navigation; suspends until that call returns.
  */
 private suspend fun SetupEatingScheduleFragment.subscribeViewModelStep() {
-    resolveNavigation()
+    dismissIfPermitted()
 }

@@ -152,7 +152,7 @@ class LoginActivity : BaseActivity(R.layout.activity_login) {
             .launchIn(lifecycleScope)
     }
 
-    private suspend fun getStartDestination(isSignUp: Boolean, isFastingQuizLogin: Boolean): Int {
+    internal suspend fun getStartDestination(isSignUp: Boolean, isFastingQuizLogin: Boolean): Int {
         return when {
             // Order matters: sign-up and fasting-quiz logins skip every check, a missing user goes
             // to the quiz, and only a known user without a meal plan and without free flow can
@@ -168,7 +168,7 @@ class LoginActivity : BaseActivity(R.layout.activity_login) {
         }
     }
 
-    private suspend fun getQuizStartDestination(): Int {
+    internal suspend fun getQuizStartDestination(): Int {
         val quizType = getQuizTypeUseCase()
         return if (quizType == MonetizationType.Fasting) R.id.fastingQuizFragment
         else R.id.quizFragment

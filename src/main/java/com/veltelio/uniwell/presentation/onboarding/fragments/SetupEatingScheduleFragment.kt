@@ -64,7 +64,7 @@ class SetupEatingScheduleFragment(
     }
 
     // Closes the dialog and, unless notifications are already enabled, may queue the notification permission popup.
-    private suspend fun dismissIfPermitted() {
+    internal suspend fun dismissIfPermitted() {
         val hasPermissions = ResourceUtils.areNotificationsEnabled(requireContext())
         val isRationaleRequired = requireActivity().shouldShowNotificationRationale()
 
