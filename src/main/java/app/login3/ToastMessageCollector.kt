@@ -1,6 +1,5 @@
 package app.login3
 
-import app.ui2.showToast
 import com.veltelio.uniwell.presentation.login.fragments.SocialLoginFragment
 
 /**
@@ -10,6 +9,6 @@ suspend fun toastMessageCollector(
     messageRes: Int,
     fragment: SocialLoginFragment,
 ) {
-    fragment.binding.continueButton.isEnabled = true
-    fragment.requireContext().showToast(messageRes)
+    fragment.binding.signInButtonView.isEnabled = true
+    fragment.toast(messageRes)
 }
