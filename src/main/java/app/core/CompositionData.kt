@@ -69,7 +69,7 @@ data class CompositionData(
     }
 
     /**
-     * Formats the offset through Offset.k rather than printing the raw packed Long.
+     * Formats the offset through Offset rather than printing the raw packed Long.
      */
     override fun toString(): String {
         return "CompositionData(" +
@@ -78,7 +78,7 @@ data class CompositionData(
                 "height=" + height + ", " +
                 "density=" + density + ", " +
                 "layoutDirection=" + layoutDirection + ", " +
-                "offset=" + Offset.k(offset) + ", " +
+                "offset=" + Offset(offset) + ", " +
                 "nodes=" + nodes + ", " +
                 "contentAlpha=" + contentAlpha + ")"
     }

@@ -3,6 +3,8 @@
 package com.amplitude.android.sessionreplay
 
 import android.content.Context
+import android.view.View
+import android.view.Window
 import com.amplitude.android.sessionreplay.config.PrivacyConfig
 import com.amplitude.android.sessionreplay.internal.InternalOptions
 import com.amplitude.common.Logger
@@ -49,6 +51,15 @@ open class SessionReplay(
 
     /** Nothing is buffered here, so there is nothing to send. */
     fun flush() = Unit
+
+    /** Records no screens: attaching to a window's views starts no recording. */
+    fun attachToView(view: View, window: Window) = Unit
+
+    /** Records no screens, so no snapshot is taken. */
+    fun captureSnapshot() = Unit
+
+    /** Nothing is recorded, so the given session events are not queued. */
+    fun storeEventsForSessionInBackgroundQueue(sessionEvents: List<Any>) = Unit
 
     companion object {
         const val REPLAY_ID_PROPERTY = "[Amplitude] Session Replay ID"
