@@ -10,6 +10,6 @@ suspend fun RecipeViewModel.checkDraveBex(
     analyticsSource: AnalyticsSource
 ) {
     draveBexUseCase.execute(
-        DraveBexUseCase.ScoreParams(source = analyticsSource)
+        DraveBexUseCase.ScoreParams(analyticsSource)
     )
 }

@@ -10,10 +10,10 @@ import kotlinx.coroutines.flow.first
  */
 suspend fun RecipeViewModel.checkAndIncrementRecipeShownCounter() {
     val isConsultationsOn = subscribeProductAccessUseCase
-        .execute(SubscribeProductAccessUseCase.ProductAccessParams(Entitlement.Consultations))
+        .execute(SubscribeProductAccessUseCase.ProductAccessParams(Entitlement.AccessType.Consultations))
         .first()
 
-    if (isConsultationsOn) {
+    if (isConsultationsOn == true) {
         incrementRecipeScreenShowCounter.execute()
     }
 }

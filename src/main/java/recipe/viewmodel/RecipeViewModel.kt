@@ -91,7 +91,7 @@ import com.veltelio.uniwell.presentation.recipe.models.RecipeSource
 
 class RecipeViewModel(
     private val context: Context,
-    private val fetchRecipeDetailUseCase: FetchRecipeDetailUseCase,
+    internal val fetchRecipeDetailUseCase: FetchRecipeDetailUseCase,
     private val subscribeCourseDetailsUseCase: GetCourseUseCase,
     private val sendCourseFeedbackUseCase: SendCourseFeedbackUseCase,
     internal val trackMealPlanCourseUseCase: TrackMealPlanCourseUseCase,
@@ -99,15 +99,15 @@ class RecipeViewModel(
     internal val analytics: Analytics,
     internal val fetchTrackedFoodUseCase: FetchTrackedFoodUseCase,
     private val profileManager: AppsFlyerSetup,
-    private val incrementRecipeShownUseCase: IncrementRecipeShownUseCase,
+    internal val incrementRecipeShownUseCase: IncrementRecipeShownUseCase,
     private val isNeedToShowMealPlanSatisfactionDialogUseCase: IsNeedToShowMealPlanSatisfactionDialogUseCase,
     private val isNeedToShowRateDishesUseCase: IsNeedToShowRateDishesUseCase,
     internal val isFirstTrackAnimationUseCase: IsFirstTrackAnimationUseCase,
     internal val addToFavoritesUseCase: AddToFavoritesUseCase,
     private val recipeGuidanceHelper: DefaultGuidanceHelper,
-    private val draveBexUseCase: DraveBexUseCase,
-    private val fetchFavoriteQuariRixDetailUseCase: FetchFavoriteQuariRixDetailUseCase,
-    private val fetchCustomRecipeDetailUseCase: FetchCustomRecipeDetailUseCase,
+    internal val draveBexUseCase: DraveBexUseCase,
+    internal val fetchFavoriteQuariRixDetailUseCase: FetchFavoriteQuariRixDetailUseCase,
+    internal val fetchCustomRecipeDetailUseCase: FetchCustomRecipeDetailUseCase,
     private val subscribeFavoriteQuariRixDetailsUseCase: ObserveFavoriteQuariRixDetailUseCase,
     private val subscribeCustomRecipeDetailsUseCase: CustomRecipeDetailFlowUseCase,
     private val favoriteQuariRixGuidanceHelper: FavoriteQuariRixGuidanceHelper,
@@ -115,9 +115,9 @@ class RecipeViewModel(
     private val getMealPlanUseCase: GetMealPlanStatusUseCase,
     private val swapByDaysUseCase: SwapByDaysUseCase,
     private val getMealsUseCase: GetMealPlanConfigUseCase,
-    private val changePortionUseCase: ChangePortionUseCase,
-    private val incrementRecipeScreenShowCounter: IncrementRecipeScreenShowCounterUseCase,
-    private val subscribeProductAccessUseCase: SubscribeProductAccessUseCase
+    internal val changePortionUseCase: ChangePortionUseCase,
+    internal val incrementRecipeScreenShowCounter: IncrementRecipeScreenShowCounterUseCase,
+    internal val subscribeProductAccessUseCase: SubscribeProductAccessUseCase
 ) : ViewModel() {
     // Stays hidden until the first course details have been mapped.
     private val _viewState = MutableStateFlow<CourseDetailsState>(CourseDetailsState.Hidden)

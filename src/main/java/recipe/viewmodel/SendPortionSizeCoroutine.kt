@@ -12,8 +12,8 @@ suspend fun RecipeViewModel.checkAndSendNewPortionSize(
 ) {
     changePortionUseCase.execute(
         ChangePortionUseCase.ChangePortionParams(
-            ingredientId = ingredientId,
-            portionSize = portionSizeItem.portionSize
+            calculationId = ingredientId,
+            portion = portionSizeItem.portionSize
         )
     )
 }

@@ -15,8 +15,8 @@ class IntSetterFunction(
     flags: Int,
 ) : FunctionReferenceImpl(
     arity, receiver, owner, name, signature, flags
-), Function1<Int, Unit> {
-    override fun invoke(p1: Int) {
-        (receiver as RecipeViewModel).onRatingSet(p1)
+), Function1<Int, Any?> {
+    override fun invoke(p1: Int): Any? {
+        return (receiver as RecipeViewModel).onRatingSet(p1)
     }
 }

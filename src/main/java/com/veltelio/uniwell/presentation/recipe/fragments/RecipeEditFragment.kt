@@ -45,7 +45,7 @@ class RecipeEditFragment(
 
     val navArgs by navArgs<RecipeEditFragmentArgs>()
     internal val viewModel by viewModels<RecipeEditViewModel> { viewModelFactory }
-    private val binding by viewBinding(FRecipeEditBinding::bind)
+    internal val binding by viewBinding(FRecipeEditBinding::bind)
     /**
      * The controller lives as long as the fragment, not the view, so its listeners are reassigned
      * each time onViewCreated runs.

@@ -73,7 +73,7 @@ class RecipeFragment(
     private val editViewModel: HomeViewModel by activityViewModels()
     internal val args: RecipeFragmentArgs by navArgs()
     private var navigationArgs: CourseDetailsState.Default? = null
-    private lateinit var currentContentType: RecipeContentType
+    internal lateinit var currentContentType: RecipeContentType
     private var notificationJob: Job? = null
 
     override fun applyInsets(insets: Insets) {

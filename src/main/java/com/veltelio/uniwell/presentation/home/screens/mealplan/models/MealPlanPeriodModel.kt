@@ -2,7 +2,7 @@ package com.veltelio.uniwell.presentation.home.screens.mealplan.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import mealplans.MealPlanType
+import app.mealplan3.DateRangeType as MealPlanType
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 
