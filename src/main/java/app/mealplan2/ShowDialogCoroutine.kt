@@ -1,6 +1,6 @@
 package app.mealplan2
 
-import app.ui.TextSource
+import app.base.UiText
 import app.ui2.showLongSnackbar
 import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.MealPlanSettingsFragment
 
@@ -10,6 +10,6 @@ import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.MealPla
  */
 class ShowDialogCoroutine(val fragment: MealPlanSettingsFragment) : suspend (Int) -> Unit {
     override suspend fun invoke(messageRes: Int) {
-        showLongSnackbar(this.fragment.requireActivity(), TextSource.Resource(messageRes))
+        this.fragment.requireActivity().showLongSnackbar(UiText.Resource(messageRes))
     }
 }

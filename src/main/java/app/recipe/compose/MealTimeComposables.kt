@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.fasting.label.TimePickerType
 import theme.LocalAppColors
-import app.theme.LocalAppTypography
+import theme.LocalAppTypography
 import com.veltelio.uniwell.R
 import java.time.LocalTime
 
