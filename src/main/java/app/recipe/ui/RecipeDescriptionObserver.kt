@@ -2,18 +2,17 @@ package app.recipe.ui
 
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeFragment
 import app.error.ErrorMessageWithAction
-import messages.showRetrySnackbarWithMessage
 import app.base.UiText
-import utils.resolve
+import app.ui.extensions.resolve
 
 /**
  * A null message hides the snackbar; otherwise it shows the resolved error text.
  */
 fun RecipeFragment.observeErrorMessage(errorMessage: ErrorMessageWithAction?) {
     showRetrySnackbarWithMessage(
-        isVisible = errorMessage != null,
+        show = errorMessage != null,
         message = UiText.Simple(errorMessage?.errorType?.resolve(requireContext()).orEmpty()),
-        onRetryClick = {
+        retryAction = {
             errorMessage?.run {
                 action()
             }
