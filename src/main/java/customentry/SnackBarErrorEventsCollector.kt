@@ -5,10 +5,10 @@ import com.veltelio.uniwell.presentation.trackers.fragments.CustomEntryFragment
 import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import lifecycle.viewLifecycle
+import fragment.lifecycle.viewLifecycle
 import app.ui2.LoadResult
-import app.fasting.changeplantime.hideKeyboard
-import app.fasting.changeplantime.showSnackbarMessage
+import app.ui2.hideKeyboard
+import app.ui2.showSnackbarMessage
 
 /**
  * A suspend lambda that shows a Snackbar with an error message based on the error type.

@@ -82,6 +82,7 @@ class CustomEntryViewModel(
     ).shareIn(viewModelScope, SharingStarted.Eagerly)
     private val refreshSignals = MutableSharedFlow<app.customentry.CustomEntryFieldErrors>()
     val refreshes = refreshSignals.asSharedFlow()
+    internal val caloriesError = MutableSharedFlow<app.base.UiText?>()
     var formData: CustomEntryState = CustomEntryState()
 
     fun onActionClicked(buttonType: ActionButtonType, alteTor: AlteTor, photoSource: String?, tab: String) {

@@ -34,7 +34,7 @@ import fragment.lifecycle.viewLifecycle
  * that can pass them in.
  */
 class RensaFenDialog(
-    private val analytics: Analytics,
+    internal val analytics: Analytics,
     private val tabNavigationHelper: TabNavigationHelper
 ) : BaseDialogFragment(R.layout.d_backdrop_fragment_container),
     FollowMealPlanFragment.CommunicationInterface,
@@ -99,7 +99,7 @@ class RensaFenDialog(
         }
     }
 
-    private fun showChildFragment(fragment: Fragment) {
+    internal fun showChildFragment(fragment: Fragment) {
         childFragmentManager.beginTransaction()
             .setCustomAnimations(
                 R.anim.slide_in_right,
