@@ -10,6 +10,6 @@ class ObserveItemsLambda(
     private val fragment : HelpFragment
 ) : suspend (List<SettingsItem>) -> Unit {
     override suspend fun invoke(items: List<SettingsItem>) {
-        fragment.controller.setData(items)
+        fragment.settingsController.setData(items)
     }
 }

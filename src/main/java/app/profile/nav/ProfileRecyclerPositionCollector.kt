@@ -1,6 +1,6 @@
 package app.profile.nav
 
-import extensions.applyBottomPadding
+import app.ui.extensions.applyBottomPadding
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.ProfileFragment
 
 class ProfileRecyclerPositionCollector(
@@ -12,7 +12,7 @@ class ProfileRecyclerPositionCollector(
      */
     override suspend fun invoke(value: Int) {
         with(fragment) {
-            applyBottomPadding(value, recyclerBinding.value.recyclerView)
+            applyBottomPadding(value, binding.recyclerView)
         }
     }
 

@@ -35,9 +35,9 @@ import app.profile.nav.NavProfileToLogWeightAction
 import app.analytics.events2.AwardsBlockShown
 import app.callbacks7.LearnOrProfileHeaderCallback
 import app.deeplink2.CourseDeepLinks
-import app.ui.extensions.applyBottomPadding
 import fragment.lifecycle.viewLifecycle
 import profile.viewmodel.ProfileFragmentViewModel
+import app.profile.nav.ProfileRecyclerPositionCollector
 import java.time.LocalDate
 
 class ProfileFragment(
@@ -52,7 +52,7 @@ class ProfileFragment(
 
     internal val challengesViewModel by viewModels<ProfileFragmentViewModel> { viewModelFactory }
     private val homeViewModel: HomeViewModel by activityViewModels()
-    private val binding by viewBinding(FProfileBinding::bind)
+    internal val binding by viewBinding(FProfileBinding::bind)
     private val profileController = ProfileController(unitFormatter, converter)
 
     override fun applyInsets(insets: Insets) {
@@ -140,7 +140,7 @@ class ProfileFragment(
             .launchIn(viewLifecycle)
         // The player's bottom inset (its mini player) pads the list.
         audioPlayerManager.buffering
-            .onEach { padding -> applyBottomPadding(padding, binding.recyclerView) }
+            .onEach(ProfileRecyclerPositionCollector(this))
             .launchIn(viewLifecycle)
 
         // Resets both live values once observers are attached so a stale true left from an earlier

@@ -35,7 +35,7 @@ class SettingsFragment : BaseFragment(R.layout.f_settings) {
 
     private val binding by viewBinding(FSettingsBinding::bind)
     internal val viewModel: SettingsViewModel by viewModels()
-    private val settingsController = SettingsController()
+    internal val settingsController = SettingsController()
 
     override fun applyInsets(insets: Insets) {
         // Only the top inset is applied, so the toolbar clears the status bar.
