@@ -1,6 +1,8 @@
 package lesson.viewmodel
 
-import learn.RemoveLessonAudioPositionUseCase.RemoveLessonAudioPositionParams
+import app.galdara.LessonSelfActionArgs
+import com.veltelio.uniwell.analytics.event.LessonSource
+import learn.RemoveLessonAudioPositionParams
 import learn.SaveLessonSlideIdUseCase.SaveLessonSlideIdParams
 
 /**
@@ -20,5 +22,5 @@ internal suspend fun LessonViewModel.openAnotherLesson(
         ),
     )
     // Sent last, so anything reacting to it sees the saved slide.
-    surveyChannel.send(newLessonId)
+    surveyChannel.send(LessonSelfActionArgs(LessonSource.Learn, courseId, newLessonId, true))
 }

@@ -3,9 +3,10 @@ package app.di.course
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.max
 import app.learn2.LessonType
-import app.ui.dimens.pxToDp
+import app.ui.util.pxToDp
 import app.ui.extensions.hasMiniPlayer
 import com.veltelio.uniwell.presentation.course.info.fragment.CourseInfoFragment
 import com.veltelio.uniwell.presentation.fasting.onboard.fragments.FastingOnboardDialog
@@ -22,7 +23,7 @@ class ActionInvoker(val receiver: Any?, val id: Int) : (Any?) -> Any? {
     override fun invoke(argument: Any?): Any? {
         return when (this.id) {
             0 -> {
-                (this.receiver as CourseInfoFragment).viewModel.showMessage(lessonType = LessonType.Audio)
+                (this.receiver as CourseInfoFragment).viewModel.showMessage(message = LessonType.Audio)
                 Unit
             }
 
@@ -38,12 +39,12 @@ class ActionInvoker(val receiver: Any?, val id: Int) : (Any?) -> Any? {
                 @Suppress("UNCHECKED_CAST")
                 val maxCardHeight = this.receiver as MutableState<Dp>
                 // Keeps the tallest card height seen so far.
-                maxCardHeight.value = max(maxCardHeight.value, pxToDp(size.height))
+                maxCardHeight.value = max(maxCardHeight.value, pxToDp(size.height).dp)
                 Unit
             }
 
             else -> {
-                (this.receiver as FastingOnboardDialog).viewModel.onPlanSelected(selectedPlanId = argument as String)
+                (this.receiver as FastingOnboardDialog).viewModel.onPlanSelected(planId = argument as String)
                 Unit
             }
         }

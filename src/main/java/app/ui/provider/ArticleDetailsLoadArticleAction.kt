@@ -2,7 +2,7 @@ package app.ui.provider
 
 import androidx.lifecycle.viewModelScope
 import app.wiring.ArticleDetailsViewModel
-import app.wiring.FetchArticleDetailsContinuation
+import app.wiring.fetchArticleDetails
 import com.veltelio.uniwell.presentation.article.fragments.ArticleDetailsFragment
 import kotlinx.coroutines.launch
 
@@ -17,8 +17,7 @@ internal class ArticleDetailsLoadArticleAction(
      */
     override fun invoke() {
         val articleId = fragment.args.articleId
-        val continuation = FetchArticleDetailsContinuation(vm, articleId, null)
         // Runs in the view model scope, so the fetch continues through view recreation.
-        vm.viewModelScope.launch(block = continuation)
+        vm.viewModelScope.launch { vm.fetchArticleDetails(articleId) }
     }
 }
