@@ -29,7 +29,7 @@ class RefundClickHandler(val captured: Any, val kind: Int) : (Any) -> Any {
                 val isConfirmed = argument as Boolean
                 val dialog = captured as SolriNexEditRecordBottomDialog
                 if (isConfirmed) {
-                    dialog.viewModel.onAction(SolriNexEditAction.OnDeleteDialogConfirmed)
+                    dialog.viewModel.onEvent(SolriNexEditAction.OnDeleteDialogConfirmed)
                 }
             }
             2 -> run {
