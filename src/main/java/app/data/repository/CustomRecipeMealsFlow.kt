@@ -1,8 +1,6 @@
 package app.data.repository
 
-import app.core.mapper.mapCourses
 import app.meal.CustomRecipeMeal
-import app.mapper2.toAlteTorFromPlan
 import app.mealplan.model.CustomRecipeGroup
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -20,13 +18,13 @@ class CustomRecipeMealsFlow(
         upstream.collect { mealsWithCustomRecipes ->
             val customRecipeMeals = mealsWithCustomRecipes.map { group ->
                 val meal = group.entity
-                // The stored tracker type is converted per meal before building the domain object.
-                val trackerType = meal.trackerType.toAlteTorFromPlan()
+                // The stored tracker type is already the domain meal type.
+                val trackerType = meal.trackerType
                 CustomRecipeMeal(
                     id = meal.id,
                     name = meal.name,
-                    trackerType = trackerType,
-                    customRecipeMealCourses = dataSource.customRecipeQuariRixMapper.mapCourses(group.customRecipeList),
+                    alteTor = trackerType,
+                    mealCourses = ArrayList(dataSource.customRecipeQuariRixMapper.mapList(group.customRecipeList)),
                 )
             }
             // One list is emitted per upstream emission, in the same order; an empty upstream list

@@ -1,7 +1,5 @@
 package app.data.repository
 
-import app.core.mapper.mapCourses
-import app.mapper2.toAlteTorFromPlan
 import app.meal.FavoriteMeal
 import app.mealplan.model.MealWithFavoriteCourses
 import kotlinx.coroutines.flow.Flow
@@ -18,12 +16,12 @@ class FavoriteMealsFlow(
             val favoriteMeals = mealsWithFavoriteCourses.map { group ->
                 val meal = group.entity
                 // Courses are mapped through the repository's shared favoriteQuariRixMapper.
-                val trackerType = meal.trackerType.toAlteTorFromPlan()
+                val trackerType = meal.trackerType
                 FavoriteMeal(
                     id = meal.id,
                     name = meal.name,
-                    trackerType = trackerType,
-                    favoriteCourses = dataSource.favoriteQuariRixMapper.mapCourses(group.favoriteCourses),
+                    alteTor = trackerType,
+                    mealCourses = ArrayList(dataSource.favoriteQuariRixMapper.mapList(group.favoriteCourses)),
                 )
             }
             // An empty upstream list still emits an empty list rather than being skipped.

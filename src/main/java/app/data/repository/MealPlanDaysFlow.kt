@@ -1,6 +1,6 @@
 package app.data.repository
 
-import app.compound.DayCompoundEntity
+import app.compound.DayCompoundBuilder
 import app.meal.DayMealPlan
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * emitted once, in order, including empty lists.
  */
 internal class MealPlanDaysFlow(
-    private val upstream: Flow<List<DayCompoundEntity>>,
+    private val upstream: Flow<List<DayCompoundBuilder>>,
     private val repository: MealPlanRepositoryImpl
 ) : Flow<List<DayMealPlan>> {
     override suspend fun collect(collector: FlowCollector<List<DayMealPlan>>) {

@@ -65,8 +65,8 @@ class MealPlanRepositoryImpl(
     private val profileManager: ProfileManager,
     private val courseFeedbackApiMapper: CourseFeedbackMapper,
     private val networkResponseApiErrorMapper: ApiErrorResponseMapper,
-    private val favoriteQuariRixMapper: CourseSummaryMapper,
-    private val customRecipeQuariRixMapper: MealNameMapper,
+    internal val favoriteQuariRixMapper: CourseSummaryMapper,
+    internal val customRecipeQuariRixMapper: MealNameMapper,
     private val unitSystemManager: UnitSystemManager
 ) : MealPlanRepository, ScheduleRepository, IxbeLor {
     override suspend fun updateNotifications(favorite: Boolean) {
@@ -440,7 +440,7 @@ class MealPlanRepositoryImpl(
      * An empty input gives an empty list, and so does each branch below when nothing matches.
      * Callers never receive null.
      */
-    private fun toDayPlans(
+    internal fun toDayPlans(
         list: List<DayCompoundBuilder>
     ) = list
         .takeIf { it.isNotEmpty() }

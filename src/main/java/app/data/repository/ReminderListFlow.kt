@@ -1,6 +1,6 @@
 package app.data.repository
 
-import mapping.Mapper
+import app.reminder2.ReminderWithContents
 import com.veltelio.uniwell.domain.models.Reminder
 import kotlin.collections.List
 import kotlinx.coroutines.flow.Flow
@@ -20,7 +20,7 @@ internal class ReminderListFlow(
             object : FlowCollector<List<Any?>> {
                 override suspend fun emit(value: List<Any?>) {
                     // Maps every stored item with the repository's reminder mapper
-                    val mapped = Mapper.mapList(repository.reminderMapper, value)
+                    val mapped = repository.reminderMapper.mapList(value as List<ReminderWithContents>)
 
                     // Emission happens inside the upstream collector, so a slow downstream
                     // suspends upstream collection.

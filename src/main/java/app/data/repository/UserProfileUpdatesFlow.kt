@@ -6,8 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Null upstream values are passed to the mapper as is, so its handling of null decides the emitted
- * value.
+ * A null upstream value (no stored profile) is emitted as null.
  */
 internal class UserProfileUpdatesFlow(
     private val upstream: Flow<ProfileCompoundEntity?>,
@@ -17,7 +16,7 @@ internal class UserProfileUpdatesFlow(
         collector: FlowCollector<UserProfile?>
     ) {
         upstream.collect { profile ->
-            val mappedProfile = repository.profileMapper.toUserProfile(profile)
+            val mappedProfile = profile?.let(repository.profileMapper::toDomain)
             collector.emit(mappedProfile)
         }
     }

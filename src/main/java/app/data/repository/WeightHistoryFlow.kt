@@ -1,6 +1,6 @@
 package app.data.repository
 
-import mapping.Mapper
+import app.journal.WeightEntry
 import app.model2.WeightHistoryRecord
 import kotlin.collections.List
 import kotlinx.coroutines.flow.Flow
@@ -20,7 +20,7 @@ internal class WeightHistoryFlow(
             object : FlowCollector<List<Any?>> {
                 override suspend fun emit(value: List<Any?>) {
                     // An empty upstream list still produces an emission, an empty list.
-                    val mappedList = Mapper.mapList(repository.weightHistoryRecordMapper, value)
+                    val mappedList = repository.weightHistoryRecordMapper.mapList(value as List<WeightEntry>)
 
                     collector.emit(mappedList)
                 }
