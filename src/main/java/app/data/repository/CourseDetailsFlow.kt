@@ -2,9 +2,9 @@ package app.data.repository
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import mapper.toCourseModel
-import meal.CourseDetails
-import mealplan.QuariRixDetails
+import app.data.local.mapper.toQuariRixDetails
+import app.meal.QuariRixDetails as CourseDetails
+import app.mealplan.model.QuariRixDetails
 
 class CourseDetailsFlow(
     val upstream: Flow<QuariRixDetails>,
@@ -15,7 +15,7 @@ class CourseDetailsFlow(
         // Each course from upstream is mapped and emitted in order, with amounts resolved through
         // the repository's provider at emit time.
         upstream.collect { value ->
-            collector.emit(value.toCourseModel(repository.amountProvider::getAmount))
+            collector.emit(value.toQuariRixDetails(repository.unitSystemManager::createAmount))
         }
     }
 }

@@ -67,7 +67,7 @@ class MealPlanRepositoryImpl(
     private val networkResponseApiErrorMapper: ApiErrorResponseMapper,
     internal val favoriteQuariRixMapper: CourseSummaryMapper,
     internal val customRecipeQuariRixMapper: MealNameMapper,
-    private val unitSystemManager: UnitSystemManager
+    internal val unitSystemManager: UnitSystemManager
 ) : MealPlanRepository, ScheduleRepository, IxbeLor {
     override suspend fun updateNotifications(favorite: Boolean) {
         remoteDataSource.updateNotificationSetting(favorite)

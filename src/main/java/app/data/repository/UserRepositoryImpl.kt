@@ -73,7 +73,7 @@ class UserRepositoryImpl(
     private val weightOptionsMapper: WeightPreferencesMapper,
     private val achievementMapper: AchievementEntityMapper,
     private val networkResponseApiErrorMapper: ApiErrorResponseMapper,
-    private val chartPointMapper: WeightEntryMapper,
+    internal val chartPointMapper: WeightEntryMapper,
     private val pageMapper: PageMapper<WeightHistoryRecordApiModel>,
     private val quizStepMapper: StepMapper,
     private val authManager: AppSettings,

@@ -1,8 +1,8 @@
 package app.data.repository
 
 import app.weight.chart.ChartData
-import app.weight.data.PeriodGroup
-import app.weight.data.PeriodGroup.TimePeriodUnit
+import entity.PeriodGroup
+import entity.PeriodGroup.PeriodUnit
 import kotlin.collections.List
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -18,20 +18,20 @@ internal class WeightChartFlow(
                 override suspend fun emit(value: List<PeriodGroup>) {
                     // Groups by unit, so each chart period holds only periods of that unit; units
                     // with no items get no map entry.
-                    val groupedData = value.groupBy { it.unit }
+                    val groupedData = value.groupBy { it.period }
 
-                    // The when has no else branch, so adding a TimePeriodUnit value makes this
+                    // The when has no else branch, so adding a PeriodUnit value makes this
                     // fail to compile until it is mapped.
                     val mappedPeriods = groupedData.map { (unit, items) ->
                         val chartPeriod = when (unit) {
-                            TimePeriodUnit.Week -> ChartData.ChartPeriod.Week
-                            TimePeriodUnit.Month -> ChartData.ChartPeriod.Month
-                            TimePeriodUnit.Year -> ChartData.ChartPeriod.Year
+                            PeriodUnit.Week -> ChartData.Period.Week
+                            PeriodUnit.Month -> ChartData.Period.Month
+                            PeriodUnit.Year -> ChartData.Period.Year
                         }
 
                         // Points are sorted by date here, so upstream order within a unit does not
                         // matter.
-                        val chartPoints = items.map { repository.chartPointMapper.toChartPoint(it) }
+                        val chartPoints = items.map { repository.chartPointMapper.map(it) }
                             .sortedWith(ChartPointComparator)
 
                         chartPeriod to chartPoints
