@@ -5,10 +5,10 @@ import units.UnitSystemManager
 
 class WeightSliderReference(
     private val receiver: UnitSystemManager
-) : (Float, Amount.AmountUnit) -> Float? {
+) : (Float, Amount.AmountUnit) -> Amount {
 
-    override fun invoke(p0: Float, p1: Amount.AmountUnit): Float? {
-        // Always passes weightUnit as null and returns whatever convert yields, including null.
-        return receiver.convert(value = p0, unit = p1, weightUnit = null)
+    override fun invoke(p0: Float, p1: Amount.AmountUnit): Amount {
+        // Always passes the unit system as null, so the amount is made in the current unit system.
+        return receiver.createAmount(value = p0, unit = p1, unitSystem = null)
     }
 }
