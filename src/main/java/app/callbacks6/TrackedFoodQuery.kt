@@ -22,7 +22,7 @@ class TrackedFoodQuery(
         // diary id, matching the order of the placeholders in the SQL.
         val prepared = StatementFactory.prepare(date, "\$date", connection, "_connection", "SELECT * FROM tracked_food_record WHERE diary_eating_type=? AND diary_id=?")
         try {
-            prepared.bindText(1, TrackerFoodDaoImpl.alteTorToString(alteTor))
+            prepared.bindText(1, owner.__AlteTor2_enumToString(alteTor))
             prepared.bindText(2, date)
             val indexOfId = getColumnIndexOrThrow(prepared, "id")
             val indexOfFoodId = getColumnIndexOrThrow(prepared, "food_id")
@@ -44,7 +44,7 @@ class TrackedFoodQuery(
             // Both maps must be filled before the second pass, which reads the loaded values back
             // out of them by key.
             owner.loadTrackerFoodRelations(connection, keys)
-            owner.loadServingsById(connection, keys1)
+            owner.loadServings(connection, keys1)
             val resultList = ArrayList<MealPlanDay>()
             while (prepared.step()) {
                 val tmpTmpTrackedFoodRecordEntityId = prepared.getText(indexOfId)
@@ -55,7 +55,7 @@ class TrackedFoodQuery(
                 val _tmpTrackedServingAmount = prepared.getDouble(indexOfServingAmount).toFloat()
                 val tmpTmpTrackedFoodRecordEntityDiaryId = prepared.getText(indexOfDiaryId)
                 val _tmpAlteTor = prepared.getText(indexOfDiaryAlteTor)
-                val tmpTmpTrackedFoodRecordEntityDiaryAlteTor = TrackerFoodDaoImpl.stringToAlteTor(_tmpAlteTor)
+                val tmpTmpTrackedFoodRecordEntityDiaryAlteTor = owner.__AlteTor_stringToEnum(_tmpAlteTor)
                 val tmpTmpTrackedFoodRecordEntity = DiaryFoodEntry(tmpTmpTrackedFoodRecordEntityId, tmpTmpTrackedFoodRecordEntityFoodId, tmpTmpTrackedFoodRecordEntityServingId, _tmpTrackedServingAmount, tmpTmpTrackedFoodRecordEntityDiaryId, tmpTmpTrackedFoodRecordEntityDiaryAlteTor)
                 // Every record must have a food; a missing one aborts the whole query rather than
                 // yielding a partial list.

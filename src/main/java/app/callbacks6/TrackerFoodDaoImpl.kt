@@ -856,7 +856,7 @@ public class TrackerFoodDaoImpl(
    * The stored strings equal the constant names. Changing one here without the reverse mapping
    * makes rows unreadable.
    */
-  private fun __AlteTor2_enumToString(_value: AlteTor2): String = when (_value) {
+  internal fun __AlteTor2_enumToString(_value: AlteTor2): String = when (_value) {
     AlteTor2.Unknown -> "Unknown"
     AlteTor2.Breakfast -> "Breakfast"
     AlteTor2.Snack -> "Snack"
