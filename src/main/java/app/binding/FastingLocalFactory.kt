@@ -1,7 +1,7 @@
 package app.binding
 
 import app.di4.ModuleRegistry
-import app.network.validation.ApiValidator
+import dagger.internal.Preconditions
 import com.veltelio.uniwell.app.AppDatabase
 import com.veltelio.uniwell.app.AppDatabase_Impl
 import com.squareup.moshi.Moshi
@@ -33,7 +33,7 @@ class FastingLocalFactory(
             1 -> {
                 val appDb = provider.get() as AppDatabase
                 return (appDb as AppDatabase_Impl).contentDao.value.also { manager ->
-                    ApiValidator.checkNotNull(manager)
+                    Preconditions.checkNotNull(manager)
                 }
             }
 

@@ -5,7 +5,7 @@ import app.deeplink.DeepLinkResolver
 import app.di4.ModuleRegistry
 import app.mapper3.ProductMapper
 import app.mapper3.WorkoutMapper2
-import app.network.validation.ApiValidator
+import dagger.internal.Preconditions
 import com.veltelio.uniwell.app.AppDatabase
 import com.veltelio.uniwell.app.AppDatabase_Impl
 import component.factory.FastingCurrentRepository
@@ -45,12 +45,12 @@ class FastingProviderFactory(
             2 -> {
                 val appDb = provider.get() as AppDatabase
                 return (appDb as AppDatabase_Impl).equipmentDao.value.also { manager ->
-                    ApiValidator.checkNotNull(manager)
+                    Preconditions.checkNotNull(manager)
                 }
             }
 
             else -> {
-                val inspiration = provider.get() as app.unit.UnitSystemManager
+                val inspiration = provider.get() as units.UnitSystemManager
                 return WorkoutMapper2(inspiration, ProductMapper())
             }
         }
