@@ -10,10 +10,10 @@ internal class ChangedDatesDeferredLambda(
     suspend operator fun invoke() {
         // Update the record if it was confirmed
         if (checkChangedDates) {
-            viewModel.updateRecord(
-                recordId = viewModel.fastId,
-                startDate = viewModel.startTime,
-                finishDate = viewModel.finishTime
+            viewModel.updateSolriNexRecord.repository.findRemindersBetween(
+                viewModel.getFastId(),
+                viewModel.getStartTime(),
+                viewModel.getFinishTime()
             )
         }
     }

@@ -88,7 +88,7 @@ class PellaBexViewModel(
     @JvmField
     var initialFinishTime: Long? = null
     private var editedFinishTime: LocalDateTime? = null
-    private var feeling: Int? = null
+    internal var feeling: Int? = null
 
     /**
      * Each getter prefers the edited value and falls back to the initial one. It throws

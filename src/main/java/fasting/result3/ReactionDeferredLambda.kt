@@ -10,7 +10,7 @@ internal class ReactionDeferredLambda(
     suspend operator fun invoke() {
         // Send the chosen reaction for the fast if requested
         if (checkReaction) {
-            viewModel.rateFastingUseCase.rate(viewModel.fastId, requireNotNull(viewModel.reaction))
+            viewModel.rateFastingUseCase.rate(viewModel.getFastId(), requireNotNull(viewModel.feeling))
         }
     }
 }
