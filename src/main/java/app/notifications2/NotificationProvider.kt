@@ -3,7 +3,7 @@ package app.notifications2
 import app.di4.ModuleRegistry
 import app.session.SessionManager2
 import app.token.DefaultTokenProvider
-import com.veltelio.uniwell.app.AppDatabase
+import com.veltelio.uniwell.app.AppDatabase_Impl
 import kotlinx.coroutines.CoroutineScope
 import learn.dao.LearnEventDao
 
@@ -24,8 +24,8 @@ public class NotificationProvider(
     override fun get(): Any = when (id) {
         0 -> InnerNotificationManager(provider.get() as CoroutineScope)
         1 -> {
-            val database = provider.get() as AppDatabase
-            val value: LearnEventDao = database.learnEventDao()
+            val database = provider.get() as AppDatabase_Impl
+            val value: LearnEventDao = database._learnEventDao.value
             dagger.internal.Preconditions.checkNotNullFromProvides(value)
             value
         }
