@@ -157,6 +157,10 @@ import app.workouts.WorkoutCountUseCase
 import app.workout.sets.WorkoutSetIterator
 import player.ExercisePlaylistPlayer
 import com.veltelio.uniwell.presentation.paywall.consultations.ConsultationsPaywallFragment
+import com.veltelio.uniwell.presentation.buy.fragment.BuyFragment
+import com.veltelio.uniwell.presentation.buy.adapter.epoxy.controller.BuyCarouselController
+import com.veltelio.uniwell.presentation.buy.viewmodel.BuyViewModel
+import com.veltelio.uniwell.domain.billing.BillingManager
 import app.paywall.consultations.ConsultationsPaywallViewModel
 import app.products.billing.GetConsultationsBillingProductUseCase
 import paywall.viewmodel.LockedContentViewModel
@@ -1641,6 +1645,8 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 fetchProductAccessesUseCase = GetProductAccessUseCase(productAccessRepository, dispatcherProvider),
             )
         },
+        // The workout buy screen: the workout product and the outcome of its purchase, from the shared billing manager.
+        BuyViewModel::class.java to Provider { BuyViewModel(billingManager) },
         // The locked-content upsell (LockedContentFragment): product accesses, the Intercom unread count and chat.
         LockedContentViewModel::class.java to Provider {
             LockedContentViewModel(
@@ -2249,6 +2255,10 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         DailyWorkoutFragment::class.java to Provider {
             DailyWorkoutFragment(viewModelFactory, ExercisePlaylistPlayer(application)).withViewModels()
         },
+        // The workout buy screen that the workout details open without access (nav_workout's buyFragment).
+        BuyFragment::class.java to Provider {
+            BuyFragment(billingManager, BuyCarouselController(), analytics, localizationProvider).withViewModels()
+        },
         // The terms/privacy links resolve their pages through BaseFragment.localizationProvider.
         ConsultationsPaywallFragment::class.java to Provider {
             ConsultationsPaywallFragment(analytics).withViewModels().apply { localizationProvider = this@DaggerAppComponent.localizationProvider }
@@ -2794,6 +2804,26 @@ class DaggerAppComponent private constructor(private val application: Applicatio
     // The products of the configured product group, from the server; their store prices come from billing.
     private val productsRepository by lazy {
         ProductsRepositoryImpl(products.data.ProductsRepositoryImpl(retrofit.create(InAppProductsApi::class.java)), diaryDataSource)
+    }
+    // The buy screen's workout product and its purchase, registered with the server (as the consultations paywall's).
+    private val billingManager by lazy {
+        BillingManager(
+            productsRepository = productsRepository,
+            billingRepository = billingRepository,
+            buyProductUseCase = BuyProductUseCase(
+                PurchaseProductUseCase(billingRepository, dispatcherProvider),
+                SavePurchaseUseCase(billingRepository, dispatcherProvider),
+                GetPurchaseIdUseCase(paymentRegistrationRepository, dispatcherProvider),
+                dispatcherProvider,
+            ),
+            registerAndAcknowledgePurchaseUseCase = RegisterAndAcknowledgePurchaseUseCase(
+                ConsumeProductUseCase(billingRepository, dispatcherProvider),
+                RegisterPurchaseUseCase(paymentRegistrationRepository, dispatcherProvider),
+                AcknowledgePurchaseUseCase(billingRepository, dispatcherProvider), appSettings, dispatcherProvider,
+            ),
+            fetchProductAccessesUseCase = GetProductAccessUseCase(productAccessRepository, dispatcherProvider),
+            coroutineScope = coroutineScope,
+        )
     }
     /** The learn tab's availability, from the learn split group. */
     private fun isLearnTabAvailableUseCase() = IsLearnTabAvailableUseCase(

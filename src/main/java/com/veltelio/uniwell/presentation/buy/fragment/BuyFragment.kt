@@ -18,16 +18,16 @@ import androidx.navigation.fragment.findNavController
 import com.veltelio.uniwell.databinding.FBuyBinding
 import analytics.Analytics
 import com.veltelio.uniwell.domain.billing.BillingManager
-import com.veltelio.uniwell.domain.localization.LocalizationProvider
-import com.veltelio.uniwell.extensions.addSpans
+import app.locale.LocaleController
+import app.ui2.setSpanOnText
 import com.veltelio.uniwell.extensions.reduceDragSensitivity
-import com.veltelio.uniwell.extensions.setOnSafeClickListener
+import app.ui.util2.setThrottledClickListener
 import extensions.setStatusBarColor
-import com.veltelio.uniwell.extensions.spannableWith
+import app.ui2.buildSpannable
 import app.dialog.viewBinding
 import fragment.lifecycle.viewLifecycle
-import com.veltelio.uniwell.presentation.base.fragment.BaseFragment
-import com.veltelio.uniwell.presentation.base.span.ActionClickableSpan
+import app.dialog.BaseFragment
+import app.text2.LinkClickableSpan
 import com.veltelio.uniwell.presentation.buy.adapter.epoxy.controller.BuyCarouselController
 import com.veltelio.uniwell.presentation.buy.model.BuyCarouselItem
 import com.veltelio.uniwell.presentation.buy.viewmodel.BuyViewModel
@@ -43,13 +43,17 @@ class BuyFragment(
     private val billingManager: BillingManager,
     private val buyCarouselController: BuyCarouselController,
     private val analytics: Analytics,
-    private val localizationProvider: LocalizationProvider
+    localizationProvider: LocaleController
 ) : BaseFragment(
     R.layout.f_buy,
 ) {
 
     private var savedStateHandle: SavedStateHandle? = null
-    override val screenId: Int = R.id.buy
+    override val destinationId: Int = R.id.buy
+
+    init {
+        this.localizationProvider = localizationProvider
+    }
 
     private val viewModel by viewModels<BuyViewModel>()
     private val binding by viewBinding(FBuyBinding::bind)
@@ -66,7 +70,7 @@ class BuyFragment(
         super.onViewCreated(view, savedInstanceState)
 
         // Mark the purchase as not done yet for the previous screen
-        savedStateHandle = findNavController().getPreviousBackStackEntry()?.savedStateHandle?.also {
+        savedStateHandle = findNavController().previousBackStackEntry?.savedStateHandle?.also {
             it["BUY_SUCCESSFUL"] = false
         }
 
@@ -108,7 +112,7 @@ class BuyFragment(
                 )
                 // The listener is replaced on each emission, so a click always buys the latest
                 // product.
-                binding.buyButton.setOnSafeClickListener {
+                binding.buyButton.setThrottledClickListener {
                     billingManager.launchPurchase(requireActivity(), product)
                 }
             }
@@ -129,18 +133,18 @@ class BuyFragment(
             textView.movementMethod = LinkMovementMethod.getInstance()
             // Spans locate the link words inside the full legal text, so those words must appear
             // there verbatim.
-            val spannable = legalTextWithLinks.spannableWith(
+            val spannable = legalTextWithLinks.buildSpannable(
                 tosLink,
                 ForegroundColorSpan(requireContext().getColor(R.color.colorPrimary50)),
-                ActionClickableSpan {
-                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(localizationProvider.termsOfServiceUrl)))
+                LinkClickableSpan {
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(legalPage(R.string.legal_terms_of_service_page))))
                 }
             )
-            spannable.addSpans(
+            spannable.setSpanOnText(
                 privacyPolicyLink,
                 ForegroundColorSpan(requireContext().getColor(R.color.colorPrimary50)),
-                ActionClickableSpan {
-                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(localizationProvider.privacyPolicyUrl)))
+                LinkClickableSpan {
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(legalPage(R.string.legal_privacy_policy_page))))
                 }
             )
             textView.text = spannable
@@ -160,6 +164,10 @@ class BuyFragment(
             }
         }
     }
+
+    /** A legal page under the docs base URL, as the paywall opens its pages. */
+    private fun legalPage(page: Int) =
+        localizationProvider.resolveString(getString(R.string.legal_docs_base_url), getString(page))
 
     companion object {
         const val DEFAULT_INDEX = 0
