@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
+import kotlin.math.roundToLong
 import logging.Logger
 import purchase.BuyProductUseCase
 import purchase.RegisterAndAcknowledgePurchaseUseCase
@@ -43,7 +44,7 @@ class BillingManager(
         } else {
             billingRepository.getInAppProductsDetails(ids)
         }.firstOrNull()?.priceDetails
-        return StoreProduct(product, details?.let { PriceDetails((it.price * 1_000_000).toLong(), it.currencyCode) })
+        return StoreProduct(product, details?.let { PriceDetails((it.price * 1_000_000).roundToLong(), it.currencyCode) })
     }
 
     fun launchPurchase(activity: FragmentActivity, product: StoreProduct) {
