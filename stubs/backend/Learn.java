@@ -1,6 +1,6 @@
 /*
- * The learn side of the backend stand-in: courses, challenges, their lessons and slides, and articles from
- * data/learn/content.json, paged by section, searched by their text, and each user's progress (lessons started and
+ * The learn side of the backend stand-in: courses, challenges, their lessons and slides, articles and the story
+ * feed's quotes from data/learn/content.json, paged by section, searched by their text, and each user's progress (lessons started and
  * completed, articles read, quiz answers, ratings) and search history kept per user.
  */
 package backend;
@@ -23,12 +23,14 @@ final class Learn {
     private final List<Map<String, Object>> categories = new ArrayList<>();
     private final Map<String, Map<String, Object>> courses = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> articles = new LinkedHashMap<>();
+    private final Map<String, Map<String, Object>> quotes = new LinkedHashMap<>();
 
     Learn(Function<String, Object> readData) {
         Map<String, Object> content = asMap(readData.apply("learn/content"));
         for (Object category : (List<?>) content.get("categories")) categories.add(asMap(category));
         for (Object course : (List<?>) content.get("courses")) courses.put(String.valueOf(asMap(course).get("id")), asMap(course));
         for (Object article : (List<?>) content.get("articles")) articles.put(String.valueOf(asMap(article).get("id")), asMap(article));
+        for (Object quote : (List<?>) content.get("quotes")) quotes.put(String.valueOf(asMap(quote).get("id")), asMap(quote));
     }
 
     /** The answer for a learn route of a signed-in user, or null when the route is not one of them. */
@@ -149,7 +151,64 @@ final class Learn {
             map(mine, "learn/articles-read").put(p[3], asMap(request).get("progress"));
             return ok(null);
         }
+        if (get && route.equals("v1.0/feed/stories")) {
+            java.time.LocalDate date = java.time.LocalDate.parse(query.getOrDefault("date", java.time.LocalDate.now().toString()));
+            return ok(stories(mine, date));
+        }
+        if (get && p.length == 4 && route.startsWith("v1.0/feed/quote/")) {
+            Map<String, Object> quote = quotes.get(p[3]);
+            return quote == null ? notFound(route) : ok(quoteSlide(mine, quote));
+        }
         return null;
+    }
+
+    /**
+     * The feed's stories of [date]: the quotes of the day (the content's quotes taken in turn from the day of the
+     * year, two a day) and the articles the user has not read yet.
+     */
+    private List<Object> stories(Map<String, Object> mine, java.time.LocalDate date) {
+        List<Object> stories = new ArrayList<>();
+        List<Map<String, Object>> all = new ArrayList<>(quotes.values());
+        List<Object> quoteSlides = new ArrayList<>();
+        for (int i = 0; i < Math.min(2, all.size()); i++) {
+            quoteSlides.add(quoteSlide(mine, all.get((date.getDayOfYear() + i) % all.size())));
+        }
+        if (!quoteSlides.isEmpty()) stories.add(story(mine, "QUOTE", date, quoteSlides));
+        List<Object> articleSlides = new ArrayList<>();
+        for (Map<String, Object> article : articles.values()) {
+            if (map(mine, "learn/articles-read").containsKey(String.valueOf(article.get("id")))) continue;
+            Map<String, Object> slide = object("articleId", article.get("id"));
+            slide.put("title", article.get("headline"));
+            slide.put("media", article.get("media"));
+            articleSlides.add(slide);
+        }
+        if (!articleSlides.isEmpty()) stories.add(story(mine, "ARTICLE", date, articleSlides));
+        return stories;
+    }
+
+    private Map<String, Object> story(Map<String, Object> mine, String type, java.time.LocalDate date, List<Object> slides) {
+        String id = type.toLowerCase(Locale.ROOT) + "-" + date;
+        Map<String, Object> story = object("id", id);
+        story.put("type", type);
+        // How often the user was served the story before.
+        Map<String, Object> served = map(mine, "feed/served");
+        int count = ((Number) served.getOrDefault(id, 0)).intValue();
+        served.put(id, count + 1);
+        story.put("viewCount", count);
+        story.put("slides", slides);
+        return story;
+    }
+
+    /** A quote as a story slide: its text, author and share link and its picture (no likes are kept here). */
+    private Map<String, Object> quoteSlide(Map<String, Object> mine, Map<String, Object> quote) {
+        String id = String.valueOf(quote.get("id"));
+        Map<String, Object> slide = object("quoteId", id);
+        slide.put("shareLink", quote.get("shareLink"));
+        slide.put("author", quote.get("author"));
+        slide.put("text", quote.get("text"));
+        slide.put("liked", false);
+        slide.put("media", object("image", BackendServer.mediaUrl("quote-" + id)));
+        return slide;
     }
 
     /** The discover items of a type (DISCOVER: all), optionally of one category, in the content's order. */

@@ -2124,7 +2124,13 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 ),
             )
         },
+        // The story feed and its quote share sheet, both over the feed's calls.
+        viewmodel.FeedStoriesViewModel::class.java to Provider { viewmodel.FeedStoriesViewModel(feedService) },
+        com.veltelio.uniwell.presentation.share.viewmodel.QuoteShareViewModel::class.java to Provider {
+            com.veltelio.uniwell.presentation.share.viewmodel.QuoteShareViewModel(feedService)
+        },
     )
+    private val feedService by lazy { retrofit.create(com.veltelio.uniwell.data.feed.FeedService::class.java) }
     private val unitFormatter by lazy { UnitFormatter(application) }
     /** The rate-us events that tracking sends (DiarySource); one stream for the process. */
     private val rateUsEvents by lazy { ChannelEventSource() }
@@ -2437,6 +2443,12 @@ class DaggerAppComponent private constructor(private val application: Applicatio
             com.veltelio.uniwell.presentation.course.lesson.fragment.GaldaRaFragment(
                 bound(GuidanceManager::class.java), analytics, deepLinkManager, bound(AudioPlayerManager::class.java),
             ).withViewModels()
+        },
+        com.veltelio.uniwell.presentation.feed.fragments.FeedStoriesFragment::class.java to Provider {
+            com.veltelio.uniwell.presentation.feed.fragments.FeedStoriesFragment(fragmentFactory, media.FeedStoriesPlayer()).withViewModels()
+        },
+        com.veltelio.uniwell.presentation.share.dialog.QuoteShareDialog::class.java to Provider {
+            com.veltelio.uniwell.presentation.share.dialog.QuoteShareDialog(analytics).apply { viewModelFactory = viewModelFactoryProvider }
         },
         // TRACK: the meal photo scan's intro (it marks the person onboarded in the scan) and camera.
         com.veltelio.uniwell.presentation.lanvaNorAi.intro.fragment.LanvaNorAiIntroFragment::class.java to Provider {

@@ -25,6 +25,7 @@ import com.veltelio.uniwell.core.config.data.model.RateUsConditionJsonModel
 import com.veltelio.uniwell.core.config.data.model.RateUsConfigJsonModel
 import com.veltelio.uniwell.core.config.data.model.ReviewConfigJsonModel
 import com.veltelio.uniwell.data.api.models.base.AmountValueApiModel
+import com.veltelio.uniwell.data.api.models.feed.FeedStoryApiModel
 import com.veltelio.uniwell.data.api.models.common.AmountApiModel
 import com.veltelio.uniwell.data.api.models.dairy.TrackedGroupApiModel
 import com.veltelio.uniwell.data.api.models.learn.DiscoverItemApiModel
@@ -192,6 +193,15 @@ public class ProviderFactory(
                     .withSubtype(DiscoverItemApiModel.Article::class.java, "ARTICLE")
                     .withSubtype(DiscoverItemApiModel.Course::class.java, "COURSE")
                     .withSubtype(DiscoverItemApiModel.Challenge::class.java, "CHALLENGE"))
+                    // A feed story's "type" picks its kind (and so the kind of its slides).
+                    add(PolymorphicJsonAdapterFactory.of(FeedStoryApiModel::class.java, "type")
+                    .withSubtype(FeedStoryApiModel.Article::class.java, "ARTICLE")
+                    .withSubtype(FeedStoryApiModel.WeightLog::class.java, "WEIGHT_LOG")
+                    .withSubtype(FeedStoryApiModel.Video::class.java, "VIDEO")
+                    .withSubtype(FeedStoryApiModel.MealPlan::class.java, "MEAL_PLAN")
+                    .withSubtype(FeedStoryApiModel.Quote::class.java, "QUOTE")
+                    .withSubtype(FeedStoryApiModel.Lesson::class.java, "LESSON")
+                    .withSubtype(FeedStoryApiModel.Chat::class.java, "CHAT"))
                     // Unknown completion entries become Empty.EMPTY instead of breaking the course
                     // completion payload.
                     add(PolymorphicJsonAdapterFactory.of(CourseCompleteItemApiModel::class.java, "type")

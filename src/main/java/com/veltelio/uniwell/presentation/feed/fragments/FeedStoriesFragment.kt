@@ -15,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.dialog.BaseFragment
 import app.dialog.viewBinding
 import com.veltelio.uniwell.R
-import databinding.FFeedStoriesBinding
+import com.veltelio.uniwell.databinding.FFeedStoriesBinding
 import events.FeedStoriesEvent
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -24,9 +24,9 @@ import model.StoryType
 import navigation.FeedStoriesFragmentArgs
 import pager.FeedStoriesAdapter
 import pager.StoriesPageTransformer
-import utils.getScreenHeight
+import app.ui2.screenHeight
+import com.veltelio.uniwell.extensions.setFullscreen
 import utils.reduceDragSensitivity
-import utils.setFullscreen
 import viewmodel.FeedStoriesViewModel
 
 class FeedStoriesFragment(
@@ -69,7 +69,7 @@ class FeedStoriesFragment(
 
     override fun onStart() {
         super.onStart()
-        requireActivity().setFullscreen(true)
+        setFullscreen(requireActivity())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -96,7 +96,7 @@ class FeedStoriesFragment(
                     activity.windowManager.defaultDisplay.getMetrics(this)
                 }.widthPixels.toFloat()
             }
-            val heightRatio = args.y.toFloat() / requireActivity().getScreenHeight().toFloat()
+            val heightRatio = args.y.toFloat() / requireActivity().screenHeight.toFloat()
             val scaleAnimation = ScaleAnimation(
                 widthRatio, 1.0f, heightRatio, 1.0f, args.pivotX, args.pivotY
             )

@@ -8,7 +8,7 @@ import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.feed.fragments.FeedStoriesFragment
 import kotlin.math.abs
 import app.ui2.getDrawableCompat
-import utils.inflate
+import app.ui2.inflateView
 
 class FeedStoryProgressBarLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?
@@ -81,7 +81,7 @@ class FeedStoryProgressBarLayout @JvmOverloads constructor(
         if (delta > 0) {
             for (slice in 0 until delta) {
                 addView(
-                    (inflate(R.layout.item_feed_stories_progress_bar, false)
+                    (inflateView(R.layout.item_feed_stories_progress_bar, false)
                         .apply { id = View.generateViewId() } as FeedStoriesProgressBar)
                         .apply {
                             animationDuration = FeedStoriesFragment.SLIDE_DURATION

@@ -1,29 +1,28 @@
 package com.veltelio.uniwell.presentation.share.dialog
 
 import fragment.lifecycle.viewLifecycle
-import Aq.QuoteShareViewModel
-import I7.AnalyticsTracker
+import analytics.Analytics
+import com.veltelio.uniwell.presentation.share.viewmodel.QuoteShareViewModel
 import app.dialog.BaseBottomSheetFragment
 import app.dialog.viewBinding
-import Vl.load
-import Vl.screenHeight
-import Vl.setResult
+import app.ui2.loadImage
+import app.ui2.screenHeight
+import uicommon.setNavigationResult
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import cd.DShareQuoteBinding
+import com.veltelio.uniwell.databinding.DShareQuoteBinding
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.analytics.event.Event
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import yq.QuoteShareDialogArgs
 
-class QuoteShareDialog(private val analytics: AnalyticsTracker) :
+class QuoteShareDialog(private val analytics: Analytics) :
     BaseBottomSheetFragment(R.layout.d_share_quote) {
 
     private val binding by viewBinding(DShareQuoteBinding::bind)
@@ -35,13 +34,14 @@ class QuoteShareDialog(private val analytics: AnalyticsTracker) :
         super.onCreate(savedInstanceState)
 
         analytics.track(Event.QuoteShareDialogOpened, mapOf("quoteID" to args.quoteId))
+        viewModel.load(args.quoteId, args.imageUrl)
     }
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // This runs on every dismissal, whether from the close button, an error or a swipe, so the
         // caller always gets the closed flag.
-        setResult(2131363379, "isQuoteDialogClosed", true)
+        setNavigationResult(2131363379, "isQuoteDialogClosed", true)
     }
 
     override fun onResume() {
@@ -67,7 +67,7 @@ class QuoteShareDialog(private val analytics: AnalyticsTracker) :
         super.onViewCreated(view, savedInstanceState)
 
         // With no image URL, nothing is loaded until the view model emits a bitmap.
-        args.imageUrl?.let(binding.shareImageView::load)
+        args.imageUrl?.let(binding.shareImageView::loadImage)
 
         binding.closeButton.setOnClickListener {
             dismiss()
