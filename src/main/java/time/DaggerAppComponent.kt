@@ -1985,6 +1985,18 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         recipe.viewmodel.RecipePortionViewModel::class.java to Provider {
             recipe.viewmodel.RecipePortionViewModel(analytics, unitFormatter, unitSystemManager)
         },
+        // MEALS job 35: the ingredient swap (the server's proposals for an ingredient) and the ingredient search.
+        recipe.viewmodel.RecipeSwapIngredientViewModel::class.java to Provider {
+            recipe.viewmodel.RecipeSwapIngredientViewModel(
+                analytics, unitSystemManager, unitFormatter,
+                app.usecase.mealplan.FetchIngredientsUseCase(dispatcherProvider, mealPlanRepository),
+            )
+        },
+        viewmodel.RecipeSearchIngredientViewModel::class.java to Provider {
+            viewmodel.RecipeSearchIngredientViewModel(
+                analytics, unitFormatter, app.usecase.mealplan.RecipeSearchIngredientUseCase(dispatcherProvider, mealPlanRepository),
+            )
+        },
         // TRACK: the water tracker sheet (the stored diary day's water) and the weight log.
         WaterTrackerViewModel::class.java to Provider {
             WaterTrackerViewModel(
@@ -2367,6 +2379,13 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         // MEALS job 35: the recipe editor.
         com.veltelio.uniwell.presentation.recipe.fragments.RecipeEditFragment::class.java to Provider {
             com.veltelio.uniwell.presentation.recipe.fragments.RecipeEditFragment(analytics, viewModelFactory).withViewModels()
+        },
+        // MEALS job 35: the ingredient swap and search screens.
+        com.veltelio.uniwell.presentation.recipe.fragments.RecipeSwapIngredientFragment::class.java to Provider {
+            com.veltelio.uniwell.presentation.recipe.fragments.RecipeSwapIngredientFragment(viewModelFactory).withViewModels()
+        },
+        com.veltelio.uniwell.presentation.recipe.fragments.RecipeSearchIngredientFragment::class.java to Provider {
+            com.veltelio.uniwell.presentation.recipe.fragments.RecipeSearchIngredientFragment(viewModelFactory, analytics).withViewModels()
         },
         // MEALS job 35: the editor's portion sheet (its view model is the activity's).
         com.veltelio.uniwell.presentation.recipe.dialog.RecipePortionBottomSheet::class.java to Provider {

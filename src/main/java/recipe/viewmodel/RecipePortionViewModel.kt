@@ -93,7 +93,11 @@ class RecipePortionViewModel(
             val type = portionAmount.type
             _ingredients.trySend(
                 RecipeEditIngredientData(
-                    IngredientAction.Edit(data.ingredientId, data.portionStatus(data.scaleAmount(units, type))),
+                    data.portionStatus(data.scaleAmount(units, type)).let { status ->
+                        // A swap stays a swap (opened from the ingredient swap or search), now with the amount's status.
+                        (data.actionType as? IngredientAction.Swap)?.copy(caloricPortionType = status)
+                            ?: IngredientAction.Edit(data.ingredientId, status)
+                    },
                     data.name, data.ingredientId, data.imageUrl, data.portionAmount, data.portionExtraAmount,
                     units, type, data.unitSystem,
                 )

@@ -30,17 +30,41 @@ class RecipeSwapIngredientViewModel constructor(
 ) : ViewModel() {
 
     private val _state = MutableStateFlow<IngredientSectionState>(IngredientSectionState.Hidden)
-    val state = _state.asStateFlow()
+    val recipeSearchUiState = _state.asStateFlow()
+
+    // The picked ingredient, delivered once to the screen that opens its portion dialog.
+    private val _picked: Channel<RecipeChangeIngredientUIModel> = createEventFlow()
+    val state = _picked.receiveAsFlow()
+
+    // The search box was tapped: the screen opens the ingredient search.
+    private val _events: Channel<Unit> = createEventFlow()
+    val events = _events.receiveAsFlow()
 
     private val _ingredients: Channel<List<RecipeChangeIngredientUIModel>> = createEventFlow()
     val ingredients = _ingredients.receiveAsFlow()
 
-    private val _alternatives: Channel<List<RecipeChangeIngredientUIModel>> = createEventFlow()
+    // The title's info button: the screen opens the swap's explanation.
+    private val _alternatives: Channel<Unit> = createEventFlow()
     val alternativesState = _alternatives.receiveAsFlow()
 
     private var loadJob: Job? = null
 
     private val proposedIngredients = arrayListOf<RecipeChangeIngredientUIModel>()
+
+    fun onSearchClick() {
+        _events.trySend(Unit)
+    }
+
+    fun onInfoButtonClick() {
+        _alternatives.trySend(Unit)
+    }
+
+    // A proposed ingredient was tapped: it becomes the selected one and its portion is asked for.
+    fun onProductClick(ingredientId: String) {
+        val picked = proposedIngredients.firstOrNull { it.id == ingredientId } ?: return
+        proposedIngredients.forEach { it.isSelected = it === picked }
+        _picked.trySend(picked)
+    }
 
     fun loadData(ingredientId: String) {
         // Cancels an earlier load so a slower, stale response cannot overwrite the state of the

@@ -1,11 +1,11 @@
 package app.recipe.ui
 
 import android.view.View
-import app.ui.binding.SearchListBinding
+import com.veltelio.uniwell.databinding.FSwapSearchBinding
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeSearchIngredientFragment
 
 class SearchClearClickListener(
-    private val binding: SearchListBinding,
+    private val binding: FSwapSearchBinding,
     private val fragment: RecipeSearchIngredientFragment
 ) : View.OnClickListener {
 

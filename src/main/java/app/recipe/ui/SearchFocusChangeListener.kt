@@ -3,7 +3,7 @@ package app.recipe.ui
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.ui.binding.SearchListBinding
+import com.veltelio.uniwell.databinding.FSwapSearchBinding
 import reactivecircus.flowbinding.appcompat.queryTextChanges
 import app.ui2.clearSearchFocus
 import app.ui2.showSearchKeyboard
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 
 public class SearchFocusChangeListener(
-    private val binding: SearchListBinding,
+    private val binding: FSwapSearchBinding,
     private val fragment: RecipeSearchIngredientFragment
 ) : View.OnFocusChangeListener {
 

@@ -5,11 +5,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui2.clearSearchFocus
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeSearchIngredientFragment
 
-fun RecipeSearchIngredientFragment.SearchScrollFunction(newState: Int) {
+fun RecipeSearchIngredientFragment.handleContentScroll(newState: Int) {
     when (newState) {
         RecyclerView.SCROLL_STATE_IDLE -> {
             val layoutManager =
-                binding.recyclerView.layoutManager as? GridLayoutManager ?: return
+                binding.swapSearchRecyclerView.layoutManager as? GridLayoutManager ?: return
             // Loads the next page when the scroll stops within the last five items; with 40 items,
             // a last visible position above 35 triggers it.
             if (layoutManager.findLastVisibleItemPosition() > layoutManager.itemCount - 5) {

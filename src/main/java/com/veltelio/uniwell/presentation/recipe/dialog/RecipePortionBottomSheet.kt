@@ -77,9 +77,14 @@ class RecipePortionBottomSheet : BaseBottomSheetFragment(R.layout.d_recipe_porti
         viewModel.loadData(screenData = args.screenData)
     }
 
+    // Set once the sheet has handed its data on: it then closes back to the screen that takes the data.
+    private var sent = false
+
     private fun sendData(data: RecipeEditIngredientData) {
-        // The screen that opened the sheet takes the edited data from its back stack entry.
+        // The screen that takes the edited data (the editor or recipe screen, also past the swap and search screens that
+        // opened the sheet) reads it from its back stack entry.
         setNavigationResult(args.screenData.navDestinationId, "com.veltelio.uniwell.recipe.portion.edit.screen.data", data)
+        sent = true
     }
 
     /**
@@ -88,7 +93,11 @@ class RecipePortionBottomSheet : BaseBottomSheetFragment(R.layout.d_recipe_porti
      */
     private fun handleAction(action: RecipeAction?) {
         when (action) {
-            RecipeAction.Close -> findNavController().popBackStack()
+            RecipeAction.Close -> if (sent) {
+                findNavController().popBackStack(args.screenData.navDestinationId, false)
+            } else {
+                findNavController().popBackStack()
+            }
             else -> {}
         }
     }

@@ -55,7 +55,7 @@ class RecipeFragmentDirections private constructor() {
 
         fun actionRecipeFragmentToSwapIngredientNavFragment(recipeSwapScreenData: RecipeSwapScreenData): NavDirections =
             Action(R.id.action_recipe_fragment_to_recipe_swap_ingredient_fragment, Bundle().apply {
-                putParcelable("recipeSwapScreenData", recipeSwapScreenData)
+                putParcelable("data", recipeSwapScreenData)
             })
 
         fun actionRecipeFragmentToRecipeOptionsDialog(data: RecipeIngredientOptionsDialogData): NavDirections =

@@ -27,11 +27,15 @@ import lifecycle.viewLifecycleScope
 import app.recipe.ui.RecipeSearchIngredientArgs
 import app.recipe.ui.SearchClearClickListener
 import app.recipe.ui.SearchFocusChangeListener
-import scroll.contentScrolledY
+import reactivecircus.flowbinding.recyclerview.scrollStateChanges
+import app.recipe.ui.RecipeSearchToPortionAction
+import app.recipe.ui.handleContentScroll
+import app.recipe.model.RecipeChangeIngredientUIModel
+import app.recipe.model.toSwapPortionScreenData
 import app.ui2.NavigationMode
 import app.ui2.clearSearchFocus
 import app.ui2.detectNavigationMode
-import units.dpToPx
+import dimens.dpToPx
 import viewmodel.RecipeSearchIngredientViewModel
 
 class RecipeSearchIngredientFragment(
@@ -69,7 +73,7 @@ class RecipeSearchIngredientFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<ImageView>(R.id.clear_btn)
+        requireView().requireViewById<ImageView>(R.id.clear_btn)
             .setOnClickListener(SearchClearClickListener(binding, this))
 
         // With no search service the searchable setup and the microphone shortcut are both
@@ -103,17 +107,29 @@ class RecipeSearchIngredientFragment(
             viewModel.searchQuery.collect { binding.searchView.setQuery(it, false) }
         }
         binding.swapSearchRecyclerView.setController(controller)
-        binding.swapSearchRecyclerView.contentScrolledY()
-            .onEach(::handleContentScroll)
+        binding.swapSearchRecyclerView.scrollStateChanges()
+            .onEach(this::handleContentScroll)
             .launchIn(viewLifecycleScope)
-        controller.setOnClick { viewModel.onProductClick(it) }
+        controller.onClick = { viewModel.onProductClick(it) }
         // The controller is reset before reloading so the error row gives way to fresh data.
-        controller.setOnRetryConnectionBtnClick {
+        controller.onRetryConnectionBtnClick = {
             controller.retry()
             viewModel.getRecentlyIngredients()
         }
         viewModel.recipeSearchUiState.onEach(controller::setData).launchIn(viewLifecycleScope)
         viewModel.state.onEach(::showPortionDialog).launchIn(viewLifecycleScope)
+    }
+
+    // A found ingredient: the portion sheet asks for its amount and hands the swap to the screen that opened the swap.
+    private fun showPortionDialog(ingredient: RecipeChangeIngredientUIModel) = with(navArgs.data) {
+        navigateTo(
+            RecipeSearchToPortionAction(
+                ingredient.toSwapPortionScreenData(
+                    courseCalculationId, customRecipeId, ingredientId, originalIngredientCalories, selectedTypeUnits,
+                    navDestinationId,
+                ),
+            ),
+        )
     }
 
     override fun handleIntent(intent: Intent) {

@@ -18,9 +18,15 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import lifecycle.viewLifecycleScope
 import app.recipe.ui.EnumMapFactory
+import app.recipe.ui.SwapIngredientObserverLambda
+import app.recipe.ui.ToRecipePortionAction
+import app.recipe.ui.ToRecipeSearchAction
+import app.recipe.model.RecipeChangeIngredientUIModel
+import app.recipe.model.toSwapPortionScreenData
+import com.veltelio.uniwell.presentation.recipe.models.RecipeSearchScreenData
 import recipe.RecipeSwapScreenData2
 import recipe.SwapIngredientCallback
-import app.fasting.changeplantime.setClickListenerOnLeaves
+import app.ui2.setClickListenerOnLeaves
 import recipe.viewmodel.RecipeSwapIngredientViewModel
 
 class RecipeSwapIngredientFragment(
@@ -41,7 +47,7 @@ class RecipeSwapIngredientFragment(
         super.onCreate(savedInstanceState)
         // Loading in onCreate rather than onViewCreated runs it once per fragment instance, not
         // again each time the view is recreated.
-        viewModel.loadData(navArgs.recipeSwapScreenData.recipeId)
+        viewModel.loadData(navArgs.recipeSwapScreenData.ingredientId)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -53,7 +59,7 @@ class RecipeSwapIngredientFragment(
         }
         // Every leaf view of the search box opens the search screen instead of typing here; focus
         // is dropped first so no keyboard appears.
-        setClickListenerOnLeaves(binding.searchView) {
+        binding.searchView.setClickListenerOnLeaves {
             binding.searchView.clearFocus()
             viewModel.onSearchClick()
         }
@@ -72,15 +78,15 @@ class RecipeSwapIngredientFragment(
 
         // Retry resets the controller, then reloads the same recipe given in the navigation
         // arguments.
-        controller.setOnRetryConnectionBtnClick {
+        controller.onRetryConnectionBtnClick = {
             controller.retry()
-            viewModel.loadData(navArgs.recipeSwapScreenData.recipeId)
+            viewModel.loadData(navArgs.recipeSwapScreenData.ingredientId)
         }
 
-        controller.setOnInfoClickListener(viewModel::onInfoButtonClick)
+        controller.onInfoClickListener = viewModel::onInfoButtonClick
 
-        controller.setOnItemClick {
-            viewModel.onProductClick(it)
+        controller.onItemClick = {
+            viewModel.onProductClick(this)
         }
 
         viewModel.recipeSearchUiState.onEach(controller::setData).launchIn(viewLifecycleScope)
@@ -88,5 +94,31 @@ class RecipeSwapIngredientFragment(
         // Navigation events are collected only while the view exists, so none are handled once it
         // is gone.
         viewModel.events.onEach { observeNavEvents(it) }.launchIn(viewLifecycleScope)
+        viewModel.alternativesState.onEach(SwapIngredientObserverLambda(this)).launchIn(viewLifecycleScope)
+    }
+
+    // A picked ingredient: the portion sheet asks for its amount and hands the swap to the screen that opened this one.
+    private fun showPortionDialog(ingredient: RecipeChangeIngredientUIModel) = with(navArgs.recipeSwapScreenData) {
+        navigateTo(
+            ToRecipePortionAction(
+                ingredient.toSwapPortionScreenData(
+                    courseCalculationId, customRecipeId, ingredientId, originalIngredientCalories, selectedTypeUnits,
+                    navDestinationId,
+                ),
+            ),
+        )
+    }
+
+    // The search box opens the ingredient search for the same ingredient.
+    private fun observeNavEvents(@Suppress("UNUSED_PARAMETER") event: Unit) = with(navArgs.recipeSwapScreenData) {
+        navigateTo(
+            ToRecipeSearchAction(
+                false,
+                RecipeSearchScreenData(
+                    mealId, courseCalculationId, customRecipeId, ingredientId, originalIngredientCalories,
+                    selectedTypeUnits, navDestinationId,
+                ),
+            ),
+        )
     }
 }

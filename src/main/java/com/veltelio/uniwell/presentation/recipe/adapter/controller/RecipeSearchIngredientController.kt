@@ -31,6 +31,9 @@ class RecipeSearchIngredientController : TypedEpoxyController<IngredientListStat
         }
     }
 
+    /** Before a reload: the error screen gives way to an empty list until the new results come. */
+    fun retry() = setData(IngredientListState.Reset)
+
     private fun handleDefaultState(state: IngredientListState.Ingredients) {
         state.ingredients.forEach { ingredient ->
             SearchIngredientItemModel_().apply {

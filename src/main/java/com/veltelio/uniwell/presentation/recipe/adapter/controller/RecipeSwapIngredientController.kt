@@ -30,6 +30,9 @@ class RecipeSwapIngredientController :
         is IngredientSectionState.Section -> handleDefaultState(state)
     }
 
+    /** Before a reload: the error screen gives way to an empty list until the new data comes. */
+    fun retry() = setData(IngredientSectionState.Hidden)
+
     // region Private methods
 
     private fun handleDefaultState(data: IngredientSectionState.Section) {
