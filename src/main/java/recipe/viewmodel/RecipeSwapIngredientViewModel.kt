@@ -46,6 +46,7 @@ class RecipeSwapIngredientViewModel constructor(
     // The title's info button: the screen opens the swap's explanation.
     private val _alternatives: Channel<Unit> = createEventFlow()
     val alternativesState = _alternatives.receiveAsFlow()
+    internal val mutableAlternatives get() = _alternatives
 
     private var loadJob: Job? = null
 
@@ -56,7 +57,7 @@ class RecipeSwapIngredientViewModel constructor(
     }
 
     fun onInfoButtonClick() {
-        _alternatives.trySend(Unit)
+        mutableAlternatives.trySend(Unit)
     }
 
     // A proposed ingredient was tapped: it becomes the selected one and its portion is asked for.
