@@ -8,6 +8,11 @@ import androidx.activity.SystemBarStyle
 import androidx.activity.enableEdgeToEdge
 import androidx.annotation.LayoutRes
 import androidx.annotation.NavigationRes
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.widget.FrameLayout
+import com.veltelio.uniwell.R
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import app.dialog.BaseFragment
@@ -78,11 +83,16 @@ abstract class BaseActivity @JvmOverloads constructor(
      * destination's arguments. After a recreation the restored host is kept.
      */
     fun navigateWithArgs(@NavigationRes navGraph: Int, args: Bundle?) {
+        // The host stands in a frame of its own: a snackbar shows in the content frame, which a host there would fill
+        // with a fragment container that takes no other views.
+        if (findViewById<View>(R.id.nav_host_container) == null) {
+            addContentView(FrameLayout(this).apply { id = R.id.nav_host_container }, ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT))
+        }
         if (supportFragmentManager.findFragmentByTag(NAV_HOST_TAG) != null) return
         // The host's children are created by the graph's fragment factory.
         val host = DaggerNavHostFragment().apply { arguments = NavHostFragment.create(navGraph, args).arguments }
         supportFragmentManager.beginTransaction()
-            .replace(android.R.id.content, host, NAV_HOST_TAG)
+            .replace(R.id.nav_host_container, host, NAV_HOST_TAG)
             .setPrimaryNavigationFragment(host)
             .commitNow()
     }
