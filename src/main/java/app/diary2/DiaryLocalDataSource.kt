@@ -55,7 +55,7 @@ class DiaryLocalDataSource(
                 diaryId = userId
                 diaryAlteTor = alteTor
             }
-            trackerFoodDao.updateTrackedFoodRecordEntity(newRecord)
+            trackerFoodDao.upsertTrackedFoodRecordEntity(newRecord)
             // The boolean argument is passed as true for every save made from here.
             trackersLocalDataSource.saveRecords(listOf(trackedFoodRecord.food), true)
         }

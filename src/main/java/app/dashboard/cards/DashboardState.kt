@@ -40,6 +40,10 @@ internal class DashboardState(val date: LocalDate){
     val weight = mutableStateOf(WeightCardState(null, 0f, Amount.ZERO))
     val water = mutableStateOf(WaterCardState(Amount.ZERO, Amount.ZERO, false))
     /**
+     * Null means the day has no workout, so the empty card.
+     */
+    val workout = mutableStateOf<WorkoutCardState?>(null)
+    /**
      * The placeholder coach has id "0" and Gender.Unknown, so a paywall card shows before the real
      * coach loads.
      */

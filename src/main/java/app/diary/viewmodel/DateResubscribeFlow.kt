@@ -7,9 +7,10 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
-import mealplan.SubscribeMealPlanDaysUseCase
+import app.meal.DayMealPlan
+import app.usecases.mealplan.GetMealPlanRangeUseCase
 import feature.factory.SubscribeProductAccessUseCase.ProductAccessParams
-import products.Product.Entitlement
+import availability.Entitlement
 import kotlinx.coroutines.flow.onStart
 
 /**
@@ -23,29 +24,31 @@ internal class DateResubscribeFlow(
         collector: FlowCollector<Unit>,
         date: LocalDate
     ) {
-        viewModel.currentChallengeFlow.g(null)
+        viewModel.currentChallengeFlow.send(null)
         // combine emits nothing until all four sources have emitted at least once.
         val combinedFlow = combine(
-            viewModel.subscribeProductAccessUseCase(ProductAccessParams(Entitlement.Consultations)),
-            viewModel.subscribeBillingLifecycle(),
+            viewModel.subscribeProductAccessUseCase(ProductAccessParams(Entitlement.AccessType.Consultations)),
+            // The chat's unread count, 0 until the chat reports one.
+            viewModel.intercomChatIntegration.getEvents().onStart { emit(0) },
             viewModel.subscribeToLanteRelOnboardingCompleteUseCase(),
             viewModel.subscribeConversationsUseCase(),
         ) { access, billing, onboardingCompleted, conversations ->
-            viewModel.buildResetsState(access, billing, onboardingCompleted, conversations)
+            ConsultationCardStateCombiner(viewModel).combine(access == true, billing, onboardingCompleted, conversations)
         }
         val uiState = viewModel.getDayState(date)
         val diaryFlow = viewModel.subscribeDiaryUseCase(FetchDiaryFlowUseCase.Params(date))
-        val mealPlanDaysFlow =
-            viewModel.subscribeMealPlanDaysUseCase(SubscribeMealPlanDaysUseCase.Params(date, date))
+        @Suppress("UNCHECKED_CAST")
+        val mealPlanDaysFlow = viewModel.subscribeMealPlanDaysUseCase(GetMealPlanRangeUseCase.GetMealPlanRangeParams(date, date))
+            .map { days -> days as? List<DayMealPlan> ?: emptyList() }
         // Runs the action once, on the first emission, and passes every value on.
         val healthResetFlow = flow {
             // The flag lives inside the flow block, so every new collector triggers its own meal
-            // plan fetch.
+            // plan fetch (made only while the day has no plan).
             var isFirst = true
             mealPlanDaysFlow.collect { days ->
                 if (isFirst) {
                     isFirst = false
-                    viewModel.fetchMealPlanDays(date)
+                    MealPlanFetchIfNeeded(viewModel, date)(days)
                 }
                 emit(days)
             }
@@ -54,7 +57,7 @@ internal class DateResubscribeFlow(
         // back the whole screen.
         val updatesFlow = combine(
             diaryFlow,
-            viewModel.daysDetailsFlow,
+            viewModel.billingFlow,
             combinedFlow,
             healthResetFlow
         ) { diary, daysDetails, resets, healthResetReports ->
@@ -73,6 +76,6 @@ internal class DateResubscribeFlow(
                 emit(value)
             }
         }
-        collector.emitAll(refreshedFlow.onStart { viewModel.onDiaryUpdatesStarted(uiState) })
+        collector.emitAll(refreshedFlow.onStart { uiState.isRefreshing.value = true })
     }
 }

@@ -1,17 +1,15 @@
 package app.diary.viewmodel
 
-import diarydomain.FetchDiaryUseCase
-import diarystate.DiaryDayState
+import app.dashboard.cards.DashboardState
+import app.diary.domain.FetchDiaryUseCase
 import java.time.LocalDate
 
 internal class DiaryDateRefresh(
-    private val uiState: DiaryDayState,
+    private val uiState: DashboardState,
     private val viewModel: DiaryViewModel,
     private val date: LocalDate,
 ) {
     suspend operator fun invoke() {
-        // Clears any open dialog before reloading, so it does not stay over refreshed data.
-        uiState.dialogState.value = null
         viewModel.fetchDiaryUseCase(FetchDiaryUseCase.Params(date = date))
     }
 }

@@ -1,35 +1,36 @@
 package app.diary.viewmodel
 
-import cyrinia.AllMealsTrackedEvent
+import cyrinia.AllMealsTracked
 import androidx.lifecycle.viewModelScope
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.core.common.domain.models.AlteTor
 import app.ui.extensions.daysUntil
-import daysdetails.DaysDetails
+import app.model4.UserProfile
 import app.diary.model.DiaryContent
-import diarystate.DiaryDayState
+import app.dashboard.cards.DashboardState
 import app.dashboard.cards.MealPlanCardState
 import app.dashboard.cards.NutritionCardState
-import diarystate.ResetsState
+import app.dashboard.cards.CoachCardState
 import app.dashboard.cards.TodayMealCategoryState
 import app.dashboard.cards.WaterCardState
 import app.dashboard.cards.WeightCardState
 import app.dashboard.cards.WorkoutCardState
-import altetor.toStringResId
-import healthreset.HealthResetReports
+import mealtype.toStringResId
+import app.meal.DayMealPlan
+import app.ui2.LoadResult
 import java.time.LocalDate
 import kotlinx.coroutines.launch
 import app.base.UiText
 
 internal class DiaryUpdatesSubscriber(
     private val viewModel: DiaryViewModel,
-    private val uiState: DiaryDayState,
+    private val uiState: DashboardState,
 ) {
     suspend operator fun invoke(
         diary: DiaryContent?,
-        daysDetails: DaysDetails?,
-        resets: ResetsState?,
-        healthResetReports: HealthResetReports?,
+        daysDetails: UserProfile?,
+        resets: CoachCardState,
+        healthResetReports: DayMealPlan?,
     ) {
         val currentAllMealsTracked: List<DiaryContent.MealCategory>? = diary?.todayMeals
         // The first update only records a baseline, so no event is logged even if every meal is
@@ -37,7 +38,7 @@ internal class DiaryUpdatesSubscriber(
         if(viewModel.lastTrackedMeals == null) {
             viewModel.lastTrackedMeals = currentAllMealsTracked
         } else if(healthResetReports != null) {
-            val mealTypes = healthResetReports.items?.map { it.alteTor }
+            val mealTypes = healthResetReports.meals.map { it.trackerType }
             if (mealTypes != null && currentAllMealsTracked != null) {
                 val allTracked = viewModel.allItemsPresent(mealTypes, currentAllMealsTracked)
                 val previousMeals = viewModel.lastTrackedMeals
@@ -48,11 +49,11 @@ internal class DiaryUpdatesSubscriber(
                     allTracked
                 ) {
                     val selectedMeals = currentAllMealsTracked.count { it.isTracked }
-                    val daysUntilData = viewModel.getToday().daysUntil()
+                    val daysUntilData = viewModel.today.daysUntil()
                     viewModel.analytics.logEvent(
-                        AllMealsTrackedEvent(
-                            daysUntilReset = daysUntilData,
-                            mealCount = selectedMeals
+                        AllMealsTracked(
+                            daysFromToday = daysUntilData,
+                            mealsNum = selectedMeals
                         )
                     )
                 }
@@ -62,24 +63,25 @@ internal class DiaryUpdatesSubscriber(
             }
         }
         if (daysDetails != null) {
-            val currentDay = daysDetails.currentDay
+            // The meal plan's start date, from which the day's number in the plan is counted.
+            val currentDay = daysDetails.mealPlanWithDates
             if (currentDay != null) {
-                viewModel.selectedDate.value = currentDay.date
+                viewModel.selectedDate.value = currentDay.mealPlanStartDate
             }
         }
-        // Here true means content is shown, so success sets it true and failure sets it false.
-        val loader = uiState.isContentVisible
-        val error = uiState.isError
+        // The day shows as loading until an update arrives; success clears its error, failure sets it.
+        val loader = uiState.isRefreshing
+        val error = uiState.plan
 
         // Both diary and day details are required; if either is null, the error state is shown and
         // the cards keep their previous values.
         if (diary != null && daysDetails != null) {
             val dayNutrition = diary.nutrition
-            uiState.nutritionCard.value = NutritionCardState(state = dayNutrition)
+            uiState.nutrition.value = NutritionCardState(nutrition = dayNutrition)
 
             val meals = diary.todayMeals
-            uiState.mealPlanCard.value = MealPlanCardState(
-                items = meals.mapNotNull { map ->
+            uiState.mealPlan.value = MealPlanCardState(
+                todayMeals = meals.mapNotNull { map ->
                     val uriIconId = when (map.alteTor) {
                         AlteTor.Breakfast -> R.drawable.ic_breakfast
                         AlteTor.Snack -> R.drawable.ic_snack
@@ -90,14 +92,14 @@ internal class DiaryUpdatesSubscriber(
                     } ?: return@mapNotNull null
                     val titleId = map.alteTor.toStringResId() ?: return@mapNotNull null
                     TodayMealCategoryState(
-                        iconId = uriIconId,
-                        titleId = titleId,
-                        mealIcons = map.meals.takeIf { it.isNotEmpty() }
+                        imageRes = uriIconId,
+                        titleRes = titleId,
+                        subtitle = map.meals.takeIf { it.isNotEmpty() }
                             ?.joinToString { mealId ->
-                                viewModel.draveBexUseCase(mealId)
+                                SwitchLambda(viewModel, 0)(mealId) as String
                             }?.let(UiText::Simple),
-                        achievement = map.isTracked,
-                        type = map.alteTor,
+                        isChecked = map.isTracked,
+                        alteTor = map.alteTor,
                     )
                 }
             )
@@ -105,40 +107,40 @@ internal class DiaryUpdatesSubscriber(
             val dayAchievement = diary.achievement
 
             val weightGoal = if (dayAchievement != null) {
-                daysDetails.weightProgress(dayAchievement, viewModel.unitSystem)
+                daysDetails.progressFor(dayAchievement, viewModel.converter)
             } else {
                 // With no logged weight, progress reads as 0 instead of being computed.
                 0.0f
             }
 
-            uiState.weightCard.value = WeightCardState(
-                achievement = dayAchievement,
-                weightGoal = weightGoal,
-                trackedWeightItem = diary.progress,
+            uiState.weight.value = WeightCardState(
+                weightAchievement = dayAchievement,
+                weightGoalProgress = weightGoal,
+                trackedWeight = diary.progress,
             )
             val water = diary.water
             // Water stays editable unless the view model's today is later than the system date.
-            val isEditable = viewModel.getToday().isAfter(LocalDate.now()).not()
-            uiState.waterCard.value = WaterCardState(
-                goal = water.available,
-                current = water.current,
-                isEditable = isEditable,
+            val isEditable = viewModel.today.isAfter(LocalDate.now()).not()
+            uiState.water.value = WaterCardState(
+                totalMl = water.available,
+                trackedMl = water.current,
+                showGlassIcons = isEditable,
             )
-            uiState.workoutCard.value = diary.workout?.let { workout ->
+            uiState.workout.value = diary.workout?.let { workout ->
                 WorkoutCardState(
-                    title = workout.title,
-                    note = workout.note,
-                    time = workout.time,
+                    id = workout.id,
+                    name = workout.name,
+                    imageUrl = workout.imageUrl,
                     isCompleted = diary.isWorkoutCompleted,
                 )
             }
 
-            uiState.resets.value = resets
+            uiState.coach.value = resets
 
-            error.value = false
-            loader.value = true
+            error.value = null
+            loader.value = false
         } else {
-            error.value = true
+            error.value = LoadResult.Unknown
             loader.value = false
         }
 

@@ -6,9 +6,6 @@ import app.chat.OpenConsultationChat
 import app.dashboard.cards.ActiveChallengeCardState
 import app.dashboard.cards.ConsultationsIconState
 import app.dashboard.cards.MealPlanCardState
-import app.dashboard.cards.TodayMealCategoryState
-import app.base.UiText
-import mealtype.toStringResId
 import app.dashboard.cards.NutritionCardState
 import app.dashboard.cards.WaterCardState
 import app.dashboard.cards.WeightCardState
@@ -80,6 +77,7 @@ import fasting.plan.LanneMexState
 import cyrinia.DiaryProgressBarPressed
 import cyrinia.DiaryProgressPlace
 import app.diary.model.Diary
+import app.diary.model.DiaryContent
 import app.diary.state.DiaryErrorEvent
 import diary.state.ConsultationChatState
 import diary.state.DiaryEvent
@@ -109,8 +107,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.onStart
-import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -123,19 +120,19 @@ class DiaryViewModel internal constructor(
     subscribeProfileUpdatesUseCase: ObserveUserProfileUseCase,
     asyncMealPlanProcessStatusListenerUseCase: MealPlanProcessesUseCase,
     internal val analytics: Analytics,
-    private val converter: FloatInterpolator,
+    internal val converter: FloatInterpolator,
     private val isZalnoVo: IsZalnoVoUseCase,
     internal val context: Context,
     internal val intercomChatHelper: IntercomChatHelper,
-    private val intercomChatIntegration: SessionManager2,
+    internal val intercomChatIntegration: SessionManager2,
     private val draveBexUseCase: DraveBexUseCase,
     private val getLessonUseCase: GetLessonUseCase,
-    private val fetchDiaryUseCase: FetchDiaryUseCase,
+    internal val fetchDiaryUseCase: FetchDiaryUseCase,
     private val trackWaterUseCase: TrackWaterUseCase,
     private val fetchLessonUseCase: FetchLessonUseCase,
     internal val dispatcherProvider: Providers,
     internal val fetchMealPlanUseCase: HasMealsOnDatesUseCase,
-    private val subscribeDiaryUseCase: FetchDiaryFlowUseCase,
+    internal val subscribeDiaryUseCase: FetchDiaryFlowUseCase,
     internal val fetchCourseInfoUseCase: FetchLessonsByCourseUseCase,
     private val isLearnTabAvailableUseCase: IsLearnTabAvailableUseCase,
     private val getCurrentChallengeUseCase: GetLearnOverviewUseCase,
@@ -144,16 +141,16 @@ class DiaryViewModel internal constructor(
     private val isUserOnboardedInFasting: FetchLanneMexUseCase,
     internal val subscribeFastingTimerUseCase: FastingTimerUseCase,
     internal val getLastOpenedLessonIdUseCase: GetLastOpenedLessonIdUseCase,
-    private val subscribeMealPlanDaysUseCase: GetMealPlanRangeUseCase,
+    internal val subscribeMealPlanDaysUseCase: GetMealPlanRangeUseCase,
     internal val isFakeChatDialogShownUseCase: IsRecipeScreenSuppressedUseCase,
     internal val subscribeProductAccessUseCase: SubscribeProductAccessUseCase,
     internal val subscribeCurrentFastingInfo: SubscribeCurrentFastingInfoUseCase,
-    private val subscribeConversationsUseCase: GetConversationListUseCase,
+    internal val subscribeConversationsUseCase: GetConversationListUseCase,
     internal val fetchCurrentFastingIfNeeded: FastingRepositoryHolder,
     internal val removeLastOpenedLessonIdUseCase: RemoveLastOpenedLessonIdUseCase,
     private val getCurrentFastingFullPlanUseCase: GetCurrentFastingFullPlanUseCase,
     internal val getConsultationsCoachUseCase: GetConsultationsCoachUseCase,
-    private val subscribeToLanteRelOnboardingCompleteUseCase: ObserveLanteRelOnboardingUseCase,
+    internal val subscribeToLanteRelOnboardingCompleteUseCase: ObserveLanteRelOnboardingUseCase,
     internal val hasConsultationsAccessUseCase: HasProductAccessAsyncUseCase
 ) : ViewModel() {
 
@@ -171,7 +168,7 @@ class DiaryViewModel internal constructor(
     // Each day gets one DashboardState, kept for the life of this view model. A newly created
     // state starts with isRefreshing set to true, so the day shows as loading until data arrives.
     // The map is Compose snapshot state, so adding a day is observable by the UI.
-    private fun getDayState(day: LocalDate): DashboardState {
+    internal fun getDayState(day: LocalDate): DashboardState {
         return dayStateCache.getOrPut(day) {
             DashboardState(day).also {
                 it.isRefreshing.value = true
@@ -229,7 +226,8 @@ class DiaryViewModel internal constructor(
     val chatOnboardingStateFlow = createEventFlow<Unit>().receiveAsFlow()
 
 
-    private val currentChallengeFlow = createEventFlow<DiaryErrorEvent>()
+    // A null event hides the shown snackbar (DateResubscribeFlow sends one when a day's updates start again).
+    internal val currentChallengeFlow = createEventFlow<DiaryErrorEvent?>()
 
     val currentChallengeStateFlow = currentChallengeFlow.receiveAsFlow()
 
@@ -254,8 +252,8 @@ class DiaryViewModel internal constructor(
     // The consultation card of the shown day: the coach card with access, the offer without it.
     val consultationCard: StateFlow<ConsultationCardState> =
         dayCard { ConsultationCardState.of(it.coach.value) }
-    // No use case of this view model loads a planned workout, so the day shows the empty card.
-    val workoutCard: StateFlow<WorkoutCardState?> = MutableStateFlow<WorkoutCardState?>(null)
+    // The stored day's workout; a day without one shows the empty card.
+    val workoutCard: StateFlow<WorkoutCardState?> = dayCard { it.workout.value }
     // A failed load with its retry, shown as a snackbar.
     val snackbarEvents get() = currentChallengeStateFlow
     // The risk label's tap opens the diary's help screen.
@@ -287,6 +285,14 @@ class DiaryViewModel internal constructor(
 
     internal val selectedDate = MutableStateFlow<LocalDate?>(null)
 
+    // The day's meal categories at the last diary update, against which DiaryUpdatesSubscriber tells when all
+    // of the day's planned meals have become tracked.
+    internal var lastTrackedMeals: List<DiaryContent.MealCategory>? = null
+
+    // Every meal time of the day's plan has its meal category tracked.
+    internal fun allItemsPresent(mealTypes: List<AlteTor>, meals: List<DiaryContent.MealCategory>): Boolean =
+        mealTypes.all { type -> meals.any { it.alteTor == type && it.isTracked } }
+
     init {
         // Only the MealPlan process is watched, and only its Completed status triggers a refresh.
         // A failed refresh is swallowed, so the collection keeps running.
@@ -312,19 +318,6 @@ class DiaryViewModel internal constructor(
             unresolvedState.emit(if (!hasAccess) DiaryState.Billing else DiaryState.Diary)
         }.launchIn(viewModelScope)
 
-        // COACH: the consultation card and the header's consultations icon follow the consultations access, the chat's
-        // unread count, the 1:1 onboarding and the person's conversations.
-        combine(
-            subscribeProductAccessUseCase(SubscribeProductAccessUseCase.ProductAccessParams(Entitlement.AccessType.Consultations)),
-            intercomChatIntegration.getEvents().onStart { emit(0) },
-            subscribeToLanteRelOnboardingCompleteUseCase(),
-            subscribeConversationsUseCase(),
-            todayState,
-        ) { access, unread, onboarded, conversations, day ->
-            getDayState(day).coach.value =
-                ConsultationCardStateCombiner(this@DiaryViewModel).combine(access == true, unread, onboarded, conversations)
-        }.launchIn(viewModelScope)
-
         // The fasting card follows the running fast and the plan (FAST).
         viewModelScope.launch { FastingCardStateSubscriber(this@DiaryViewModel).subscribe(this) }
 
@@ -334,29 +327,12 @@ class DiaryViewModel internal constructor(
         refreshJob = todayState.flatMapLatest { day ->
             flow { emit(fetchDiaryUseCase(FetchDiaryUseCase.Params(day))) }
         }.launchIn(viewModelScope)
-        // The water card follows the shown day's stored diary; water stays editable unless the day is later than
-        // the system date.
+        // The day's cards (nutrition, meal plan, weight, water, workout) and the consultation card follow the shown
+        // day's stored diary, the profile, the consultations access and the day's meal plan (DateResubscribeFlow,
+        // DiaryUpdatesSubscriber); a failed update shows as the day's error.
         todayState.flatMapLatest { day ->
-            subscribeDiaryUseCase(FetchDiaryFlowUseCase.Params(day)).onEach { diary ->
-                // TRACK: the meal plan card lists the stored day's meal categories (an extra meal only once it has
-                // food), each with its tracked foods' names, as DiaryUpdatesSubscriber maps them.
-                if (diary != null) getDayState(day).mealPlan.value = MealPlanCardState(diary.todayMeals.mapNotNull { meal ->
-                    val icon = when (meal.alteTor) {
-                        AlteTor.Breakfast -> R.drawable.ic_breakfast
-                        AlteTor.Snack -> R.drawable.ic_snack
-                        AlteTor.Lunch -> R.drawable.ic_lunch
-                        AlteTor.Dinner -> R.drawable.ic_dinner
-                        AlteTor.ExtraMeal -> R.drawable.ic_extra_meal
-                        else -> null
-                    } ?: return@mapNotNull null
-                    val title = meal.alteTor.toStringResId() ?: return@mapNotNull null
-                    val foods = meal.meals.takeIf { it.isNotEmpty() }?.joinToString { it.food.name }
-                    TodayMealCategoryState(icon, title, foods?.let(UiText::Simple), meal.isTracked, meal.alteTor)
-                })
-                val water = diary?.water ?: return@onEach
-                getDayState(day).water.value =
-                    WaterCardState(water.available, water.current, !day.isAfter(LocalDate.now()))
-            }
+            flow<Unit> { DateResubscribeFlow(this@DiaryViewModel)(this, day) }
+                .catch { DiaryUpdateErrorHandler(getDayState(day), this@DiaryViewModel).invoke(it) }
         }.launchIn(viewModelScope)
         viewModelScope.launch {
             runCatchingCancellable {

@@ -22,8 +22,8 @@ class HomePopupsTest {
     @Test
     fun theTermsUpdateShowsOverHome() {
         val app = Walk.start()
-        // Done in code: a profile is first offered the eating schedule (once), and the popups after it wait for that
-        // screen (SetupEatingScheduleFragment), which is still left out of the build; the offer is marked as made.
+        // Done in code: a profile is first offered the eating schedule (once, SetupEatingScheduleFragment), and the
+        // popups after it wait for that screen; the offer is marked as made.
         app.getSharedPreferences("preferences", Context.MODE_PRIVATE).edit()
             .putBoolean("0b7c3c1e-5f7a-4d52-9a57-3f1de0c2a001_on_boarding_shown", true).commit()
         val login = Walk.launch(app)

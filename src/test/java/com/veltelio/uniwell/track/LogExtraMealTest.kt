@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Job 22: a signed-in person logs a banana as an extra meal of today; back in the diary the meal plan card shows an
- * "Extra meal" row with the banana, and the server's diary of today holds it among the extra meals.
+ * "Extra meal" row with the banana and its calories, and the server's diary of today holds it among the extra meals.
  *
  * No control of the diary opens an extra meal that doesn't exist yet (the card lists the extra meal only once it has
  * food), so the walk opens the log-meal screen by the diary's own action, action_diary_fragment_to_log_extra_meal_fragment.
@@ -37,7 +37,7 @@ class LogExtraMealTest {
         repeat(2) { home.onBackPressedDispatcher.onBackPressed(); Walk.pass(2) }
         assertTrue(Walk.fragments(home).none { it is LogMealFragment })
         val after = Semantics.texts(Walk.fragments(home).filterIsInstance<DiaryFragment>().single().requireView())
-        assertEquals(after.toString(), "Banana", after.getOrNull(after.indexOf("Extra meal") + 1))
+        assertEquals(after.toString(), "Banana (105 kcal)", after.getOrNull(after.indexOf("Extra meal") + 1))
 
         // The server's diary of today holds the banana among the extra meals.
         assertEquals(listOf("Banana"), TrackWalk.keptFoods(home, "EXTRA"))

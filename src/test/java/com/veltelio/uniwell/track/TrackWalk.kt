@@ -47,14 +47,34 @@ object TrackWalk {
     }
 
     /**
+     * Taps the row of the meal titled [title] on the diary's meal plan card (the shown day's meal category), which opens
+     * that meal's log-meal screen, as a person opens it.
+     */
+    fun openMeal(home: HomeActivity, title: String): LogMealFragment {
+        val diary = Walk.fragments(home).filterIsInstance<DiaryFragment>().single()
+        val nodes = Compose.nodes(diary.requireView())
+        val card = nodes.indexOfFirst { home.getString(R.string.title_meal_plan) in Semantics.text(it) }
+        assertTrue(nodes.map(Compose::labels).toString(), card >= 0)
+        val row = nodes.drop(card).first { title in Semantics.text(it) }
+        Compose.tap(generateSequence(row) { it.parent }.first(Semantics::clickable))
+        Walk.pass(2)
+        return Walk.fragments(home).filterIsInstance<LogMealFragment>().single()
+    }
+
+    /**
      * Opens the log-meal screen of today's [meal] by the diary's own action, action_diary_fragment_to_log_extra_meal_fragment
-     * (the diary's meal card taps need the meal plan's start date that nothing sets), and types [query] into its search field.
+     * (for the walks that don't pass the meal card: the extra meal has no row there until it has food), and types [query]
+     * into its search field.
      */
     fun search(home: HomeActivity, meal: AlteTor, query: String): LogMealFragment {
         val diary = Walk.fragments(home).filterIsInstance<DiaryFragment>().single()
         NavHostFragment.findNavController(diary).navigate(ActionDiaryToLogExtraMeal(LocalDate.now().wrap(), meal, 0, 1))
         Walk.pass(3)
-        val logMeal = Walk.fragments(home).filterIsInstance<LogMealFragment>().single()
+        return search(Walk.fragments(home).filterIsInstance<LogMealFragment>().single(), query)
+    }
+
+    /** Types [query] into the search field of [logMeal] and waits for its results. */
+    fun search(logMeal: LogMealFragment, query: String): LogMealFragment {
         val field = Compose.nodes(logMeal.requireView()).first { it.config.getOrNull(SemanticsActions.SetText) != null }
         checkNotNull(field.config[SemanticsActions.SetText].action).invoke(AnnotatedString(query))
         for (second in 1..15) if (logMeal.viewModel.searchState.value !is SearchState.SearchResults) Walk.pass(1)
