@@ -199,6 +199,15 @@ public final class BackendServer {
             if (method.equals("PATCH")) {
                 // Eating group and meal times go to the meal plan; the reminders sent are changes, not the list.
                 mealPlans.applyProfilePatch(profile, mine, asMap(request));
+                // The reminders that the profile holds (a workout's) take what is sent for them, by reminderId.
+                for (Object change : asMap(request).get("reminders") instanceof List ? (List<?>) asMap(request).get("reminders") : List.of()) {
+                    for (Object reminder : (List<?>) profile.get("reminders")) {
+                        if (!String.valueOf(asMap(change).get("reminderId")).equals(String.valueOf(((Number) asMap(reminder).get("reminderId")).intValue()))) continue;
+                        for (String field : List.of("isEnabled", "time", "days")) {
+                            if (asMap(change).get(field) != null) asMap(reminder).put(field, asMap(change).get(field));
+                        }
+                    }
+                }
                 for (Map.Entry<String, Object> field : asMap(request).entrySet()) {
                     if (field.getValue() != null && profile.containsKey(field.getKey()) && !field.getKey().equals("reminders")) {
                         profile.put(field.getKey(), field.getValue());

@@ -628,6 +628,7 @@ import app.token.DefaultTokenProvider
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.AccountFragment
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.NotificationsFragment
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.NotificationsSwitcherSetupFragment
+import com.veltelio.uniwell.presentation.home.screens.profile.fragments.NotificationsSetupFragment
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.ProfileDetailsFragment
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.SelectLanguageFragment
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.SelectUnitSystemFragment
@@ -2357,6 +2358,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         SelectLanguageFragment::class.java to Provider { SelectLanguageFragment(analytics).withViewModels() },
         NotificationsFragment::class.java to Provider { NotificationsFragment(analytics).withViewModels() },
         NotificationsSwitcherSetupFragment::class.java to Provider { NotificationsSwitcherSetupFragment().withViewModels() },
+        NotificationsSetupFragment::class.java to Provider { NotificationsSetupFragment(analytics).withViewModels() },
         // MEALS
         com.veltelio.uniwell.presentation.recipe.fragments.CookingModeFragment::class.java to Provider {
             com.veltelio.uniwell.presentation.recipe.fragments.CookingModeFragment(analytics, innerNotificationManager).withViewModels()

@@ -60,7 +60,9 @@ class ActionFunction(
     }
 
     private fun notificationsSetupACTION1() {
-        error("ActionFunction kind 4: NotificationsSetupFragment is not in this program")
+        // The setup screen's info banner (shown for meal times only, a screen no graph opens) logged an
+        // Event.EventName.SOURCE, which stands nowhere, then showed an InfoBottomSheetFragment.
+        error("ActionFunction kind 4: the notifications setup's info banner (its Event.EventName.SOURCE stands nowhere)")
     }
 
     private fun recipeSwapIngredientACTION1(): SearchManager? {

@@ -85,19 +85,10 @@ class ReminderSetupViewModel(
             ReminderType.DefaultReminderType -> emptyArray()
             ReminderType.AltReminderType -> arrayOf(Reminder.Type.Workout)
         }
+        // Each emission from the use case replaces both the saved and the edited lists (the reminders of the
+        // selected types), so any unsaved edits are discarded.
         subscribeRemindersUseCase.execute()
-            .onEach { reminders ->
-                savedReminders = reminders
-                editedReminders = reminders
-                // Only meal and workout reminders are kept here, for checking one against the
-                // other.
-                existingReminders =
-                    reminders.filter { it.type == Reminder.Type.Meal || it.type == Reminder.Type.Workout }
-
-                // Each emission from the use case replaces both the saved and the edited lists, so
-                // any unsaved edits are discarded.
-                mutableUiState.value = buildUiState(reminders)
-            }
+            .onEach { reminders -> LoadRemindersCoroutine(this)(reminders) }
             .catchErrors()
             .launchIn(viewModelScope)
     }

@@ -7,6 +7,7 @@ import app.journal.Achievement
 import app.journal.Profile
 import app.journal.WeightEntry
 import app.reminder2.ReminderWithContents
+import com.veltelio.uniwell.data.api.models.reminders.ReminderApiModel
 import com.veltelio.uniwell.data.api.models.profile.WeightChartDataApiModel
 import com.veltelio.uniwell.data.api.models.profile.WeightHistoryRecordApiModel
 import entity.PeriodGroup
@@ -29,6 +30,7 @@ interface LocalDataSource {
     suspend fun saveWeightChartData(chartData: WeightChartDataApiModel)
     fun getWeightChartPoints(): Flow<List<PeriodGroup>>
     fun getReminders(): Flow<List<ReminderWithContents>>
+    suspend fun saveReminders(reminders: List<ReminderApiModel>)
     fun getAchievements(): Flow<List<Achievement>>
     suspend fun getAchievement(id: String): Achievement
     fun getWeightHistory(): Flow<List<WeightEntry>>

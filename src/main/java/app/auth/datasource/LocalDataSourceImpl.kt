@@ -18,6 +18,8 @@ import app.journal.WeightEntry
 import app.mapper2.toNullableAmountUnit
 import app.mapper3.WeightHistoryRecordMapper
 import app.reminder2.ReminderWithContents
+import app.mapper3.ReminderApiMapper
+import com.veltelio.uniwell.data.api.models.reminders.ReminderApiModel
 import app.settings3.AppSettings
 import app.ingredients.model.EatingGroupRef
 import app.ingredients.model.ProfileEntity
@@ -97,6 +99,12 @@ class LocalDataSourceImpl(
     override fun getWeightChartPoints(): Flow<List<PeriodGroup>> = weightChartDao.observeWeightChart()
 
     override fun getReminders(): Flow<List<ReminderWithContents>> = reminderDao.getRemindersWithContents()
+
+    /** The profile's reminders replace the stored ones. */
+    override suspend fun saveReminders(reminders: List<ReminderApiModel>) {
+        reminderDao.deleteAllReminders()
+        reminderDao.insertReminders(ArrayList(reminders.map(ReminderApiMapper::mapReminder)))
+    }
 
     override fun getAchievements(): Flow<List<Achievement>> = achievementDao.getAchievements()
 

@@ -342,6 +342,7 @@ class UserRepositoryImpl(
         // committed together.
         database.withTransaction {
             localDataSource.saveProfile(profileMapper.toEntity(profile))
+            localDataSource.saveReminders(profile.reminders)
             localDataSource.saveMealPlanSettings(profile.mealPlanSettings, profile.id)
             profile.products.mealPlan.content?.let { localDataSource.saveMealPlan(it, profile.id) }
         }

@@ -8,8 +8,10 @@ import app.base.UiText
 import app.chat.model.InitialMessage
 import app.compound.WorkoutCompound
 import app.onboarding.story.ChatInitialMessageHandler
+import app.profile.nav.ReminderTimeSetListener
 import com.veltelio.uniwell.domain.models.Reminder
 import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.MealPlanFragment
+import com.veltelio.uniwell.presentation.home.screens.profile.fragments.NotificationsSetupFragment
 import ingredients.views.IngredientSwapItemBaseModel
 import workout.WorkoutEntity
 import workout.WorkoutCategory
@@ -112,7 +114,18 @@ class MixedActionFunction(
 
             4 -> {
                 val reminder = p1 as Reminder
-                error("MixedActionFunction kind 4: NotificationsSetupFragment (and its ReminderTimeSetListener) is not in this program")
+                val fragment = receiver as NotificationsSetupFragment
+                // A reminder without a time opens the picker at 0:00; the 12/24 hour style follows
+                // the device setting.
+                val dialog = TimePickerDialog(
+                    fragment.requireContext(),
+                    ReminderTimeSetListener(fragment, reminder),
+                    reminder.time?.hour ?: 0,
+                    reminder.time?.minute ?: 0,
+                    DateFormat.is24HourFormat(fragment.requireContext())
+                )
+                dialog.show()
+                Unit
             }
 
             else -> {

@@ -11,7 +11,7 @@ class NotificationsSetupObserver(private val fragment: NotificationsSetupFragmen
             // arrives.
             ScreenContent.ContentLoading -> {}
             is ScreenContent.ContentData -> {
-                fragment.controller.setData(value)
+                fragment.reminderController.setData(value)
 
             }
         }

@@ -1,7 +1,5 @@
 package app.profile.nav
 
-import app.dialog.showRetrySnackbar
-import app.dialog.showSnackbarMessage
 import app.error2.ErrorResult
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.NotificationsSetupFragment
 

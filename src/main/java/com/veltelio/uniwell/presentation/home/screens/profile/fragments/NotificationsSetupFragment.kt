@@ -29,6 +29,8 @@ import analytics.Analytics
 import app.database.dao.MixedActionFunction
 import app.login3.ActionFunction
 import app.profile.nav.ReminderToggleCallback
+import app.profile.nav.NotificationsSetupObserver
+import app.profile.nav.NotificationsSnackbarObserver
 
 class NotificationsSetupFragment(
     internal val analytics: Analytics
@@ -37,8 +39,8 @@ class NotificationsSetupFragment(
     private val navArgs by navArgs<NotificationsSetupFragmentArgs>()
     internal val viewModel by viewModels<ReminderSetupViewModel>()
     internal val binding by viewBinding(FNotificationsSetupBinding::bind)
-    private lateinit var reminderController: ReminderScheduleController
-    private var snackbar: Snackbar? = null
+    internal lateinit var reminderController: ReminderScheduleController
+    internal var snackbar: Snackbar? = null
 
     override fun applyInsets(insets: Insets) {
         binding.toolbar.updatePadding(top = insets.top)
@@ -97,20 +99,21 @@ class NotificationsSetupFragment(
         // Collection is tied to the view lifecycle, so it stops when the view is destroyed even
         // though the controller lives on.
         viewModel.uiState.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
-            .onEach { state -> reminderController.setData(state) }
+            .onEach(NotificationsSetupObserver(this))
             .launchIn(viewLifecycle)
 
-        // Collected only while RESUMED, so the list's visibility stops following the loading flag
-        // once the fragment is paused, and picks up again on resume.
+        // Errors are collected only while RESUMED: each shows as a snackbar, a null clears it.
         viewModel.loading.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
-            .onEach { isLoading -> binding.recyclerView.isVisible = !isLoading }
+            .onEach(NotificationsSnackbarObserver(this))
             .launchIn(viewLifecycle)
 
         // Messages are collected only while RESUMED; the last shown snackbar is kept so it can be
         // dismissed when the view goes away.
         viewModel.messages.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
             .onEach { message ->
-                snackbar = Snackbar.make(binding.root, message, Snackbar.LENGTH_SHORT).also { it.show() }
+                // A null message clears the one shown before.
+                snackbar?.dismiss()
+                snackbar = message?.let { Snackbar.make(binding.root, it, Snackbar.LENGTH_SHORT).also { it.show() } }
             }
             .launchIn(viewLifecycle)
 
