@@ -44,7 +44,7 @@ class SocialLoginActionThunk(
                 Unit
             }
             else -> {
-                (thisRef as MealPlanDayFragment).settingsViewModel.onDateSelected(arg0 as LocalDate)
+                (thisRef as MealPlanDayFragment).settingsViewModel.onMealPlanStartDateChanged(arg0 as LocalDate)
                 Unit
             }
         }
