@@ -6,10 +6,9 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
-import app.fasting.compose.ActionDispatcher0
 
 @Composable
-fun LazyListState.OnLoadMore(buffer: Int, onLoadMore: ActionDispatcher0) {
+fun LazyListState.OnLoadMore(buffer: Int, onLoadMore: () -> Unit) {
     // A negative buffer would move the threshold past the last index, so loading could never fire.
     require(buffer >= 0) { "buffer cannot be negative, but was $buffer" }
 
