@@ -9,6 +9,7 @@ import com.veltelio.uniwell.databinding.VAdapterAchievementsInfoDescriptionBindi
 
 abstract class AchievementsDescriptionModel : EpoxyModelWithHolder<AchievementsDescriptionModel.DescriptionHolder>() {
 
+    @JvmField
     var description: UiText.Resource? = null
 
     override fun getDefaultLayout() = R.layout.v_adapter_achievements_info_description

@@ -9,6 +9,7 @@ import com.veltelio.uniwell.databinding.VAdapterAchievementsInfoImageBinding
 
 abstract class AchievementsImageModel : EpoxyModelWithHolder<AchievementsImageModel.ImageHolder>() {
 
+    @JvmField
     var imageRes: Int? = null
 
     override fun getDefaultLayout() = R.layout.v_adapter_achievements_info_image

@@ -25,20 +25,20 @@ public final class AchievementsInfoDescriptionModel extends AchievementsDescript
     }
 
     @Override
-    public final void handlePostBind(Object holder, int previousState) {
+    public final void handlePostBind(AchievementsDescriptionModel.DescriptionHolder holder, int previousState) {
         // Reports a model that changed during binding, which breaks Epoxy's diffing.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", previousState);
     }
 
     @Override
-    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object holder, int id) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, AchievementsDescriptionModel.DescriptionHolder holder, int id) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", id);
     }
 
     @Override
     public final void addTo(EpoxyController model) {
         // Adds this model to the controller, then runs the base add hook.
-        model.addInternal(this);
+        super.addTo(model);
         addWithDebugValidation(model);
     }
 
@@ -81,25 +81,17 @@ public final class AchievementsInfoDescriptionModel extends AchievementsDescript
     }
 
     @Override
-    public final void onVisibilityChanged(float completionWindow, float defaultClipEndTimeMs, int effect, int volumeSmoothingMs, Object settingUpPlayerErrorMessage) {
-    }
-
-    @Override
     public final String toString() {
         return "AchievementsInfoDescriptionEpoxyModel_{description=" + this.description + "}" + super.toString();
     }
 
     @Override
-    public final void onVisibilityStateChanged(int endTimeMs, Object view) {
+    public final void onVisibilityStateChanged(int endTimeMs, AchievementsDescriptionModel.DescriptionHolder view) {
         AchievementsDescriptionModel.DescriptionHolder descriptionHolder = (AchievementsDescriptionModel.DescriptionHolder) view;
     }
 
     @Override
-    public final void unbind(Object view) {
-    }
-
-    @Override
-    public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
+    public final AchievementsDescriptionModel.DescriptionHolder createNewHolder(android.view.ViewParent parent) {
         return new AchievementsDescriptionModel.DescriptionHolder();
     }
 }

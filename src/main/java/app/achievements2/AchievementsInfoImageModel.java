@@ -23,20 +23,20 @@ public final class AchievementsInfoImageModel extends AchievementsImageModel imp
     }
 
     @Override
-    public final void handlePostBind(Object holder, int previousState) {
+    public final void handlePostBind(AchievementsImageModel.ImageHolder holder, int previousState) {
         // Reports a model that changed during binding.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", previousState);
     }
 
     @Override
-    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object holder, int id) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, AchievementsImageModel.ImageHolder holder, int id) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", id);
     }
 
     @Override
     public final void addTo(EpoxyController model) {
         // Adds this model to the controller, then runs the base add hook.
-        model.addInternal(this);
+        super.addTo(model);
         addWithDebugValidation(model);
     }
 
@@ -78,25 +78,17 @@ public final class AchievementsInfoImageModel extends AchievementsImageModel imp
     }
 
     @Override
-    public final void onVisibilityChanged(float completionWindow, float defaultClipEndTimeMs, int effect, int volumeSmoothingMs, Object settingUpPlayerErrorMessage) {
-    }
-
-    @Override
     public final String toString() {
         return "AchievementsInfoImageEpoxyModel_{drawableRes=" + this.imageRes + "}" + super.toString();
     }
 
     @Override
-    public final void onVisibilityStateChanged(int endTimeMs, Object view) {
+    public final void onVisibilityStateChanged(int endTimeMs, AchievementsImageModel.ImageHolder view) {
         AchievementsImageModel.ImageHolder imageHolder = (AchievementsImageModel.ImageHolder) view;
     }
 
     @Override
-    public final void unbind(Object view) {
-    }
-
-    @Override
-    public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
+    public final AchievementsImageModel.ImageHolder createNewHolder(android.view.ViewParent parent) {
         return new AchievementsImageModel.ImageHolder();
     }
 }

@@ -25,20 +25,20 @@ public final class AchievementsInfoTitleModel extends AchievementsTitleModel imp
     }
 
     @Override
-    public final void handlePostBind(Object holder, int previousState) {
+    public final void handlePostBind(AchievementsTitleModel.TitleHolder holder, int previousState) {
         // Reports a model that changed during binding.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", previousState);
     }
 
     @Override
-    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object holder, int id) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, AchievementsTitleModel.TitleHolder holder, int id) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", id);
     }
 
     @Override
     public final void addTo(EpoxyController model) {
         // Adds this model to the controller, then runs the base add hook.
-        model.addInternal(this);
+        super.addTo(model);
         addWithDebugValidation(model);
     }
 
@@ -80,25 +80,17 @@ public final class AchievementsInfoTitleModel extends AchievementsTitleModel imp
     }
 
     @Override
-    public final void onVisibilityChanged(float completionWindow, float defaultClipEndTimeMs, int effect, int volumeSmoothingMs, Object settingUpPlayerErrorMessage) {
-    }
-
-    @Override
     public final String toString() {
         return "AchievementsInfoTitleEpoxyModel_{title=" + this.title + "}" + super.toString();
     }
 
     @Override
-    public final void onVisibilityStateChanged(int endTimeMs, Object view) {
+    public final void onVisibilityStateChanged(int endTimeMs, AchievementsTitleModel.TitleHolder view) {
         AchievementsTitleModel.TitleHolder titleHolder = (AchievementsTitleModel.TitleHolder) view;
     }
 
     @Override
-    public final void unbind(Object view) {
-    }
-
-    @Override
-    public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
+    public final AchievementsTitleModel.TitleHolder createNewHolder(android.view.ViewParent parent) {
         return new AchievementsTitleModel.TitleHolder();
     }
 }

@@ -9,6 +9,7 @@ import com.veltelio.uniwell.databinding.VAdapterAchievementsInfoTitleBinding
 
 abstract class AchievementsTitleModel : EpoxyModelWithHolder<AchievementsTitleModel.TitleHolder>() {
 
+    @JvmField
     var title: UiText.Resource? = null
 
     override fun getDefaultLayout(): Int = R.layout.v_adapter_achievements_info_title
