@@ -93,6 +93,7 @@ import app.di.wiring.GetConsultationsTipsWithAbTestUseCase
 import app.usecase.mealplan.SetRecipeScreenShownUseCase
 import app.dradalia.FakeChatDialogViewModel
 import com.veltelio.uniwell.presentation.home.screens.diary.dialog.FakeChatDialogFragment
+import com.veltelio.uniwell.presentation.error.ErrorBottomSheetDialog
 import com.veltelio.uniwell.presentation.one_to_one.onboarding.OneToOneOnboardingFragment
 import app.fasting.onboarding.OneToOneOnboardingViewModel
 import app.domain.usecase.GetFirstLaunchDateUseCase
@@ -2241,6 +2242,10 @@ class DaggerAppComponent private constructor(private val application: Applicatio
             FakeChatDialogFragment().apply { viewModelFactory = viewModelFactoryProvider }
         },
         OneToOneOnboardingFragment::class.java to Provider { OneToOneOnboardingFragment().withViewModels() },
+        // UIKIT: the error sheet that the locked content opens when the consultation chat fails to open.
+        ErrorBottomSheetDialog::class.java to Provider {
+            ErrorBottomSheetDialog(analytics).apply { viewModelFactory = viewModelFactoryProvider }
+        },
         // MEALS: the recipe screen; in-app notifications show over its bottom panel.
         RecipeFragment::class.java to Provider {
             RecipeFragment(analytics, innerNotificationManager, bound(GuidanceManager::class.java), unitFormatter).withViewModels()

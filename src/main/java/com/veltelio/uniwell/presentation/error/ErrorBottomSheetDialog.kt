@@ -2,7 +2,9 @@ package com.veltelio.uniwell.presentation.error
 
 import analytics.Analytics
 
-import app.analytics.events2.ExerciseMapper
+import app.analytics.events2.ErrorShownOnScreen
+import app.analytics.events2.ErrorType
+import app.analytics.events2.Screen
 
 import app.dialog.BaseBottomSheetFragment
 
@@ -33,11 +35,12 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.navigation.fragment.navArgs
 
-import buttons.IconButton
-import buttons.PrimaryButton
+import app.compose.components.ActionButtons
+import app.compose.components.ButtonSize
 
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.error.models.ErrorModel
@@ -77,7 +80,7 @@ class ErrorBottomSheetDialog(private val analytics: Analytics) : BaseBottomSheet
                     .height(4.dp)
                     .width(48.dp)
                     .background(
-                        color = UniwellThemeAccessors.currentColors.surfaces.generalBackground,
+                        color = UniwellThemeAccessors.currentColors.palette.background,
                         shape = RoundedCornerShape(9)
                     )
             )
@@ -92,14 +95,14 @@ class ErrorBottomSheetDialog(private val analytics: Analytics) : BaseBottomSheet
             Spacer(Modifier.height(24.dp))
             Text(
                 text = stringResource(R.string.cf_string_default_error_title),
-                color = UniwellThemeAccessors.currentColors.surfaces.primaryText,
+                color = UniwellThemeAccessors.currentColors.content.primaryText,
                 textAlign = TextAlign.Center,
                 style = UniwellThemeAccessors.currentTypography.title
             )
             Spacer(Modifier.height(8.dp))
             Text(
                 text = stringResource(R.string.cf_string_you_can_cancel),
-                color = UniwellThemeAccessors.currentColors.surfaces.primaryText,
+                color = UniwellThemeAccessors.currentColors.content.primaryText,
                 textAlign = TextAlign.Center,
                 style = UniwellThemeAccessors.currentTypography.body
             )
@@ -107,28 +110,26 @@ class ErrorBottomSheetDialog(private val analytics: Analytics) : BaseBottomSheet
             // Both buttons take equal weight, so they split the row width evenly whatever their
             // text length. Both only dismiss the sheet; "try again" triggers no retry from here.
             Row {
-                PrimaryButton(
+                ActionButtons.PrimaryButton(
                     Modifier
                         .fillMaxWidth()
                         .weight(1f)
                         .padding(horizontal = 5.dp),
                     stringResource(R.string.cf_string_try_again),
-                    2,
-                    1,
-                    isShrinkable = true,
+                    maxLines = 2,
                     onClick = { dismiss() }
                 )
                 Spacer(Modifier.width(24.dp))
-                IconButton(
+                ActionButtons.IconButton(
                     Modifier
                         .fillMaxWidth()
                         .weight(1f)
                         .padding(horizontal = 5.dp),
                     stringResource(R.string.cf_string_close),
+                    TextOverflow.Clip,
                     2,
-                    1,
-                    leadingIcon = null,
-                    isShrinkable = true,
+                    ButtonSize.Big,
+                    true,
                     onClick = { dismiss() }
                 )
             }
@@ -141,10 +142,7 @@ class ErrorBottomSheetDialog(private val analytics: Analytics) : BaseBottomSheet
             // sheet without tracking. A new subtype needs its own branch here if it should be
             // counted.
             if (args.errorModel is ErrorModel.ConsultationError) {
-                analytics.track(
-                    ExerciseMapper,
-                    mapOf("error" to ExerciseMapper.Event.CHAT_NOT_OPENED.value)
-                )
+                analytics.trackEvent(ErrorShownOnScreen(ErrorType.ConsultationChatError, Screen.Paywall))
             }
         }
     }
