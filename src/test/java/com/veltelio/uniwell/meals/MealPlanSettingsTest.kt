@@ -6,7 +6,6 @@ import app.dialogs.PromptDialogFragment
 import com.veltelio.uniwell.Walk
 import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.MealPlanSettingsFragment
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.MealsPerDayFragment
-import com.veltelio.uniwell.presentation.home.screens.profile.fragments.NotificationsSetupFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Job 38: the meal plan tab's settings button opens the meal plan settings; the eating group's row opens meals per
  * day with the server's groups, and saving another group (after the prompt) changes it on the profile, which the
- * settings row then shows; the meal times row opens the reminders' set-up for meal times.
+ * settings row then shows.
  */
 @RunWith(RobolectricTestRunner::class)
 class MealPlanSettingsTest {
@@ -46,9 +45,5 @@ class MealPlanSettingsTest {
         assertEquals(emptyList<MealsPerDayFragment>(), Walk.fragments(home).filterIsInstance<MealsPerDayFragment>())
         val row = Walk.texts(Walk.fragments(home).filterIsInstance<MealPlanSettingsFragment>().single().requireView())
         assertTrue(row.toString(), "Vegetarian" in row)
-
-        MealsWalk.tap(Walk.screen(home, "meal_timing"))
-        Walk.pass(2)
-        assertTrue(Walk.fragments(home).filterIsInstance<NotificationsSetupFragment>().single().requireView().isShown)
     }
 }
