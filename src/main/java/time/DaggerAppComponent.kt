@@ -995,22 +995,14 @@ class DaggerAppComponent private constructor(private val application: Applicatio
             PaywallViewModel(
                 subscribeProductAccessUseCase = SubscribeProductAccessUseCase(productAccessRepository, dispatcherProvider),
                 getSavedQuizUseCase = GetSavedQuizResultUseCase(dispatcherProvider, userRepository),
-                buyProductUseCase = BuyProductUseCase(
-                    PurchaseProductUseCase(billingRepository, dispatcherProvider),
-                    SavePurchaseUseCase(billingRepository, dispatcherProvider),
-                    GetPurchaseIdUseCase(paymentRegistrationRepository, dispatcherProvider),
-                    dispatcherProvider,
-                ),
+                buyProductUseCase = buyProductUseCase(),
                 registerAnonymousPurchaseUseCase = RegisterAndAcknowledgeAnonymousPurchaseUseCase(
                     dispatcherProvider, appSettings, analytics, consumeProduct,
                     RegisterAnonymousPurchaseUseCase(paymentRegistrationRepository, dispatcherProvider),
                     RegisterAnonymousUpsellPurchaseUseCase(paymentRegistrationRepository, dispatcherProvider),
                     acknowledgePurchase,
                 ),
-                registerAndAcknowledgePurchaseUseCase = RegisterAndAcknowledgePurchaseUseCase(
-                    consumeProduct, RegisterPurchaseUseCase(paymentRegistrationRepository, dispatcherProvider),
-                    acknowledgePurchase, appSettings, dispatcherProvider,
-                ),
+                registerAndAcknowledgePurchaseUseCase = registerAndAcknowledgePurchaseUseCase(),
                 fetchBillingProductsUseCase = FetchBillingProductsUseCase(
                     GetBillingProductsUseCase(billingRepository, dispatcherProvider), productsRepository, dispatcherProvider,
                 ),
@@ -1391,13 +1383,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                     productsRepository,
                     SavePurchaseUseCase(billingRepository, dispatcherProvider),
                     ObserveUserProfileUseCase(dispatcherProvider, accountApi),
-                    RegisterAndAcknowledgePurchaseUseCase(
-                        ConsumeProductUseCase(billingRepository, dispatcherProvider),
-                        RegisterPurchaseUseCase(paymentRegistrationRepository, dispatcherProvider),
-                        AcknowledgePurchaseUseCase(billingRepository, dispatcherProvider),
-                        appSettings,
-                        dispatcherProvider,
-                    ),
+                    registerAndAcknowledgePurchaseUseCase(),
                     dispatcherProvider,
                 ),
                 isFacebookLoginEnabledUseCase = IsFacebookLoginEnabledUseCase(dispatcherProvider, diaryDataSource),
@@ -1628,21 +1614,11 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         },
         // The 1:1 consultations paywall: the configured consultations product with its store details, bought through billing.
         ConsultationsPaywallViewModel::class.java to Provider {
-            val consumeProduct = ConsumeProductUseCase(billingRepository, dispatcherProvider)
-            val acknowledgePurchase = AcknowledgePurchaseUseCase(billingRepository, dispatcherProvider)
             ConsultationsPaywallViewModel(
                 analytics = analytics,
                 getConsultationsBillingProductUseCase = GetConsultationsBillingProductUseCase(billingRepository, productsRepository, dispatcherProvider),
-                buyProductUseCase = BuyProductUseCase(
-                    PurchaseProductUseCase(billingRepository, dispatcherProvider),
-                    SavePurchaseUseCase(billingRepository, dispatcherProvider),
-                    GetPurchaseIdUseCase(paymentRegistrationRepository, dispatcherProvider),
-                    dispatcherProvider,
-                ),
-                registerAndAcknowledgePurchaseUseCase = RegisterAndAcknowledgePurchaseUseCase(
-                    consumeProduct, RegisterPurchaseUseCase(paymentRegistrationRepository, dispatcherProvider),
-                    acknowledgePurchase, appSettings, dispatcherProvider,
-                ),
+                buyProductUseCase = buyProductUseCase(),
+                registerAndAcknowledgePurchaseUseCase = registerAndAcknowledgePurchaseUseCase(),
                 updateProfileUseCase = UpdateProfileUseCase(dispatcherProvider, accountApi),
                 fetchProductAccessesUseCase = GetProductAccessUseCase(productAccessRepository, dispatcherProvider),
             )
@@ -2848,21 +2824,25 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         BillingManager(
             productsRepository = productsRepository,
             billingRepository = billingRepository,
-            buyProductUseCase = BuyProductUseCase(
-                PurchaseProductUseCase(billingRepository, dispatcherProvider),
-                SavePurchaseUseCase(billingRepository, dispatcherProvider),
-                GetPurchaseIdUseCase(paymentRegistrationRepository, dispatcherProvider),
-                dispatcherProvider,
-            ),
-            registerAndAcknowledgePurchaseUseCase = RegisterAndAcknowledgePurchaseUseCase(
-                ConsumeProductUseCase(billingRepository, dispatcherProvider),
-                RegisterPurchaseUseCase(paymentRegistrationRepository, dispatcherProvider),
-                AcknowledgePurchaseUseCase(billingRepository, dispatcherProvider), appSettings, dispatcherProvider,
-            ),
+            buyProductUseCase = buyProductUseCase(),
+            registerAndAcknowledgePurchaseUseCase = registerAndAcknowledgePurchaseUseCase(),
             fetchProductAccessesUseCase = GetProductAccessUseCase(productAccessRepository, dispatcherProvider),
             coroutineScope = coroutineScope,
         )
     }
+    /** A store purchase of a product, saved and given its purchase id (the paywalls' and the buy screen's). */
+    private fun buyProductUseCase() = BuyProductUseCase(
+        PurchaseProductUseCase(billingRepository, dispatcherProvider),
+        SavePurchaseUseCase(billingRepository, dispatcherProvider),
+        GetPurchaseIdUseCase(paymentRegistrationRepository, dispatcherProvider),
+        dispatcherProvider,
+    )
+    /** A bought product registered with the server, then consumed or acknowledged in the store. */
+    private fun registerAndAcknowledgePurchaseUseCase() = RegisterAndAcknowledgePurchaseUseCase(
+        ConsumeProductUseCase(billingRepository, dispatcherProvider),
+        RegisterPurchaseUseCase(paymentRegistrationRepository, dispatcherProvider),
+        AcknowledgePurchaseUseCase(billingRepository, dispatcherProvider), appSettings, dispatcherProvider,
+    )
     /** The learn tab's availability, from the learn split group. */
     private fun isLearnTabAvailableUseCase() = IsLearnTabAvailableUseCase(
         dispatcherProvider,

@@ -1,5 +1,7 @@
 package com.veltelio.uniwell.meals
 
+import android.app.AlertDialog
+import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,6 +13,9 @@ import com.veltelio.uniwell.presentation.home.HomeActivity
 import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.MealPlanFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.veltelio.uniwell.presentation.recipe.RecipeActivity
+import com.veltelio.uniwell.presentation.recipe.dialog.CustomRecipeAnimationDialog
+import com.veltelio.uniwell.presentation.recipe.dialog.RecipeUpdateNextTimeAlertDialog
+import com.veltelio.uniwell.presentation.recipe.fragments.RecipeEditFragment
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeFragment
 import org.json.JSONArray
 import org.json.JSONObject
@@ -60,6 +65,30 @@ object MealsWalk {
     /** The recipe screen's list (title, nutrition, ingredients, steps). */
     fun recipeList(recipe: RecipeActivity): RecyclerView =
         Walk.fragments(recipe).filterIsInstance<RecipeFragment>().single().binding.recyclerView
+
+    /** The recipe editor, opened with the recipe screen's edit button on a dish of the shown day's plan. */
+    fun editor(): Pair<RecipeActivity, RecipeEditFragment> {
+        val home = signedInHome()
+        val dishNames = dishes.map { it.getString("name") }.toSet()
+        tap(textViews(shownDay(home).requireView()).first { it.text.toString() in dishNames })
+        val recipe = recipe(home)
+        tap(scrollTo(recipeList(recipe), "Common edit"))
+        return recipe to Walk.fragments(recipe).filterIsInstance<RecipeEditFragment>().single()
+    }
+
+    /** Saves the edit for this time only and returns the ingredients of the own recipe that the server then holds. */
+    fun saveEdit(recipe: RecipeActivity): JSONArray {
+        tap(Walk.screen(recipe, "saveButton"))
+        val ask = Walk.fragments(recipe).filterIsInstance<RecipeUpdateNextTimeAlertDialog>().single()
+        (ask.requireDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        Walk.pass(5)
+        // The first own recipe is greeted by an animation, which the host's renderer doesn't play to its end: closed with back.
+        Walk.fragments(recipe).filterIsInstance<CustomRecipeAnimationDialog>().single().requireDialog().onBackPressed()
+        Walk.pass(3)
+        val saved = JSONObject(Walk.get(recipe, "v2.0/custom-recipe/list")).getJSONArray("items").getJSONObject(0)
+            .getJSONArray("recipes").getJSONObject(0).getString("id")
+        return JSONObject(Walk.get(recipe, "v2.0/custom-recipe/$saved")).getJSONArray("essentialIngredients")
+    }
 
     /** Scrolls the list, as a finger does, until a view with [text] (or of that id name) shows, and returns it. */
     fun scrollTo(list: RecyclerView, text: String): View {

@@ -1,16 +1,11 @@
 package com.veltelio.uniwell.meals
 
-import android.app.AlertDialog
-import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.veltelio.uniwell.Walk
-import com.veltelio.uniwell.presentation.recipe.dialog.CustomRecipeAnimationDialog
 import com.veltelio.uniwell.presentation.recipe.dialog.RecipePortionBottomSheet
-import com.veltelio.uniwell.presentation.recipe.dialog.RecipeUpdateNextTimeAlertDialog
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeEditFragment
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,14 +26,7 @@ class RecipeEditTest {
 
     @Test
     fun removingAnIngredientAndSavingKeepsTheEditedRecipe() {
-        val home = MealsWalk.signedInHome()
-        val day = MealsWalk.shownDay(home)
-        val dishes = MealsWalk.dishes.associateBy { it.getString("name") }
-        MealsWalk.tap(MealsWalk.textViews(day.requireView()).first { it.text.toString() in dishes })
-        val recipe = MealsWalk.recipe(home)
-
-        MealsWalk.tap(MealsWalk.scrollTo(MealsWalk.recipeList(recipe), "Common edit"))
-        val editor = Walk.fragments(recipe).filterIsInstance<RecipeEditFragment>().single()
+        val (recipe, editor) = MealsWalk.editor()
         val list = Walk.find(editor.requireView(), "listView") as RecyclerView
         val before = ingredientsIn(list)
         val delete = MealsWalk.scrollTo(list, "deleteImage")
@@ -58,18 +46,8 @@ class RecipeEditTest {
         MealsWalk.tap(portion.binding.saveButton)
         assertTrue(Walk.fragments(recipe).none { it is RecipePortionBottomSheet })
 
-        MealsWalk.tap(Walk.screen(recipe, "saveButton"))
-        val ask = Walk.fragments(recipe).filterIsInstance<RecipeUpdateNextTimeAlertDialog>().single()
-        (ask.requireDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-        Walk.pass(5)
-        // The first own recipe is greeted by an animation, which the host's renderer doesn't play to its end: closed with back.
-        Walk.fragments(recipe).filterIsInstance<CustomRecipeAnimationDialog>().single().requireDialog().onBackPressed()
-        Walk.pass(3)
-
+        val keptList = MealsWalk.saveEdit(recipe)
         assertTrue(Walk.fragments(recipe).none { it is RecipeEditFragment })
-        val saved = JSONObject(Walk.get(recipe, "v2.0/custom-recipe/list")).getJSONArray("items").getJSONObject(0)
-            .getJSONArray("recipes").getJSONObject(0).getString("id")
-        val keptList = JSONObject(Walk.get(recipe, "v2.0/custom-recipe/$saved")).getJSONArray("essentialIngredients")
         val kept = keptList.toString()
         assertFalse(kept, kept.contains("\"$removed\""))
         assertTrue(kept, (before - removed).any { kept.contains("\"$it\"") })

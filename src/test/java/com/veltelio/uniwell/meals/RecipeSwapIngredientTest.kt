@@ -1,18 +1,13 @@
 package com.veltelio.uniwell.meals
 
-import android.app.AlertDialog
-import android.content.DialogInterface
 import android.view.View
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import com.veltelio.uniwell.Walk
-import com.veltelio.uniwell.presentation.recipe.dialog.CustomRecipeAnimationDialog
 import com.veltelio.uniwell.presentation.recipe.dialog.RecipePortionBottomSheet
-import com.veltelio.uniwell.presentation.recipe.dialog.RecipeUpdateNextTimeAlertDialog
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeEditFragment
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeSearchIngredientFragment
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeSwapIngredientFragment
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -30,14 +25,8 @@ class RecipeSwapIngredientTest {
 
     @Test
     fun anIngredientIsSwappedForASearchedOne() {
-        val home = MealsWalk.signedInHome()
-        val day = MealsWalk.shownDay(home)
-        val dishes = MealsWalk.dishes.associateBy { it.getString("name") }
-        MealsWalk.tap(MealsWalk.textViews(day.requireView()).first { it.text.toString() in dishes })
-        val recipe = MealsWalk.recipe(home)
-        MealsWalk.tap(MealsWalk.scrollTo(MealsWalk.recipeList(recipe), "Common edit"))
-        val list = Walk.find(Walk.fragments(recipe).filterIsInstance<RecipeEditFragment>().single().requireView(), "listView") as RecyclerView
-
+        val (recipe, editor) = MealsWalk.editor()
+        val list = Walk.find(editor.requireView(), "listView") as RecyclerView
         val swap = MealsWalk.scrollTo(list, "swapImage")
         val swapped = Walk.texts(generateSequence(swap) { it.parent as? View }.first { it.parent === list })
             .first { it in MealsWalk.ingredients }
@@ -58,18 +47,8 @@ class RecipeSwapIngredientTest {
         Walk.pass(2)
 
         assertTrue(Walk.fragments(recipe).none { it is RecipeSwapIngredientFragment || it is RecipeSearchIngredientFragment })
-        val editor = Walk.fragments(recipe).filterIsInstance<RecipeEditFragment>().single()
-        MealsWalk.scrollTo(Walk.find(editor.requireView(), "listView") as RecyclerView, wanted)
-        MealsWalk.tap(Walk.screen(recipe, "saveButton"))
-        val ask = Walk.fragments(recipe).filterIsInstance<RecipeUpdateNextTimeAlertDialog>().single()
-        (ask.requireDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-        Walk.pass(5)
-        Walk.fragments(recipe).filterIsInstance<CustomRecipeAnimationDialog>().single().requireDialog().onBackPressed()
-        Walk.pass(3)
-
-        val saved = JSONObject(Walk.get(recipe, "v2.0/custom-recipe/list")).getJSONArray("items").getJSONObject(0)
-            .getJSONArray("recipes").getJSONObject(0).getString("id")
-        val kept = JSONObject(Walk.get(recipe, "v2.0/custom-recipe/$saved")).getJSONArray("essentialIngredients").toString()
+        MealsWalk.scrollTo(Walk.find(Walk.fragments(recipe).filterIsInstance<RecipeEditFragment>().single().requireView(), "listView") as RecyclerView, wanted)
+        val kept = MealsWalk.saveEdit(recipe).toString()
         assertTrue(kept, kept.contains("\"$wanted\""))
         assertFalse(kept, kept.contains("\"$swapped\""))
         assertEquals(1, Regex("\"$wanted\"").findAll(kept).count())

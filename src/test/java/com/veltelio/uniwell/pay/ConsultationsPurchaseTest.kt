@@ -22,9 +22,7 @@ class ConsultationsPurchaseTest {
     @Test
     fun theLockedTabsConsultationsPaywallBuysTheConsultations() {
         // The remote configuration names the consultations product group.
-        val login = PayWalk.paywall("ANDROID_CONSULTATIONS_GROUP_ID" to "2", false, "uniwell.consultations.3" to 29_990_000)
-        val home = Walk.closePaywallToHome(login.application, login)
-        val store = PayWalk.store
+        val home = PayWalk.unpaidHome("ANDROID_CONSULTATIONS_GROUP_ID" to "2", "uniwell.consultations.3" to 29_990_000)
 
         Walk.tab(home, "learn_tab")
         assertTrue(fragments(home).any { it is LockedContentFragment })
@@ -32,13 +30,12 @@ class ConsultationsPurchaseTest {
         Walk.pass(5)
         val paywall = fragments(home).filterIsInstance<ConsultationsPaywallFragment>().single()
 
-        store.approveNextPurchase()
+        PayWalk.store.approveNextPurchase()
         Semantics.tap(Semantics.button(paywall.requireView(), home.getString(R.string.enter)))
         Walk.pass(10)
 
         // The store sold the consultations product. (The server registers a purchase of a signed-in person only:
         // RegisterAndAcknowledgePurchaseUseCase skips it for the quiz's temporary session.)
-        val bought = kotlinx.coroutines.runBlocking { store.getEvents() }.flatMap { it.products }
-        assertEquals(listOf("uniwell.consultations.3"), bought)
+        assertEquals(listOf("uniwell.consultations.3"), PayWalk.bought())
     }
 }

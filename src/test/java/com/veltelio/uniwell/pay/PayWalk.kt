@@ -1,6 +1,7 @@
 package com.veltelio.uniwell.pay
 
 import com.veltelio.uniwell.Walk
+import com.veltelio.uniwell.presentation.home.HomeActivity
 import com.veltelio.uniwell.presentation.login.LoginActivity
 import org.junit.Assert.assertTrue
 import playbilling.PlayStoreStandIn
@@ -22,6 +23,15 @@ object PayWalk {
         Walk.resultsToPaywall(login)
         return login
     }
+
+    /** Home of a person who closed the sign-up paywall unpaid, the group's one-time [product] on sale in the store. */
+    fun unpaidHome(group: Pair<String, String>, product: Pair<String, Int>): HomeActivity {
+        val login = paywall(group, false, product)
+        return Walk.closePaywallToHome(login.application, login)
+    }
+
+    /** The products that the store sold. */
+    fun bought(): List<String> = kotlinx.coroutines.runBlocking { store.getEvents() }.flatMap { it.products }
 
     /** The person pays (the store lets this purchase through) for the paywall's first product. */
     fun buy(login: LoginActivity) {

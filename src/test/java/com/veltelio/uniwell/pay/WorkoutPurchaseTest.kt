@@ -20,8 +20,7 @@ class WorkoutPurchaseTest {
 
     @Test
     fun anUnpaidWorkoutOpensTheBuyScreenThatBuysTheWorkoutProduct() {
-        val login = PayWalk.paywall("ANDROID_NEW_SUBSCRIPTION_GROUP_ID" to "3", false, "uniwell.workout.lifetime" to 14_990_000)
-        val home = Walk.closePaywallToHome(login.application, login)
+        val home = PayWalk.unpaidHome("ANDROID_NEW_SUBSCRIPTION_GROUP_ID" to "3", "uniwell.workout.lifetime" to 14_990_000)
         val explore = WorkoutWalk.explore(home)
         WorkoutWalk.model(explore).onWorkoutClicked(WorkoutWalk.workouts(explore).first().id)
         Walk.pass(3)
@@ -33,8 +32,7 @@ class WorkoutPurchaseTest {
         PayWalk.store.approveNextPurchase()
         Walk.screen(home, "buy_button").performClick()
         Walk.pass(5)
-        val bought = kotlinx.coroutines.runBlocking { PayWalk.store.getEvents() }.flatMap { it.products }
-        assertEquals(listOf("uniwell.workout.lifetime"), bought)
+        assertEquals(listOf("uniwell.workout.lifetime"), PayWalk.bought())
         assertEquals(true, workout.get<Boolean>("BUY_SUCCESSFUL"))
     }
 }
