@@ -59,7 +59,7 @@ internal fun FakeChatScreen(fragment: FakeChatDialogFragment) {
                 // A tip is sent as the user's first message, as the tip buttons of the onboarding chat do.
                 onTipsClick = { tip -> MixedQueryCallback(5, fragment, state).invoke(tip) },
                 onSendMessageClick = { message -> MixedQueryCallback(5, fragment, state).invoke(message) },
-                // The coach card tap is logged as a tap on the photo (FakeChatDialogLambda's DelegateCallback,
+                // The coach card tap is logged as a tap on the photo (DelegateCallback 8,
                 // run by ActionFunction0 6); the fake chat has no conversation to open yet.
                 onFakeDradaLiaClick = {
                     ActionFunction0(DelegateCallback(8, fragment, state), 6).invoke()

@@ -1,5 +1,6 @@
 package app.intercom3
 
+import intercom.model.IntercomAuthInfoModel
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -15,7 +16,9 @@ class IntercomChatHelperReference(
     signature: String,
     flags: Int,
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    Function1<Continuation<AuthInfo?>, Any?> {
+    Function1<Continuation<IntercomAuthInfoModel?>, Any?> {
 
-    override fun invoke(p1: Continuation<AuthInfo?>): Any? = (receiver as IntercomChatHelper).fetchAuthInfo(p1)
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Continuation<IntercomAuthInfoModel?>): Any? =
+        (IntercomChatHelper::fetchAuthInfo as (IntercomChatHelper, Continuation<IntercomAuthInfoModel?>) -> Any?)(receiver as IntercomChatHelper, p1)
 }

@@ -1,6 +1,5 @@
 package com.veltelio.uniwell.presentation.one_to_one.onboarding
 
-import app.rateus.ui.ClickAction
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,8 +9,9 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import app.dialog.BaseFragment
 import app.intercom3.IntercomChatHelper
-import recipe.listeners.TermsDismissLambda
-import app.onboarding.story.StoryFooter
+import androidx.lifecycle.lifecycleScope
+import app.onboarding.story.showFooter
+import kotlinx.coroutines.launch
 import theme.UniwellThemeContainer
 import popup.UserFlowCoordinator
 import app.fasting.onboarding.FastingOnboardingViewModel
@@ -33,9 +33,9 @@ class PersonalCoachOnboardingFragment(
         return ComposeView(inflater.context).apply {
             setContent {
                 UniwellThemeContainer {
-                    StoryFooter.showFooter(
-                        TermsDismissLambda(this@PersonalCoachOnboardingFragment, 8),
-                        ClickAction(this@PersonalCoachOnboardingFragment, 6)
+                    showFooter(
+                        { viewLifecycleOwner.lifecycleScope.launch { StartOnboardingCoroutine(this@PersonalCoachOnboardingFragment)() } },
+                        { viewLifecycleOwner.lifecycleScope.launch { ConsultationRequestCoroutine(this@PersonalCoachOnboardingFragment)() } }
                     )
                     // Keyed on Unit, so initialization runs once per composition entry, not on
                     // every recomposition.
