@@ -31,6 +31,8 @@ public final class BackendServer {
     public static final String PREFIX = "/api/mobile/service_provider/";
     /** The app's own calls drop the service segment (its ServiceProviderInterceptor); both forms are served. */
     private static final String MOBILE = "/api/mobile/";
+    /** COACH: the support desk's address (zendesk_url); its Requests API can't be had here, so this server keeps the tickets. */
+    private static final String SUPPORT = "/support/";
 
     private static BackendServer running;
 
@@ -99,6 +101,11 @@ public final class BackendServer {
                 // LEARN: a media file of the data (a lesson's audio) as it is; any other name is a placeholder picture.
                 if (sendMediaFile(exchange, path.substring(MEDIA.length()))) return;
                 sendPicture(exchange, path.substring(MEDIA.length()));
+                return;
+            }
+            if (path.startsWith(SUPPORT)) {
+                Reply ticket = supportRoute(method, path.substring(SUPPORT.length()), body.isEmpty() ? null : json.fromJson(body));
+                send(exchange, ticket.status, ticket.body);
                 return;
             }
             if (!path.startsWith(MOBILE)) {
@@ -1120,6 +1127,38 @@ public final class BackendServer {
             default:
                 return null;
         }
+    }
+
+    /** Support tickets as the support desk keeps them (the contact form's requests), oldest first. */
+    private final List<Map<String, Object>> supportTickets = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /**
+     * The support desk's Requests API: a posted request (subject, comment body, tags, requester) is kept as a new
+     * ticket with the next id; a request without a description is refused, as the desk refuses a blank one.
+     */
+    private Reply supportRoute(String method, String route, Object request) {
+        if (!route.equals("api/v2/requests.json")) return new Reply(404, error("Unknown path " + route));
+        if (method.equals("GET")) return new Reply(200, object("requests", new java.util.ArrayList<>(supportTickets)));
+        if (!method.equals("POST")) return new Reply(405, error("Method not allowed"));
+        Map<String, Object> posted = asMap(asMap(request).get("request"));
+        Object description = asMap(posted.get("comment")).get("body");
+        if (description == null || String.valueOf(description).isBlank()) {
+            return new Reply(422, error("Description: cannot be blank"));
+        }
+        Map<String, Object> ticket = object("id", supportTickets.size() + 1);
+        ticket.put("subject", posted.get("subject"));
+        ticket.put("description", description);
+        ticket.put("tags", posted.get("tags"));
+        ticket.put("requester", posted.get("requester"));
+        ticket.put("status", "new");
+        ticket.put("created_at", java.time.OffsetDateTime.now(java.time.ZoneOffset.UTC).toString());
+        supportTickets.add(ticket);
+        return new Reply(201, object("request", ticket));
+    }
+
+    /** The support tickets posted so far, oldest first. */
+    public List<Map<String, Object>> supportTickets() {
+        return supportTickets;
     }
 
     /** The conversations that the person of that e-mail started (id, first message, tip), oldest first. */

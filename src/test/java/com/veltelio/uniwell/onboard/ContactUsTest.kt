@@ -3,6 +3,7 @@ package com.veltelio.uniwell.onboard
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.TextView
+import backend.BackendServer
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.Walk
 import com.veltelio.uniwell.presentation.contactus.fragments.ContactUsFragment
@@ -16,7 +17,7 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * Job 6: from the login screen's support line, "Contact us" opens the contact form; a subject and a message are
- * sent as a support ticket, and the form closes back to the login.
+ * sent as a support ticket, which the support desk keeps, and the form closes back to the login.
  */
 @RunWith(RobolectricTestRunner::class)
 class ContactUsTest {
@@ -39,5 +40,9 @@ class ContactUsTest {
         Walk.pass(4)
         assertEquals(login.getString(R.string.msg_message_sent), ShadowToast.getTextOfLatestToast())
         assertTrue(Walk.fragments(login).any { it is LoginFragment })
+        // The ticket is posted off the main thread: the support desk holds it once the post is through.
+        val tickets = BackendServer.start(login.getString(R.string.api_base_url)).supportTickets()
+        repeat(50) { if (tickets.none { "How do I change my meal times?" in it["description"].toString() }) Thread.sleep(100) }
+        assertTrue(tickets.any { "How do I change my meal times?" in it["description"].toString() })
     }
 }
