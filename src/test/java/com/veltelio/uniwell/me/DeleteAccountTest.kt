@@ -7,6 +7,7 @@ import com.veltelio.uniwell.R
 import com.veltelio.uniwell.Walk
 import com.veltelio.uniwell.onboard.SignIn
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.DeleteAccountFragment
+import com.veltelio.uniwell.presentation.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,7 +18,7 @@ import java.net.URL
 
 /**
  * Job 58: the account screen's delete account row opens the deletion screen with its reasons; the confirmed deletion
- * deletes the account on the server and clears the session.
+ * deletes the account on the server and clears the session, and the program restarts from the launcher.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeleteAccountTest {
@@ -50,5 +51,7 @@ class DeleteAccountTest {
         Walk.pass(5)
         assertEquals(202, emailCheck(home, "anna@example.com"))
         assertEquals("", home.getSharedPreferences("s_preferences_custom_alias", Context.MODE_PRIVATE).getString("token", null))
+        Walk.started(home, SplashActivity::class.java)
+        assertTrue(home.isFinishing)
     }
 }
