@@ -3523,6 +3523,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         loginActivity.registerTempUserUseCase = bound(RegisterTempUserUseCase::class.java)
         loginActivity.isFreeUserFlowEnabledUseCase = IsPremiumUserUseCase(dispatcherProvider, accountApi)
         loginActivity.researchTool = researchTool
+        loginActivity.researchDialogFactory = ResearchDialogFactory(analytics, userFlowCoordinator)
         loginActivity.analytics = analytics
         loginActivity.featureFlags = featureToggles
     }

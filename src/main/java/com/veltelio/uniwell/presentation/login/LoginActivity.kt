@@ -40,6 +40,8 @@ import billing.usecases.IsProductOwnedUseCase
 import monetization.usecase.GetQuizTypeUseCase
 import app.auth.usecase.RegisterTempUserUseCase
 import research.ResearchTool
+import app.home.ResearchDialogFactory
+import app.login.ResearchToolSubscriptionCoroutine
 import analytics3.UserProperty
 import user.UserRepository
 import app.meal.ui.updateAllWidgets
@@ -75,6 +77,9 @@ class LoginActivity : BaseActivity(R.layout.activity_login) {
 
     @Inject
     lateinit var researchTool: ResearchTool
+
+    @Inject
+    lateinit var researchDialogFactory: ResearchDialogFactory
 
     @Inject
     lateinit var analytics: Analytics
@@ -148,7 +153,7 @@ class LoginActivity : BaseActivity(R.layout.activity_login) {
         // pauses in the background and restarts on resume.
         researchTool.prompts
             .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
-            .onEach { researchTool.show(this@LoginActivity, it) }
+            .onEach(ResearchToolSubscriptionCoroutine(this@LoginActivity))
             .launchIn(lifecycleScope)
     }
 
