@@ -1,6 +1,5 @@
 package app.binding;
 
-import app.data.repository.ProviderFactory;
 import app.di.factories2.ChatRepositoryFactory;
 import app.di4.PlanDaoProvider;
 import app.locale.LocaleController;
@@ -33,7 +32,7 @@ public final class SwitchProviderH implements Provider {
         }
         // secondDep is used as a concrete ProviderFactory here, not through the Lazy interface as
         // it is in case 0.
-        return new GetRateUsLocaleUseCase((Providers) this.firstDep.get(), (ReminderApi) ((ProviderFactory) this.secondDep).get(), (LocaleController) ((DoubleCheck) this.provider).get());
+        return new GetRateUsLocaleUseCase((Providers) this.firstDep.get(), (ReminderApi) ((javax.inject.Provider) this.secondDep).get(), (LocaleController) ((DoubleCheck) this.provider).get());
     }
 
     public SwitchProviderH(int caseId, Provider provider, Lazy firstDep, Lazy secondDep) {

@@ -2,56 +2,45 @@ package app.fasting2;
 
 import analytics.Analytics;
 import android.content.Context;
-import app.assets.ProviderFactory;
 import app.binding.ClearFastingUseCase;
 import app.binding.CompleteFastingUseCase;
 import app.binding.FastingLocalFactory;
-import app.binding.SharedUseCaseProvider;
 import app.binding.StartFastingUseCase;
 import app.binding.SubscribeCurrentFastingInfoUseCase;
 import fastingviewmodel.FastingViewModel;
 import app.context.ContextProvider;
-import app.data.repository.TransformFlow;
 import app.di4.LogDaoProvider;
-import app.di4.ProfileRepositoryProvider;
 import app.diary.source.DiarySource;
 import app.provider.RepositoryHolder;
 import app.provider.RepositoryProvider;
-import app.providers.DatabaseProvider;
 import app.rating.IncrementStartFastCounterUseCase;
-import app.settings.SwitchingProvider;
-import app.usecases.mealplan.Dispatcher;
 import fasting.timer.usecase.FastingTimerUseCase;
-import fasting.timer.usecase.PaymentGateway;
 import fasting4.GetLanneMexHoursUseCase;
 import privevex.ClearCurrentLanneMexUseCase;
 import privevex.DeleteCurrentLanneMexUseCase;
 import me.UpdateCurrentLanneMexStartUseCase;
 import feature.factory.GetProductAccessUseCase;
-import feature.factory.ModelProviderFactory;
 import feature.factory.SubscribeProductAccessUseCase;
 import dagger.internal.Factory;
-import learn.StartFastCounterProvider;
-import learn.StartFastingProvider;
 
 public final class HomeProvider implements Factory {
-    public final Dispatcher dispatcherProvider;
-    public final DatabaseProvider apiProvider;
+    public final javax.inject.Provider dispatcherProvider;
+    public final javax.inject.Provider apiProvider;
     public final javax.inject.Provider<Analytics> configProvider;
-    public final ProviderFactory deviceProvider;
+    public final javax.inject.Provider deviceProvider;
     public final app.provider.ProviderFactory reminderProvider;
     public final javax.inject.Provider<DiarySource> preferencesProvider;
-    public final StartFastingProvider networkProvider;
-    public final TransformFlow urlProvider;
-    public final StartFastCounterProvider cacheProvider;
+    public final javax.inject.Provider networkProvider;
+    public final javax.inject.Provider urlProvider;
+    public final javax.inject.Provider cacheProvider;
     public final ContextProvider contextProvider;
-    public final SwitchingProvider mapperProvider;
-    public final ModelProviderFactory permissionProvider;
-    public final PaymentGateway paymentProvider;
+    public final javax.inject.Provider mapperProvider;
+    public final javax.inject.Provider permissionProvider;
+    public final javax.inject.Provider paymentProvider;
     public final LogDaoProvider themeProvider;
-    public final ProfileRepositoryProvider localeProvider;
+    public final javax.inject.Provider localeProvider;
     public final FastingLocalFactory navigationProvider;
-    public final SharedUseCaseProvider routerProvider;
+    public final javax.inject.Provider routerProvider;
 
     /**
      * There are seventeen dependencies, and the two ProviderFactory types from different packages
@@ -59,7 +48,7 @@ public final class HomeProvider implements Factory {
      * analytics and diary-source fields, so their order matters and the compiler will not check
      * it.
      */
-    public HomeProvider(javax.inject.Provider lazy, javax.inject.Provider lazy2, StartFastingProvider startFastingProvider, ContextProvider contextProvider, SharedUseCaseProvider sharedUseCaseProvider, FastingLocalFactory fastingLocalFactory, LogDaoProvider logDaoProvider, PaymentGateway paymentGateway, app.provider.ProviderFactory providerFactory, DatabaseProvider databaseProvider, SwitchingProvider switchingProvider, ProviderFactory providerFactory2, ProfileRepositoryProvider profileRepositoryProvider, StartFastCounterProvider startFastCounterProvider, TransformFlow transformFlow, ModelProviderFactory modelProviderFactory, Dispatcher dispatcher) {
+    public HomeProvider(javax.inject.Provider lazy, javax.inject.Provider lazy2, javax.inject.Provider startFastingProvider, ContextProvider contextProvider, javax.inject.Provider sharedUseCaseProvider, FastingLocalFactory fastingLocalFactory, LogDaoProvider logDaoProvider, javax.inject.Provider paymentGateway, app.provider.ProviderFactory providerFactory, javax.inject.Provider databaseProvider, javax.inject.Provider switchingProvider, javax.inject.Provider providerFactory2, javax.inject.Provider profileRepositoryProvider, javax.inject.Provider startFastCounterProvider, javax.inject.Provider transformFlow, javax.inject.Provider modelProviderFactory, javax.inject.Provider dispatcher) {
         this.configProvider = lazy;
         this.preferencesProvider = lazy2;
         this.networkProvider = startFastingProvider;

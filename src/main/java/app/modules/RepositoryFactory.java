@@ -1,14 +1,12 @@
 package app.modules;
 
 import app.chart.ValueMapper;
-import app.di4.MeltaToProvider;
-import app.products.repository.DataSource;
 import app.tracker.mapper.CalculatedServingMapper;
 import app.tracker.mapper.TrackedFoodEntityMapper;
 import app.tracker.mapper.TrackerFoodMapper;
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import source.UserSource;
+import app.fasting.api.UserSource;
 
 public final class RepositoryFactory implements Factory {
     // Selects which object get() builds.
@@ -29,9 +27,9 @@ public final class RepositoryFactory implements Factory {
         // there, or get() throws ClassCastException.
         switch (this.variant) {
             case 0:
-                return new FastingRemoteDataSource((UserSource) this.repositoryProvider.get(), (ValueMapper) this.sourceProvider.get());
+                return new FastingCurrentRemoteDataSource((UserSource) this.repositoryProvider.get(), (ValueMapper) this.sourceProvider.get());
             default:
-                return new TrackedFoodEntityMapper((TrackerFoodMapper) ((DataSource) this.repositoryProvider).get(), (CalculatedServingMapper) ((MeltaToProvider) this.sourceProvider).get());
+                return new TrackedFoodEntityMapper((TrackerFoodMapper) ((Provider) this.repositoryProvider).get(), (CalculatedServingMapper) ((Provider) this.sourceProvider).get());
         }
     }
 }

@@ -1,16 +1,13 @@
 package component.factory;
 
-import app.data.repository.WeightHistoryProvider;
 import app.diary.data.DiaryRepository;
 import app.diary.data.DiaryTimeRangeSource;
-import app.diary.local.DiaryLocalProvider;
 import app.diary.repository.DiaryRepositoryImpl;
-import app.di4.ProgressRepositoryProvider;
 import app.injection.presenter.AchievementUseCase;
 import app.provider3.Providers;
 import app.tracking.TrackingLogDao;
 import app.tracking.TrackingRepository;
-import data.api.services.AccountApi;
+import app.domain.repository.UserRepository;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -47,16 +44,16 @@ public final class ComponentFactory implements Factory {
             case 1: {
                 Providers providers = (Providers) firstProvider.get();
                 // Case 1 requires holderProvider to actually be a WeightHistoryProvider instance.
-                AccountApi accountApi = (AccountApi) ((WeightHistoryProvider) holderProvider).get();
-                return new AchievementUseCase(providers, accountApi);
+                UserRepository userRepository = (UserRepository) ((javax.inject.Provider) holderProvider).get();
+                return new AchievementUseCase(providers, userRepository);
             }
             default: {
                 // The default branch casts the providers themselves, not their results, so both
                 // must be those exact provider types.
-                DiaryLocalProvider diaryLocalProvider = (DiaryLocalProvider) firstProvider;
+                javax.inject.Provider diaryLocalProvider = (javax.inject.Provider) firstProvider;
                 DiaryRepository diaryRepository = (DiaryRepository) diaryLocalProvider.get();
-                ProgressRepositoryProvider progressRepositoryProvider =
-                        (ProgressRepositoryProvider) holderProvider;
+                javax.inject.Provider progressRepositoryProvider =
+                        (javax.inject.Provider) holderProvider;
                 DiaryTimeRangeSource diaryTimeRangeSource = (DiaryTimeRangeSource) progressRepositoryProvider.get();
                 return new DiaryRepositoryImpl(diaryRepository, diaryTimeRangeSource);
             }

@@ -2,7 +2,6 @@ package app.fasting.history;
 
 import analytics.Analytics;
 import android.content.Context;
-import app.binding.SharedUseCaseProvider;
 import app.context.ContextProvider;
 import app.di.factories2.ActivityRepositoryFactory;
 import app.di.factories2.CoachRepositoryFactory;
@@ -12,10 +11,8 @@ import app.di4.LogDaoProvider;
 import app.rating.GetRateUsLocaleUseCase;
 import app.rating2.GetEndFastReviewUseCase;
 import app.rating2.IncrementEndFastCounterUseCase;
-import app.rating2.Tracker;
 import fasting4.GetLanneMexHoursUseCase;
 import dagger.internal.Factory;
-import learn.EndFastCounterProvider;
 import kotlinx.coroutines.CoroutineScope;
 import popup.UserFlowCoordinator;
 
@@ -25,17 +22,17 @@ public final class ScreenProvider implements Factory {
     public final ContextProvider contextProvider;
     public final GoalDaoProvider imageProvider;
     public final javax.inject.Provider<UserFlowCoordinator> imageCacheProvider;
-    public final EndFastCounterProvider authProvider;
+    public final javax.inject.Provider authProvider;
     public final LogDaoProvider storeProvider;
     public final MultiModeProviderFactory formProvider;
-    public final SharedUseCaseProvider routerProvider;
-    public final Tracker trackerProvider;
+    public final javax.inject.Provider routerProvider;
+    public final javax.inject.Provider trackerProvider;
 
     /**
      * Three parameters are raw javax.inject.Provider lazies, assigned to the analytics, coroutine-scope and
      * coordinator fields. Swapping them compiles but breaks at get().
      */
-    public ScreenProvider(javax.inject.Provider lazy, ContextProvider contextProvider, javax.inject.Provider lazy2, LogDaoProvider logDaoProvider, MultiModeProviderFactory multiModeProviderFactory, GoalDaoProvider goalDaoProvider, EndFastCounterProvider endFastCounterProvider, Tracker tracker, javax.inject.Provider lazy3, SharedUseCaseProvider sharedUseCaseProvider) {
+    public ScreenProvider(javax.inject.Provider lazy, ContextProvider contextProvider, javax.inject.Provider lazy2, LogDaoProvider logDaoProvider, MultiModeProviderFactory multiModeProviderFactory, GoalDaoProvider goalDaoProvider, javax.inject.Provider endFastCounterProvider, javax.inject.Provider tracker, javax.inject.Provider lazy3, javax.inject.Provider sharedUseCaseProvider) {
         this.configProvider = lazy;
         this.contextProvider = contextProvider;
         this.clientProvider = lazy2;

@@ -2,8 +2,8 @@ package app.fasting.onboard
 
 import kotlin.coroutines.cancellation.CancellationException
 
-internal class OnPrimaryPlanSelectedLambda(private val viewModel: FastingViewModel) :
-    SuspendFunction0<Unit> {
+internal class OnPrimaryPlanSelectedLambda(private val viewModel: FastingOnboardViewModel) :
+    suspend () -> Unit {
     override suspend fun invoke() {
         // A failed save is ignored and cancellation is rethrown.
         runCatching { viewModel.savePlan() }
