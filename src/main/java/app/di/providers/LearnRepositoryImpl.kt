@@ -239,7 +239,8 @@ class LearnRepositoryImpl(
             else -> {
                 networkResponseApiErrorMapper.map(response).let { error ->
                     if (error is ApiError.NetworkError) {
-                        localDataSource.updateCourseProgress(courseId = courseId, lessonId = lessonId)
+                        // FetchLessonUseCase hands the course id in lessonId's place, as getLesson and saveLesson above read it.
+                        localDataSource.updateCourseProgress(lessonId, courseId)
                     }
                     UnitResult.Failed(error)
                 }

@@ -1,9 +1,12 @@
 package com.veltelio.uniwell.learn
 
+import android.content.Context
+import android.database.sqlite.SQLiteDatabase
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import app.lesson.LessonViewState
+import backend.BackendServer
 import app.lesson.Slide
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.Walk
@@ -19,7 +22,8 @@ import org.robolectric.RobolectricTestRunner
  * Job 47: a member who has begun the course "Eating basics" (the server holds the start of its first lesson) continues
  * it from the learn tab's course card; the lesson opens at its first slide (backend data/learn/content.json), taps on
  * the right of the slide move through its slides to the last, where the lesson is completed on the server and the
- * final slide offers the course's next lesson.
+ * final slide offers the course's next lesson. Opened while the server is out of reach, the next lesson's failed fetch
+ * still moves the course on to it on the device.
  */
 @RunWith(RobolectricTestRunner::class)
 class TakeLessonTest {
@@ -45,7 +49,23 @@ class TakeLessonTest {
         val state = lesson.viewModel.slidesStateFlow.value as LessonViewState.Lesson
         val final = state.currentSlide as Slide.Final
         assertEquals("l-water", final.nextLesson?.lessonId)
+
+        // With the server out of reach, the next lesson's fetch fails with a network error: the course is kept on the
+        // device as moving on to that lesson.
+        assertEquals("l-plate", nextLessonOnDevice(home, "c-basics"))
+        BackendServer.stop()
+        LearnWalk.row(lesson.binding.recyclerView, "Why water matters").performClick()
+        Walk.pass(4)
+        assertEquals("l-water", nextLessonOnDevice(home, "c-basics"))
     }
+
+    /** The next lesson of a course in the app's database. */
+    private fun nextLessonOnDevice(context: Context, courseId: String): String? =
+        SQLiteDatabase.openDatabase(context.getDatabasePath("test.db").path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
+            db.rawQuery("SELECT next_lesson_id FROM learn_courses WHERE id = ?", arrayOf(courseId)).use { row ->
+                if (row.moveToFirst()) row.getString(0) else null
+            }
+        }
 
     /** A tap on the right part of the slide, where the gesture view moves on. */
     private fun tapRight(view: View) {
