@@ -1,9 +1,11 @@
 package com.veltelio.uniwell.learn
 
-import android.widget.ImageButton
+import com.veltelio.uniwell.R
 import com.veltelio.uniwell.Walk
 import com.veltelio.uniwell.presentation.article.ArticleActivity
 import com.veltelio.uniwell.presentation.article.fragments.ArticleDetailsFragment
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Job 49: an article of the learn tab opens in the article screen, which shows its title, category and text from the
- * backend's learn content (stubs/backend/data/learn/content.json), and its back button closes it.
+ * backend's learn content (stubs/backend/data/learn/content.json); "Mark as read" at its end marks it read and closes it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReadArticleTest {
@@ -31,10 +33,10 @@ class ReadArticleTest {
         // The article's text follows its title, further down the list.
         LearnWalk.row(details.binding.recyclerView, "Fibre slows digestion, so you stay full for longer.")
 
-        // The toolbar's navigation button leaves the article.
-        val toolbar = details.binding.toolbar
-        (0 until toolbar.childCount).map(toolbar::getChildAt).first { it is ImageButton }.performClick()
+        // "Mark as read" at the article's end marks it read on the server and leaves the article.
+        LearnWalk.row(details.binding.recyclerView, article.getString(R.string.article_status_mark_read)).performClick()
         Walk.pass(2)
         assertTrue(article.isFinishing)
+        assertEquals(100, JSONObject(LearnWalk.call(home, "GET", "v2.0/article/a-fibre")).getInt("progress"))
     }
 }

@@ -104,7 +104,8 @@ class ArticleDetailsFragment(
 
         controller.clickListener = { action -> viewModel.handleActions(action) }
 
-        controller.onFinishClickListener = {
+        controller.onFinishClickListener = { article ->
+            viewModel.sharedEventsField.trySend(ArticleDetailsAction.MarkAsRead(article.id, true))
             onBackRequested()
         }
         controller.onBlockClickListener = viewModel::onBlockClicked
