@@ -2,14 +2,19 @@ package com.veltelio.uniwell.workout
 
 import com.veltelio.uniwell.Walk
 import com.veltelio.uniwell.meals.MealsWalk
+import com.veltelio.uniwell.presentation.workout.DailyWorkoutActivity
+import com.veltelio.uniwell.presentation.workout.fragment.DailyWorkoutFragment
 import com.veltelio.uniwell.presentation.workout.fragment.WorkoutDetailsFragment
+import app.workout.state2.WorkoutAction
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 53: a workout of the explore list opens its program details (nav_workout's details screen) with that workout's id.
+ * Job 53: a workout of the explore list opens its program details (nav_workout's details screen) with that workout's id;
+ * the details' start button opens that workout's daily workout, which loads it and fetches its media for the player.
  */
 @RunWith(RobolectricTestRunner::class)
 class WorkoutDetailsTest {
@@ -24,5 +29,12 @@ class WorkoutDetailsTest {
         Walk.pass(3)
         val details = Walk.fragments(home).filterIsInstance<WorkoutDetailsFragment>().single()
         assertEquals("w-full-body-start", details.args.workoutId)
+
+        Walk.find(details.requireView(), "textView")!!.performClick()
+        val daily = Walk.open(DailyWorkoutActivity::class.java, Walk.started(home, DailyWorkoutActivity::class.java))
+        Walk.pass(3)
+        val model = Walk.fragments(daily).filterIsInstance<DailyWorkoutFragment>().single().viewModel
+        assertEquals("w-full-body-start", model.workoutDetails.id)
+        assertTrue(model.selectedPageState.value.toString(), model.selectedPageState.value !is WorkoutAction.NoInternet)
     }
 }

@@ -34,7 +34,7 @@ import com.fitness.app.presentation.player.VideoPlayerController
 import com.fitness.app.presentation.player.VoiceOverPlayer
 import com.fitness.app.presentation.player.model.VideoItem
 import com.fitness.app.presentation.player.model.VideoSource
-import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
+import androidx.media3.ui.AspectRatioFrameLayout
 import com.unimeal.android.R
 import kotlin.math.floor
 import kotlinx.coroutines.CoroutineScope
