@@ -1,7 +1,7 @@
 /*
  * The meal plan's side of the backend stand-in: a recipe catalogue (data/catalogue), the plan that it builds for
  * each user from the catalogue and the user's set-up (set-up date, eating group, enabled meal times), the shopping
- * list summed from the plan's dishes, favorites, swaps, custom recipes and ratings. Calculation ids name a slot of
+ * list of the plan's dishes' ingredients, favorites, swaps, custom recipes and ratings. Calculation ids name a slot of
  * the plan: the day as yyyyMMdd followed by the index of the meal time (data/v1.0/reminder/meal-timing.json).
  */
 package backend;
@@ -394,7 +394,7 @@ final class MealPlans {
         return answer;
     }
 
-    /** The shopping list: for each day, the plan's ingredients summed over the day's dishes. */
+    /** The shopping list: for each day, each dish's ingredients, each linked to its dish (the app sums them). */
     private Map<String, Object> shoppingList(Map<String, Object> account, Map<String, Object> mine, List<String> dates) {
         LocalDate start = setUpDay(account);
         List<Object> days = new ArrayList<>();
@@ -402,32 +402,18 @@ final class MealPlans {
             LocalDate day = dayOf(date);
             if (start == null || day.isBefore(start)) continue;
             List<Object> meals = meals(account, mine, day);
-            Map<String, Map<String, Object>> summed = new LinkedHashMap<>();
+            List<Object> ingredients = new ArrayList<>();
             for (Object meal : meals) {
                 for (Object course : (List<?>) asMap(meal).get("courses")) {
                     String calc = String.valueOf(asMap(course).get("id"));
                     Map<String, Object> custom = customIn(mine, calc);
                     Map<String, Object> recipe = custom != null ? custom : slotDish(account, mine, calc);
-                    List<Object> items = ingredientList(recipe.get("ingredients"), calc, portion(mine, calc));
-                    items.addAll(ingredientList(recipe.get("toYourTaste"), calc, portion(mine, calc)));
-                    for (Object value : items) {
-                        Map<String, Object> item = asMap(value);
-                        Map<String, Object> sum = summed.get(String.valueOf(item.get("id")));
-                        if (sum == null) {
-                            sum = new LinkedHashMap<>(item);
-                            sum.put("calculationId", calc.substring(0, 8) + "-" + item.get("id"));
-                            sum.remove("mealIngredientCalculationId");
-                            summed.put(String.valueOf(item.get("id")), sum);
-                            continue;
-                        }
-                        sum.put("calories", ((Number) sum.get("calories")).intValue() + ((Number) item.get("calories")).intValue());
-                        sum.put("amount", add(sum.get("amount"), item.get("amount")));
-                        sum.put("extra", add(sum.get("extra"), item.get("extra")));
-                    }
+                    ingredients.addAll(ingredientList(recipe.get("ingredients"), calc, portion(mine, calc)));
+                    ingredients.addAll(ingredientList(recipe.get("toYourTaste"), calc, portion(mine, calc)));
                 }
             }
             Map<String, Object> listDay = object("date", date);
-            listDay.put("ingredients", new ArrayList<>(summed.values()));
+            listDay.put("ingredients", ingredients);
             listDay.put("meals", meals);
             days.add(listDay);
         }
@@ -590,11 +576,6 @@ final class MealPlans {
         Map<String, Object> amount = object("type", type);
         amount.put("value", value);
         return amount;
-    }
-
-    private static Object add(Object a, Object b) {
-        if (a == null || b == null) return a == null ? b : a;
-        return amount(String.valueOf(asMap(a).get("type")), number(asMap(a), "value") + number(asMap(b), "value"));
     }
 
     // ---- what the user set up and changed ----

@@ -1,6 +1,9 @@
 package com.veltelio.uniwell.meals
 
 import android.content.Context
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.database.entity.OpenedRecipeEntity
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.Walk
@@ -39,9 +42,21 @@ class SatisfactionSurveyTest {
         val plan = MealsWalk.mealPlan(home)
         MealsWalk.tap(home, "Shopping list")
         Walk.pass(2)
-        MealsWalk.tap(Walk.find(plan.binding.recyclerView, "imageView")!!)
+        // Olive oil, which most dishes use: its details list each of its dishes, two of one day too.
+        val oil = MealsWalk.scrollTo(plan.binding.recyclerView, "Olive oil")
+        MealsWalk.tap(Walk.find(generateSequence(oil) { it.parent as? View }.first { Walk.find(it, "imageView") != null }, "imageView")!!)
         Walk.pass(2)
         val meal = Walk.fragments(home).first { it.javaClass.simpleName == "IngredientDetailsDialog" }
+        val rows = Walk.find(meal.requireView(), "listView") as RecyclerView
+        val days = (0 until rows.adapter!!.itemCount).map { position ->
+            rows.scrollToPosition(position)
+            Walk.pass(1)
+            val row = rows.findViewHolderForAdapterPosition(position)!!.itemView
+            row.findViewById<TextView>(R.id.titleText)!!.text.toString() + row.findViewById<TextView>(R.id.subtitleText)!!.text
+        }
+        assertTrue(days.toString(), days.size > days.toSet().size)
+        rows.scrollToPosition(0)
+        Walk.pass(1)
         MealsWalk.tap(MealsWalk.textViews(meal.requireView()).first { it.text.toString() in MealsWalk.dishes.map { d -> d.getString("name") } })
         Walk.pass(4)
 
