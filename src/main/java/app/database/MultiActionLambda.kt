@@ -23,12 +23,11 @@ public class MultiActionLambda(
           extra as CustomRecipeMealsTag)
       Unit
     }
-    // Updates the extra meal group through the DAO's update adapter.
+    // Updates the extra meal group through the DAO's update adapter; the count of updated rows.
     1 -> {
       val _connection = p1 as androidx.sqlite.SQLiteConnection
       (captured as MealDao_Impl).mealGroupUpdateAdapter.handle(_connection, extra as
           MealGroupEntity)
-      Unit
     }
     else -> {
       // A null result means no deep link: utm state is reset and the app proceeds to the next

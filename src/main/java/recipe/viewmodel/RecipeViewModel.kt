@@ -694,10 +694,10 @@ class RecipeViewModel(
     // An addition that the screen hands back from addFlow goes the track button's way.
     fun addRecipeToDiary(details: Any) = onRecipeConfirmClick(currentContentType, details as? CourseDetailsState.Default)
 
-    // The swap button opens the dish selection for this course.
+    // The swap button opens the dish selection for this course's plan slot, as the plan's own swap does.
     fun onSwapActionClicked(contentType: RecipeContentType) {
         val state = recipeDetails ?: return
-        _swapDish.trySend(state.courseId to contentType.alteTor)
+        _swapDish.trySend((state.courseCalculationId ?: state.courseId) to contentType.alteTor)
     }
 
     // The favorites button adds the recipe to favorites or removes it.

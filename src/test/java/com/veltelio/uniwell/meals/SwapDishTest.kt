@@ -16,7 +16,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Job 36: a dish row's swap button on the day's plan opens the dish selection for that slot; a dish picked there opens
  * its preview, whose heart saves it to the favourites and whose swap opens the calendar with the day preselected; Apply
- * swaps the dish in on the server, and the swap screens close onto the plan, which shows the new dish.
+ * swaps the dish in on the server, and the swap screens close onto the plan, which shows the new dish; the swap button
+ * of its recipe opens the selection for the same slot.
  */
 @RunWith(RobolectricTestRunner::class)
 class SwapDishTest {
@@ -61,5 +62,13 @@ class SwapDishTest {
         assertTrue(Walk.fragments(home).none { it is SwapSelectDishFragment || it is SwapDishPreviewFragment || it is CalendarDialogFragment })
         val shown = Walk.fragments(home).filterIsInstance<MealPlanDayFragment>().first { it.requireView().isShown }
         assertTrue(Walk.texts(shown.requireView()).toString(), picked in Walk.texts(shown.requireView()))
+
+        // The swap button of the dish's recipe opens the selection for the same slot, which lists other dishes.
+        MealsWalk.tap(MealsWalk.textViews(shown.requireView()).first { it.text.toString() == picked })
+        val recipe = MealsWalk.recipe(home)
+        MealsWalk.tap(Walk.screen(recipe, "swapButton"))
+        Walk.pass(3)
+        val fromRecipe = Walk.fragments(recipe).filterIsInstance<SwapSelectDishFragment>().single()
+        assertTrue(Walk.texts(fromRecipe.requireView()).toString(), MealsWalk.textViews(fromRecipe.requireView()).any { it.text.toString() in names && it.text.toString() != picked })
     }
 }
