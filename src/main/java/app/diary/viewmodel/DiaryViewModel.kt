@@ -177,9 +177,10 @@ class DiaryViewModel internal constructor(
     }
 
     // The cards of the shown day, read from that day's DashboardState; switching the day switches
-    // every card to the new day's state.
+    // every card to the new day's state. The state is made before snapshotFlow reads it: a day's
+    // first state is written, which its read-only snapshot refuses.
     private fun <T> dayCard(read: (DashboardState) -> T): StateFlow<T> =
-        todayState.flatMapLatest { day -> snapshotFlow { read(getDayState(day)) } }
+        todayState.flatMapLatest { day -> getDayState(day).let { state -> snapshotFlow { read(state) } } }
             .stateIn(viewModelScope, SharingStarted.Eagerly, read(getDayState(todayState.value)))
 
     val nutritionCard: StateFlow<NutritionCardState> = dayCard { it.nutrition.value }

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Job 20: the diary dashboard's day picker. Its left arrow moves the dashboard to the day before; its date opens the
- * calendar dialog, where a picked day and Apply move the dashboard to that day.
+ * calendar dialog, where a picked day and Apply move the dashboard to that day; the cards follow each day with no error.
  */
 @RunWith(RobolectricTestRunner::class)
 class DiaryDayPickerTest {
@@ -25,6 +25,9 @@ class DiaryDayPickerTest {
     @Test
     fun theArrowsAndTheCalendarMoveTheDashboardToAnotherDay() {
         val home = Walk.home()
+        // A card that fails to follow a new day raises its error on the main thread, out of the screen's sight.
+        val errors = mutableListOf<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, error -> errors += error }
         val diary = fragments(home).filterIsInstance<DiaryFragment>().single()
         val today = LocalDate.now()
         fun label(day: LocalDate) = day.formatDate(home, year = true)
@@ -55,5 +58,6 @@ class DiaryDayPickerTest {
         assertTrue(fragments(home).none { it is CalendarDialogFragment })
         assertEquals(picked, diary.viewModel.todayFlow.value)
         assertTrue(HomeWalk.texts(diary.requireView()).toString(), label(picked) in HomeWalk.texts(diary.requireView()))
+        assertTrue(errors.toString(), errors.isEmpty())
     }
 }
