@@ -602,6 +602,21 @@ public final class BackendServer {
     /** A page of workouts (page from 1, perPage of them), one workout or exercise by id, or every exercise. */
     private Reply workoutRoute(String route, Map<String, String> query) {
         List<Object> workouts = workoutList();
+        Map<String, Map<String, Object>> exercises = new LinkedHashMap<>();
+        for (Object workout : workouts) {
+            for (Object item : (List<?>) asMap(workout).getOrDefault("exercises", List.of())) {
+                Map<String, Object> set = asMap(item);
+                List<?> sets = set.containsKey("items") ? (List<?>) set.get("items") : List.of(set);
+                for (Object exerciseSet : sets) {
+                    Map<String, Object> exercise = asMap(asMap(exerciseSet).get("exercise"));
+                    exercises.putIfAbsent(String.valueOf(exercise.get("id")), exercise);
+                    // An asset's url in the data is a file name under /media/ (a placeholder picture unless data/media holds it).
+                    for (Object asset : asMap(exercise.getOrDefault("assets", Map.of())).values()) {
+                        asMap(asset).put("url", mediaFileUrl(String.valueOf(asMap(asset).get("url"))));
+                    }
+                }
+            }
+        }
         if (route.equals("v1.0/workout")) {
             int perPage = Math.max(1, intParam(query, "perPage", 20));
             int page = Math.max(1, intParam(query, "page", 1));
@@ -613,17 +628,6 @@ public final class BackendServer {
             Map<String, Object> answer = object("items", workouts.subList(from, Math.min(workouts.size(), from + perPage)));
             answer.put("pagination", pagination);
             return new Reply(200, answer);
-        }
-        Map<String, Map<String, Object>> exercises = new LinkedHashMap<>();
-        for (Object workout : workouts) {
-            for (Object item : (List<?>) asMap(workout).getOrDefault("exercises", List.of())) {
-                Map<String, Object> set = asMap(item);
-                List<?> sets = set.containsKey("items") ? (List<?>) set.get("items") : List.of(set);
-                for (Object exerciseSet : sets) {
-                    Map<String, Object> exercise = asMap(asMap(exerciseSet).get("exercise"));
-                    exercises.putIfAbsent(String.valueOf(exercise.get("id")), exercise);
-                }
-            }
         }
         if (route.equals("v1.0/workout/exercises")) return new Reply(200, new java.util.ArrayList<>(exercises.values()));
         if (route.startsWith("v1.0/workout/exercise/")) {

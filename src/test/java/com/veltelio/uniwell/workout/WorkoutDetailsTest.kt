@@ -6,15 +6,16 @@ import com.veltelio.uniwell.presentation.workout.DailyWorkoutActivity
 import com.veltelio.uniwell.presentation.workout.fragment.DailyWorkoutFragment
 import com.veltelio.uniwell.presentation.workout.fragment.WorkoutDetailsFragment
 import app.workout.state2.WorkoutAction
+import android.view.View
+import workout2.Block2
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
  * Job 53: a workout of the explore list opens its program details (nav_workout's details screen) with that workout's id;
- * the details' start button opens that workout's daily workout, which loads it and fetches its media for the player.
+ * the details' start button opens that workout's daily workout, which loads it, fetches its media and opens the player on its first exercise.
  */
 @RunWith(RobolectricTestRunner::class)
 class WorkoutDetailsTest {
@@ -35,6 +36,10 @@ class WorkoutDetailsTest {
         Walk.pass(3)
         val model = Walk.fragments(daily).filterIsInstance<DailyWorkoutFragment>().single().viewModel
         assertEquals("w-full-body-start", model.workoutDetails.id)
-        assertTrue(model.selectedPageState.value.toString(), model.selectedPageState.value !is WorkoutAction.NoInternet)
+        // Once its media are downloaded the player opens on the first block: the squat.
+        val selected = model.selectedPageState.value as WorkoutAction.Selected
+        assertEquals("Squat", (selected.workoutUnit as Block2.ExerciseBlock).exercise.exercise.name)
+        val player = Walk.fragments(daily).filterIsInstance<DailyWorkoutFragment>().single().binding.footerBinding.contentView
+        assertEquals(View.VISIBLE, player.visibility)
     }
 }
