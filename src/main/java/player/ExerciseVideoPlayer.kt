@@ -13,9 +13,16 @@ import androidx.media3.datasource.DefaultDataSource
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.ClippingMediaSource
 import androidx.media3.exoplayer.source.ProgressiveMediaSource
+import com.fitness.app.presentation.player.VideoPlayerController
+import com.fitness.app.presentation.player.model.VideoItem
+import com.fitness.app.presentation.player.model.VideoSource
 import com.veltelio.uniwell.core.common.domain.exceptions.ImportantException
 import com.veltelio.uniwell.presentation.exceptions.MainVideoNotExistException
 import errors.logCrashlytics
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger
 import app.model2.PlayingItem
@@ -26,7 +33,7 @@ import kotlin.jvm.internal.Ref
 
 @OptIn(UnstableApi::class)
 @SuppressLint("UnsafeOptInUsageError")
-class ExerciseVideoPlayer(val context: Context, val dispatcherProvider: Providers) {
+class ExerciseVideoPlayer(val context: Context, val dispatcherProvider: Providers) : VideoPlayerController {
 
     private var currentVideo: VideoPreview? = null
     var mediaIdListener: ((String) -> Unit)? = null
@@ -56,6 +63,32 @@ class ExerciseVideoPlayer(val context: Context, val dispatcherProvider: Provider
             playWhenReady = false
             addListener(playerListener)
         }
+
+    /** Loads started by [play] run on the main thread and end with [release]. */
+    private val scope = CoroutineScope(SupervisorJob() + dispatcherProvider.foodNutrition)
+
+    override var playWhenReady: Boolean
+        get() = player2.playWhenReady
+        set(value) {
+            player2.playWhenReady = value
+        }
+
+    /** An exercise's preview, then its main video in a loop; nothing plays without a main video. */
+    override fun play(source: VideoSource) {
+        val mainVideo = source.videoPath ?: return
+        scope.launch { loadMediaSource(VideoPreview(source.previewPath.orEmpty(), mainVideo), null) }
+    }
+
+    /** A round's videos in turn, looping; each change reports the playing video's place in [videos]. */
+    override fun playVideoSet(videos: List<VideoItem>, onPositionChanged: (Int) -> Unit) {
+        player2.stop()
+        player2.clearMediaItems()
+        player2.repeatMode = Player.REPEAT_MODE_ALL
+        player2.setMediaItems(videos.map { MediaItem.Builder().setMediaId(it.id).setUri(it.url).build() })
+        mediaIdListener = { id -> onPositionChanged(videos.indexOfFirst { it.id == id }) }
+        player2.prepare()
+        player2.play()
+    }
 
     private fun createMediaSource2(url: String): ProgressiveMediaSource {
 
@@ -184,7 +217,8 @@ class ExerciseVideoPlayer(val context: Context, val dispatcherProvider: Provider
     }
 
     /** Frees the player; the owner calls this when its view goes away. */
-    fun release() {
+    override fun release() {
+        scope.cancel()
         player2.release()
     }
 }

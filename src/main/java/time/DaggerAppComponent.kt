@@ -3443,6 +3443,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         override fun analytics(): Analytics = analytics
         override fun context(): Context = activityModule.activity
         override fun localizationProvider(): LocalizationProvider = localizationProvider
+        override fun dispatcherProvider(): Providers = dispatcherProvider
     }
 
     override fun injectApp(app: App) {

@@ -7,8 +7,10 @@ import com.veltelio.uniwell.presentation.workout.fragment.DailyWorkoutFragment
 import com.veltelio.uniwell.presentation.workout.fragment.WorkoutDetailsFragment
 import app.workout.state2.WorkoutAction
 import android.view.View
+import androidx.media3.ui.PlayerView
 import workout2.Block2
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,5 +43,6 @@ class WorkoutDetailsTest {
         assertEquals("Squat", (selected.workoutUnit as Block2.ExerciseBlock).exercise.exercise.name)
         val player = Walk.fragments(daily).filterIsInstance<DailyWorkoutFragment>().single().binding.footerBinding.contentView
         assertEquals(View.VISIBLE, player.visibility)
+        assertNotNull((Walk.find(player, "videoView") as PlayerView).player)
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context
 import app.locale.LocalizationProvider
 import com.fitness.app.domain.download.Downloader
 import com.fitness.app.domain.timer.TimerController
+import app.provider3.Providers
 
 /**
  * The graph of one activity, made by `AppComponent.plus(ActivityModule)`: [timer] gives a new
@@ -16,4 +17,5 @@ interface ActivityComponent {
     fun analytics(): Analytics
     fun context(): Context
     fun localizationProvider(): LocalizationProvider
+    fun dispatcherProvider(): Providers
 }

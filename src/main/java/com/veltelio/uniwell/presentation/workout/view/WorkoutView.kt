@@ -38,6 +38,7 @@ import androidx.media3.ui.AspectRatioFrameLayout
 import com.unimeal.android.R
 import kotlin.math.floor
 import kotlinx.coroutines.CoroutineScope
+import player.ExerciseVideoPlayer
 
 class WorkoutView : ConstraintLayout {
 
@@ -611,6 +612,7 @@ class WorkoutView : ConstraintLayout {
             analytics = component.analytics()
             voiceOverPlayer = VoiceOverPlayer(component.timer(), component.context())
             localizationProvider = component.localizationProvider()
+            videoPlayer = ExerciseVideoPlayer(context, component.dispatcherProvider())
         }
     }
 
@@ -711,6 +713,8 @@ class WorkoutView : ConstraintLayout {
     override fun onFinishInflate() {
         super.onFinishInflate()
         binding = VWorkoutBinding.bind(this)
+        // The exercise videos show in the layout's PlayerView.
+        (videoPlayer as? ExerciseVideoPlayer)?.let { binding.videoView.player = it.player2 }
         binding.rewindNextButton.setOnClickListener { rewindNext() }
         binding.rewindBackButton.setOnClickListener { previousUnitListener?.invoke() }
         binding.playButton.setOnClickListener { stateTimers() }
