@@ -1,7 +1,6 @@
 package learn;
 
 import app.data.source.UserDataSource;
-import app.data.repository.WeightHistoryProvider;
 import app.provider3.Providers;
 import data.api.services.AccountApi;
 import dagger.Lazy;
@@ -12,7 +11,7 @@ import javax.inject.Provider;
  * result.
  */
 public final class DirectProvider implements Provider {
-    public final WeightHistoryProvider secondDep;
+    public final javax.inject.Provider secondDep;
     public final Lazy<UserDataSource> thirdDep;
     public final Lazy<Providers> firstDep;
 
@@ -23,7 +22,7 @@ public final class DirectProvider implements Provider {
         return new RemoveLessonLastSlideIdUseCase(this.firstDep.get(), (AccountApi) this.secondDep.get(), this.thirdDep.get());
     }
 
-    public DirectProvider(Lazy firstDep, WeightHistoryProvider secondDep, Lazy thirdDep) {
+    public DirectProvider(Lazy firstDep, javax.inject.Provider secondDep, Lazy thirdDep) {
         this.firstDep = firstDep;
         this.secondDep = secondDep;
         this.thirdDep = thirdDep;

@@ -1,6 +1,5 @@
 package learn;
 
-import app.data.repository.WeightHistoryProvider;
 import app.data.source.UserDataSource;
 import app.provider3.Providers;
 import data.api.services.AccountApi;
@@ -11,10 +10,10 @@ import data.api.services.AccountApi;
  */
 public final class TripleProviderFactory implements dagger.internal.Factory {
     public final javax.inject.Provider<Providers> pageProvider;
-    public final WeightHistoryProvider dataProvider;
+    public final javax.inject.Provider dataProvider;
     public final javax.inject.Provider<UserDataSource> cacheProvider;
 
-    public TripleProviderFactory(javax.inject.Provider lazy, WeightHistoryProvider weightHistoryProvider, javax.inject.Provider lazy2) {
+    public TripleProviderFactory(javax.inject.Provider lazy, javax.inject.Provider weightHistoryProvider, javax.inject.Provider lazy2) {
         this.pageProvider = lazy;
         this.dataProvider = weightHistoryProvider;
         this.cacheProvider = lazy2;

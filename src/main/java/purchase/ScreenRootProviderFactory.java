@@ -8,7 +8,6 @@ import app.injection.presenter.ObserveUserProfileUseCase;
 import app.injection.presenter.PresenterFactoryE;
 import app.provider3.Providers;
 import app.result.ResultSource;
-import split.SavePurchaseProvider;
 
 /**
  * Builds a new UpdatePurchasesUseCase per get(). It relies on the wrapped PresenterFactoryE being
@@ -17,13 +16,13 @@ import split.SavePurchaseProvider;
  */
 public final class ScreenRootProviderFactory implements Provider {
     public final PresenterFactoryE screenProviderFactory;
-    public final SavePurchaseProvider stateProvider;
+    public final javax.inject.Provider stateProvider;
     public final Lazy<BillingRepository> userProvider;
     public final ScreenViewProviderFactory viewProvider;
     public final Lazy<Providers> viewStateProvider;
     public final Lazy<ResultSource> viewStateStateProvider;
 
-    public ScreenRootProviderFactory(Lazy lazy, Lazy lazy2, SavePurchaseProvider savePurchaseProvider, PresenterFactoryE presenterFactoryE, ScreenViewProviderFactory screenViewProviderFactory, Lazy lazy3) {
+    public ScreenRootProviderFactory(Lazy lazy, Lazy lazy2, javax.inject.Provider savePurchaseProvider, PresenterFactoryE presenterFactoryE, ScreenViewProviderFactory screenViewProviderFactory, Lazy lazy3) {
         this.userProvider = lazy;
         this.viewStateStateProvider = lazy2;
         this.stateProvider = savePurchaseProvider;

@@ -3,11 +3,9 @@ package purchase;
 import app.settings3.AppSettings;
 import billing.usecases.AcknowledgePurchaseUseCase;
 import billing.usecases.ConsumeProductUseCase;
-import app.domain.usecase.ReminderScheduler;
 import javax.inject.Provider;
 import dagger.Lazy;
 import learn.SwitchProviderFactoryZ;
-import learn.WeightRepo;
 import app.provider3.Providers;
 import payment.registration.usecases.RegisterPurchaseUseCase;
 
@@ -18,12 +16,12 @@ import payment.registration.usecases.RegisterPurchaseUseCase;
  */
 public final class ScreenViewProviderFactory implements Provider {
     public final Lazy<AppSettings> accountProvider;
-    public final WeightRepo configProvider;
-    public final ReminderScheduler presenterProvider;
+    public final javax.inject.Provider configProvider;
+    public final javax.inject.Provider presenterProvider;
     public final SwitchProviderFactoryZ routerProvider;
     public final Lazy<Providers> userProvider;
 
-    public ScreenViewProviderFactory(SwitchProviderFactoryZ switchProviderFactoryZ, ReminderScheduler reminderScheduler, WeightRepo weightRepo, Lazy lazy, Lazy lazy2) {
+    public ScreenViewProviderFactory(SwitchProviderFactoryZ switchProviderFactoryZ, javax.inject.Provider reminderScheduler, javax.inject.Provider weightRepo, Lazy lazy, Lazy lazy2) {
         this.routerProvider = switchProviderFactoryZ;
         this.presenterProvider = reminderScheduler;
         this.configProvider = weightRepo;

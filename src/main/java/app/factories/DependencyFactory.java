@@ -2,8 +2,6 @@ package app.factories;
 
 import android.content.Context;
 import app.context.ContextProvider;
-import app.data.repository.NutritionProvider;
-import app.data.repository.WeightHistoryProvider;
 import app.domain.usecase.IsPremiumUserUseCase;
 import app.injection.presenter.DeleteAccountUseCase;
 import app.billing3.PlayBillingClient;
@@ -39,10 +37,10 @@ public final class DependencyFactory implements Factory {
         switch (this.variant) {
             case 0:
                 Object obj = this.sessionProvider.get();
-                return new GetTrackerFoodsUseCase((Providers) obj, (FoodLogApi) ((NutritionProvider) this.dependencyProvider).get());
+                return new GetTrackerFoodsUseCase((Providers) obj, (FoodLogApi) this.dependencyProvider.get());
             case 1:
                 Object obj2 = this.sessionProvider.get();
-                return new IsPremiumUserUseCase((Providers) obj2, (AccountApi) ((WeightHistoryProvider) this.dependencyProvider).get());
+                return new IsPremiumUserUseCase((Providers) obj2, (AccountApi) this.dependencyProvider.get());
             case 2:
                 return new PlayBillingClient((Context) ((ContextProvider) this.dependencyProvider).get(), (Providers) this.sessionProvider.get());
             default:

@@ -4,39 +4,26 @@ import android.content.Context;
 
 import app.injection.CompositeModelFactory;
 import app.injection.DownloadDataUseCase;
-import app.mapscore.ContactBook;
 import app.mapscore.DraveBexUseCase;
-import app.push.repository.RepositoryProvider;
 import app.localization.TranslationSourceWithState;
 import app.context.ContextProvider;
 import analytics.Analytics;
 import javax.inject.Provider;
-import learn.CompleteLessonProvider;
 import learn.DirectProvider;
 import learn.FetchLessonUseCase;
-import learn.GetCourseProvider;
 import learn.GetCourseUseCase;
 import learn.GetLastAudioPositionUseCase;
 import learn.GetLastSlideIdUseCase;
-import learn.GetLessonProvider;
 import learn.GetLessonUseCase;
-import learn.HistoryRepo;
-import learn.LastAudioPositionProvider;
-import learn.LearnModuleFactory;
 import learn.RemoveLastOpenedLessonIdUseCase;
 import learn.RemoveLessonAudioPositionUseCase;
 import learn.RemoveLessonLastSlideIdUseCase;
-import learn.SaveLastOpenedLessonIdProvider;
 import learn.SaveLastOpenedLessonIdUseCase;
 import learn.SaveLessonAudioPositionUseCase;
-import learn.SaveLessonTypeProvider;
 import learn.SaveLessonTypeUseCase;
 import learn.StartLessonUseCase;
-import learn.SwitchProviderD;
-import learn.SwitchProviderF;
 import learn.CompleteLessonUseCase;
-import productaccess.local.AuthProvider;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import dagger.Lazy;
 
 /**
@@ -62,33 +49,33 @@ public final class ComponentProvider implements Provider {
     public final DirectProvider directProvider;
     public final Lazy<Analytics> analyticsProvider;
     public final Lazy<CoroutineScope> coroutineScopeProvider;
-    public final ContactBook draveBexProvider;
-    public final SwitchProviderD removeLastOpenedLessonIdProvider;
+    public final javax.inject.Provider draveBexProvider;
+    public final javax.inject.Provider removeLastOpenedLessonIdProvider;
     public final CompositeModelFactory downloadDataProvider;
-    public final GetCourseProvider getCourseProvider;
-    public final LastAudioPositionProvider lastAudioPositionProvider;
-    public final GetLessonProvider getLessonProvider;
-    public final RepositoryProvider lastSlideIdProvider;
-    public final AuthProvider startLessonProvider;
-    public final SaveLessonTypeProvider saveLessonTypeProvider;
-    public final CompleteLessonProvider completeLessonProvider;
-    public final HistoryRepo fetchLessonProvider;
+    public final javax.inject.Provider getCourseProvider;
+    public final javax.inject.Provider lastAudioPositionProvider;
+    public final javax.inject.Provider getLessonProvider;
+    public final javax.inject.Provider lastSlideIdProvider;
+    public final javax.inject.Provider startLessonProvider;
+    public final javax.inject.Provider saveLessonTypeProvider;
+    public final javax.inject.Provider completeLessonProvider;
+    public final javax.inject.Provider fetchLessonProvider;
     public final ContextProvider contextProvider;
-    public final SaveLastOpenedLessonIdProvider saveLastOpenedLessonIdProvider;
-    public final LearnModuleFactory saveLessonAudioPositionProvider;
-    public final SwitchProviderF switchProviderF;
+    public final javax.inject.Provider saveLastOpenedLessonIdProvider;
+    public final javax.inject.Provider saveLessonAudioPositionProvider;
+    public final javax.inject.Provider switchProviderF;
 
     /**
      * Parameters are stored without null checks, so a null argument only fails on the first get()
      * call.
      */
-    public ComponentProvider(DirectProvider directProvider, SwitchProviderF switchProviderF,
-            LearnModuleFactory saveLessonAudioPositionProvider, CompleteLessonProvider completeLessonProvider,
-            SwitchProviderD removeLastOpenedLessonIdProvider, GetCourseProvider getCourseProvider,
-            ContactBook draveBexProvider, HistoryRepo fetchLessonProvider, GetLessonProvider getLessonProvider,
-            AuthProvider startLessonProvider, CompositeModelFactory downloadDataProvider,
-            LastAudioPositionProvider lastAudioPositionProvider, RepositoryProvider lastSlideIdProvider,
-            SaveLessonTypeProvider saveLessonTypeProvider, SaveLastOpenedLessonIdProvider saveLastOpenedLessonIdProvider,
+    public ComponentProvider(DirectProvider directProvider, javax.inject.Provider switchProviderF,
+            javax.inject.Provider saveLessonAudioPositionProvider, javax.inject.Provider completeLessonProvider,
+            javax.inject.Provider removeLastOpenedLessonIdProvider, javax.inject.Provider getCourseProvider,
+            javax.inject.Provider draveBexProvider, javax.inject.Provider fetchLessonProvider, javax.inject.Provider getLessonProvider,
+            javax.inject.Provider startLessonProvider, CompositeModelFactory downloadDataProvider,
+            javax.inject.Provider lastAudioPositionProvider, javax.inject.Provider lastSlideIdProvider,
+            javax.inject.Provider saveLessonTypeProvider, javax.inject.Provider saveLastOpenedLessonIdProvider,
             Lazy<TranslationSourceWithState> translationSourceProvider, Lazy<Analytics> analyticsProvider,
             ContextProvider contextProvider, Lazy<CoroutineScope> coroutineScopeProvider) {
         this.directProvider = directProvider;

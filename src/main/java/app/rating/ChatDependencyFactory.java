@@ -1,10 +1,8 @@
 package app.rating;
 
-import app.mapscore.ContactBook;
 import app.provider3.Providers;
 import app.usecase.promo.GetUserRateUsConfigUseCase;
 import learn.SwitchProviderFactoryI1;
-import learn.SwitchProviderFactoryK1;
 
 /**
  * Each get() builds a new use case from the current values of its four providers.
@@ -12,12 +10,12 @@ import learn.SwitchProviderFactoryK1;
 public final class ChatDependencyFactory implements dagger.internal.Factory {
 
     public final javax.inject.Provider<Providers> contextProvider;
-    public final ContactBook configProvider;
+    public final javax.inject.Provider configProvider;
     public final SwitchProviderFactoryI1 repositoryProvider;
-    public final SwitchProviderFactoryK1 storeProvider;
+    public final javax.inject.Provider storeProvider;
 
-    public ChatDependencyFactory(javax.inject.Provider contextProvider, ContactBook configProvider,
-                                  SwitchProviderFactoryI1 repositoryProvider, SwitchProviderFactoryK1 storeProvider) {
+    public ChatDependencyFactory(javax.inject.Provider contextProvider, javax.inject.Provider configProvider,
+                                  SwitchProviderFactoryI1 repositoryProvider, javax.inject.Provider storeProvider) {
         this.contextProvider = contextProvider;
         this.configProvider = configProvider;
         this.repositoryProvider = repositoryProvider;

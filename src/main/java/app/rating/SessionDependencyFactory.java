@@ -2,11 +2,9 @@ package app.rating;
 
 import app.analytics6.AppsFlyerSetup;
 import app.injection.presenter.DaysSinceStartUseCase;
-import app.mapscore.ContactBook;
 import app.preferences.AppPreferences;
 import app.provider3.Providers;
 import app.usecase.promo.GetUserRateUsConfigUseCase;
-import app.usecases.mealplan.Dispatcher;
 
 /**
  * Each get() builds a new use case from five providers, resolving every provider on each call.
@@ -15,12 +13,12 @@ public final class SessionDependencyFactory implements dagger.internal.Factory {
 
     public final javax.inject.Provider<Providers> contextProvider;
     public final javax.inject.Provider<AppPreferences> settingsProvider;
-    public final ContactBook configProvider;
+    public final javax.inject.Provider configProvider;
     public final javax.inject.Provider<AppsFlyerSetup> networkProvider;
-    public final Dispatcher dataStoreProvider;
+    public final javax.inject.Provider dataStoreProvider;
 
-    public SessionDependencyFactory(javax.inject.Provider contextProvider, javax.inject.Provider settingsProvider, ContactBook configProvider,
-                                     javax.inject.Provider networkProvider, Dispatcher dataStoreProvider) {
+    public SessionDependencyFactory(javax.inject.Provider contextProvider, javax.inject.Provider settingsProvider, javax.inject.Provider configProvider,
+                                     javax.inject.Provider networkProvider, javax.inject.Provider dataStoreProvider) {
         this.contextProvider = contextProvider;
         this.settingsProvider = settingsProvider;
         this.configProvider = configProvider;

@@ -1,7 +1,6 @@
 package app.rating;
 
 import app.analytics6.AppsFlyerSetup;
-import app.mapscore.ContactBook;
 import app.preferences.AppPreferences;
 import app.provider3.Providers;
 import app.usecase.promo.GetUserRateUsConfigUseCase;
@@ -13,10 +12,10 @@ public final class UserDependencyFactory implements dagger.internal.Factory {
 
     public final javax.inject.Provider<Providers> contextProvider;
     public final javax.inject.Provider<AppPreferences> settingsProvider;
-    public final ContactBook configProvider;
+    public final javax.inject.Provider configProvider;
     public final javax.inject.Provider<AppsFlyerSetup> networkProvider;
 
-    public UserDependencyFactory(javax.inject.Provider contextProvider, javax.inject.Provider settingsProvider, ContactBook configProvider, javax.inject.Provider networkProvider) {
+    public UserDependencyFactory(javax.inject.Provider contextProvider, javax.inject.Provider settingsProvider, javax.inject.Provider configProvider, javax.inject.Provider networkProvider) {
         this.contextProvider = contextProvider;
         this.settingsProvider = settingsProvider;
         this.configProvider = configProvider;

@@ -3,10 +3,8 @@ package feature.factory;
 import app.featurestate.FeatureStateSource;
 import app.notifications3.StartMealPlanViewModel;
 import app.usecases.mealplan.GetWeekMealPlanUseCase;
-import app.wiring.nutrition.TripleProviderFactory;
 import app.provider3.Providers;
 import analytics.Analytics;
-import learn.GetWeekMealPlanUseCaseFactory;
 
 import dagger.internal.Factory;
 
@@ -35,14 +33,14 @@ public final class TaskFactory implements Factory {
             case 0: {
                 // Kind 0 requires the delegate to be a TripleProviderFactory.
                 FeatureStateSource featureStateSource =
-                        (FeatureStateSource) ((TripleProviderFactory) delegate).get();
+                        (FeatureStateSource) delegate.get();
                 Providers providers = (Providers) provider.get();
                 return new HasProductAccessUseCase(featureStateSource, providers);
             }
             default: {
                 // The default branch requires the delegate to be a GetWeekMealPlanUseCaseFactory.
                 return new StartMealPlanViewModel(
-                        (GetWeekMealPlanUseCase) ((GetWeekMealPlanUseCaseFactory) delegate).get(),
+                        (GetWeekMealPlanUseCase) delegate.get(),
                         (Analytics) provider.get());
             }
         }

@@ -6,8 +6,6 @@ import app.auth.datasource.UserDataSyncDataSource;
 import analytics.usecases.TrackUserAnalyticsIdsUseCase;
 import analytics.usecases.UpdateUserPropertiesUseCase;
 import analytics.Analytics;
-import shoppinglist.ShoppingListProvider;
-import learn.UpdateUserPropertiesUseCaseProvider;
 import javax.inject.Provider;
 import dagger.internal.DoubleCheck;
 import dagger.Lazy;
@@ -17,8 +15,8 @@ import dagger.Lazy;
  */
 public final class AppStateProvider implements Provider {
     public final DoubleCheck factoryProvider;
-    public final ShoppingListProvider settingsProvider;
-    public final UpdateUserPropertiesUseCaseProvider configProvider;
+    public final javax.inject.Provider settingsProvider;
+    public final javax.inject.Provider configProvider;
     /**
      * Lazy dependencies are resolved on each get(), not when this provider is constructed.
      */
@@ -26,7 +24,7 @@ public final class AppStateProvider implements Provider {
     public final Lazy<Providers> appProvider;
     public final Lazy<UserDataSyncDataSource> cacheProvider;
 
-    public AppStateProvider(Lazy<Providers> appProvider, DoubleCheck factoryProvider, Lazy<Analytics> statsProvider, ShoppingListProvider settingsProvider, UpdateUserPropertiesUseCaseProvider configProvider, Lazy<UserDataSyncDataSource> cacheProvider) {
+    public AppStateProvider(Lazy<Providers> appProvider, DoubleCheck factoryProvider, Lazy<Analytics> statsProvider, javax.inject.Provider settingsProvider, javax.inject.Provider configProvider, Lazy<UserDataSyncDataSource> cacheProvider) {
         this.appProvider = appProvider;
         this.factoryProvider = factoryProvider;
         this.statsProvider = statsProvider;
@@ -39,6 +37,6 @@ public final class AppStateProvider implements Provider {
     public Object get() {
         // Argument order must match the Continuation constructor; the casts fail at runtime if a
         // provider yields another type.
-        return new Continuation((Providers) this.appProvider.get(), (DiaryDataSource) this.factoryProvider.get(), (Analytics) this.statsProvider.get(), (TrackUserAnalyticsIdsUseCase) this.settingsProvider.get(), (UpdateUserPropertiesUseCase) this.configProvider.get(), (UserDataSyncDataSource) this.cacheProvider.get());
+        return new ConfigureUserAnalyticsUseCase((Providers) this.appProvider.get(), (DiaryDataSource) this.factoryProvider.get(), (Analytics) this.statsProvider.get(), (TrackUserAnalyticsIdsUseCase) this.settingsProvider.get(), (UpdateUserPropertiesUseCase) this.configProvider.get(), (UserDataSyncDataSource) this.cacheProvider.get());
     }
 }

@@ -1,6 +1,5 @@
 package app.auth.usecase;
 
-import app.data.repository.WeightHistoryProvider;
 import data.api.services.AccountApi;
 import app.injection.presenter.FetchWeightHistoryUseCase;
 import app.provider3.Providers;
@@ -13,9 +12,9 @@ import dagger.Lazy;
 public final class DualTypeProvider implements Provider {
     public final Lazy inputProvider;
     public final int kind;
-    public final WeightHistoryProvider dependencyProvider;
+    public final javax.inject.Provider dependencyProvider;
 
-    public DualTypeProvider(Lazy inputProvider, WeightHistoryProvider dependencyProvider, int kind) {
+    public DualTypeProvider(Lazy inputProvider, javax.inject.Provider dependencyProvider, int kind) {
         this.kind = kind;
         this.inputProvider = inputProvider;
         this.dependencyProvider = dependencyProvider;

@@ -2,9 +2,7 @@ package app.di.wiring;
 
 import app.provider3.Providers;
 import feature.availability.FetchAndGetFeaturesAvailabilityInfoUseCase;
-import learn.MealRepo;
 import units.UnitSystemManager;
-import feature.factory.ModelProviderFactory;
 import app.mapper3.WorkoutMapper;
 import app.mapper3.WorkoutEquipmentMapper;
 import app.mapper3.WorkoutProgramElementMapper;
@@ -33,11 +31,11 @@ public final class ConversationProvider implements Factory {
     public final Object get() {
         switch (this.kind) {
             case 0:
-                return new GetConsultationsTipsWithAbTestUseCase((Providers) this.dependencyProvider.get(), (FetchAndGetFeaturesAvailabilityInfoUseCase) ((MealRepo) this.sourceProvider).get());
+                return new GetConsultationsTipsWithAbTestUseCase((Providers) this.dependencyProvider.get(), (FetchAndGetFeaturesAvailabilityInfoUseCase) this.sourceProvider.get());
             default:
                 // Every kind other than 0 builds a WorkoutMapper; the program-element and
                 // equipment mappers are created fresh on each call.
-                return new WorkoutMapper((UnitSystemManager) this.dependencyProvider.get(), (WorkoutSetMapper) ((ModelProviderFactory) this.sourceProvider).get(), new WorkoutProgramElementMapper(), new WorkoutEquipmentMapper());
+                return new WorkoutMapper((UnitSystemManager) this.dependencyProvider.get(), (WorkoutSetMapper) this.sourceProvider.get(), new WorkoutProgramElementMapper(), new WorkoutEquipmentMapper());
         }
     }
 }

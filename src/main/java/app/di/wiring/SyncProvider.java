@@ -2,8 +2,6 @@ package app.di.wiring;
 
 import app.provider3.Providers;
 import app.config.usecase.GetConfigUseCase;
-import factories.GetConfigProvider;
-import app.data.repository.WeightHistoryProvider;
 import data.api.services.AccountApi;
 import app.injection.presenter.DeleteHistoryRecordUseCase;
 
@@ -32,9 +30,9 @@ public final class SyncProvider implements Factory {
             case 0:
                 // The casts take the config use case from the concrete provider and the Providers
                 // value from the lazy dependency.
-                return new GetConsultationsCoachUseCase((Providers) this.dependencyProvider.get(), (GetConfigUseCase) ((GetConfigProvider) this.sourceProvider).get());
+                return new GetConsultationsCoachUseCase((Providers) this.dependencyProvider.get(), (GetConfigUseCase) this.sourceProvider.get());
             default:
-                return new DeleteHistoryRecordUseCase((Providers) this.dependencyProvider.get(), (AccountApi) ((WeightHistoryProvider) this.sourceProvider).get());
+                return new DeleteHistoryRecordUseCase((Providers) this.dependencyProvider.get(), (AccountApi) this.sourceProvider.get());
         }
     }
 }

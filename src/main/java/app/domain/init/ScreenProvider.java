@@ -5,7 +5,6 @@ import app.settings3.AppSettings;
 import app.tracker.data.ServiceFactory;
 import analytics.usecases.UpdateUserPropertiesUseCase;
 import app.tracker.diary.DiaryDataSource;
-import learn.UpdateUserPropertiesUseCaseFactory;
 import task.api.SuspendTask;
 
 import dagger.internal.Factory;
@@ -20,14 +19,14 @@ public final class ScreenProvider implements Factory {
     public final dagger.internal.Provider cacheProvider;
     public final ServiceFactory statsFactory;
     public final Provider<AppSettings> clockProvider;
-    public final UpdateUserPropertiesUseCaseFactory bundleHolder;
+    public final Provider bundleHolder;
 
     public ScreenProvider(
             Provider repositoryProvider,
             dagger.internal.Provider cacheProvider,
             ServiceFactory statsFactory,
             Provider clockProvider,
-            UpdateUserPropertiesUseCaseFactory remoteConfig) {
+            Provider remoteConfig) {
         this.repositoryProvider = repositoryProvider;
         this.cacheProvider = cacheProvider;
         this.statsFactory = statsFactory;

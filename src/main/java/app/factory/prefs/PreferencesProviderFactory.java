@@ -2,8 +2,6 @@ package app.factory.prefs;
 
 import android.content.SharedPreferences;
 
-import app.di4.ErrorMessageProvider;
-
 import app.model5.BuildInfo;
 
 import dagger.internal.Factory;
@@ -20,13 +18,13 @@ public final class PreferencesProviderFactory implements Factory {
     public final Provider<SharedPreferences> prefsDefaultProvider;
     public final Provider<SharedPreferences> prefsAssistantCacheProvider;
     public final Provider prefsTempProvider;
-    public final ErrorMessageProvider buildInfoProvider;
+    public final Provider buildInfoProvider;
 
     public PreferencesProviderFactory(
         Provider<SharedPreferences> prefsDefaultProvider,
         Provider<SharedPreferences> prefsAssistantCacheProvider,
         Provider prefsTempProvider,
-        ErrorMessageProvider buildInfoProvider
+        Provider buildInfoProvider
     ) {
         this.prefsDefaultProvider = prefsDefaultProvider;
         this.prefsAssistantCacheProvider = prefsAssistantCacheProvider;

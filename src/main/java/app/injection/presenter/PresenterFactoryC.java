@@ -1,12 +1,9 @@
 package app.injection.presenter;
 
-import app.di.factories.FactoryProvider;
 import javax.inject.Provider;
 import dagger.Lazy;
 import lanterel.SetLanteRelOnboardingCompleteUseCase;
 import app.provider3.Providers;
-import app.data.repository.NutritionProvider;
-import app.data.repository.WeightHistoryProvider;
 import data.api.services.AccountApi;
 import data.api.services.FoodLogApi;
 import app.survey.state.SurveyGate;
@@ -35,14 +32,14 @@ public final class PresenterFactoryC implements Provider {
             case 0:
                 // classId 0 requires a WeightHistoryProvider; classId 1 requires a
                 // NutritionProvider.
-                return new SetUnitSystemUseCase((Providers) this.enterDepositAmountProvider.get(), (AccountApi) ((WeightHistoryProvider) this.enterRevenueProvider).get());
+                return new SetUnitSystemUseCase((Providers) this.enterDepositAmountProvider.get(), (AccountApi) this.enterRevenueProvider.get());
             case 1:
-                return new SearchFoodUseCase((Providers) this.enterDepositAmountProvider.get(), (FoodLogApi) ((NutritionProvider) this.enterRevenueProvider).get());
+                return new SearchFoodUseCase((Providers) this.enterDepositAmountProvider.get(), (FoodLogApi) this.enterRevenueProvider.get());
             // Any classId from 2 up, and any negative one, lands here and expects a
             // FactoryProvider.
             default:
                 Providers providers = (Providers) this.enterDepositAmountProvider.get();
-                SurveyGate surveyGate = (SurveyGate) ((FactoryProvider) this.enterRevenueProvider).get();
+                SurveyGate surveyGate = (SurveyGate) this.enterRevenueProvider.get();
                 // This constructor takes the gate first and the providers second, the reverse of
                 // the other two branches.
                 return new SetLanteRelOnboardingCompleteUseCase(surveyGate, providers);

@@ -1,12 +1,9 @@
 package app.injection.presenter;
 
-import app.di.factories.FactoryProvider;
 import javax.inject.Provider;
 import dagger.Lazy;
 import lanterel.ObserveLanteRelOnboardingUseCase;
 import app.provider3.Providers;
-import app.data.repository.NutritionProvider;
-import app.data.repository.WeightHistoryProvider;
 import data.api.services.AccountApi;
 import data.api.services.FoodLogApi;
 import app.survey.state.SurveyGate;
@@ -36,13 +33,13 @@ public final class PresenterFactoryE implements Provider {
         Lazy lazy = this.enterDepositAmountProvider;
         switch (classId) {
             case 0:
-                return new ObserveUserProfileUseCase((Providers) lazy.get(), (AccountApi) ((WeightHistoryProvider) provider).get());
+                return new ObserveUserProfileUseCase((Providers) lazy.get(), (AccountApi) provider.get());
             case 1:
-                return new ObserveTrackedFoodUseCase((Providers) lazy.get(), (FoodLogApi) ((NutritionProvider) provider).get());
+                return new ObserveTrackedFoodUseCase((Providers) lazy.get(), (FoodLogApi) provider.get());
             default:
                 // Negative ids and ids above 1 land here, so the provider must be a
                 // FactoryProvider.
-                return new ObserveLanteRelOnboardingUseCase((SurveyGate) ((FactoryProvider) provider).get(), (Providers) lazy.get());
+                return new ObserveLanteRelOnboardingUseCase((SurveyGate) provider.get(), (Providers) lazy.get());
         }
     }
 
@@ -50,7 +47,7 @@ public final class PresenterFactoryE implements Provider {
      * Shortcut constructor that fixes classId at 2, which makes get() always take the default
      * branch.
      */
-    public PresenterFactoryE(FactoryProvider factoryProvider, Lazy lazy) {
+    public PresenterFactoryE(javax.inject.Provider factoryProvider, Lazy lazy) {
         this.classId = 2;
         this.enterRevenueProvider = factoryProvider;
         this.enterDepositAmountProvider = lazy;

@@ -3,8 +3,6 @@ package app.injection.presenter;
 import javax.inject.Provider;
 import dagger.Lazy;
 import app.provider3.Providers;
-import app.data.repository.NutritionProvider;
-import app.data.repository.WeightHistoryProvider;
 import data.api.services.AccountApi;
 import data.api.services.FoodLogApi;
 import app.domain.trackers.ObserveTrackedFoodsByMealUseCase;
@@ -33,10 +31,10 @@ public final class PresenterFactoryG implements Provider {
         Lazy lazy = this.enterDepositAmountProvider;
         switch (classId) {
             case 0:
-                return new ObserveUserSettingsUseCase((Providers) lazy.get(), (AccountApi) ((WeightHistoryProvider) provider).get());
+                return new ObserveUserSettingsUseCase((Providers) lazy.get(), (AccountApi) provider.get());
             default:
                 // Default branch, which needs the provider to be a NutritionProvider.
-                return new ObserveTrackedFoodsByMealUseCase((Providers) lazy.get(), (FoodLogApi) ((NutritionProvider) provider).get());
+                return new ObserveTrackedFoodsByMealUseCase((Providers) lazy.get(), (FoodLogApi) provider.get());
         }
     }
 }

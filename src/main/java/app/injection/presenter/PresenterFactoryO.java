@@ -3,8 +3,6 @@ package app.injection.presenter;
 import javax.inject.Provider;
 import dagger.Lazy;
 import app.provider3.Providers;
-import app.data.repository.NutritionProvider;
-import app.data.repository.WeightHistoryProvider;
 import data.api.services.AccountApi;
 import data.api.services.FoodLogApi;
 import app.domain.trackers.TrackWaterUseCase;
@@ -33,9 +31,9 @@ public final class PresenterFactoryO implements Provider {
         Lazy lazy = this.enterDepositAmountProvider;
         switch (classId) {
             case 0:
-                return new GetUserTimeZoneOffsetUseCase((Providers) lazy.get(), (AccountApi) ((WeightHistoryProvider) provider).get());
+                return new GetUserTimeZoneOffsetUseCase((Providers) lazy.get(), (AccountApi) provider.get());
             default:
-                return new TrackWaterUseCase((Providers) lazy.get(), (FoodLogApi) ((NutritionProvider) provider).get());
+                return new TrackWaterUseCase((Providers) lazy.get(), (FoodLogApi) provider.get());
         }
     }
 }

@@ -7,11 +7,8 @@ import privevex.FetchCurrentLanneMexIfNeededUseCase;
 import javax.inject.Provider;
 import dagger.Lazy;
 import app.provider3.Providers;
-import app.data.repository.NutritionProvider;
-import app.data.repository.WeightHistoryProvider;
 import data.api.services.AccountApi;
 import data.api.services.FoodLogApi;
-import app.settings.SwitchingProvider;
 import app.domain.trackers.FetchTrackedFoodDetailsUseCase;
 
 /**
@@ -40,15 +37,15 @@ public final class PresenterFactoryU implements Provider {
             case 0:
                 // classId 0 casts the provider to WeightHistoryProvider; classId 1 casts it to
                 // NutritionProvider.
-                return new NeedShowRateUsFeedbackScreenUseCase((Providers) lazy.get(), (AccountApi) ((WeightHistoryProvider) provider).get());
+                return new NeedShowRateUsFeedbackScreenUseCase((Providers) lazy.get(), (AccountApi) provider.get());
             case 1:
-                return new FetchTrackedFoodDetailsUseCase((Providers) lazy.get(), (FoodLogApi) ((NutritionProvider) provider).get());
+                return new FetchTrackedFoodDetailsUseCase((Providers) lazy.get(), (FoodLogApi) provider.get());
             default:
                 LanneMexRepository lanneMexRepository = (LanneMexRepository) lazy.get();
                 // Each call builds a new expiration check, so no state is shared between use case
                 // instances.
                 LanneMexExpirationCheck lanneMexExpirationCheck = new LanneMexExpirationCheck();
-                ClearCurrentLanneMexUseCase clearCurrentLanneMexUseCase = (ClearCurrentLanneMexUseCase) ((SwitchingProvider) provider).get();
+                ClearCurrentLanneMexUseCase clearCurrentLanneMexUseCase = (ClearCurrentLanneMexUseCase) provider.get();
                 return new FetchCurrentLanneMexIfNeededUseCase(lanneMexRepository, lanneMexExpirationCheck, clearCurrentLanneMexUseCase);
         }
     }

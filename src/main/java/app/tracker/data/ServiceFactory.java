@@ -1,7 +1,6 @@
 package app.tracker.data;
 
 import app.context.ContextProvider;
-import app.data.repository.WeightHistoryProvider;
 import app.di4.AppModuleHolder;
 import app.injection.presenter.DeleteAccountUseCase;
 import app.billing.repository.BillingRepositoryImpl;
@@ -57,7 +56,7 @@ public final class ServiceFactory implements Factory {
             case 1: {
                 Providers providers = (Providers) dependencyProvider.get();
                 // Case 1 requires moduleProvider to be a WeightHistoryProvider.
-                AccountApi accountApi = (AccountApi) ((WeightHistoryProvider) moduleProvider).get();
+                AccountApi accountApi = (AccountApi) moduleProvider.get();
                 return new DeleteAccountUseCase(providers, accountApi);
             }
             default: {

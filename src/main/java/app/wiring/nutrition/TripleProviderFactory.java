@@ -3,8 +3,6 @@ package app.wiring.nutrition;
 import app.chart.ValueMapper;
 import app.data2.ItemRepository;
 import app.data2.ResultCallback;
-import app.di.repository.RepositoryProvider;
-import productaccess.local.AuthProvider;
 import javax.inject.Provider;
 import dagger.Lazy;
 
@@ -12,11 +10,11 @@ import dagger.Lazy;
  * Assembles the repository from three sources; the first two are cast at get time.
  */
 public final class TripleProviderFactory implements Provider {
-    public final AuthProvider firstProvider;
-    public final RepositoryProvider secondProvider;
+    public final javax.inject.Provider firstProvider;
+    public final javax.inject.Provider secondProvider;
     public final Lazy<ValueMapper> thirdProvider;
 
-    public TripleProviderFactory(AuthProvider firstProvider, RepositoryProvider secondProvider, Lazy thirdProvider) {
+    public TripleProviderFactory(javax.inject.Provider firstProvider, javax.inject.Provider secondProvider, Lazy thirdProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
         this.thirdProvider = thirdProvider;

@@ -7,8 +7,6 @@ import app.workouts.ExerciseDetailsFlowUseCase;
 import app.workouts.FetchExerciseDetailsUseCase;
 import analytics.Analytics;
 import javax.inject.Provider;
-import learn.ExerciseFlow;
-import learn.ExerciseDetailsFlowProvider;
 import dagger.Lazy;
 
 /**
@@ -16,8 +14,8 @@ import dagger.Lazy;
  * describe what the fields hold.
  */
 public final class ProfileDataProvider implements Provider {
-    public final ExerciseFlow cacheProvider;
-    public final ExerciseDetailsFlowProvider storageProvider;
+    public final javax.inject.Provider cacheProvider;
+    public final javax.inject.Provider storageProvider;
     public final CompositeModelFactory clockProvider;
     public final Lazy<Analytics> subscriptionProvider;
     public final Lazy<TranslationSourceWithState> trackerProvider;
@@ -26,7 +24,7 @@ public final class ProfileDataProvider implements Provider {
      * The first Lazy becomes the Analytics source and the last becomes the translation source.
      * Their order matters because both are untyped here.
      */
-    public ProfileDataProvider(Lazy lazy, ExerciseFlow exerciseFlow, ExerciseDetailsFlowProvider exerciseDetailsFlowProvider, CompositeModelFactory compositeModelFactory, Lazy lazy2) {
+    public ProfileDataProvider(Lazy lazy, javax.inject.Provider exerciseFlow, javax.inject.Provider exerciseDetailsFlowProvider, CompositeModelFactory compositeModelFactory, Lazy lazy2) {
         this.subscriptionProvider = lazy;
         this.cacheProvider = exerciseFlow;
         this.storageProvider = exerciseDetailsFlowProvider;

@@ -1,18 +1,13 @@
 package presentation.workout.viewmodel;
 
-import app.domain.usecase.StatsSync;
 import app.workouts.FetchWorkoutDetailsUseCase;
 import app.workouts.WorkoutDetailsFlowUseCase;
 import analytics.Analytics;
 import explore.FetchNorreLorUseCase;
 import explore.ObserveNorreLorUseCase;
-import feature.factory.ModelProviderFactory;
 import feature.factory.SubscribeProductAccessUseCase;
 import app.amounts.UnitFormatter;
 import javax.inject.Provider;
-import learn.WorkoutDetailsFlowProvider;
-import learn.FetchNorreLorProvider;
-import learn.WorkoutFlow;
 import norrelor.NorreLorViewModel;
 import dagger.Lazy;
 
@@ -45,11 +40,11 @@ public final class SwitchingProvider implements Provider {
             case 0:
                 // For kind 0, firstProvider, secondProvider and loggerProvider are cast to
                 // WorkoutFlow, WorkoutDetailsFlowProvider and ModelProviderFactory.
-                return new WorkoutDetailsViewModel((Analytics) this.contextProvider.get(), (FetchWorkoutDetailsUseCase) ((WorkoutFlow) this.firstProvider).get(), (WorkoutDetailsFlowUseCase) ((WorkoutDetailsFlowProvider) this.secondProvider).get(), (SubscribeProductAccessUseCase) ((ModelProviderFactory) this.loggerProvider).get());
+                return new WorkoutDetailsViewModel((Analytics) this.contextProvider.get(), (FetchWorkoutDetailsUseCase) this.firstProvider.get(), (WorkoutDetailsFlowUseCase) this.secondProvider.get(), (SubscribeProductAccessUseCase) this.loggerProvider.get());
             // Every kind other than 0 ends up here, so an unexpected kind builds an explore view
             // model instead of failing.
             default:
-                return new NorreLorViewModel((Analytics) this.contextProvider.get(), (ObserveNorreLorUseCase) ((StatsSync) this.firstProvider).get(), (FetchNorreLorUseCase) ((FetchNorreLorProvider) this.secondProvider).get(), (UnitFormatter) this.loggerProvider.get());
+                return new NorreLorViewModel((Analytics) this.contextProvider.get(), (ObserveNorreLorUseCase) this.firstProvider.get(), (FetchNorreLorUseCase) this.secondProvider.get(), (UnitFormatter) this.loggerProvider.get());
         }
     }
 }
