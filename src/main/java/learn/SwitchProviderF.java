@@ -1,19 +1,15 @@
 package learn;
 
 import analytics.Analytics;
-import app.assets.ServiceProviderFactory;
 import app.data.mapper.MealPlanItemMapper;
-import app.data.repository.WeightHistoryProvider;
 import app.data.source.UserDataSource;
-import app.di4.EventDaoProvider;
-import app.di4.PreferencesProvider;
 import app.domain.trackers.CylaRexDialogShownUseCase;
 import app.cylarex.viewmodel.TrackersSatisfactionViewModel;
 import app.mapper3.DateRangeMapper;
 import app.mapper3.WeightGoalMapper;
 import app.mapper4.UserMapper;
 import app.provider3.Providers;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import data.api.services.AccountApi;
 import dagger.Lazy;
 import javax.inject.Provider;
@@ -36,23 +32,23 @@ public final class SwitchProviderF implements Provider {
             case 0: {
                 // Needs provider to be a WeightHistoryProvider, which the three-argument
                 // constructor guarantees.
-                return new RemoveLessonAudioPositionUseCase((Providers) this.firstDep.get(), (AccountApi) ((WeightHistoryProvider) this.provider).get(), (UserDataSource) this.secondDep.get());
+                return new RemoveLessonAudioPositionUseCase((Providers) this.firstDep.get(), (AccountApi) this.provider.get(), (UserDataSource) this.secondDep.get());
             }
             case 1: {
                 // Needs provider to be a ServiceProviderFactory.
-                return new TrackersSatisfactionViewModel((CoroutineScope) this.firstDep.get(), (Analytics) this.secondDep.get(), (CylaRexDialogShownUseCase) ((ServiceProviderFactory) this.provider).get());
+                return new TrackersSatisfactionViewModel((CoroutineScope) this.firstDep.get(), (Analytics) this.secondDep.get(), (CylaRexDialogShownUseCase) this.provider.get());
             }
         }
         // Any other caseId needs secondDep to be an EventDaoProvider and provider a
         // PreferencesProvider; DateRangeMapper is created fresh on each call.
-        return new UserMapper((UnitSystemManager) this.firstDep.get(), new DateRangeMapper(), (WeightGoalMapper) ((EventDaoProvider) this.secondDep).get(), (MealPlanItemMapper) ((PreferencesProvider) this.provider).get());
+        return new UserMapper((UnitSystemManager) this.firstDep.get(), new DateRangeMapper(), (WeightGoalMapper) this.secondDep.get(), (MealPlanItemMapper) this.provider.get());
     }
 
     /**
      * Fixes caseId at 0, and the parameter type enforces the WeightHistoryProvider that case
      * needs.
      */
-    public SwitchProviderF(Lazy firstDep, WeightHistoryProvider provider2, Lazy secondDep) {
+    public SwitchProviderF(Lazy firstDep, javax.inject.Provider provider2, Lazy secondDep) {
         this.caseId = 0;
         this.firstDep = firstDep;
         this.provider = provider2;
