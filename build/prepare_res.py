@@ -14,11 +14,9 @@
 """
 import os, re, sys, shutil
 
-SKIP = {'exoplayer-ui-2.19.1'}  # media3-ui carries the same attrs with newer formats
-
 
 def aar_dirs(aars):
-    return sorted(d for d in os.listdir(aars) if os.path.isdir(os.path.join(aars, d, 'res')) and d not in SKIP)
+    return sorted(d for d in os.listdir(aars) if os.path.isdir(os.path.join(aars, d, 'res')))
 
 
 def framework_attrs(apk):
