@@ -1,11 +1,6 @@
 package research
 
-import android.app.Activity
-import android.app.AlertDialog
-import android.content.ActivityNotFoundException
 import android.content.Context
-import android.content.Intent
-import android.net.Uri
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,7 +9,7 @@ import research.model.DialogData
 
 /**
  * The session research (replay) switch: started once with the app context, enabled through [isEnabled].
- * Research prompts due to the user arrive on [prompts]; a screen shows each with [show].
+ * Research prompts due to the user arrive on [prompts]; a screen shows each as the research bottom sheet.
  */
 class ResearchTool {
 
@@ -36,24 +31,5 @@ class ResearchTool {
      */
     fun reset() {
         pendingPrompts.resetReplayCache()
-    }
-
-    /**
-     * Shows the research dialog; its button opens the research link.
-     */
-    fun show(activity: Activity, prompt: DialogData) {
-        if (activity.isFinishing) return
-        pendingPrompts.resetReplayCache()
-        AlertDialog.Builder(activity)
-            .setTitle(prompt.title)
-            .setMessage(prompt.subtitle)
-            .setPositiveButton(prompt.buttonText) { _, _ ->
-                try {
-                    activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(prompt.buttonActionUrl)))
-                } catch (_: ActivityNotFoundException) {
-                }
-            }
-            .setNegativeButton(android.R.string.cancel, null)
-            .show()
     }
 }

@@ -3490,6 +3490,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         injectBaseActivity(quizActivity)
         quizActivity.quizDependencies = QuizDependencies()
         quizActivity.researchTool = researchTool
+        quizActivity.researchDialogFactory = ResearchDialogFactory(analytics, userFlowCoordinator)
     }
 
     override fun injectLoginActivity(loginActivity: LoginActivity) {

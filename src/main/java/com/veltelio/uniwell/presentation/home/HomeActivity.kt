@@ -25,6 +25,7 @@ import app.deeplink.DeepLinkResolver
 import app.home.HomeViewModel
 import app.home.ResearchDialogFactory
 import app.home.ResearchToolLifecycleCollector
+import app.home.ResearchToolUserFlowCollector
 import app.home.TermsDialogFactory
 import app.injection.presenter.AgreeWithTermsUseCase
 import chat.sync.ChatSessionSyncManager
@@ -196,11 +197,11 @@ class HomeActivity : BaseActivity() {
             }
             .launchIn(lifecycleScope)
 
-        // Prompts are shown only while resumed, so a dialog is never attached to a paused
-        // activity.
+        // Prompts are taken only while resumed, so a dialog is never attached to a paused
+        // activity; each is queued as the user flow's research popup.
         researchTool.prompts
             .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
-            .onEach { prompt -> researchTool.show(this@HomeActivity, prompt) }
+            .onEach { prompt -> ResearchToolUserFlowCollector(this@HomeActivity).emit(prompt) }
             .launchIn(lifecycleScope)
 
         // The terms update and research popups of the user flow are shown by the activity.

@@ -6,6 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseActivity
+import app.home.ResearchDialogFactory
 import com.veltelio.uniwell.R
 import dependencies.QuizDependencies
 import time.AppComponent
@@ -20,6 +21,7 @@ class QuizActivity() :
 
     @Inject lateinit var quizDependencies: QuizDependencies
     @Inject lateinit var researchTool: ResearchTool
+    @Inject lateinit var researchDialogFactory: ResearchDialogFactory
 
     var component: AppComponent? = null
 
@@ -43,7 +45,11 @@ class QuizActivity() :
         // Collection runs only while the activity is at least RESUMED and stops when it drops
         // below that, so a research prompt is shown only in the foreground.
         researchTool.prompts.flowWithLifecycle(this.lifecycle, Lifecycle.State.RESUMED)
-            .onEach { research -> researchTool.show(this, research) }
+            .onEach { research ->
+                // Closing the sheet resets the tool, so the prompt is not shown again.
+                researchDialogFactory.create(research) { researchTool.reset() }
+                    .show(supportFragmentManager, "ResearchDialog")
+            }
             .launchIn(lifecycleScope)
     }
 }
