@@ -2,6 +2,7 @@ package app.fasting.onboarding
 
 import analytics.Analytics
 import androidx.lifecycle.ViewModel
+import app.analytics.events2.ConsultationChatIntroSkip
 import app.analytics.events2.ConsultationChatIntroStart
 import app.analytics.events2.OnboardingFlow
 import app.di.wiring.GetConsultationsCoachUseCase
@@ -26,7 +27,13 @@ class FastingOnboardingViewModel(
     /** Run when the intro is first composed: reports it as shown. */
     suspend fun initOnboarding() = trackShown()
 
+    /** The intro's skip button (StartOnboardingCoroutine): reported as the intro skipped. */
     suspend fun trackOnboardingStart() {
+        analytics.track(ConsultationChatIntroSkip, buildCoachParams(getCoachId()))
+    }
+
+    /** The intro's chat button (ConsultationRequestCoroutine): reported as the coach chat started. */
+    suspend fun trackOnboardingComplete() {
         analytics.track(ConsultationChatIntroStart, buildCoachParams(getCoachId()))
     }
 }

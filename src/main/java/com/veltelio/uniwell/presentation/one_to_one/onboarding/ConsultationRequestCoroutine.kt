@@ -5,9 +5,9 @@ import com.veltelio.uniwell.presentation.one_to_one.base.model.ConsultationSourc
 class ConsultationRequestCoroutine(private val fragment: PersonalCoachOnboardingFragment) {
 
     suspend operator fun invoke() {
-        // The chat's start is tracked first, then the chat opens with a prefilled string resource tagged
+        // Completion is tracked first, then the chat opens with a prefilled string resource tagged
         // as a fasting onboarding source.
-        fragment.viewModel.trackOnboardingStart()
+        fragment.viewModel.trackOnboardingComplete()
         val message = fragment.getString(2132017421)
         fragment.intercomChatHelper.openConversation(
             message,
