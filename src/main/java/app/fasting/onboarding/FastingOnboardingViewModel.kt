@@ -2,7 +2,6 @@ package app.fasting.onboarding
 
 import analytics.Analytics
 import androidx.lifecycle.ViewModel
-import app.analytics.events2.ConsultationChatIntroSkip
 import app.analytics.events2.ConsultationChatIntroStart
 import app.analytics.events2.OnboardingFlow
 import app.di.wiring.GetConsultationsCoachUseCase
@@ -27,13 +26,10 @@ class FastingOnboardingViewModel(
     /** Run when the intro is first composed: reports it as shown. */
     suspend fun initOnboarding() = trackShown()
 
-    /** The intro's skip button (StartOnboardingCoroutine): reported as the intro skipped. */
     suspend fun trackOnboardingStart() {
-        analytics.track(ConsultationChatIntroSkip, buildCoachParams(getCoachId()))
+        analytics.track(ConsultationChatIntroStart, buildCoachParams(getCoachId()))
     }
 
     /** The intro's chat button (ConsultationRequestCoroutine): reported as the coach chat started. */
-    suspend fun trackOnboardingComplete() {
-        analytics.track(ConsultationChatIntroStart, buildCoachParams(getCoachId()))
-    }
+    suspend fun trackOnboardingComplete() = trackOnboardingStart()
 }
