@@ -2,8 +2,6 @@ package app.compose
 
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstrainScope
-import androidx.constraintlayout.compose.VerticalAnchorable
-import androidx.constraintlayout.compose.HorizontalAnchorable
 
 /**
  * Constraint block that links the start to the parent's start and aligns
@@ -20,25 +18,10 @@ class ChainedConstraintsBlock(
      */
     override fun invoke(it: ConstrainScope) {
         // start -> parent start
-        VerticalAnchorable.linkTo(
-            it.c,
-            it.b.c,
-            0F,
-            6
-        )
+        it.start.linkTo(it.parent.start)
         // top -> anchor top
-        HorizontalAnchorable.linkTo(
-            it.d,
-            anchorSet.d,
-            0F,
-            6
-        )
+        it.top.linkTo(anchorSet.top)
         // bottom -> anchor bottom
-        HorizontalAnchorable.linkTo(
-            it.f,
-            anchorSet.f,
-            0F,
-            6
-        )
+        it.bottom.linkTo(anchorSet.bottom)
     }
 }

@@ -2,8 +2,6 @@ package app.compose
 
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstrainScope
-import androidx.constraintlayout.compose.HorizontalAnchorable
-import androidx.constraintlayout.compose.VerticalAnchorable
 
 /**
  * Constraint block that aligns the top and bottom with those of [anchorSet]
@@ -20,25 +18,10 @@ class EndConstraintsBlock(
      */
     override fun invoke(it: ConstrainScope) {
         // top -> anchor top
-        HorizontalAnchorable.linkTo(
-            it.d,
-            anchorSet.d,
-            0F,
-            6
-        )
+        it.top.linkTo(anchorSet.top)
         // bottom -> anchor bottom
-        HorizontalAnchorable.linkTo(
-            it.f,
-            anchorSet.f,
-            0F,
-            6
-        )
+        it.bottom.linkTo(anchorSet.bottom)
         // end -> parent end
-        VerticalAnchorable.linkTo(
-            it.e,
-            it.b.e,
-            0F,
-            6
-        )
+        it.end.linkTo(it.parent.end)
     }
 }

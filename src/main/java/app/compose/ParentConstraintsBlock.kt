@@ -1,8 +1,7 @@
 package app.compose
 
+import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
-import androidx.constraintlayout.compose.HorizontalAnchorable
-import androidx.constraintlayout.compose.VerticalAnchorable
 
 /**
  * Constraint block that links the top to the parent's top and the start
@@ -10,25 +9,14 @@ import androidx.constraintlayout.compose.VerticalAnchorable
  */
 object ParentConstraintsBlock : (ConstrainScope) -> Unit {
     /**
-     * The top uses no margin while the start is inset by 18; the last argument differs between the
-     * two calls.
+     * The top uses no margin while the start is inset by 18.
      */
     override fun invoke(it: ConstrainScope) {
-        val parent = it.b
+        val parent = it.parent
         // top -> parent top
-        HorizontalAnchorable.linkTo(
-            it.d,
-            parent.d,
-            0F,
-            6
-        )
+        it.top.linkTo(parent.top)
         // start -> parent start
-        val parentStart = parent.c
-        VerticalAnchorable.linkTo(
-            it.c,
-            parentStart,
-            18F,
-            4
-        )
+        val parentStart = parent.start
+        it.start.linkTo(parentStart, 18.dp)
     }
 }

@@ -1,9 +1,8 @@
 package app.compose
 
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
-import androidx.constraintlayout.compose.VerticalAnchorable
-import androidx.constraintlayout.compose.HorizontalAnchorable
 
 /**
  * Constraint block that spans the parent horizontally, places the top 40 below
@@ -19,34 +18,14 @@ class SecondaryConstraintsBlock(
      * height is whatever lies between 40 below the parent top and 12 above the anchor's top.
      */
     override fun invoke(it: ConstrainScope) {
-        val parent = it.b
+        val parent = it.parent
         // start -> parent start
-        VerticalAnchorable.linkTo(
-            it.c,
-            parent.c,
-            0F,
-            6
-        )
+        it.start.linkTo(parent.start)
         // end -> parent end
-        VerticalAnchorable.linkTo(
-            it.e,
-            parent.e,
-            0F,
-            6
-        )
+        it.end.linkTo(parent.end)
         // top -> parent top
-        HorizontalAnchorable.linkTo(
-            it.d,
-            parent.d,
-            40F,
-            4
-        )
+        it.top.linkTo(parent.top, 40.dp)
         // bottom -> anchor top
-        HorizontalAnchorable.linkTo(
-            it.f,
-            anchorSet.d,
-            12F,
-            4
-        )
+        it.bottom.linkTo(anchorSet.top, 12.dp)
     }
 }

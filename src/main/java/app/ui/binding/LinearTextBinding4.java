@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.veltelio.uniwell.R;
 
 /**
  * Binds a linear root that holds one text view.
@@ -16,21 +18,32 @@ public final class LinearTextBinding4 implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final TextView text;
+    public final TextView title;
 
     /**
      * Both views must be non-null. The text is expected to sit inside the root.
      */
     public LinearTextBinding4(
             @NonNull LinearLayout rootView,
-            @NonNull TextView text) {
+            @NonNull TextView title) {
         this.rootView = rootView;
-        this.text = text;
+        this.title = title;
     }
 
     @Override
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static LinearTextBinding4 bind(@NonNull View rootView) {
+        int id = R.id.title;
+        TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+        if (title == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return new LinearTextBinding4((LinearLayout) rootView, title);
     }
 }
