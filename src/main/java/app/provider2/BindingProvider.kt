@@ -3,15 +3,15 @@ package app.provider2
 import android.app.Application
 import android.content.Context
 import app.context.ContextProvider
-import app.di4.AppProviderFactory
+import androidx.work.ListenableWorker
 import app.work.MapWorkerFactory
+import app.worker.factory.WorkerFactory
 import dagger.internal.Preconditions
-import com.veltelio.uniwell.app.AppDatabase
+import com.veltelio.uniwell.app.AppDatabase_Impl
 import time.MapHolder
 import javax.inject.Provider
 import dagger.Lazy
-import review.ReviewConnection
-import review.ReviewController
+import com.google.android.play.core.review.ReviewManagerFactory
 
 /**
  * Provides one of several bindings, chosen by [id].
@@ -39,13 +39,13 @@ class BindingProvider : Provider<Any> {
      */
     override fun get(): Any = when (id) {
         0 -> {
-            val context: Context = (provider as AppProviderFactory).get() as Application
+            val context: Context = provider.get() as Application
             val sharedPreferences = context.getSharedPreferences("lesson_preferences", Context.MODE_PRIVATE)
             Preconditions.checkNotNullFromProvides(sharedPreferences)
             sharedPreferences
         }
         1 -> {
-            val articlesDao = (provider.get() as AppDatabase).articlesDao
+            val articlesDao = (provider.get() as AppDatabase_Impl)._articlesDao.value
             Preconditions.checkNotNullFromProvides(articlesDao)
             articlesDao
         }
@@ -53,8 +53,8 @@ class BindingProvider : Provider<Any> {
             val context = (provider as ContextProvider).get() as Context
             // The application context is preferred so the controller does not hold an activity;
             // the given context is used only when that is null.
-            ReviewController(ReviewConnection(context.applicationContext ?: context))
+            ReviewManagerFactory.create(context.applicationContext ?: context)
         }
-        else -> MapWorkerFactory((provider as MapHolder).workerFactories as Map<*, *>)
+        else -> MapWorkerFactory((provider as MapHolder).workerFactories as Map<Class<out ListenableWorker>, Provider<WorkerFactory>>)
     }
 }

@@ -3,9 +3,8 @@ package app.provider2
 import achievements2.AchievementsApi
 import android.app.Application
 import android.content.Context
-import app.di4.AppProviderFactory
 import dagger.internal.Preconditions
-import com.veltelio.uniwell.app.AppDatabase
+import com.veltelio.uniwell.app.AppDatabase_Impl
 import dagger.internal.DoubleCheck
 import javax.inject.Provider
 import dagger.Lazy
@@ -29,13 +28,13 @@ class PreferencesProvider : Provider<Any> {
      */
     override fun get(): Any = when (id) {
         0 -> {
-            val context: Context = (provider as AppProviderFactory).get() as Application
+            val context: Context = provider.get() as Application
             val sharedPreferences = context.getSharedPreferences("preferences", Context.MODE_PRIVATE)
             Preconditions.checkNotNullFromProvides(sharedPreferences)
             sharedPreferences
         }
         1 -> {
-            val conversationDao = (provider.get() as AppDatabase).conversationDao
+            val conversationDao = (provider.get() as AppDatabase_Impl)._conversationDao.value
             Preconditions.checkNotNullFromProvides(conversationDao)
             conversationDao
         }

@@ -3,10 +3,9 @@ package app.provider2
 import android.app.Application
 import android.content.Context
 import app.chat.api.ChatTimeSpentApi
-import app.chat.session.ChatSessionRemoteDataSourceImpl
+import app.chat.session.ChatSessionRemoteDataSource
 import app.context.ContextProvider
 import app.di4.AppModuleHolder
-import app.di4.AppProviderFactory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 
@@ -36,12 +35,12 @@ class RateUsProvider : Provider<Any> {
      */
     override fun get(): Any = when (id) {
         0 -> {
-            val context: Context = (provider as AppProviderFactory).get() as Application
+            val context: Context = provider.get() as Application
             val sharedPreferences = context.getSharedPreferences("rate_us_preferences", Context.MODE_PRIVATE)
             Preconditions.checkNotNullFromProvides(sharedPreferences)
             sharedPreferences
         }
-        1 -> ChatSessionRemoteDataSourceImpl(provider.get() as ChatTimeSpentApi)
+        1 -> ChatSessionRemoteDataSource(provider.get() as ChatTimeSpentApi)
         else -> {
             // The feature survey preferences are a separate file from the rate-us preferences.
             val context = ContextProvider.provideContext((provider as ContextProvider).provider as AppModuleHolder)
