@@ -1,13 +1,10 @@
 package app.provider2
 
-import accounts.AccountApiProvider
 import android.app.Application
-import app.di4.AppProviderFactory
-import app.factory.main.IterableAuthHandler
+import app.factory.main.UniMealIterableAuthHandler
 import app.network.FileUploader
-import app.providers.RetrofitServiceFactory
 import dagger.internal.Preconditions
-import com.veltelio.uniwell.app.AppDatabase
+import com.veltelio.uniwell.app.AppDatabase_Impl
 import data.api.services.AccountApi
 import javax.inject.Provider
 import dagger.Lazy
@@ -28,12 +25,12 @@ class SecurePreferencesProvider : Provider<Any> {
 
     constructor(provider: Provider<*>, id: Int) {
         this.id = id
-        this.provider = provider
+        this.provider = Lazy { provider.get() }
     }
 
     override fun get(): Any = when (id) {
         // When the encrypted preferences cannot be opened, the key and file are dropped and recreated.
-        0 -> ((provider as AppProviderFactory).get() as Application).run {
+        0 -> (provider.get() as Application).run {
             migrateEncryptedPrefs(this, 3)
                 ?: run {
                     val keyStore = KeyStore.getInstance(KeyStore.getDefaultType()).apply { load(null) }
@@ -49,12 +46,12 @@ class SecurePreferencesProvider : Provider<Any> {
         }
         // Ids 1 and 3 cast provider directly, so it must be the expected factory type rather than
         // a Lazy wrapper.
-        1 -> IterableAuthHandler((provider as AccountApiProvider).get() as AccountApi)
+        1 -> UniMealIterableAuthHandler(provider.get() as AccountApi)
         2 -> {
-            val daoQueries = (provider.get() as AppDatabase).daoQueries
+            val daoQueries = (provider.get() as AppDatabase_Impl)._daoQueries.value
             Preconditions.checkNotNullFromProvides(daoQueries)
             daoQueries
         }
-        else -> FileUploader((provider as RetrofitServiceFactory).get() as ZenraNiaApi)
+        else -> FileUploader(provider.get() as ZenraNiaApi)
     }
 }
