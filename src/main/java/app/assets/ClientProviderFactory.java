@@ -8,10 +8,8 @@ import app.auth.usecase.AppStateProvider;
 import app.auth.usecase.ConfigureUserAnalyticsUseCase;
 import app.auth.usecase.SocialSignInUseCase;
 import app.context.ContextProvider;
-import data.api.services.AccountApi;
+import app.domain.repository.UserRepository;
 import app.di4.AppModuleHolder;
-import app.data.repository.WeightHistoryProvider;
-import app.domain.usecase.ReminderScheduler;
 import app.products.billing.FetchBillingProductsUseCase;
 import app.provider3.Providers;
 import app.result.ResultSource;
@@ -20,9 +18,6 @@ import achievements.usecases.DeleteNewAchievementUseCase;
 import achievements.usecases.GetAchievementPageUseCase;
 import achievements.usecases.ObserveRecentAchievementsUseCase;
 import billing.usecases.GetBillingProductsUseCase;
-import learn.BadgeRepo;
-import learn.HistoryRepo;
-import learn.NewAchievementDeletionProvider;
 
 public final class ClientProviderFactory implements dagger.internal.Factory {
     // Selects which object get() builds.
@@ -32,8 +27,7 @@ public final class ClientProviderFactory implements dagger.internal.Factory {
     public final javax.inject.Provider thirdProvider;
 
     /**
-     * number selects the branch, and firstProvider must be the concrete type that branch casts to:
-     * ContextProvider for 0, BadgeRepo for 1, ReminderScheduler for 2.
+     * number selects the branch; for 0, firstProvider must be a ContextProvider.
      */
     public ClientProviderFactory(int number, dagger.internal.Factory firstProvider, javax.inject.Provider y, javax.inject.Provider z) {
         this.providerIndex = number;
@@ -43,10 +37,10 @@ public final class ClientProviderFactory implements dagger.internal.Factory {
     }
 
     /**
-     * Fixes index 3, the default branch, which casts firstProvider to WeightHistoryProvider and
-     * thirdProvider to AppStateProvider as this signature guarantees.
+     * Fixes index 3, the default branch, which casts thirdProvider to AppStateProvider as this
+     * signature guarantees.
      */
-    public ClientProviderFactory(javax.inject.Provider y, WeightHistoryProvider x, AppStateProvider z) {
+    public ClientProviderFactory(javax.inject.Provider y, dagger.internal.Factory x, AppStateProvider z) {
         super();
         this.providerIndex = 3;
         this.secondProvider = y;
@@ -64,24 +58,24 @@ public final class ClientProviderFactory implements dagger.internal.Factory {
                 // get().
                 Context context = ContextProvider.provideContext((AppModuleHolder) ((ContextProvider) this.firstProvider).provider);
                 OkHttpClient httpClient = (OkHttpClient) this.secondProvider.get();
-                FastingViewModel fastingViewModel = (FastingViewModel) this.thirdProvider.get();
-                return new MealCalculationArgs(context, httpClient, fastingViewModel);
+                AssetCache fastingViewModel = (AssetCache) this.thirdProvider.get();
+                return new DownloadManagerNew(context, httpClient, fastingViewModel);
             }
             case 1: {
-                GetAchievementPageUseCase pageUseCase = (GetAchievementPageUseCase) ((BadgeRepo) this.firstProvider).get();
-                ObserveRecentAchievementsUseCase recentUseCase = (ObserveRecentAchievementsUseCase) ((HistoryRepo) this.secondProvider).get();
-                DeleteNewAchievementUseCase deleteUseCase = (DeleteNewAchievementUseCase) ((NewAchievementDeletionProvider) this.thirdProvider).get();
+                GetAchievementPageUseCase pageUseCase = (GetAchievementPageUseCase) this.firstProvider.get();
+                ObserveRecentAchievementsUseCase recentUseCase = (ObserveRecentAchievementsUseCase) this.secondProvider.get();
+                DeleteNewAchievementUseCase deleteUseCase = (DeleteNewAchievementUseCase) this.thirdProvider.get();
                 return new AchievementDescriptionViewModel(pageUseCase, recentUseCase, deleteUseCase);
             }
             case 2: {
-                GetBillingProductsUseCase productsUseCase = (GetBillingProductsUseCase) ((ReminderScheduler) this.firstProvider).get();
+                GetBillingProductsUseCase productsUseCase = (GetBillingProductsUseCase) this.firstProvider.get();
                 ResultSource resultSource = (ResultSource) this.secondProvider.get();
                 Providers providers = (Providers) this.thirdProvider.get();
                 return new FetchBillingProductsUseCase(productsUseCase, resultSource, providers);
             }
             default: {
                 Providers providers = (Providers) this.secondProvider.get();
-                AccountApi api = (AccountApi) ((WeightHistoryProvider) this.firstProvider).get();
+                UserRepository api = (UserRepository) this.firstProvider.get();
                 ConfigureUserAnalyticsUseCase analyticsUseCase = (ConfigureUserAnalyticsUseCase) ((AppStateProvider) this.thirdProvider).get();
                 // Providers come from secondProvider here, unlike the other branches, which read
                 // firstProvider first.

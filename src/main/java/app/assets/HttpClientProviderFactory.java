@@ -8,8 +8,6 @@ import app.context.ContextProvider;
 import app.di4.AppModuleHolder;
 import data.api.services.AccountApi;
 import data.api.services.FoodLogApi;
-import app.data.repository.NutritionProvider;
-import app.data.repository.WeightHistoryProvider;
 import app.domain.trackers.FetchTrackedFoodUseCase;
 import app.injection.presenter.SaveRateUsFeedbackScreenShownUseCase;
 import app.provider3.Providers;
@@ -30,8 +28,8 @@ public final class HttpClientProviderFactory implements dagger.internal.Factory 
     }
 
     /**
-     * number selects the branch; 1 needs y to be a WeightHistoryProvider, and any other non-zero
-     * value needs a NutritionProvider.
+     * number selects the branch; 1 needs y to provide the account API, and any other non-zero
+     * value the food log API.
      */
     public HttpClientProviderFactory(javax.inject.Provider x, dagger.internal.Factory y, int number) {
         this.providerIndex = number;
@@ -47,16 +45,16 @@ public final class HttpClientProviderFactory implements dagger.internal.Factory 
                 // sourceProvider must yield an OkHttpClient.
                 Context context = ContextProvider.provideContext((AppModuleHolder) ((ContextProvider) this.firstProvider).provider);
                 OkHttpClient httpClient = (OkHttpClient) this.sourceProvider.get();
-                return new SaveRemindersContinuation(context, httpClient);
+                return new DownloadManager(context, httpClient);
             }
             case 1: {
                 Providers providers = (Providers) this.sourceProvider.get();
-                AccountApi api = (AccountApi) ((WeightHistoryProvider) this.firstProvider).get();
+                AccountApi api = (AccountApi) this.firstProvider.get();
                 return new SaveRateUsFeedbackScreenShownUseCase(providers, api);
             }
             default: {
                 Providers providers = (Providers) this.sourceProvider.get();
-                FoodLogApi api = (FoodLogApi) ((NutritionProvider) this.firstProvider).get();
+                FoodLogApi api = (FoodLogApi) this.firstProvider.get();
                 return new FetchTrackedFoodUseCase(providers, api);
             }
         }

@@ -5,15 +5,12 @@ import android.content.Context;
 import app.binding.SubscribeCurrentFastingInfoUseCase;
 import app.analytics6.AppsFlyerSetup;
 import app.context.ContextProvider;
-import app.di4.ProfileRepositoryProvider;
-import app.injection.presenter.FetchLanneMexProvider;
 import app.injection.presenter.SaveGuidanceShownUseCase;
 import app.preferences.AppPreferences;
 import app.provider3.Providers;
 import app.rating.IncrementTrackCounterUseCase;
 import app.rating.IsFirstTrackAnimationUseCase;
 import component.factory.FastingCurrentRepository;
-import learn.TrackCounterProvider;
 import kotlinx.coroutines.CoroutineScope;
 import privevex.DeleteCurrentLanneMexUseCase;
 import privevex.FetchCurrentLanneMexIfNeededUseCase;
@@ -59,12 +56,12 @@ public final class ProviderFactory implements dagger.internal.Factory {
                 // constructor is sure to supply.
                 Context context = (Context) ((ContextProvider) this.thirdProvider).get();
                 CoroutineScope scope = (CoroutineScope) this.secondProvider.get();
-                return new ChangeEatingGroupAction(providers, context, scope);
+                return new AssetCacheImpl(providers, context, scope);
             }
             case 1: {
                 FastingCurrentRepository repository = (FastingCurrentRepository) ((javax.inject.Provider) this.sourceProvider).get();
-                DeleteCurrentLanneMexUseCase deleteUseCase = (DeleteCurrentLanneMexUseCase) ((ProfileRepositoryProvider) this.secondProvider).get();
-                FetchCurrentLanneMexIfNeededUseCase fetchUseCase = (FetchCurrentLanneMexIfNeededUseCase) ((FetchLanneMexProvider) this.thirdProvider).get();
+                DeleteCurrentLanneMexUseCase deleteUseCase = (DeleteCurrentLanneMexUseCase) this.secondProvider.get();
+                FetchCurrentLanneMexIfNeededUseCase fetchUseCase = (FetchCurrentLanneMexIfNeededUseCase) this.thirdProvider.get();
                 return new SubscribeCurrentFastingInfoUseCase(repository, deleteUseCase, fetchUseCase);
             }
             case 2: {
@@ -78,7 +75,7 @@ public final class ProviderFactory implements dagger.internal.Factory {
             default: {
                 Providers providers = (Providers) this.sourceProvider.get();
                 AppPreferences prefs = (AppPreferences) this.secondProvider.get();
-                IncrementTrackCounterUseCase counterUseCase = (IncrementTrackCounterUseCase) ((TrackCounterProvider) this.thirdProvider).get();
+                IncrementTrackCounterUseCase counterUseCase = (IncrementTrackCounterUseCase) this.thirdProvider.get();
                 return new IsFirstTrackAnimationUseCase(providers, prefs, counterUseCase);
             }
         }

@@ -1,12 +1,12 @@
 package app.assets;
 
-import app.data.repository.WeightHistoryProvider;
 
 import app.auth.usecase.AppStateProvider;
 import app.auth.usecase.ConfigureUserAnalyticsUseCase;
 import app.auth.usecase.SignInWithDeepLinkTokenUseCase;
 import app.analytics6.AppsFlyerSetup;
 import app.domain.trackers.CylaRexDialogShownUseCase;
+import app.domain.repository.UserRepository;
 import data.api.services.AccountApi;
 import app.injection.presenter.LogWeightUseCase;
 import app.preferences.AppPreferences;
@@ -21,10 +21,9 @@ public final class ServiceProviderFactory implements dagger.internal.Factory {
     public final javax.inject.Provider thirdProvider;
 
     /**
-     * x becomes firstProvider and y secondProvider; number selects the branch, and only cases 1
-     * and 2 need y to be a WeightHistoryProvider.
+     * x becomes firstProvider and y secondProvider; number selects the branch.
      */
-    public ServiceProviderFactory(javax.inject.Provider x, WeightHistoryProvider y, javax.inject.Provider z, int number) {
+    public ServiceProviderFactory(javax.inject.Provider x, javax.inject.Provider y, javax.inject.Provider z, int number) {
         this.providerIndex = number;
         this.firstProvider = x;
         this.secondProvider = y;
@@ -62,19 +61,19 @@ public final class ServiceProviderFactory implements dagger.internal.Factory {
         switch (this.providerIndex) {
             case 0: {
                 DiaryDataSource dataSource = (DiaryDataSource) ((dagger.internal.Provider) this.secondProvider).get();
-                MealCalculationArgs mealArgs = (MealCalculationArgs) this.firstProvider.get();
-                SaveRemindersContinuation saveContinuation = (SaveRemindersContinuation) this.thirdProvider.get();
-                return new IsUserTempUseCase(dataSource, mealArgs, saveContinuation);
+                DownloadManagerNew mealArgs = (DownloadManagerNew) this.firstProvider.get();
+                DownloadManager saveContinuation = (DownloadManager) this.thirdProvider.get();
+                return new DownloadRouter(dataSource, mealArgs, saveContinuation);
             }
             case 1: {
                 Providers providers = (Providers) this.firstProvider.get();
-                AccountApi api = (AccountApi) ((WeightHistoryProvider) this.secondProvider).get();
+                UserRepository api = (UserRepository) this.secondProvider.get();
                 ConfigureUserAnalyticsUseCase analyticsUseCase = (ConfigureUserAnalyticsUseCase) ((AppStateProvider) this.thirdProvider).get();
                 return new SignInWithDeepLinkTokenUseCase(providers, api, analyticsUseCase);
             }
             case 2: {
                 Providers providers = (Providers) this.firstProvider.get();
-                AccountApi api = (AccountApi) ((WeightHistoryProvider) this.secondProvider).get();
+                AccountApi api = (AccountApi) this.secondProvider.get();
                 AppPreferences prefs = (AppPreferences) this.thirdProvider.get();
                 return new LogWeightUseCase(providers, api, prefs);
             }
