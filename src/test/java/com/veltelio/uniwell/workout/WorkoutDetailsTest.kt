@@ -4,6 +4,7 @@ import com.veltelio.uniwell.Walk
 import com.veltelio.uniwell.meals.MealsWalk
 import com.veltelio.uniwell.presentation.workout.DailyWorkoutActivity
 import com.veltelio.uniwell.presentation.workout.fragment.DailyWorkoutFragment
+import com.veltelio.uniwell.presentation.workout.fragment.ExerciseDetailsFragment
 import com.veltelio.uniwell.presentation.workout.fragment.WorkoutDetailsFragment
 import app.workout.state2.WorkoutAction
 import android.view.View
@@ -16,8 +17,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 53: a workout of the explore list opens its program details (nav_workout's details screen) with that workout's id;
- * the details' start button opens that workout's daily workout, which loads it, fetches its media and opens the player on its first exercise.
+ * Job 53: a workout of the explore list opens its program details (nav_workout's details screen) with that workout's id,
+ * where an exercise opens its details sheet;
+ * the details' start button opens that workout's daily workout, which loads it, fetches its media and opens the player on its first exercise, whose first item plays under its name.
  */
 @RunWith(RobolectricTestRunner::class)
 class WorkoutDetailsTest {
@@ -33,6 +35,14 @@ class WorkoutDetailsTest {
         val details = Walk.fragments(home).filterIsInstance<WorkoutDetailsFragment>().single()
         assertEquals("w-full-body-start", details.args.workoutId)
 
+        // An exercise of the program opens its details sheet, which shows the exercise's steps.
+        (Walk.find(details.requireView(), "Squat")!!.parent.parent as View).performClick()
+        Walk.pass(2)
+        val sheet = Walk.fragments(home).filterIsInstance<ExerciseDetailsFragment>().single()
+        assertNotNull(Walk.find(sheet.requireView(), "Feet shoulder-width apart."))
+        sheet.dismiss()
+        Walk.pass(1)
+
         Walk.find(details.requireView(), "textView")!!.performClick()
         val daily = Walk.open(DailyWorkoutActivity::class.java, Walk.started(home, DailyWorkoutActivity::class.java))
         Walk.pass(3)
@@ -44,5 +54,7 @@ class WorkoutDetailsTest {
         val player = Walk.fragments(daily).filterIsInstance<DailyWorkoutFragment>().single().binding.footerBinding.contentView
         assertEquals(View.VISIBLE, player.visibility)
         assertNotNull((Walk.find(player, "videoView") as PlayerView).player)
+        // The player plays the block's first item, the squat's get-ready rest, under the squat's name.
+        assertNotNull(Walk.find(player, "Squat"))
     }
 }

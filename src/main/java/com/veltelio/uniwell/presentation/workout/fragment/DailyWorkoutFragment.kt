@@ -195,6 +195,8 @@ class DailyWorkoutFragment(
                 titleBarBinding.root.visibility = View.GONE
                 footerBinding.contentView.visibility = View.VISIBLE
                 closeButton.visibility = View.VISIBLE
+                // The view model keeps the item index the block starts at (0, or its last going back).
+                block?.let { footerBinding.contentView.startUnit(it, viewModel.currentUnit) }
             }
         }
     }

@@ -35,10 +35,20 @@ import com.fitness.app.presentation.player.VoiceOverPlayer
 import com.fitness.app.presentation.player.model.VideoItem
 import com.fitness.app.presentation.player.model.VideoSource
 import androidx.media3.ui.AspectRatioFrameLayout
+import app.model2.Exercise
+import app.model2.Exercise2
+import app.workout.model.WorkoutItem.ExerciseSet
+import com.fitness.app.domain.model.MediaFile
+import com.fitness.app.domain.training.model.Round
+import com.fitness.app.domain.training.model.VoiceOver
+import com.fitness.app.domain.training.model.VoiceOverMeta
+import com.fitness.app.domain.training.model.VoiceOvers
+import com.fitness.app.domain.training.model.WorkoutExercise
 import com.unimeal.android.R
 import kotlin.math.floor
 import kotlinx.coroutines.CoroutineScope
 import player.ExerciseVideoPlayer
+import workout2.Block2
 
 class WorkoutView : ConstraintLayout {
 
@@ -565,6 +575,16 @@ class WorkoutView : ConstraintLayout {
             else -> ""
         }
 
+    /**
+     * Plays a block of the daily workout from its item [position]: 0 for a block reached going
+     * forward, its last item for one reached going back.
+     */
+    fun startUnit(block: Block2, position: Int) {
+        currentExerciseUnit = block.toWorkoutUnit()
+        currentPosition = position
+        playItem(currentExerciseUnit.items[position])
+    }
+
     fun setWorkoutId(workoutId: String) {
         this.workoutId = workoutId
     }
@@ -778,3 +798,45 @@ class WorkoutView : ConstraintLayout {
     }
 
 }
+
+/**
+ * A block as the player plays it. The block keeps no index; only the first block of a workout is
+ * made with the flag that it passes as isDark (WorkoutSetIterator), so it stands at 0. A round of
+ * exercises carries its round number as its duration.
+ */
+private fun Block2.toWorkoutUnit(): WorkoutUnit {
+    val clip = { c: Exercise2? -> c?.let { VoiceOver(MediaFile(it.asset), VoiceOverMeta(it.extra?.index)) } }
+    val voiceOvers = with(voiceOver) {
+        VoiceOvers(
+            restStart = clip(announce), restEnd = clip(signal), restCountdown = clip(shortCountDown),
+            exerciseCountdown = clip(longCountDown), exerciseEnd = clip(signalLong), roundStart = clip(round),
+            exerciseStarts = motivation.mapNotNull(clip), roundNumbers = numbers.mapNotNull(clip)
+        )
+    }
+    val items = workoutItems.map {
+        when (it) {
+            is workout2.WorkoutItem.Workout -> WorkoutItem.Exercise(it.exerciseSet.toExercise(null), it.setNumber, it.totalSets)
+            is workout2.WorkoutItem.ShortRest -> WorkoutItem.Rest(it.exerciseSet.toExercise(it.voiceOverAnnouncementUrl), it.duration)
+            is workout2.WorkoutItem.LongRest -> WorkoutItem.Water(it.exerciseSet.toExercise(it.voiceOverAnnouncementUrl), it.duration)
+            is workout2.WorkoutItem.BetweenRounds ->
+                WorkoutItem.BetweenRounds(Round(it.superSet.exerciseSets.map { set -> set.toExercise(null) }), it.roundNumber, it.duration)
+        }
+    }
+    val index = if (isDark) 0 else 1
+    return when (this) {
+        is Block2.ExerciseBlock -> WorkoutUnit.Single(index, items, voiceOvers)
+        is Block2.ExercisesBlock -> WorkoutUnit.Circuit(index, items, voiceOvers, duration)
+    }
+}
+
+/**
+ * An exercise set as the player shows it: the exercise's name, its two videos and a rest's
+ * announcement; a timed exercise counts no repetitions, as the program's list shows its time.
+ */
+private fun ExerciseSet.toExercise(announcement: String?) = WorkoutExercise(
+    ExerciseInfo(
+        exercise.id, exercise.name, exercise.startVideo?.let(::MediaFile), exercise.mainVideo?.let(::MediaFile),
+        announcement?.let(::MediaFile), null, null
+    ),
+    if (exercise.type == Exercise.Type.Time) 0 else reps, duration
+)
