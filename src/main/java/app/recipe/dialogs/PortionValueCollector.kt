@@ -12,7 +12,7 @@ class PortionValueCollector(
      */
     override suspend fun emit(value: CharSequence) {
         val viewModel = sheet.viewModel
-        val navData = sheet.navArgs.screenData
+        val navData = sheet.args.screenData
         viewModel.onPortionChanged(value.toString(), navData, false)
     }
 }

@@ -1,5 +1,6 @@
 package app.recipe.ui
 
+import androidx.navigation.fragment.findNavController
 import app.course.model.DishSelection
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeFragment
 
@@ -9,7 +10,7 @@ internal class CourseSelectionHandler(private val fragment: RecipeFragment) {
      * navigation options.
      */
     suspend operator fun invoke(value: DishSelection) {
-        fragment.navigate(
+        fragment.findNavController().navigate(
             ActionRecipeFragmentToRateDishesDialog(
                 value.courseId,
                 value.dishName,
