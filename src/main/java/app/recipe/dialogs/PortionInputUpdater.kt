@@ -9,9 +9,9 @@ class PortionInputUpdater(
     fun update() {
         // The field is disabled only while setText runs and is always re-enabled straight after.
         sheet.binding.apply {
-            editText.isEnabled = false
-            editText.setText(text)
-            editText.isEnabled = true
+            amountEditText.isEnabled = false
+            amountEditText.setText(text)
+            amountEditText.isEnabled = true
         }
     }
 }

@@ -3,7 +3,7 @@ package app.recipe.ui
 import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
-import app.ui2.getScreenHeight
+import app.ui2.screenHeight
 import com.veltelio.uniwell.presentation.recipe.fragments.GiveFeedbackFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -18,11 +18,11 @@ internal class BottomSheetShowListener(private val fragment: GiveFeedbackFragmen
             // If the sheet container is not found, only the behavior settings below are applied.
             findViewById<View>(sheetId)?.let { view ->
                 (view.layoutParams as ViewGroup.LayoutParams).let { lp ->
-                    lp.height = fragment.requireActivity().getScreenHeight()
+                    lp.height = fragment.requireActivity().screenHeight
                     view.layoutParams = lp
                 }
             }
-            val height = fragment.requireActivity().getScreenHeight()
+            val height = fragment.requireActivity().screenHeight
             // Peek height equals the screen height and the state is forced to expanded, so the
             // sheet opens fully rather than partway.
             behavior.peekHeight = height
