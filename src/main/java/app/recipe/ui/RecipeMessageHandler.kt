@@ -1,7 +1,6 @@
 package app.recipe.ui
 
 import app.base.UiText
-import app.dialog.showSnackbarMessage
 import app.error.ErrorMessage
 import app.ui.extensions.resolve
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeFragment
@@ -15,7 +14,7 @@ class RecipeMessageHandler(private val fragment: RecipeFragment) {
     fun handle(message: ErrorMessage) {
         fragment.showSnackbarMessage(
             UiText.Simple(message.errorType.resolve(fragment.requireContext())),
-            anchorViewId = fragment.bottomViewId
+            anchorView = fragment.bottomAnchorId()
         )
     }
 }
