@@ -1,6 +1,6 @@
 package app.data.repository;
 
-import exercises.Workout2ExerciseApiMapper;
+import app.data.mapper.Workout2ExerciseApiMapper;
 import app.di.wiring.ConversationProvider;
 import app.binding.FastingProviderFactory;
 import app.mapper3.ExerciseMapper;
@@ -10,7 +10,7 @@ import app.mapper3.WorkoutMapper;
 import app.mapper3.WorkoutMapper2;
 import app.workout.data.WorkoutRemoteApi;
 import app.workout.data.WorkoutSyncApi;
-import dependency.Lazy;
+import dagger.Lazy;
 
 /**
  * Provider that builds a new WorkoutRepositoryImpl on every get().

@@ -1,22 +1,21 @@
 package app.data.repository;
 
 import app.learn.mapper.ArticleMapper;
-import app.learn.remote.LocalCacheDao;
+import app.learn.remote.RemoteLearnDataSource;
 import app.learn.remote.RemoteLearnService;
-import chat.onboarding.ArticleMapperProvider;
 import javax.inject.Provider;
-import dependency.Lazy;
+import dagger.Lazy;
 
 /**
- * Provider that builds a new ArticleRepositoryImpl on every get().
+ * Provider that builds a new ArticlesRepositoryImpl on every get().
  */
 public final class ProgressProvider implements Provider {
-    public final ArticleMapperProvider mapperProvider;
+    public final Provider mapperProvider;
     public final Lazy<RemoteLearnService> statsProvider;
-    public final Lazy<LocalCacheDao> recordsProvider;
+    public final Lazy<RemoteLearnDataSource> recordsProvider;
 
     public ProgressProvider(Lazy recordsProvider, Lazy statsProvider,
-            ArticleMapperProvider mapperProvider) {
+            Provider mapperProvider) {
         super();
         this.recordsProvider = recordsProvider;
         this.statsProvider = statsProvider;
@@ -27,7 +26,7 @@ public final class ProgressProvider implements Provider {
     public final Object get() {
         // Argument order is records, stats, then mapper. The cast requires mapperProvider to yield
         // an ArticleMapper.
-        return new ArticleRepositoryImpl(this.recordsProvider.get(),
+        return new ArticlesRepositoryImpl(this.recordsProvider.get(),
                 this.statsProvider.get(), (ArticleMapper) this.mapperProvider.get());
     }
 }
