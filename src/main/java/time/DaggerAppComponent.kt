@@ -2731,7 +2731,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
             )
         },
         // The workouts repository: the workouts' local store (WorkoutRemoteApi) filled from the workouts
-        // service, with the mappers in the order ChartProvider (app/data/repository, still left out) passes them.
+        // service, with the mappers in the order ChartProvider (app/data/repository) passes them.
         WorkoutApi::class.java to Provider {
             val exerciseMapper = ExerciseMapper()
             val restMapper = WorkoutRestMapper()
@@ -2756,8 +2756,8 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         },
         // Support tickets (the contact form, the rate-us feedback) go through Zendesk Support.
         ItemsCallback::class.java to Provider { zendeskTicketService },
-        // The article screen's store: a new repository on every get(), as app/data/repository/ProgressProvider
-        // (still left out) builds it, with the remote source first, then the local learn tables, then the mapper.
+        // The article screen's store: a new repository on every get(), as app/data/repository/ProgressProvider builds it,
+        // with the remote source first, then the local learn tables, then the mapper.
         ProfileApi::class.java to Provider {
             ArticlesRepositoryImpl(
                 remote = LearnRemoteDataSource(retrofit.create(LearnService::class.java)),
