@@ -22,7 +22,7 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import d0.D_2
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.ui.text.font.FontWeight
 import theme.UniwellTheme
 
@@ -41,7 +41,7 @@ fun CircularAnimatedProgress(
         targetValue = progress,
         animationSpec = tween(
             durationMillis = 100,
-            easing = D_2.a
+            easing = FastOutSlowInEasing
         ),
         label = "circular_animate"
     )

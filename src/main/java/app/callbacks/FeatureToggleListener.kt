@@ -56,7 +56,7 @@ class FeatureToggleListener(
      */
     constructor(eventInfo: AnalyticsObserver.EventInfo, loadDetails: LoadDetails, mediaData: LoadMediaData) : this(1)
 
-    override fun a(controller: PlayerController, controllerInfo: androidx.media3.session.q_2.d_2, mediaItems: List<*>) {
+    override fun a(controller: PlayerController, controllerInfo: androidx.media3.session.MediaSession.ControllerInfo, mediaItems: List<*>) {
         controller.setItems(mediaItems)
     }
 

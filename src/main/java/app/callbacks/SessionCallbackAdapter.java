@@ -37,7 +37,7 @@ public final class SessionCallbackAdapter
     }
 
     @Override
-    public void c(androidx.media3.session.q_2.d_2 result) {
+    public void c(androidx.media3.session.MediaSession.ControllerInfo result) {
         androidx.media3.session.r_2 c = ((androidx.media3.session.s_2) target).g;
         // The result is forwarded only while c.t.J0() is non-null; otherwise this callback does
         // nothing.
@@ -49,7 +49,7 @@ public final class SessionCallbackAdapter
     }
 
     @Override
-    public Object d(androidx.media3.session.r_2 sessionHost, androidx.media3.session.q_2.d_2 controllerResult, int sequence) {
+    public Object d(androidx.media3.session.r_2 sessionHost, androidx.media3.session.MediaSession.ControllerInfo controllerResult, int sequence) {
         return sessionHost.n(controllerResult, com.google.common.collect.g_2.F((MediaEntry) target));
     }
 

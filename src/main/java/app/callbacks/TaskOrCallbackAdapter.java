@@ -47,7 +47,7 @@ public final class TaskOrCallbackAdapter implements
     }
 
     @Override
-    public void c(androidx.media3.session.q_2.d_2 controllerResult) {
+    public void c(androidx.media3.session.MediaSession.ControllerInfo controllerResult) {
         ((androidx.media3.session.s_2) this.target).g.t.W();
     }
 

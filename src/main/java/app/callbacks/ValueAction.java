@@ -24,7 +24,7 @@ public final class ValueAction implements ListenerSet.Event, androidx.media3.ses
      * The stored value goes through LegacyConversions.v before reaching the player.
      */
     @Override
-    public void c(androidx.media3.session.q_2.d_2 controllerResult) {
+    public void c(androidx.media3.session.MediaSession.ControllerInfo controllerResult) {
         ((androidx.media3.session.s_2) this.source).g.t.l(LegacyConversions.v(this.value));
     }
 

@@ -14,7 +14,7 @@ public final class CommandResultCallback implements androidx.media3.session.w_2.
     }
 
     @Override
-    public final void b(ControllerCallback callback, androidx.media3.session.q_2.d_2 controllerResult) {
+    public final void b(ControllerCallback callback, androidx.media3.session.MediaSession.ControllerInfo controllerResult) {
         callback.seekToItem(this.stub.k2(controllerResult, callback, this.index));
     }
 }

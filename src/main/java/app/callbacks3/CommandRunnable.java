@@ -6,13 +6,13 @@ package app.callbacks3;
  */
 public final class CommandRunnable implements Runnable {
     public final androidx.media3.session.w_2 utils;
-    public final androidx.media3.session.q_2.d_2 controller;
+    public final androidx.media3.session.MediaSession.ControllerInfo controller;
     public final int commandCode;
     public final int sequenceNumber;
     public final androidx.media3.session.r_2 session;
     public final androidx.media3.session.w_2.e_2 operation;
 
-    public CommandRunnable(androidx.media3.session.w_2 utils, androidx.media3.session.q_2.d_2 controller,
+    public CommandRunnable(androidx.media3.session.w_2 utils, androidx.media3.session.MediaSession.ControllerInfo controller,
             int commandCode, int sequenceNumber, androidx.media3.session.r_2 session,
             androidx.media3.session.w_2.e_2 operation) {
         this.utils = utils;
@@ -26,7 +26,7 @@ public final class CommandRunnable implements Runnable {
     @Override
     public final void run() {
         androidx.media3.session.b_2 registry = this.utils.j;
-        androidx.media3.session.q_2.d_2 controller = this.controller;
+        androidx.media3.session.MediaSession.ControllerInfo controller = this.controller;
         int commandCode = this.commandCode;
         boolean allowed = registry.j(controller, commandCode);
         int sequenceNumber = this.sequenceNumber;

@@ -26,11 +26,11 @@ import app.dialog.BaseDialogFragment
             return androidx.media3.session.n_2.l(owner as androidx.media3.session.n_2, input as IsUserTempUseCase?)
         }
 
-        override fun c(controller: androidx.media3.session.q_2.d_2) {
+        override fun c(controller: androidx.media3.session.MediaSession.ControllerInfo) {
             (owner as androidx.media3.session.s_2).g.t.h()
         }
 
-        override fun d(session: androidx.media3.session.r_2, controller: androidx.media3.session.q_2.d_2,
+        override fun d(session: androidx.media3.session.r_2, controller: androidx.media3.session.MediaSession.ControllerInfo,
                           value: Int
         ): Any? {
             return session.n(controller, owner as com.google.common.collect.l_2<*>)

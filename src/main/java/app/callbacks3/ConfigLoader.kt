@@ -40,7 +40,7 @@ import org.json.JSONObject
             CaptionUtil.consume(timeUs, buffer, (source as MediaExtractor).captionOutputs)
         }
 
-        override fun c(controller: androidx.media3.session.q_2.d_2) {
+        override fun c(controller: androidx.media3.session.MediaSession.ControllerInfo) {
             (source as androidx.media3.session.s_2).g.t.z()
         }
 

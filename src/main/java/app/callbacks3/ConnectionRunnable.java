@@ -8,14 +8,14 @@ import android.os.IBinder;
  */
 public final class ConnectionRunnable implements Runnable {
     public final androidx.media3.session.w_2 utils;
-    public final androidx.media3.session.q_2.d_2 result;
+    public final androidx.media3.session.MediaSession.ControllerInfo result;
     public final SessionCommand state;
     public final int sequenceNumber;
     public final int commandCode;
     public final androidx.media3.session.w_2.e_2 operation;
     public final androidx.media3.session.r_2 host;
 
-    public ConnectionRunnable(androidx.media3.session.w_2 utils, androidx.media3.session.q_2.d_2 result,
+    public ConnectionRunnable(androidx.media3.session.w_2 utils, androidx.media3.session.MediaSession.ControllerInfo result,
                               SessionCommand state, int sequenceNumber, int commandCode,
                               androidx.media3.session.w_2.e_2 operation, androidx.media3.session.r_2 host) {
         this.utils = utils;
@@ -30,7 +30,7 @@ public final class ConnectionRunnable implements Runnable {
     @Override
     public final void run() {
         androidx.media3.session.b_2<IBinder> registry = utils.j;
-        androidx.media3.session.q_2.d_2 controllerResult = result;
+        androidx.media3.session.MediaSession.ControllerInfo controllerResult = result;
         // A controller that is no longer registered gets neither the operation nor an error reply.
         if (registry.i(controllerResult)) {
             boolean accepted;

@@ -21,7 +21,7 @@ class DeferredAction : Runnable {
 
     constructor(
         session: androidx.media3.session.r_2,
-        controller: androidx.media3.session.q_2.d_2,
+        controller: androidx.media3.session.MediaSession.ControllerInfo,
         action: Runnable,
     ) {
         kind = 0

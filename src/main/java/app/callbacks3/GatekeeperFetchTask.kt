@@ -2,7 +2,7 @@ package app.callbacks3
 
 import android.content.Context
 import android.view.KeyEvent
-import androidx.media3.session.q_2
+import androidx.media3.session.MediaSession
 import androidx.media3.session.r_2
 import androidx.media3.session.s_2
 import app.compat.SessionManagerCompat
@@ -25,7 +25,7 @@ class GatekeeperFetchTask(
             0 -> {
                 val callback = first as r_2.b_2
                 val host = callback.`this$0`
-                val controller = second as q_2.d_2
+                val controller = second as MediaSession.ControllerInfo
                 if (host.k(controller)) {
                     host.a(third as KeyEvent, false)
                 } else {

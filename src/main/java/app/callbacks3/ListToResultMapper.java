@@ -19,7 +19,7 @@ public final class ListToResultMapper implements com.google.common.util.concurre
     public final com.google.common.util.concurrent.ListenableFuture apply(Object obj) {
         List list = (List) obj;
         // The list is passed as received, with no copy and no range check against startIndex.
-        return com.google.common.util.concurrent.Futures.immediateFuture(new androidx.media3.session.q_2.e_2(
+        return com.google.common.util.concurrent.Futures.immediateFuture(new androidx.media3.session.MediaSession.MediaItemsWithStartPosition(
                 list, this.startIndex, this.startPositionMs));
     }
 }

@@ -28,7 +28,7 @@ class ListenerBridge(
 
     override fun d(
         session: androidx.media3.session.r_2,
-        controller: androidx.media3.session.q_2.d_2,
+        controller: androidx.media3.session.MediaSession.ControllerInfo,
         index: Int,
     ): Any? {
         return session.n(controller, delegate as com.google.common.collect.l_2)

@@ -23,7 +23,7 @@ public final class MultiCallbackRunnable implements Runnable {
         switch (kind) {
             case 0:
                 ((androidx.media3.session.r_2) target).g
-                        .m2((androidx.media3.session.q_2.d_2) argument, Integer.MIN_VALUE, 11,
+                        .m2((androidx.media3.session.MediaSession.ControllerInfo) argument, Integer.MIN_VALUE, 11,
                         androidx.media3.session.w_2.o2(new app.serial.SpacerComposables(2)));
                 return;
             case 1:

@@ -32,7 +32,7 @@ public final class MultiTaskRunnable implements Runnable {
             // sequence number.
             case 0:
                 ((androidx.media3.session.r_2) target).g
-                        .m2((androidx.media3.session.q_2.d_2) argument, Integer.MIN_VALUE, 12,
+                        .m2((androidx.media3.session.MediaSession.ControllerInfo) argument, Integer.MIN_VALUE, 12,
                         androidx.media3.session.w_2.o2(new app.rollout.RolloutAdapter()));
                 return;
             case 1:

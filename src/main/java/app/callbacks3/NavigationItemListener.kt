@@ -50,7 +50,7 @@ class NavigationItemListener(
 
     override fun d(
         session: androidx.media3.session.r_2,
-        controller: androidx.media3.session.q_2.d_2,
+        controller: androidx.media3.session.MediaSession.ControllerInfo,
         index: Int,
     ): Any? {
         val librarySession = session as androidx.media3.session.o_2

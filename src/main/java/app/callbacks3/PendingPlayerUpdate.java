@@ -7,11 +7,11 @@ package app.callbacks3;
 public final class PendingPlayerUpdate implements Runnable {
     public final androidx.media3.session.p_2 player;
     public final int expected;
-    public final androidx.media3.session.q_2 ops;
+    public final androidx.media3.session.MediaSession ops;
     public final SupportLinkAction action;
 
     public PendingPlayerUpdate(androidx.media3.session.p_2 player, int expected,
-                               androidx.media3.session.q_2 ops, SupportLinkAction action) {
+                               androidx.media3.session.MediaSession ops, SupportLinkAction action) {
         this.player = player;
         this.expected = expected;
         this.ops = ops;

@@ -9,10 +9,10 @@ import android.os.RemoteException;
 public final class RemoteCallbackInvoker implements androidx.media3.session.r_2.e_2 {
     public final Payload payload;
     public final boolean first, second;
-    public final androidx.media3.session.q_2.d_2 result;
+    public final androidx.media3.session.MediaSession.ControllerInfo result;
 
     public RemoteCallbackInvoker(Payload payload, boolean first, boolean second,
-            androidx.media3.session.q_2.d_2 result) {
+            androidx.media3.session.MediaSession.ControllerInfo result) {
         this.payload = payload;
         this.first = first;
         this.second = second;

@@ -40,7 +40,7 @@ class RunnableTask(
                     val connectedControllers = session.g.j
                     val controllers = connectedControllers.f()
                     for (i in 0 until controllers.size) {
-                        val controller = controllers[i] as androidx.media3.session.q_2.d_2
+                        val controller = controllers[i] as androidx.media3.session.MediaSession.ControllerInfo
                         // Each controller gets values 16 and 17 from its own entry, so controllers
                         // can receive different updates.
                         val j2 = connectedControllers.j(controller, 16)

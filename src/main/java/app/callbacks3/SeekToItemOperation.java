@@ -16,7 +16,7 @@ public final class SeekToItemOperation implements androidx.media3.session.w_2.e_
     }
 
     @Override
-    public final Object d(androidx.media3.session.r_2 host, androidx.media3.session.q_2.d_2 controllerInfo, int sequenceNumber) {
+    public final Object d(androidx.media3.session.r_2 host, androidx.media3.session.MediaSession.ControllerInfo controllerInfo, int sequenceNumber) {
         // An index of -1 means the player's current item and position are used
         int targetIndex = index == -1 ? host.t.Q() : index;
         long targetPositionMs = positionMs;

@@ -2,8 +2,8 @@ package app.callbacks3
 
 import android.os.IBinder
 import androidx.media3.session.b_2
-import androidx.media3.session.e_2
-import androidx.media3.session.q_2
+import androidx.media3.session.IMediaController
+import androidx.media3.session.MediaSession
 import androidx.media3.session.r_2
 import androidx.media3.session.w_2
 import app.fensatix.CrashGuard
@@ -26,14 +26,14 @@ class SessionCallbackTask(
     override fun run() {
         when (kind) {
             0 -> (first as r_2).g.m2(
-                second as q_2.d_2,
+                second as MediaSession.ControllerInfo,
                 Int.MIN_VALUE,
                 1,
                 w_2.o2(CommandMarker(4))
             )
             1 -> {
                 val caller = first as w_2
-                val binder: IBinder = (second as e_2).asBinder()
+                val binder: IBinder = (second as IMediaController).asBinder()
                 val connected: b_2<IBinder> = caller.j
                 val controller = connected.g(binder)
                 if (controller != null) {

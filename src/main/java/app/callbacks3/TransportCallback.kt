@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.media3.session.l_2
-import androidx.media3.session.q_2
+import androidx.media3.session.MediaSession
 import androidx.media3.session.s_2
 import app.asyncfn.AsyncTransform
 import app.camera.CaptureControl
@@ -146,7 +146,7 @@ class TransportCallback(
         return j.process()
     }
 
-    override fun c(result: q_2.d_2?) {
+    override fun c(result: MediaSession.ControllerInfo?) {
         val player = (backend as s_2).g.t
         // Plays only when the player exists and reports command 1.
         if (player != null && player.hasCommand(1)) {

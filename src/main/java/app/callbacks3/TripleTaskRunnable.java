@@ -25,7 +25,7 @@ public final class TripleTaskRunnable implements Runnable {
                 {
                     androidx.media3.session.r_2 managerRunnable = (androidx.media3.session.r_2) target;
                     ((Runnable) argument).run();
-                    managerRunnable.g.j.d((androidx.media3.session.q_2.d_2) extras);
+                    managerRunnable.g.j.d((androidx.media3.session.MediaSession.ControllerInfo) extras);
                     return;
                 }
             case 1:

@@ -6,7 +6,7 @@ import compat.QueueItemInfo;
 
 import android.text.TextUtils;
 
-import androidx.media3.session.q_2;
+import androidx.media3.session.MediaSession;
 import androidx.media3.session.s_2;
 
 import scheduling.WorkScheduler;
@@ -38,7 +38,7 @@ public final class LegacyQueueCallback implements s_2.f_2, SyncGuard.CriticalSec
 
 
     @Override
-    public void c(q_2.d_2 controller) {
+    public void c(MediaSession.ControllerInfo controller) {
         s_2 stub = (s_2) this.session;
         Objects.requireNonNull(stub);
         String mediaId = ((QueueItemInfo) this.request).mediaId;

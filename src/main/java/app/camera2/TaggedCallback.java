@@ -4,7 +4,7 @@ import callbacks.ControllerCallback;
 
 import android.util.Log;
 
-import androidx.media3.session.q_2;
+import androidx.media3.session.MediaSession;
 import androidx.media3.session.r_2;
 import androidx.media3.session.s_2;
 import androidx.media3.session.w_2;
@@ -113,14 +113,14 @@ public final class TaggedCallback implements CallbackToFutureAdapter.Resolver, D
 
 
     @Override
-    public void c(q_2.d_2 controller) {
+    public void c(MediaSession.ControllerInfo controller) {
         ((s_2) target).g.t.q0();
     }
 
 
 
     @Override
-    public Object d(r_2 session, q_2.d_2 controller, int argument) {
+    public Object d(r_2 session, MediaSession.ControllerInfo controller, int argument) {
         ControllerCallback callback = new ControllerCallback(controller, argument);
         return w_2.j2(session, controller, argument, (w_2.e_2) target, callback);
     }

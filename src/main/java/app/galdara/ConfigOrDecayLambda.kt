@@ -6,7 +6,7 @@ import app.diary.appbar.AppBarState
 import app.ui.util2.getLocationInWindow
 import app.ui.util2.toBitmap
 import com.veltelio.uniwell.R
-import d0.k_2
+import androidx.compose.animation.core.AnimationScope
 import app.guidance.Guidance
 import kj.ButtonStyleBuilder
 import java.io.Serializable
@@ -32,23 +32,23 @@ class ConfigOrDecayLambda(val arity: Int, val value: Serializable, val value1: A
             }
 
             else -> {
-                with(receiver as k_2) {
+                with(receiver as AnimationScope<*, *>) {
                     // delta is the change since the previous step, measured against the value kept
                     // in the FloatRef.
-                    val delta = (e.value as Number).toFloat() - (value as Ref.FloatRef).element
+                    val delta = (this@with.value as Number).toFloat() - (this@ConfigOrDecayLambda.value as Ref.FloatRef).element
                     (value1 as AppBarState).apply {
                         val prevOffset = offset.value
                         setOffset(prevOffset + delta)
                         // Example: with delta -4, if the offset only moves from 10 to 8,
                         // consumedByApp is 2 and 2 is left over.
                         val consumedByApp = abs(prevOffset - offset.value)
-                        (value as Ref.FloatRef).element = (e.value as Number).toFloat()
+                        (this@ConfigOrDecayLambda.value as Ref.FloatRef).element = (this@with.value as Number).toFloat()
                         (value2 as Ref.FloatRef).element =
-                            (a.b().invoke(f) as Number).toFloat()
+                            (velocity as Number).toFloat()
                         // The 0.5 margin keeps float rounding from ending the decay early.
                         if (abs(delta - consumedByApp) > 0.5f) {
                             // The state no longer takes the whole delta, so the decay stops here
-                            a()
+                            cancelAnimation()
                         }
                     }
                 }

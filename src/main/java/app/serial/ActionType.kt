@@ -113,7 +113,7 @@ class ActionType : Listeners.Event,
 
     override fun d(
         session: androidx.media3.session.r_2,
-        futures: androidx.media3.session.q_2.d_2,
+        futures: androidx.media3.session.MediaSession.ControllerInfo,
         controllerInfo: Int
     ): Any? {
         val mediaSession = session.k

@@ -58,7 +58,7 @@ public final class LibraryMappingAdapter implements util.ListenerSet.Event, andr
     }
 
     @Override // androidx.media3.session.w_2.e_2
-    public Object d(androidx.media3.session.r_2 session, androidx.media3.session.q_2.d_2 controllerInfo, int i) {
+    public Object d(androidx.media3.session.r_2 session, androidx.media3.session.MediaSession.ControllerInfo controllerInfo, int i) {
         // The session call is made before the result is built, and the result is always an
         // already-completed future carrying error code -6, whatever the index.
         session.w(controllerInfo);

@@ -38,7 +38,7 @@ public final class SessionInitializer implements listeners.ServiceModule.Provide
     }
 
     @Override
-    public void a(PlayerHandle session, androidx.media3.session.q_2.d_2 controller,
+    public void a(PlayerHandle session, androidx.media3.session.MediaSession.ControllerInfo controller,
             List mediaItems) {
         session.setItems(mediaItems);
     }

@@ -49,7 +49,7 @@ class ViewCache : Listeners.Event,
         return (target as CharacteristicsCompat).get(key)
     }
 
-    override fun c(result: androidx.media3.session.q_2.d_2) {
+    override fun c(result: androidx.media3.session.MediaSession.ControllerInfo) {
         (target as androidx.media3.session.s_2).g.t.p0()
     }
 

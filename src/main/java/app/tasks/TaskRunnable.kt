@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.e_2
 import androidx.media3.session.k_2
 import androidx.media3.session.m_2
-import androidx.media3.session.q_2
+import androidx.media3.session.MediaSession
 import androidx.media3.session.r_2
 import androidx.media3.session.w_2
 import camera.CaptureCallbacks.CaptureMatcher
@@ -24,7 +24,7 @@ class TaskRunnable(type:Int, target:Any, state:Any):Runnable{
     // reports BillingHost crashing, and its failures are handed to CrashGuard.
     0->{val t=targetObj as BillingHost;val a=stateObj as PurchaseHistoryQuery;if(!CrashGuard.isTracked(BillingHost::class.java)){try{t.queryProductDetails(ArrayList(t.productIds),a)}catch(th:Throwable){CrashGuard.trackCrash(BillingHost::class.java,th)}}}
     1->{val t=targetObj as k_2;if(!t.n){(stateObj as m_2.a_2).c(t)}}
-    2->{(targetObj as r_2).g.m2(stateObj as q_2.d_2,Int.MIN_VALUE,1,w_2.o2(CommandMarker(4)))}
+    2->{(targetObj as r_2).g.m2(stateObj as MediaSession.ControllerInfo,Int.MIN_VALUE,1,w_2.o2(CommandMarker(4)))}
     // Entries whose view is null are skipped.
     3->{val t=targetObj as e_2.g_2;val a=stateObj as ViewGroup;for(sl in t.c){val i=sl.a;val v=i.c.view;if(v!=null){i.a.b(v,a)}}}
     4->{AFj1vSDK.a(targetObj as AFj1vSDK,stateObj as Context)}

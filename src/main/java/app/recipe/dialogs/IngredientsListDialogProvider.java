@@ -4,7 +4,7 @@ import app.viewmodel.factory.ArticleHolder;
 
 import com.veltelio.uniwell.presentation.recipe.dialog.IngredientsListDialog;
 
-import ij.UnitFormatter;
+import app.amounts.UnitFormatter;
 
 import javax.inject.Provider;
 

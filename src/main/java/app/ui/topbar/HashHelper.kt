@@ -96,7 +96,7 @@ class HashHelper : ListenerGroup.BooleanCallback, androidx.media3.session.w_2.e_
 
     override fun d(
         session: androidx.media3.session.r_2,
-        controller: androidx.media3.session.q_2.d_2,
+        controller: androidx.media3.session.MediaSession.ControllerInfo,
         index: Int
     ): Any? {
         (session as androidx.media3.session.o_2).w(controller)
