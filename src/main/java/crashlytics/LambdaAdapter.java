@@ -41,15 +41,15 @@ public final class LambdaAdapter implements AnalyticsEventSink, CookingModeNavAc
    @Override
    public com.google.common.collect.l_2 buildList(int index, LearnDaoImpl group, int[] flags) {
       com.google.common.collect.g_2.b_2 unused = com.google.common.collect.g_2.b;
-      com.google.common.collect.g_2.a_2 builder = new com.google.common.collect.g_2.a_2<>();
+      com.google.common.collect.ImmutableList.Builder builder = new com.google.common.collect.ImmutableList.Builder<>();
       // Builds one candidate per track in the group; flags must hold at least group.length
       // entries.
       for (int trackIndex = 0; trackIndex < group.length; trackIndex++) {
          int trackFlags = flags[trackIndex];
          TrackSelector.Parameters parameters = (TrackSelector.Parameters) this.target;
-         builder.c(new TrackSelector.TrackCandidate(index, group, trackIndex, parameters, trackFlags));
+         builder.add(new TrackSelector.TrackCandidate(index, group, trackIndex, parameters, trackFlags));
       }
-      return builder.i();
+      return builder.build();
    }
 
    @Override

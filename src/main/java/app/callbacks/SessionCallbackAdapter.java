@@ -50,7 +50,7 @@ public final class SessionCallbackAdapter
 
     @Override
     public Object d(androidx.media3.session.r_2 sessionHost, androidx.media3.session.MediaSession.ControllerInfo controllerResult, int sequence) {
-        return sessionHost.n(controllerResult, com.google.common.collect.g_2.F((MediaEntry) target));
+        return sessionHost.n(controllerResult, com.google.common.collect.ImmutableList.of((MediaEntry) target));
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class TaskOrCallbackAdapter implements
     @Override
     public final void accept(Object item) {
         ListItem listItem = (ListItem) item;
-        ((com.google.common.collect.g_2.a_2) this.target).c(listItem);
+        ((com.google.common.collect.ImmutableList.Builder) this.target).add(listItem);
     }
 
     @Override

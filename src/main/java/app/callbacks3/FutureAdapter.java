@@ -22,7 +22,7 @@ public final class FutureAdapter implements util.ListenerSet.Event, androidx.med
     @Override
     public Object d(androidx.media3.session.r_2 host, androidx.media3.session.MediaSession.ControllerInfo controller, int sequenceNumber) {
         // Wraps the single media item in a one-element list for the host.
-        return host.n(controller, com.google.common.collect.g_2.F((media.MediaItem) future));
+        return host.n(controller, com.google.common.collect.ImmutableList.of((media.MediaItem) future));
     }
 
     @Override

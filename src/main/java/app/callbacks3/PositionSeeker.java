@@ -14,6 +14,6 @@ public final class PositionSeeker implements androidx.media3.session.w_2.e_2 {
 
     @Override
     public final Object d(androidx.media3.session.r_2 sessionHost, androidx.media3.session.MediaSession.ControllerInfo controllerResult, int sequenceNumber) {
-        return sessionHost.u(controllerResult, com.google.common.collect.g_2.F(this.item), 0, this.positionMs);
+        return sessionHost.u(controllerResult, com.google.common.collect.ImmutableList.of(this.item), 0, this.positionMs);
     }
 }

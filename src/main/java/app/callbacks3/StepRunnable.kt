@@ -64,7 +64,7 @@ class StepRunnable(
                         // instead.
                         worker.d.setFuture(innerFuture)
                     } else {
-                        worker.d.set(androidx.work.c_2.a_2.b_2())
+                        worker.d.set(androidx.work.ListenableWorker.Result.Retry())
                     }
                     Unit
                 }

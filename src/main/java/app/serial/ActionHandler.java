@@ -54,7 +54,7 @@ public final class ActionHandler implements
                 delegate.prepare();
                 state.ViewStateHolder vs = delegate.viewState;
                 mappers.Mapper mapper = new mappers.Mapper(3);
-                return com.google.common.collect.g_2.A(collections.Transforms.map(vs.entries, mapper));
+                return com.google.common.collect.ImmutableList.copyOf(collections.Transforms.map(vs.entries, mapper));
             default:
                 // The cast of o to a list is unchecked and its value is not used.
                 List<Object> sink = (List<Object>) o;

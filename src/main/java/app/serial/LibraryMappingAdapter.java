@@ -48,7 +48,7 @@ public final class LibraryMappingAdapter implements util.ListenerSet.Event, andr
             case 3: {
                 tracks.TrackGroupList trackGroups = ((androidx.media3.exoplayer.source.g_2) o).o();
                 mappers.GroupMapper mapper = new mappers.GroupMapper(3);
-                return com.google.common.collect.g_2.A(lists.ListTransforms.map(trackGroups.groups, mapper));
+                return com.google.common.collect.ImmutableList.copyOf(lists.ListTransforms.map(trackGroups.groups, mapper));
             }
             default: {
                 Void ignored = (Void) o;

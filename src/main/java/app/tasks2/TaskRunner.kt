@@ -36,8 +36,8 @@ class TaskRunner(
                 val log = WorkLogger.get()
                 if (workerClassName == null || workerClassName.isEmpty()) {
                     log.error(ConstraintTrackingLog.TAG, "No worker to delegate to.")
-                    // A missing or empty class name ends the work as a_3 without delegation.
-                    andThen.future.set(androidx.work.c_2.a_2.a_3())
+                    // A missing or empty class name ends the work as failed without delegation.
+                    andThen.future.set(androidx.work.ListenableWorker.Result.failure())
                     return
                 }
                 andThen.delegate = andThen.workerFactory.b(
@@ -45,7 +45,7 @@ class TaskRunner(
                 )
                 if (andThen.delegate == null) {
                     log.debug(ConstraintTrackingLog.TAG, "No worker to delegate to.")
-                    andThen.future.set(androidx.work.c_2.a_2.a_3())
+                    andThen.future.set(androidx.work.ListenableWorker.Result.failure())
                     return
                 }
                 val l = WorkManagerCore.getInstance(andThen.applicationContext)
@@ -53,9 +53,9 @@ class TaskRunner(
                 val workSpecId = andThen.id.toString()
                 val workSpec = workSpecDao.getWorkSpec(workSpecId)
                 // Without a stored work spec the constraints cannot be checked, so the work ends
-                // as a_3.
+                // as failed.
                 if (workSpec == null) {
-                    andThen.future.set(androidx.work.c_2.a_2.a_3())
+                    andThen.future.set(androidx.work.ListenableWorker.Result.failure())
                     return
                 }
                 val workConstraintsTracker = ConstraintsTracker(l.trackers)
@@ -67,7 +67,7 @@ class TaskRunner(
                 // Unmet constraints request a retry instead of starting the delegate.
                 if (!workConstraintsTracker.areAllConstraintsMet(workSpec)) {
                     log.debug(ConstraintTrackingLog.TAG, "Constraints not met for delegate $workerClassName. Requesting retry.")
-                    andThen.future.set(androidx.work.c_2.a_2.b_2())
+                    andThen.future.set(androidx.work.ListenableWorker.Result.Retry())
                     return
                 }
                 log.debug(ConstraintTrackingLog.TAG, "Constraints met for delegate $workerClassName")
@@ -91,9 +91,9 @@ class TaskRunner(
                     synchronized(lock) {
                         if (andThen.c) {
                             log.debug(tag, "Constraints were unmet, Retrying.")
-                            andThen.future.set(androidx.work.c_2.a_2.b_2())
+                            andThen.future.set(androidx.work.ListenableWorker.Result.Retry())
                         } else {
-                            andThen.future.set(androidx.work.c_2.a_2.a_3())
+                            andThen.future.set(androidx.work.ListenableWorker.Result.failure())
                         }
                     }
                 }
