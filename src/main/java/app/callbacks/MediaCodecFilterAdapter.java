@@ -36,13 +36,13 @@ public final class MediaCodecFilterAdapter
     @Override
     public int a(Object obj) {
         int i;
-        androidx.media3.exoplayer.mediacodec.d_2 codecInfo = (androidx.media3.exoplayer.mediacodec.d_2) obj;
+        androidx.media3.exoplayer.mediacodec.MediaCodecInfo codecInfo = (androidx.media3.exoplayer.mediacodec.MediaCodecInfo) obj;
         codecInfo.getClass();
         ProviderRegistration topLevelProviderRegistration = (ProviderRegistration) this.target;
         String str = topLevelProviderRegistration.mimeType;
-        String str2 = codecInfo.b;
+        String str2 = codecInfo.mimeType;
         boolean accepted = false;
-        // The codec's b must equal either the registration's mimeType or what MediaCodecUtil.b
+        // The codec's mimeType must equal either the registration's mimeType or what MediaCodecUtil.b
         // returns for it.
         if (str2.equals(str) || str2.equals(MediaCodecUtil.b(topLevelProviderRegistration))) {
             i = 1;

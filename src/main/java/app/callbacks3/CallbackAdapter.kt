@@ -21,7 +21,7 @@ class CallbackAdapter(
     val target: Any?,
     val kind: Int,
 ) :
-    ListenerList.Event, androidx.core.view.s_2, TaskContinuation {
+    ListenerList.Event, androidx.core.view.OnApplyWindowInsetsListener, TaskContinuation {
 
     @Throws(IOException::class)
     override fun then(task: Task<*>): Any? {
@@ -60,8 +60,8 @@ class CallbackAdapter(
 
     override fun onApplyWindowInsets(
         view: View,
-        insets: androidx.core.view.q0_2,
-    ): androidx.core.view.q0_2 {
+        insets: androidx.core.view.WindowInsetsCompat,
+    ): androidx.core.view.WindowInsetsCompat {
         return when (kind) {
             // Only kind 2 delegates to SearchView; every other kind assumes a HomeActivity target.
             2 -> SearchView.h(target as SearchView, view, insets)
@@ -69,7 +69,7 @@ class CallbackAdapter(
                 val homeActivity = target as HomeActivity
                 // Only the bottom inset is applied, as snackbar bottom padding; the insets are
                 // returned unchanged so they still reach child views.
-                val barInsets: Insets = insets.a.g(7)
+                val barInsets: Insets = insets.getInsets(7)
                 val snackbarView = homeActivity.binding.snackbarView
                 snackbarView.setPadding(snackbarView.paddingLeft, snackbarView.paddingTop, snackbarView.paddingRight,
                     barInsets.bottom)

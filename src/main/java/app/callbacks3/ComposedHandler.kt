@@ -15,7 +15,7 @@ import app.dialog.BaseDialogFragment
     class ComposedHandler(val owner: Any?) : AsyncTransform,
         androidx.media3.session.s_2.f_2,
         androidx.media3.session.w_2.e_2,
-        androidx.core.view.s_2,
+        androidx.core.view.OnApplyWindowInsetsListener,
         ObjectConstructor<Any?>
     {
         /**
@@ -54,11 +54,11 @@ import app.dialog.BaseDialogFragment
             }
         }
 
-        override fun onApplyWindowInsets(view: View, insets: androidx.core.view.q0_2): androidx.core.view.q0_2 {
+        override fun onApplyWindowInsets(view: View, insets: androidx.core.view.WindowInsetsCompat): androidx.core.view.WindowInsetsCompat {
             owner as BaseDialogFragment
             // Reads the insets for type mask 7 and passes them to the dialog; the insets are
             // returned unchanged, not consumed.
-            val type: Insets = insets.a.g(7)
+            val type: Insets = insets.getInsets(7)
             owner.onInsetsApplied(type)
             return insets
         }

@@ -2,7 +2,7 @@ package app.tasks2
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.media3.ui.b_2
+import androidx.media3.ui.DefaultTimeBar
 import app.perf.AppState
 import app.player.PlayerHolder
 import app.tasks4.Task
@@ -124,32 +124,32 @@ class MultiTaskRunnable(
                 params.bottomMargin = if (holder.controlsVisible) 0 else margin
                 surface.layoutParams = params
             }
-            if (surface is b_2) {
+            if (surface is DefaultTimeBar) {
                 // the time bar's scrubber state is set directly on its fields
                 if (holder.controlsVisible) {
-                    val animator = surface.d0
+                    val animator = surface.scrubberScalingAnimator
                     if (animator.isStarted) {
                         animator.cancel()
                     }
-                    surface.f0 = true
-                    surface.e0 = 0f
-                    surface.invalidate(surface.a)
+                    surface.scrubberPaddingDisabled = true
+                    surface.scrubberScale = 0f
+                    surface.invalidate(surface.seekBounds)
                 } else if (holder.playbackState == 1) {
-                    val animator = surface.d0
+                    val animator = surface.scrubberScalingAnimator
                     if (animator.isStarted) {
                         animator.cancel()
                     }
-                    surface.f0 = false
-                    surface.e0 = 0f
-                    surface.invalidate(surface.a)
+                    surface.scrubberPaddingDisabled = false
+                    surface.scrubberScale = 0f
+                    surface.invalidate(surface.seekBounds)
                 } else if (holder.playbackState != 3) {
-                    val animator = surface.d0
+                    val animator = surface.scrubberScalingAnimator
                     if (animator.isStarted) {
                         animator.cancel()
                     }
-                    surface.f0 = false
-                    surface.e0 = 1f
-                    surface.invalidate(surface.a)
+                    surface.scrubberPaddingDisabled = false
+                    surface.scrubberScale = 1f
+                    surface.invalidate(surface.seekBounds)
                 }
             }
         }

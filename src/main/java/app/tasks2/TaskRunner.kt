@@ -25,7 +25,7 @@ class TaskRunner(
 ) : Runnable {
     override fun run() {
         when (type) {
-            0 -> (owner as androidx.media3.ui.b_2).f(false)
+            0 -> (owner as androidx.media3.ui.DefaultTimeBar).stopScrubbing(false)
             1 -> {
                 val andThen = owner as ConstraintTrackingWorker
                 // A cancelled future needs no delegate, so nothing is started.

@@ -3,6 +3,9 @@ package app.ui.sheet
 import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.CacheDrawScope
+import androidx.compose.ui.draw.DrawResult
+import androidx.compose.ui.draw.drawWithCache
 import app.database.dao.DaoCallbackFunction
 import androidx.compose.animation.core.InfiniteRepeatableSpec
 import androidx.compose.animation.core.animateFloat
@@ -28,7 +31,8 @@ class ShimmerModifier(
             29112,
             0,
         )
-        val shimmered = androidx.compose.ui.draw.a_2.b(modifier, DaoCallbackFunction(9, colors, transition))
+        @Suppress("UNCHECKED_CAST")
+        val shimmered = modifier.drawWithCache(DaoCallbackFunction(9, colors, transition) as CacheDrawScope.() -> DrawResult)
         // Closes the group opened above, before returning.
         composer.H()
         return shimmered
