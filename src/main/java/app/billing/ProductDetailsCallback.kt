@@ -10,7 +10,7 @@ class ProductDetailsCallback(
 ) : ResultListener {
     override fun onResult(value: Any?) {
         // The value must be the billing result type, or the cast throws.
-        val billingResult = value as com.android.billingclient.api.a_2
+        val billingResult = value as com.android.billingclient.api.BillingResult
         val reportedDetails = ArrayList<ProductDetails>()
         val mappedProducts = ArrayList<Any>()
         owner.sink.complete(
