@@ -23,7 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.painterResource
 import com.veltelio.uniwell.R
-import Mk.MultipleChoiceToggle
+import quiz.choice.MultipleChoiceToggle
 import theme.UniwellTheme
 import ys.e_2
 

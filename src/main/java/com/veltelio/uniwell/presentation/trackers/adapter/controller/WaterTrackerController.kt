@@ -6,7 +6,7 @@ import my.WaterTrackerModelGroup
 import ny.format
 import py.WaterTrackerState
 import sz.GlassItem
-import zm.UnitSystemManager
+import units.UnitSystemManager
 
 class WaterTrackerController(
     private val unitFormatter: UnitFormatter,
