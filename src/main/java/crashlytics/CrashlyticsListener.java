@@ -81,7 +81,7 @@ public final class CrashlyticsListener implements DeferredProvider.Listener, Coo
    }
 
    @Override
-   public void f(androidx.media3.session.f_2 session, int sequence) throws RemoteException {
+   public void f(androidx.media3.session.IMediaSession session, int sequence) throws RemoteException {
       session.b0(((k_2) this.target).c, sequence);
    }
 

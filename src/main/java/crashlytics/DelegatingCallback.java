@@ -105,7 +105,7 @@ public final class DelegatingCallback implements DeferredHandler, k_2.c_2, Image
    }
 
    @Override
-   public void f(androidx.media3.session.f_2 session, int sequence) throws RemoteException {
+   public void f(androidx.media3.session.IMediaSession session, int sequence) throws RemoteException {
       session.U1(((k_2) this.target).c, sequence);
    }
 }

@@ -59,7 +59,7 @@ public final class SessionCallbackAdapter
     }
 
     @Override
-    public void f(androidx.media3.session.f_2 sessionInterface, int seq) throws RemoteException {
+    public void f(androidx.media3.session.IMediaSession sessionInterface, int seq) throws RemoteException {
         sessionInterface.P1(((androidx.media3.session.k_2) target).c, seq);
     }
 

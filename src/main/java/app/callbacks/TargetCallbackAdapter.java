@@ -32,7 +32,7 @@ public final class TargetCallbackAdapter
     }
 
     @Override
-    public void f(androidx.media3.session.f_2 sessionInterface, int seq) throws RemoteException {
+    public void f(androidx.media3.session.IMediaSession sessionInterface, int seq) throws RemoteException {
         androidx.media3.session.k_2 controller = ((androidx.media3.session.k_2.e_2) this.source).this$0;
         // This passes the outer controller's y, not null, as the third argument.
         sessionInterface.p1(controller.c, seq, controller.y);

@@ -52,7 +52,7 @@ public final class TaskOrCallbackAdapter implements
     }
 
     @Override
-    public void f(androidx.media3.session.f_2 sessionInterface, int seq) throws RemoteException {
+    public void f(androidx.media3.session.IMediaSession sessionInterface, int seq) throws RemoteException {
         switch (this.kind) {
             case 1:
                 androidx.media3.session.k_2 controller = (androidx.media3.session.k_2) this.target;

@@ -142,7 +142,7 @@ public final class TaskResultAdapter
     }
 
     @Override
-    public void f(androidx.media3.session.f_2 sessionInterface, int seq) throws RemoteException {
+    public void f(androidx.media3.session.IMediaSession sessionInterface, int seq) throws RemoteException {
         sessionInterface.p1(((androidx.media3.session.k_2.e_2) this.target).this$0.c, seq, null);
     }
 

@@ -16,7 +16,7 @@ public final class RemoteCallFunction implements androidx.media3.session.k_2.c_2
     }
 
     @Override
-    public final void f(androidx.media3.session.f_2 iSession, int sequenceNumber) throws RemoteException {
-        iSession.Q0(this.state.c, sequenceNumber, this.positionMs);
+    public final void f(androidx.media3.session.IMediaSession iSession, int sequenceNumber) throws RemoteException {
+        iSession.seekTo(this.state.c, sequenceNumber, this.positionMs);
     }
 }

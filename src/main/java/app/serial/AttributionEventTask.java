@@ -30,7 +30,7 @@ public final class AttributionEventTask implements listeners.ServiceModule.Provi
     }
 
     @Override
-    public void f(androidx.media3.session.f_2 callback, int seq) throws RemoteException {
+    public void f(androidx.media3.session.IMediaSession callback, int seq) throws RemoteException {
         callback.B0(((androidx.media3.session.k_2) target).c, seq);
     }
 
