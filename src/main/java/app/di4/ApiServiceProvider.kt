@@ -23,7 +23,7 @@ class ApiServiceProvider(
 
         1 -> ((delegate as ItemMapperProvider).get() as ItemMapper).let { ItemModelMapper(it) }
 
-        else -> (C0.K0_2.c(
+        else -> (support.HashHelper.createService(
             (delegate as dagger.internal.Provider<*>).get() as retrofit2.Retrofit, "retrofit", PersonalDataApi::class.java, "create(...)"
         ) as PersonalDataApi).also(dagger.internal.Preconditions::checkNotNullFromProvides)
     }

@@ -29,7 +29,7 @@ class NetworkConfigProvider private constructor(
         }
 
         1 ->
-            (C0.K0_2.c(
+            (support.HashHelper.createService(
                 (delegate as dagger.internal.Provider<*>).get() as retrofit2.Retrofit, "retrofit", AnalyticsApi::class.java, "create(...)"
             ) as AnalyticsApi).also(dagger.internal.Preconditions::checkNotNullFromProvides)
 

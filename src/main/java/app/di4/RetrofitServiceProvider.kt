@@ -27,7 +27,7 @@ class RetrofitServiceProvider(
         // The retrofit instance creates the chat API, and the result goes through dagger.internal.Preconditions.checkNotNullFromProvides before
         // return.
         1 ->
-            (C0.K0_2.c(
+            (support.HashHelper.createService(
                 (delegate as dagger.internal.Provider<*>).get() as retrofit2.Retrofit, "retrofit", ChatTimeSpentApi::class.java, "create(...)"
             ) as ChatTimeSpentApi).also(dagger.internal.Preconditions::checkNotNullFromProvides)
 
