@@ -45,11 +45,11 @@ class ResultHandlerFunction(
                 return Unit
             }
             else -> {
-                val info = payload as i.a_2
+                val info = payload as androidx.activity.result.ActivityResult
                 // Only a result code of -1 takes the first path; any other code finishes the
                 // activity.
-                if (info.a == -1) {
-                    (target as To.u_2).i().k(Ko.d_2.c_2.Login.b(), info.a, info.b)
+                if (info.resultCode == -1) {
+                    (target as To.u_2).i().onActivityResult(com.facebook.internal.CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode(), info.resultCode, info.data)
                 } else {
                     (handler as FragmentActivity).finish()
                 }
