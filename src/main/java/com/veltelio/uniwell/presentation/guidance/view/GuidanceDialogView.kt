@@ -5,10 +5,10 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.animation.Animation
 import android.widget.LinearLayout
-import com.veltelio.uniwell.presentation.guidance.model.GuidanceDetails
+import workout.guidance.FormItem
 import com.unimeal.android.R
 import databinding.GuidanceDialogBinding
-import extensions.ViewInflater
+import app.ui2.inflateView
 
 class GuidanceDialogView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = DEFAULT_VALUE,
@@ -21,7 +21,7 @@ class GuidanceDialogView @JvmOverloads constructor(
     var primaryButtonListener: (() -> Unit)? = null
     var secondaryButtonListener: (() -> Unit)? = null
 
-    var content: GuidanceDetails.Dialog.DialogContent? = null
+    var content: FormItem.ContentCard.Content? = null
         set(value) {
             field = value
             // A null content is stored, but the current texts, visibility and listeners stay as
@@ -59,19 +59,19 @@ class GuidanceDialogView @JvmOverloads constructor(
             } else {
                 views.secondaryButtonView.visibility = View.GONE
             }
-            if (value.animationRes > 0) {
+            if (value.lottieRes > 0) {
                 views.lottieAnimationView.apply {
                     visibility = View.VISIBLE
                     // Animation.INFINITE is -1, so the animation loops without end.
                     repeatCount = Animation.INFINITE
-                    setAnimation(value.animationRes)
+                    setAnimation(value.lottieRes)
                     playAnimation()
                 }
             } else {
                 views.lottieAnimationView.visibility = View.GONE
             }
             // Only 16 and 8 switch the pickers; any other value keeps their previous visibility.
-            when (value.pickerPosition) {
+            when (value.position) {
                 16 -> {
                     views.pickerDownView.visibility = View.GONE
                     views.pickerUpView.visibility = View.VISIBLE
@@ -91,7 +91,7 @@ class GuidanceDialogView @JvmOverloads constructor(
     private val views = run {
         // The layout is attached to this view on inflation, so the binding is made from this view
         // itself.
-        ViewInflater.inflate(R.layout.v_guidance_dialog, this, true)
+        inflateView(R.layout.v_guidance_dialog, true)
         GuidanceDialogBinding.bind(this)
     }
 

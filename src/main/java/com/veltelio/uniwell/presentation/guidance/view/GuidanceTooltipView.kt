@@ -4,12 +4,12 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
-import com.veltelio.uniwell.presentation.guidance.model.GuidanceDetails
-import com.veltelio.uniwell.presentation.guidance.model.GuidanceDetails.Gravity
-import com.veltelio.uniwell.presentation.guidance.model.GuidanceDetails.VerticalGravity
+import workout.guidance.FormItem
+import workout.guidance.FormItem.HorizontalAlignment as Gravity
+import workout.guidance.FormItem.GuidanceDetails.Content.Position as VerticalGravity
 import com.unimeal.android.R
 import databinding.GuidanceTooltipBinding
-import extensions.ViewInflater
+import app.ui2.inflateView
 
 class GuidanceTooltipView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0,
@@ -19,7 +19,7 @@ class GuidanceTooltipView @JvmOverloads constructor(
      * Properties
      * */
 
-    var content: GuidanceDetails.Tooltip.Content? = null
+    var content: FormItem.GuidanceDetails.Content? = null
         set(value) {
             field = value
             // A null content is stored, but the current texts and pickers stay as they were.
@@ -38,7 +38,7 @@ class GuidanceTooltipView @JvmOverloads constructor(
                 views.messageView.visibility = View.GONE
             }
             // Top shows only the up picker, and Bottom shows only the down picker.
-            when (value.gravity) {
+            when (value.position) {
                 VerticalGravity.Top -> {
                     views.pickerDownView.visibility = View.GONE
                     views.pickerUpView.visibility = View.VISIBLE
@@ -55,7 +55,7 @@ class GuidanceTooltipView @JvmOverloads constructor(
      * */
 
     private val views = run {
-        ViewInflater.inflate(R.layout.v_guidance_tooltip, this, true)
+        inflateView(R.layout.v_guidance_tooltip, true)
         GuidanceTooltipBinding.bind(this)
     }
 
