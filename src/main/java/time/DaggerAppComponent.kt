@@ -688,7 +688,7 @@ import app.quiz.mapping.SignupQuizMapper
 import app.split.SplitProvider
 import mapping.Mapper
 import analytics.Analytics
-import adapters.ApiCallAdapterFactory
+import app.api.config.ApiClientConfig
 import apiconfig.ApiConfig
 import app.asyncprocess.AsyncProcessRepositoryImpl
 import app.di.factories2.MultiModeProviderFactory
@@ -711,8 +711,9 @@ import okhttp3.OkHttpClient
 import plan.state.PlanStateHolder
 import privevex.DeleteCurrentLanneMexUseCase
 import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
-import java.util.concurrent.TimeUnit
+import learn.LearnModuleFactory
+import app.survey.usecase.SurveyModule
+import okhttp3.Dns
 import analytics.bridge.FirebaseAnalyticsTracker
 import analytics2.AnalyticsImpl
 import analytics2.CommonEventDataProviderImpl
@@ -3257,12 +3258,12 @@ class DaggerAppComponent private constructor(private val application: Applicatio
             Provider { NetworkErrorInterceptor() },
             Provider { MealPlanSyncInterceptor(mealPlanProcessManager, apiConfig.apiBaseUrl.trimEnd('/')) },
         ).get()
-        OkHttpClient.Builder().apply { interceptors.forEach { addInterceptor(it) } }
-            .connectTimeout(20, TimeUnit.SECONDS).readTimeout(20, TimeUnit.SECONDS).build()
+        SurveyModule().provideHttpClient(interceptors, ProviderFactory(null, 1).get() as Dns)
     }
+    // The network module's Retrofit (LearnModuleFactory, id 1), on the API base URL.
     private val retrofit: Retrofit by lazy {
-        Retrofit.Builder().client(okHttpClient).addCallAdapterFactory(ApiCallAdapterFactory())
-            .addConverterFactory(MoshiConverterFactory.create(moshi)).baseUrl(apiConfig.apiBaseUrl).build()
+        LearnModuleFactory(NetworkModule(), Provider { moshi }, Provider { okHttpClient },
+            object : dagger.internal.Factory<ApiClientConfig> { override fun get() = ApiClientConfig(apiConfig.apiBaseUrl, "") }).get() as Retrofit
     }
 
     // The fasting plan: the plan state is held once.

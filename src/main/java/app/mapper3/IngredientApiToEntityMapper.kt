@@ -18,19 +18,19 @@ class IngredientApiToEntityMapper : Mapper<IngredientApiModel, Ingredient>() {
         // image URL. The kind is always Unknown because the API model carries no kind.
         fun IngredientApiModel.toDomainIngredient(): Ingredient =
             Ingredient(
-                calculationId = portion,
-                id = id,
+                calculationId = calculationId,
+                ingredientId = id,
                 name = name,
-                calories = calorie,
-                amount = amount.amount,
-                amountUnit = amount.type.toNullableAmountUnit(),
-                extraAmount = extraAmountInfo?.amount,
-                extraAmountUnit = extraAmountInfo?.type?.toNullableAmountUnit(),
-                brand = barcode,
+                calories = calories,
+                amount = amount.value,
+                amountType = amount.type.toNullableAmountUnit(),
+                extraAmount = extraAmount?.value,
+                extraAmountType = extraAmount?.type?.toNullableAmountUnit(),
+                brandName = brandName,
                 isReadyToEat = isReadyToEat ?: false,
-                ingredientKind = Ingredient.IngredientKind.Unknown,
-                mealCalculationId = mealCalculationId ?: "",
-                imageURL = allergyWarnings?.imageUrl ?: ""
+                type = Ingredient.IngredientKind.Unknown,
+                courseId = mealCalculationId ?: "",
+                imageUrl = media?.imageUrl ?: ""
             )
     }
 }

@@ -1,13 +1,13 @@
 package app.mapper3
 
-import app.ingredients.model.ShoppingListIngredient
+import app.ingredients.model.ShoppingListIngredientEntity
 import app.mapper2.toNullableAmountUnit
 import com.veltelio.uniwell.data.api.models.mealplan.IngredientApiModel
 import mapping.Mapper
 
-class IngredientMapper : Mapper<IngredientApiModel, ShoppingListIngredient>() {
+class IngredientMapper : Mapper<IngredientApiModel, ShoppingListIngredientEntity>() {
 
-    override fun map(from: IngredientApiModel): ShoppingListIngredient {
+    override fun map(from: IngredientApiModel): ShoppingListIngredientEntity {
         return mapIngredient(from)
     }
 
@@ -15,20 +15,20 @@ class IngredientMapper : Mapper<IngredientApiModel, ShoppingListIngredient>() {
         /**
          * Lives in the companion so it can be called without an instance.
          */
-        fun mapIngredient(from: IngredientApiModel): ShoppingListIngredient = with(from) {
-            ShoppingListIngredient(
-                amountId = calculationId,
+        fun mapIngredient(from: IngredientApiModel): ShoppingListIngredientEntity = with(from) {
+            ShoppingListIngredientEntity(
+                calculationId = calculationId,
                 ingredientId = id,
                 name = name,
                 calories = calories,
-                amount = amount.amount,
-                amountUnit = amount.unit.toNullableAmountUnit(),
-                extraAmount = extraAmount?.amount,
-                extraAmountUnit = extraAmount?.unit?.toNullableAmountUnit(),
+                amount = amount.value,
+                amountUnitType = amount.type.toNullableAmountUnit(),
+                extraAmount = extraAmount?.value,
+                extraAmountUnitType = extraAmount?.type?.toNullableAmountUnit(),
                 brandName = brandName,
                 isReadyToEat = isReadyToEat ?: false,
                 courseId = mealCalculationId ?: "",
-                imageLink = media?.imageUrl ?: ""
+                imageUrl = media?.imageUrl ?: ""
             )
         }
     }

@@ -30,10 +30,10 @@ import app.ingredients.model.IngredientCheckedEntity
 import app.ingredients.model.Meal
 import app.ingredients.model.ProfileEntity
 import app.ingredients.model.QuariRixNote
-import app.ingredients.model.ShoppingListIngredientEntity
 import app.mapper2.toFormattedString
 import app.mapper2.toNullableAmountUnit
 import app.mapper3.EatingGroupMapper
+import app.mapper3.IngredientMapper
 import app.meal.db.MealGroupEntity
 import app.mealplan.model.CustomRecipeGroup
 import app.mealplan.model.MealWithFavoriteCourses
@@ -152,22 +152,7 @@ class MealPlanLocalDataSource(
             mealPlanDayDao.upsert(DayEntity(day.date, day.date))
             day.meals.orEmpty().forEach { overview -> mergeCourse(overview, day.date) }
             day.ingredients.forEach { ingredient ->
-                shoppingListDao.insertIngredient(
-                    ShoppingListIngredientEntity(
-                        calculationId = ingredient.calculationId,
-                        ingredientId = ingredient.id,
-                        name = ingredient.name,
-                        calories = ingredient.calories,
-                        amount = ingredient.amount.value,
-                        amountUnitType = ingredient.amount.type.toNullableAmountUnit(),
-                        extraAmount = ingredient.extraAmount?.value,
-                        extraAmountUnitType = ingredient.extraAmount?.type?.toNullableAmountUnit(),
-                        brandName = ingredient.brandName,
-                        isReadyToEat = ingredient.isReadyToEat ?: false,
-                        courseId = ingredient.mealCalculationId ?: "",
-                        imageUrl = ingredient.media?.imageUrl ?: "",
-                    )
-                )
+                shoppingListDao.insertIngredient(IngredientMapper.mapIngredient(ingredient))
                 ingredientsDao.insertMealPlanDay(ExerciseRelation(day.date, ingredient.calculationId))
                 ingredient.category?.let { saveCategory(ingredient.calculationId, CategoryModel(it.id, it.name)) }
             }
