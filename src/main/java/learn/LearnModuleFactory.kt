@@ -5,7 +5,6 @@ import adapters.ApiCallAdapterFactory
 import app.api.config.ApiClientConfig
 import com.squareup.moshi.Moshi
 import app.data.source.UserDataSource
-import injection.AccountApiProvider
 import dagger.internal.Factory
 import network.NetworkModule
 import okhttp3.OkHttpClient
@@ -16,7 +15,6 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 import analytics.Analytics
 import units.UnitSystemManager
 import app.injection.presenter.SetUnitSystemUseCase
-import unitsystem.SetUnitSystemUseCaseProvider
 
 /**
  * Factory whose get() builds one of three bindings, chosen by id.
@@ -53,7 +51,7 @@ class LearnModuleFactory : Factory<Any> {
     override fun get(): Any = when (id) {
         0 -> {
             val dispatcherProvider = quantityProvider.get() as Providers
-            val userRepository = (defaultProvider as AccountApiProvider).get() as AccountApi
+            val userRepository = defaultProvider.get() as AccountApi
             val learnRepository = weightProvider.get() as UserDataSource
             SaveLessonAudioPositionUseCase(dispatcherProvider, userRepository, learnRepository)
         }
@@ -68,7 +66,7 @@ class LearnModuleFactory : Factory<Any> {
             // In this branch quantityProvider supplies the unit manager and weightProvider
             // supplies analytics.
             val unitSystemManager = quantityProvider.get() as UnitSystemManager
-            val setUnitSystemUseCase = (defaultProvider as SetUnitSystemUseCaseProvider).get() as SetUnitSystemUseCase
+            val setUnitSystemUseCase = defaultProvider.get() as SetUnitSystemUseCase
             val analytics = weightProvider.get() as Analytics
             SelectUnitSystemViewModel(unitSystemManager, setUnitSystemUseCase, analytics)
         }

@@ -6,7 +6,6 @@ import app.achievements5.AchievementsLocalDataSource;
 import app.achievements6.AchievementDao;
 import app.analytics6.AppsFlyerSetup;
 import app.factory.data.ConfigurationFlagUseCase;
-import app.factory.data.DataProviderFactory;
 import app.locale.LocaleController;
 import app.preferences.AppPreferences;
 import app.provider3.Providers;
@@ -43,9 +42,9 @@ public final class SwitchProviderFactoryH0 implements dagger.internal.Factory {
             case 1:
                 return new AchievementsLocalDataSource((androidx.room.RoomDatabase) this.firstProvider.get(), (AchievementDao) this.secondProvider.get(), (SharedPreferences) this.thirdProvider.get());
             default:
-                // Needs the second provider to be a dagger.internal.Provider and the third a DataProviderFactory;
-                // other types throw ClassCastException.
-                return new LegalDocsViewModel((LocaleController) ((dagger.internal.Provider) this.secondProvider).get(), (Analytics) this.firstProvider.get(), (ConfigurationFlagUseCase) ((DataProviderFactory) this.thirdProvider).get());
+                // Needs the second provider to be a dagger.internal.Provider; other types throw
+                // ClassCastException.
+                return new LegalDocsViewModel((LocaleController) ((dagger.internal.Provider) this.secondProvider).get(), (Analytics) this.firstProvider.get(), (ConfigurationFlagUseCase) this.thirdProvider.get());
         }
     }
 
@@ -53,7 +52,7 @@ public final class SwitchProviderFactoryH0 implements dagger.internal.Factory {
      * Fixes switchingId to 2 so get() always builds LegalDocsViewModel; the argument order differs
      * from the field names.
      */
-    public SwitchProviderFactoryH0(dagger.internal.Provider localeProvider, javax.inject.Provider lazy, DataProviderFactory dataProviderFactory) {
+    public SwitchProviderFactoryH0(dagger.internal.Provider localeProvider, javax.inject.Provider lazy, javax.inject.Provider dataProviderFactory) {
         this.switchingId = 2;
         this.secondProvider = localeProvider;
         this.firstProvider = lazy;

@@ -3,11 +3,8 @@ package learn;
 import analytics.Analytics;
 import app.provider3.Providers;
 import app.split.usecase.GetSplitGroupUseCase;
-import app.split.usecase.GetSplitGroupUseCaseProvider;
 import app.split.usecase.InsertSplitsUseCase;
-import app.split.usecase.InsertSplitsUseCaseProvider;
 import app.split.usecase.TrackSplitsUseCase;
-import app.split.usecase.TrackSplitsUseCaseProvider;
 import app.splits2.SplitsInteractor;
 import app.sync4.RemoteDataSource;
 import app.sync4.SyncListener;
@@ -35,14 +32,11 @@ public final class SwitchProviderFactoryJ0 implements dagger.internal.Factory {
     public final Object get() {
         switch (this.switchingId) {
             case 0:
-                // The second provider must be a GetSplitGroupUseCaseProvider, or this cast throws.
-                return new ArrayMapStorage((Providers) this.firstProvider.get(), (GetSplitGroupUseCase) ((GetSplitGroupUseCaseProvider) this.secondProvider).get());
+                return new IsLearnTabAvailableUseCase((Providers) this.firstProvider.get(), (GetSplitGroupUseCase) this.secondProvider.get());
             case 1:
                 return new SolriNexRepositoryImpl((RemoteDataSource) this.firstProvider.get(), (SyncListener) this.secondProvider.get());
             case 2:
-                // Both providers are cast to their concrete provider classes, so plain providers
-                // fail this branch.
-                return new SplitsInteractor((InsertSplitsUseCase) ((InsertSplitsUseCaseProvider) this.firstProvider).get(), (TrackSplitsUseCase) ((TrackSplitsUseCaseProvider) this.secondProvider).get());
+                return new SplitsInteractor((InsertSplitsUseCase) this.firstProvider.get(), (TrackSplitsUseCase) this.secondProvider.get());
             default:
                 // The second provider must be a SwitchProviderA, which the two-argument
                 // constructor guarantees.

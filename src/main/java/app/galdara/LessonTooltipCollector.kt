@@ -9,10 +9,11 @@ class LessonTooltipCollector(private val fragment: LessonFragment) {
      */
     suspend fun emit(text: String) {
         fragment.navigateTo(
-            LessonHelpers.lessonSelfAction(
+            LessonSelfActionArgs(
+                fragment.navArgs.source,
                 fragment.navArgs.courseId,
                 text,
-                fragment.navArgs.source
+                true
             ),
             null
         )

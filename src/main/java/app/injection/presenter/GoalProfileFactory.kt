@@ -1,8 +1,6 @@
 package app.injection.presenter
 
 import app.assets.ProviderFactory
-import app.data.repository.NutritionProvider
-import app.data.repository.WeightHistoryProvider
 import app.domain.trackers.TrackFoodUseCase2
 import app.provider3.Providers
 import data.api.services.AccountApi
@@ -26,17 +24,17 @@ class GoalProfileFactory(
         return when (caseIndex) {
             0 -> {
                 val dispatcherProvider = dispatcherProvider.get() as Providers
-                val userRepository = (userRepositoryProvider as WeightHistoryProvider).get() as AccountApi
+                val userRepository = userRepositoryProvider.get() as AccountApi
                 UpdateUserGoalUseCase(dispatcherProvider, userRepository)
             }
             1 -> {
                 val dispatcherProvider = dispatcherProvider.get() as Providers
-                val userRepository = (userRepositoryProvider as NutritionProvider).get() as FoodLogApi
+                val userRepository = userRepositoryProvider.get() as FoodLogApi
                 TrackFoodUseCase2(dispatcherProvider, userRepository)
             }
             else -> {
                 val saveGuidanceShownUseCase = (dispatcherProvider as ProviderFactory).get() as SaveGuidanceShownUseCase
-                val setGuidanceShownUseCase = (userRepositoryProvider as CombinedPresenterProvider).get() as SetGuidanceShownUseCase
+                val setGuidanceShownUseCase = userRepositoryProvider.get() as SetGuidanceShownUseCase
                 DefaultGuidanceHelper(saveGuidanceShownUseCase, setGuidanceShownUseCase)
             }
         }

@@ -3,21 +3,20 @@ package app.injection.presenter;
 import javax.inject.Provider;
 import dagger.Lazy;
 import app.provider3.Providers;
-import app.data.repository.WeightHistoryProvider;
 import zalnovo.IsZalnoVoUseCase;
 import data.api.services.AccountApi;
 
 /**
- * The provider is typed WeightHistoryProvider here, so both branches need no cast on it. Only
+ * The provider is typed Provider here, so both branches need no cast on it. Only
  * classId 0 yields GetUserUseCase; every other value yields IsZalnoVoUseCase.
  */
 public final class PresenterFactoryLo implements Provider {
     // Selects which use case get() builds.
     public final int classId;
     public final Lazy enterDepositAmountProvider;
-    public final WeightHistoryProvider enterRevenueProvider;
+    public final Provider enterRevenueProvider;
 
-    public PresenterFactoryLo(Lazy lazy, WeightHistoryProvider weightHistoryProvider, int classId) {
+    public PresenterFactoryLo(Lazy lazy, Provider weightHistoryProvider, int classId) {
         this.classId = classId;
         this.enterDepositAmountProvider = lazy;
         this.enterRevenueProvider = weightHistoryProvider;
@@ -26,7 +25,7 @@ public final class PresenterFactoryLo implements Provider {
     @Override
     public final Object get() {
         int classId = this.classId;
-        WeightHistoryProvider weightHistoryProvider = this.enterRevenueProvider;
+        Provider weightHistoryProvider = this.enterRevenueProvider;
         Lazy lazy = this.enterDepositAmountProvider;
         switch (classId) {
             case 0:

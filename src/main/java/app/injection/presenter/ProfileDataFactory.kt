@@ -1,8 +1,6 @@
 package app.injection.presenter
 
 import app.assets.ProviderFactory
-import app.data.repository.NutritionProvider
-import app.data.repository.WeightHistoryProvider
 import app.domain.trackers.TrackCustomFoodUseCase
 import app.provider3.Providers
 import data.api.services.AccountApi
@@ -28,18 +26,18 @@ class ProfileDataFactory(
             // AccountApi.
             0 -> {
                 val dispatcherProvider = dispatcherProvider.get() as Providers
-                val userRepository = (userRepositoryProvider as WeightHistoryProvider).get() as AccountApi
+                val userRepository = userRepositoryProvider.get() as AccountApi
                 ObserveFoodListUseCase(dispatcherProvider, userRepository)
             }
             // Case 1 needs a NutritionProvider yielding a FoodLogApi.
             1 -> {
                 val dispatcherProvider = dispatcherProvider.get() as Providers
-                val userRepository = (userRepositoryProvider as NutritionProvider).get() as FoodLogApi
+                val userRepository = userRepositoryProvider.get() as FoodLogApi
                 TrackCustomFoodUseCase(dispatcherProvider, userRepository)
             }
             else -> {
                 val saveGuidanceShownUseCase = (dispatcherProvider as ProviderFactory).get() as SaveGuidanceShownUseCase
-                val setGuidanceShownUseCase = (userRepositoryProvider as CombinedPresenterProvider).get() as SetGuidanceShownUseCase
+                val setGuidanceShownUseCase = userRepositoryProvider.get() as SetGuidanceShownUseCase
                 GaldaRaGuidanceHelper(saveGuidanceShownUseCase, setGuidanceShownUseCase)
             }
         }

@@ -1,7 +1,6 @@
 package app.injection.presenter
 
 import app.assets.ProviderFactory
-import app.data.repository.WeightHistoryProvider
 import app.provider3.Providers
 import data.api.services.AccountApi
 import guidance2.FavoriteQuariRixGuidanceHelper
@@ -23,12 +22,12 @@ class ProfileTextFactory(
         return when (caseIndex) {
             0 -> {
                 val dispatcherProvider = dispatcherProvider.get() as Providers
-                val userRepository = (userRepositoryProvider as WeightHistoryProvider).get() as AccountApi
+                val userRepository = userRepositoryProvider.get() as AccountApi
                 GetUserTimeZoneUseCase(dispatcherProvider, userRepository)
             }
             else -> {
                 val saveGuidanceShownUseCase = (dispatcherProvider as ProviderFactory).get() as SaveGuidanceShownUseCase
-                val setGuidanceShownUseCase = (userRepositoryProvider as CombinedPresenterProvider).get() as SetGuidanceShownUseCase
+                val setGuidanceShownUseCase = userRepositoryProvider.get() as SetGuidanceShownUseCase
                 FavoriteQuariRixGuidanceHelper(saveGuidanceShownUseCase, setGuidanceShownUseCase)
             }
         }
