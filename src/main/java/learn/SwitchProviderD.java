@@ -1,18 +1,16 @@
 package learn;
 
 import app.data.DataSource;
-import app.data.repository.WeightHistoryProvider;
 import app.data.source.UserDataSource;
 import app.preferences.AppPreferences;
 import app.provider3.Providers;
 import app.push.PushNotificationsAllowedUseCase;
-import app.push.repository.RepositoryProvider;
 import app.settings3.AppSettings;
 import app.survey.usecase.GetSurveyToShowUseCase;
 import data.api.services.AccountApi;
 import dagger.Lazy;
 import javax.inject.Provider;
-import notifications.PushRepository;
+import app.push.repository.PushRepository;
 
 /**
  * The field order differs from the constructor argument order, so assignments are matched by name,
@@ -29,17 +27,13 @@ public final class SwitchProviderD implements Provider {
     public final Object get() {
         switch (this.caseId) {
             case 0: {
-                // secondDep is cast to WeightHistoryProvider here, so case 0 needs that concrete
-                // type; any other Lazy throws ClassCastException.
-                return new RemoveLastOpenedLessonIdUseCase((Providers) this.firstDep.get(), (AccountApi) ((WeightHistoryProvider) this.secondDep).get(), (UserDataSource) this.thirdDep.get());
+                return new RemoveLastOpenedLessonIdUseCase((Providers) this.firstDep.get(), (AccountApi) this.secondDep.get(), (UserDataSource) this.thirdDep.get());
             }
             case 1: {
-                // Case 1 in the same way needs secondDep to be a RepositoryProvider.
-                return new PushNotificationsAllowedUseCase((Providers) this.firstDep.get(), (PushRepository) ((RepositoryProvider) this.secondDep).get(), (AppSettings) this.thirdDep.get());
+                return new PushNotificationsAllowedUseCase((Providers) this.firstDep.get(), (PushRepository) this.secondDep.get(), (AppSettings) this.thirdDep.get());
             }
         }
-        // In the default case secondDep is read as a plain Lazy holding AppPreferences, unlike the
-        // two cases above.
+        // In the default case secondDep is read as a plain Lazy holding AppPreferences.
         return new GetSurveyToShowUseCase((Providers) this.firstDep.get(), (DataSource) this.thirdDep.get(), (AppPreferences) this.secondDep.get());
     }
 
@@ -55,7 +49,7 @@ public final class SwitchProviderD implements Provider {
 
     public SwitchProviderD(int n, Provider provider, Lazy lazy, Lazy lazy2) {
         this.caseId = n;
-        this.secondDep = provider;
+        this.secondDep = provider::get;
         this.firstDep = lazy;
         this.thirdDep = lazy2;
     }

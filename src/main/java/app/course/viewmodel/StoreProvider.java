@@ -1,37 +1,32 @@
 package app.course.viewmodel;
 
 import analytics.Analytics;
-import clock.Clock2;
 import dagger.internal.Factory;
-import learn.CourseFlowProvider;
-import learn.FeedRepository;
 import learn.GetCourseFlowUseCase;
 import learn.GetLastOpenedLessonIdUseCase;
 import learn.FetchLessonSlideIdsUseCase;
 import learn.FetchLessonsByCourseUseCase;
 import learn.GetLessonTypeUseCase;
-import learn.LearnDependencyFactory;
-import learn.LessonsByCourseProvider;
 import learn.RemoveLastOpenedLessonIdUseCase;
-import learn.RemoveLastOpenedLessonProvider;
 import learn.TripleProviderFactory;
+import preload.AssetPreloader;
 
 public final class StoreProvider implements Factory {
     public final javax.inject.Provider<Analytics> configProvider;
-    public final javax.inject.Provider<Clock2> clockProvider;
-    public final FeedRepository dataProvider;
-    public final LearnDependencyFactory mapperProvider;
-    public final LessonsByCourseProvider settingsProvider;
+    public final javax.inject.Provider<AssetPreloader> clockProvider;
+    public final javax.inject.Provider dataProvider;
+    public final javax.inject.Provider mapperProvider;
+    public final javax.inject.Provider settingsProvider;
     public final TripleProviderFactory sinkProvider;
-    public final CourseFlowProvider storageProvider;
-    public final RemoveLastOpenedLessonProvider loaderProvider;
+    public final javax.inject.Provider storageProvider;
+    public final javax.inject.Provider loaderProvider;
 
     /**
      * The constructor's parameter order differs from the field declaration order. Callers must
      * follow this parameter order, since several parameters are untyped lazies, so swapped
      * arguments compile and only fail when cast.
      */
-    public StoreProvider(javax.inject.Provider lazy, LessonsByCourseProvider lessonsByCourseProvider, CourseFlowProvider courseFlowProvider, FeedRepository feedRepository, javax.inject.Provider lazy2, LearnDependencyFactory learnDependencyFactory, TripleProviderFactory tripleProviderFactory, RemoveLastOpenedLessonProvider removeLastOpenedLessonProvider) {
+    public StoreProvider(javax.inject.Provider lazy, javax.inject.Provider lessonsByCourseProvider, javax.inject.Provider courseFlowProvider, javax.inject.Provider feedRepository, javax.inject.Provider lazy2, javax.inject.Provider learnDependencyFactory, TripleProviderFactory tripleProviderFactory, javax.inject.Provider removeLastOpenedLessonProvider) {
         this.configProvider = lazy;
         this.settingsProvider = lessonsByCourseProvider;
         this.storageProvider = courseFlowProvider;
@@ -57,6 +52,6 @@ public final class StoreProvider implements Factory {
         RemoveLastOpenedLessonIdUseCase removeLastOpenedLessonIdUseCase = (RemoveLastOpenedLessonIdUseCase) this.loaderProvider.get();
         // Untyped results are cast only here. A provider that returns the wrong type fails at this
         // line, not where it was fetched.
-        return new CourseInfoViewModel(analytics, (FetchLessonsByCourseUseCase) obj, (GetCourseFlowUseCase) obj2, fetchLessonSlideIdsUseCase, (Clock2) obj3, getLessonTypeUseCase, getLastOpenedLessonIdUseCase, removeLastOpenedLessonIdUseCase);
+        return new CourseInfoViewModel(analytics, (FetchLessonsByCourseUseCase) obj, (GetCourseFlowUseCase) obj2, fetchLessonSlideIdsUseCase, (AssetPreloader) obj3, getLessonTypeUseCase, getLastOpenedLessonIdUseCase, removeLastOpenedLessonIdUseCase);
     }
 }

@@ -1,11 +1,8 @@
 package presentation.workout.viewmodel;
 
-import app.usecases.mealplan.Dispatcher;
-import app.usecases.mealplan.TagRepo;
 import app.injection.CompositeModelFactory;
 import app.injection.DownloadDataUseCase;
 import app.injection.WorkoutDataUseCase;
-import app.mapscore.ContactBook;
 import app.mapscore.DraveBexUseCase;
 import app.paging.PageLoader;
 import app.workouts.SetWorkoutCompletedUseCase;
@@ -13,24 +10,22 @@ import app.workouts.WorkoutByIdUseCase;
 import app.workouts.WorkoutCountUseCase;
 import analytics.Analytics;
 import javax.inject.Provider;
-import learn.NodeCount;
-import learn.RecipePortionNavigation;
 import workout2.Block2;
 import dagger.Lazy;
 
 /**
- * Builds a CoachFetchContinuation from eight dependency sources. The field names do not match what
+ * Builds a DailyWorkoutViewModel from eight dependency sources. The field names do not match what
  * the fields hold: each field keeps the constructor argument of the matching type, not what its
  * name suggests.
  */
 public final class ScreenStateProvider implements Provider {
-    public final Dispatcher authProvider;
+    public final Provider authProvider;
     public final Lazy<Analytics> billingProvider;
-    public final ContactBook analyticsProvider;
-    public final TagRepo deviceProvider;
-    public final NodeCount localeProvider;
+    public final Provider analyticsProvider;
+    public final Provider deviceProvider;
+    public final Provider localeProvider;
     public final Lazy<PageLoader<Block2>> pageSourceProvider;
-    public final RecipePortionNavigation settingsProvider;
+    public final Provider settingsProvider;
     public final CompositeModelFactory userProvider;
 
     /**
@@ -38,7 +33,7 @@ public final class ScreenStateProvider implements Provider {
      * the second to billingProvider, so swapping them at the call site only fails later, when
      * get() is called.
      */
-    public ScreenStateProvider(Dispatcher dispatcher, RecipePortionNavigation recipePortionNavigation, CompositeModelFactory compositeModelFactory, TagRepo tagRepo, NodeCount nodeCount, Lazy lazy, Lazy lazy2, ContactBook contactBook) {
+    public ScreenStateProvider(Provider dispatcher, Provider recipePortionNavigation, CompositeModelFactory compositeModelFactory, Provider tagRepo, Provider nodeCount, Lazy lazy, Lazy lazy2, Provider contactBook) {
         this.authProvider = dispatcher;
         this.settingsProvider = recipePortionNavigation;
         this.userProvider = compositeModelFactory;
@@ -52,8 +47,8 @@ public final class ScreenStateProvider implements Provider {
     @Override // javax.inject.Provider
     public final Object get() {
         // Creates a new instance on every call, with fresh values from each source. The argument
-        // order must match the CoachFetchContinuation constructor. The casts fail at run time if a
+        // order must match the DailyWorkoutViewModel constructor. The casts fail at run time if a
         // source returns another type.
-        return new CoachFetchContinuation((WorkoutByIdUseCase) this.authProvider.get(), (WorkoutDataUseCase) this.settingsProvider.get(), (DownloadDataUseCase) this.userProvider.get(), (SetWorkoutCompletedUseCase) this.deviceProvider.get(), (WorkoutCountUseCase) this.localeProvider.get(), this.pageSourceProvider.get(), this.billingProvider.get(), (DraveBexUseCase) this.analyticsProvider.get());
+        return new DailyWorkoutViewModel((WorkoutByIdUseCase) this.authProvider.get(), (WorkoutDataUseCase) this.settingsProvider.get(), (DownloadDataUseCase) this.userProvider.get(), (SetWorkoutCompletedUseCase) this.deviceProvider.get(), (WorkoutCountUseCase) this.localeProvider.get(), this.pageSourceProvider.get(), this.billingProvider.get(), (DraveBexUseCase) this.analyticsProvider.get());
     }
 }
