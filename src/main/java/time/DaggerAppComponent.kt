@@ -2143,9 +2143,11 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 analytics, userFlowCoordinator, BuildConfiguration(isFirebaseEnabled = true),
                 com.google.android.play.core.review.ReviewManagerFactory.create(application),
                 app.rating.MarkRateUsAsShownUseCase(settingsRepository, dispatcherProvider, bound(AppsFlyerSetup::class.java)),
-                // No concrete rate-us dialog (a BaseCustomRateUsDialog) nor the review dialog is built yet.
+                // No concrete rate-us dialog (a BaseCustomRateUsDialog) is built yet.
                 rateUsDialog = Provider<androidx.fragment.app.DialogFragment> { error("The rate-us dialog is not in this program") },
-                reviewDialog = Provider<androidx.fragment.app.DialogFragment> { error("The review dialog (app.review.dialog.ReviewDialog) is not in this program") },
+                reviewDialog = Provider<androidx.fragment.app.DialogFragment> {
+                    app.review.dialog.ReviewDialog(userFlowCoordinator).apply { viewModelFactory = viewModelFactoryProvider }
+                },
             ).withViewModels()
         },
         BmiInfoFragment::class.java to Provider { BmiInfoFragment(analytics) },

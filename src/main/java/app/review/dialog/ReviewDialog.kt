@@ -6,12 +6,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.UriHandler
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.dialog.BaseDialogFragment
-import app.review.ReviewViewModel
+import app.analytics7.ReviewViewModel
 import popup.UserFlowCoordinator
 import theme.UniwellThemeContainer
 
@@ -25,11 +26,11 @@ class ReviewDialog(
     val viewModel by createViewModelLazy(
         ReviewViewModel::class,
         { owner.value.viewModelStore },
-        {
+        factoryProducer = {
             (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
                 ?: defaultViewModelProviderFactory
         },
-        {
+        extrasProducer = {
             (owner.value as? HasDefaultViewModelProviderFactory)
                 ?.defaultViewModelCreationExtras ?: CreationExtras.Empty
         }
@@ -45,6 +46,17 @@ class ReviewDialog(
                 }
             }
         }
+    }
+
+    /** Accepting opens the review page that the popup was given, then closes the dialog. */
+    fun onAccept(uriHandler: UriHandler) {
+        requireArguments().getString("review_url")?.let(uriHandler::openUri)
+        dismiss()
+    }
+
+    /** Declining only closes the dialog. */
+    fun onReject() {
+        dismiss()
     }
 
     /**

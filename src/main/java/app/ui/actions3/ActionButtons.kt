@@ -23,13 +23,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.clickable.spacerHeight
 import app.compose.components.ButtonSize
-import app.compose.components.PrimaryButton
-import app.compose.components.TextButton
+import app.compose.components.ActionButtons
 import app.compose.modifiers.shadowBorder
-import app.diary.Function0Dispatcher
 import com.veltelio.uniwell.R as DR
 import com.veltelio.uniwell.R as SR
-import recipe.listeners.TermsDialogLambda
 import theme.LocalUMColorScheme
 import theme.LocalUMTypography
 
@@ -40,8 +37,8 @@ import theme.LocalUMTypography
 @Composable
 internal fun ButtonsRow(
     modifier: Modifier,
-    onPrimaryButtonClick: TermsDialogLambda,
-    onSecondaryButtonClick: Function0Dispatcher,
+    onPrimaryButtonClick: () -> Unit,
+    onSecondaryButtonClick: () -> Unit,
 ) {
     val currentColors = LocalUMColorScheme.current
 
@@ -56,7 +53,7 @@ internal fun ButtonsRow(
             .fillMaxWidth()
             .shadowBorder(Color.Black.copy(alpha = 0.1f), radius = 8.dp, 16.dp)
             .padding(top = 8.dp)
-            .background(color = currentColors.palette.black)
+            .background(color = currentColors.palette.background)
             .padding(horizontal = 24.dp, vertical = 16.dp)
             .animateContentSize(),
         verticalArrangement = Arrangement.spacedBy(8.dp),
@@ -67,15 +64,15 @@ internal fun ButtonsRow(
             modifier = Modifier.fillMaxWidth(),
             verticalArrangement = Arrangement.spacedBy(8.dp)
         ) {
-            PrimaryButton(
+            ActionButtons.PrimaryButton(
                 modifier = Modifier.fillMaxWidth(),
-                title = primaryButtonTitle,
+                text = primaryButtonTitle,
                 size = ButtonSize.Small,
                 onClick = onPrimaryButtonClick
             )
-            TextButton(
+            ActionButtons.TextButton(
                 modifier = Modifier.fillMaxWidth(),
-                title = secondaryButtonTitle,
+                text = secondaryButtonTitle,
                 size = ButtonSize.Small,
                 onClick = onSecondaryButtonClick
             )
@@ -89,8 +86,8 @@ internal fun ButtonsRow(
  */
 @Composable
 fun ConfirmationContent(
-    onPrimaryButtonClick: TermsDialogLambda,
-    onSecondaryButtonClick: Function0Dispatcher
+    onPrimaryButtonClick: () -> Unit,
+    onSecondaryButtonClick: () -> Unit
 ) {
     val currentTypography = LocalUMTypography.current
     val currentColors = LocalUMColorScheme.current
@@ -103,7 +100,7 @@ fun ConfirmationContent(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(color = currentColors.palette.black)
+            .background(color = currentColors.palette.background)
             .statusBarsPadding(),
         contentAlignment = Alignment.TopStart
     ) {

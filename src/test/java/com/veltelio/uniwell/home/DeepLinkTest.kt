@@ -5,6 +5,7 @@ import com.veltelio.uniwell.R
 import com.veltelio.uniwell.Walk
 import com.veltelio.uniwell.Walk.fragments
 import com.veltelio.uniwell.presentation.home.HomeFragment
+import com.veltelio.uniwell.presentation.home.screens.fasting.fragment.FastingFragment
 import com.veltelio.uniwell.presentation.paywall.fragments.LockedContentFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,7 +15,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Job 18: a deep link that arrives at the launcher as its intent data (as from a push or a widget) is kept through
- * the sign-up and opens its tab when the home shell starts: the learn tab for `tab=learn` (its upsell while unpaid).
+ * the sign-up and opens its tab when the home shell starts: the learn tab for `tab=learn` (its upsell while unpaid), the
+ * fasting screen over the shell for `tab=fasting`.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
@@ -32,5 +34,17 @@ class DeepLinkTest {
         assertEquals(R.id.learn_tab, shell.binding.bottomNav.selectedItemId)
         // The learn tab needs the meal plan's access: for this unpaid person it shows its locked-content upsell (job 14).
         assertTrue(fragments(home).map { it::class.simpleName }.toString(), fragments(home).any { it is LockedContentFragment })
+    }
+
+    @Test
+    fun aLinkToTheFastingTabOpensTheFastingScreen() {
+        val app = Walk.start()
+        val login = Walk.launch(app, Uri.parse("https://uniwell.example/open?tab=fasting"))
+        Walk.answerQuiz(login)
+        Walk.resultsToPaywall(login)
+        val home = Walk.closePaywallToHome(app, login)
+        Walk.pass(2)
+
+        assertTrue(fragments(home).map { it::class.simpleName }.toString(), fragments(home).any { it is FastingFragment })
     }
 }

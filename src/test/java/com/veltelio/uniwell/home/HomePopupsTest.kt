@@ -1,17 +1,22 @@
 package com.veltelio.uniwell.home
 
 import android.content.Context
+import app.review.dialog.ReviewDialog
 import app.home.ResearchToolUserFlowCollector
 import app.jalvatro.ResearchBottomSheet
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.Walk
+import com.veltelio.uniwell.fast.FastWalk
 import com.veltelio.uniwell.onboard.SignIn
+import com.veltelio.uniwell.presentation.fasting.result.fragment.PellaBexFragment
 import com.veltelio.uniwell.presentation.home.HomeActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.LocalDateTime
 import recipe.listeners.TermsDialogFragment
 import research.model.DialogData
 
@@ -19,7 +24,9 @@ import research.model.DialogData
  * Job 19: the popups that the user flow coordinator hands to home one at a time. A person signs in
  * (stubs/backend/data/accounts.json: anna@example.com); the stand-in's terms (data/terms.json) changed after her last
  * agreement, so home shows the terms update over the diary, and Continue closes it. A research prompt that came meanwhile
- * waits behind it in the queue and then shows as the research bottom sheet.
+ * waits behind it in the queue and then shows as the research bottom sheet. With the remote configuration's review
+ * conditions (a review after the first finished fast), closing the finished fast's history queues the review popup;
+ * its accept button opens the review page.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomePopupsTest {
@@ -27,15 +34,7 @@ class HomePopupsTest {
     @Test
     fun theTermsUpdateThenTheResearchPromptShowOverHome() {
         val app = Walk.start()
-        // Done in code: a profile is first offered the eating schedule (once, SetupEatingScheduleFragment), and the
-        // popups after it wait for that screen; the offer is marked as made.
-        app.getSharedPreferences("preferences", Context.MODE_PRIVATE).edit()
-            .putBoolean("0b7c3c1e-5f7a-4d52-9a57-3f1de0c2a001_on_boarding_shown", true).commit()
-        val login = Walk.launch(app)
-        SignIn.openLogin(login)
-        SignIn.emailAndCode(login, "anna@example.com") { "2468" }
-        val home = Walk.open(HomeActivity::class.java, Walk.started(login, HomeActivity::class.java))
-        Walk.pass(3)
+        val home = signIn(app)
 
         val terms = Walk.fragments(home).filterIsInstance<TermsDialogFragment>().single()
         val termsView = terms.requireDialog().window!!.decorView
@@ -51,5 +50,52 @@ class HomePopupsTest {
         val research = Walk.fragments(home).filterIsInstance<ResearchBottomSheet>().single()
         val researchTexts = HomeWalk.texts(research.requireDialog().window!!.decorView)
         assertTrue(researchTexts.toString(), "Tell us about your meals" in researchTexts && "Take part" in researchTexts)
+    }
+
+    @Test
+    fun closingAFinishedFastsHistoryShowsTheReviewPopup() {
+        val app = Walk.start("ANDROID_REVIEW_CONFIG" to """{"isEnabled":true,"conditions":[{"finishFastCount":1,"urlType":"store"}]}""")
+        val home = signIn(app)
+        val termsView = Walk.fragments(home).filterIsInstance<TermsDialogFragment>().single().requireDialog().window!!.decorView
+        HomeWalk.tap(HomeWalk.button(termsView, app.getString(R.string.terms_update_continue)))
+        Walk.pass(1)
+
+        // The first fasting plan (job 43), then a fast started on the tracker and ended (job 45), and its result saved.
+        FastWalk.tap(home.window.decorView, "Fasting is off")
+        Walk.pass(3)
+        repeat(3) {
+            val sheet = FastWalk.sheet(home)
+            FastWalk.tap(sheet, if ("3/3" in FastWalk.texts(sheet)) "Fasting step all set" else "Fasting step title")
+            Walk.pass(3)
+        }
+        val fasting = FastWalk.openTracker(home)
+        val now = LocalDateTime.now().withSecond(0).withNano(0)
+        FastWalk.startFast(fasting.window.decorView, maxOf(now.minusMinutes(30), now.toLocalDate().atStartOfDay()))
+        FastWalk.endFast(fasting.window.decorView, now)
+        FastWalk.tap(Walk.fragments(fasting).filterIsInstance<PellaBexFragment>().single().requireView(), "Maintenance save food diary")
+        Walk.pass(3)
+        fasting.onBackPressedDispatcher.onBackPressed()
+        Walk.pass(3)
+
+        val review = Walk.fragments(home).filterIsInstance<ReviewDialog>().single()
+        val reviewView = review.requireDialog().window!!.decorView
+        assertTrue(HomeWalk.texts(reviewView).toString(), app.getString(R.string.vsp_tos_confirm_screen_title) in HomeWalk.texts(reviewView))
+        HomeWalk.tap(HomeWalk.button(reviewView, app.getString(R.string.vsp_tos_confirm_accept_and_continue)))
+        Walk.pass(1)
+        val opened = generateSequence { shadowOf(home).nextStartedActivity ?: shadowOf(app).nextStartedActivity }.map { it.dataString }.toList()
+        assertTrue(opened.toString(), "https://play.google.com/store/apps/details?id=com.example.app" in opened)
+        assertTrue(Walk.fragments(home).none { it is ReviewDialog })
+    }
+
+    /** Anna signs in (stubs/backend/data/accounts.json) and reaches home. */
+    private fun signIn(app: android.app.Application): HomeActivity {
+        // Done in code: a profile is first offered the eating schedule (once, SetupEatingScheduleFragment), and the
+        // popups after it wait for that screen; the offer is marked as made.
+        app.getSharedPreferences("preferences", Context.MODE_PRIVATE).edit()
+            .putBoolean("0b7c3c1e-5f7a-4d52-9a57-3f1de0c2a001_on_boarding_shown", true).commit()
+        val login = Walk.launch(app)
+        SignIn.openLogin(login)
+        SignIn.emailAndCode(login, "anna@example.com") { "2468" }
+        return Walk.open(HomeActivity::class.java, Walk.started(login, HomeActivity::class.java)).also { Walk.pass(3) }
     }
 }
