@@ -1,9 +1,11 @@
 package com.veltelio.uniwell.home
 
+import android.content.Intent
 import android.net.Uri
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.Walk
 import com.veltelio.uniwell.Walk.fragments
+import com.veltelio.uniwell.presentation.home.HomeActivity
 import com.veltelio.uniwell.presentation.home.HomeFragment
 import com.veltelio.uniwell.presentation.home.screens.fasting.fragment.FastingFragment
 import com.veltelio.uniwell.presentation.paywall.fragments.LockedContentFragment
@@ -16,13 +18,13 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Job 18: a deep link that arrives at the launcher as its intent data (as from a push or a widget) is kept through
  * the sign-up and opens its tab when the home shell starts: the learn tab for `tab=learn` (its upsell while unpaid), the
- * fasting screen over the shell for `tab=fasting`.
+ * fasting screen over the shell for a later `tab=fasting` link.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
 
     @Test
-    fun aLinkToTheLearnTabOpensItOnHome() {
+    fun aLinkToTheLearnTabThenOneToTheFastingTabOpenThem() {
         val app = Walk.start()
         val login = Walk.launch(app, Uri.parse("https://uniwell.example/open?tab=learn"))
         Walk.answerQuiz(login)
@@ -34,17 +36,11 @@ class DeepLinkTest {
         assertEquals(R.id.learn_tab, shell.binding.bottomNav.selectedItemId)
         // The learn tab needs the meal plan's access: for this unpaid person it shows its locked-content upsell (job 14).
         assertTrue(fragments(home).map { it::class.simpleName }.toString(), fragments(home).any { it is LockedContentFragment })
-    }
 
-    @Test
-    fun aLinkToTheFastingTabOpensTheFastingScreen() {
-        val app = Walk.start()
-        val login = Walk.launch(app, Uri.parse("https://uniwell.example/open?tab=fasting"))
-        Walk.answerQuiz(login)
-        Walk.resultsToPaywall(login)
-        val home = Walk.closePaywallToHome(app, login)
+        // A later link that home is handed (as a widget's or a push's) opens the fasting screen over the shell.
+        val fasting = Walk.open(HomeActivity::class.java,
+            Intent(app, HomeActivity::class.java).putExtra("deeplink", "https://uniwell.example/open?tab=fasting"))
         Walk.pass(2)
-
-        assertTrue(fragments(home).map { it::class.simpleName }.toString(), fragments(home).any { it is FastingFragment })
+        assertTrue(fragments(fasting).map { it::class.simpleName }.toString(), fragments(fasting).any { it is FastingFragment })
     }
 }

@@ -32,9 +32,18 @@ import research.model.DialogData
 class HomePopupsTest {
 
     @Test
-    fun theTermsUpdateThenTheResearchPromptShowOverHome() {
-        val app = Walk.start()
-        val home = signIn(app)
+    fun theTermsUpdateThenTheResearchPromptThenTheReviewShowOverHome() {
+        // The remote configuration asks for a review after the first finished fast.
+        val app = Walk.start("ANDROID_REVIEW_CONFIG" to """{"isEnabled":true,"conditions":[{"finishFastCount":1,"urlType":"store"}]}""")
+        // Done in code: a profile is first offered the eating schedule (once, SetupEatingScheduleFragment), and the
+        // popups after it wait for that screen; the offer is marked as made.
+        app.getSharedPreferences("preferences", Context.MODE_PRIVATE).edit()
+            .putBoolean("0b7c3c1e-5f7a-4d52-9a57-3f1de0c2a001_on_boarding_shown", true).commit()
+        val login = Walk.launch(app)
+        SignIn.openLogin(login)
+        SignIn.emailAndCode(login, "anna@example.com") { "2468" }
+        val home = Walk.open(HomeActivity::class.java, Walk.started(login, HomeActivity::class.java))
+        Walk.pass(3)
 
         val terms = Walk.fragments(home).filterIsInstance<TermsDialogFragment>().single()
         val termsView = terms.requireDialog().window!!.decorView
@@ -50,14 +59,8 @@ class HomePopupsTest {
         val research = Walk.fragments(home).filterIsInstance<ResearchBottomSheet>().single()
         val researchTexts = HomeWalk.texts(research.requireDialog().window!!.decorView)
         assertTrue(researchTexts.toString(), "Tell us about your meals" in researchTexts && "Take part" in researchTexts)
-    }
-
-    @Test
-    fun closingAFinishedFastsHistoryShowsTheReviewPopup() {
-        val app = Walk.start("ANDROID_REVIEW_CONFIG" to """{"isEnabled":true,"conditions":[{"finishFastCount":1,"urlType":"store"}]}""")
-        val home = signIn(app)
-        val termsView = Walk.fragments(home).filterIsInstance<TermsDialogFragment>().single().requireDialog().window!!.decorView
-        HomeWalk.tap(HomeWalk.button(termsView, app.getString(R.string.terms_update_continue)))
+        // The research sheet is swiped away.
+        research.dismiss()
         Walk.pass(1)
 
         // The first fasting plan (job 43), then a fast started on the tracker and ended (job 45), and its result saved.
@@ -74,6 +77,7 @@ class HomePopupsTest {
         FastWalk.endFast(fasting.window.decorView, now)
         FastWalk.tap(Walk.fragments(fasting).filterIsInstance<PellaBexFragment>().single().requireView(), "Maintenance save food diary")
         Walk.pass(3)
+        // Back from the history: the finished fast counts, and the review popup is queued.
         fasting.onBackPressedDispatcher.onBackPressed()
         Walk.pass(3)
 
@@ -85,17 +89,5 @@ class HomePopupsTest {
         val opened = generateSequence { shadowOf(home).nextStartedActivity ?: shadowOf(app).nextStartedActivity }.map { it.dataString }.toList()
         assertTrue(opened.toString(), "https://play.google.com/store/apps/details?id=com.example.app" in opened)
         assertTrue(Walk.fragments(home).none { it is ReviewDialog })
-    }
-
-    /** Anna signs in (stubs/backend/data/accounts.json) and reaches home. */
-    private fun signIn(app: android.app.Application): HomeActivity {
-        // Done in code: a profile is first offered the eating schedule (once, SetupEatingScheduleFragment), and the
-        // popups after it wait for that screen; the offer is marked as made.
-        app.getSharedPreferences("preferences", Context.MODE_PRIVATE).edit()
-            .putBoolean("0b7c3c1e-5f7a-4d52-9a57-3f1de0c2a001_on_boarding_shown", true).commit()
-        val login = Walk.launch(app)
-        SignIn.openLogin(login)
-        SignIn.emailAndCode(login, "anna@example.com") { "2468" }
-        return Walk.open(HomeActivity::class.java, Walk.started(login, HomeActivity::class.java)).also { Walk.pass(3) }
     }
 }
