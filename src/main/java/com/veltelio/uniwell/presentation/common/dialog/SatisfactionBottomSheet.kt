@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import com.veltelio.uniwell.databinding.DRateUsBinding
-import com.veltelio.uniwell.presentation.base.fragments.BaseBottomSheet
+import app.dialog.BaseBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.unimeal.android.R
@@ -22,7 +22,7 @@ import app.dialog.viewBinding
 class SatisfactionBottomSheet(
     private val analytics: Analytics,
     private val setRateUsShown: SetRateUsShownUseCase,
-) : BaseBottomSheet(R.layout.d_rate_us) {
+) : BaseBottomSheetFragment(R.layout.d_rate_us) {
 
     private val binding by viewBinding(DRateUsBinding::bind)
     private val args: SatisfactionBottomSheetArgs by navArgs()
