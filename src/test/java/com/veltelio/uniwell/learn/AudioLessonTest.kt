@@ -6,6 +6,7 @@ import androidx.core.view.isVisible
 import androidx.media3.session.MediaSessionService
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.Walk
+import com.veltelio.uniwell.presentation.course.lesson.fragment.GaldaRaBottomSheetFragment
 import com.veltelio.uniwell.presentation.course.lesson.fragment.GaldaRaFragment
 import com.veltelio.uniwell.presentation.course.lesson.fragment.LessonFragment
 import com.veltelio.uniwell.presentation.course.lesson.galdara.PlaybackService
@@ -22,7 +23,8 @@ import org.robolectric.Shadows.shadowOf
  * Job 48: a member who has finished the first lesson of "Eating basics" continues the course from the learn tab at
  * "Why water matters", a lesson with audio (backend data/learn/content.json, its recording data/media/l-water.mp3).
  * The lesson's listen button opens it as an audio lesson, which plays at once: the player's screen shows the lesson,
- * the shared player reports it playing and the player session (PlaybackService) holds the lesson's recording.
+ * the shared player reports it playing and the player session (PlaybackService) holds the lesson's recording; the
+ * more button opens the more menu's sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 class AudioLessonTest {
@@ -56,5 +58,11 @@ class AudioLessonTest {
         assertEquals(PlaybackState.PLAYING, audio.audioPlayerManager.playWhenReady.value)
         val item = service.mediaSession!!.player.currentMediaItem
         assertTrue("$item", item?.localConfiguration?.uri.toString().endsWith("/media/l-water.mp3"))
+
+        // The more button opens the more menu's sheet over the player.
+        audio.binding.moreButton.performClick()
+        Walk.pass(1)
+        val more = audio.childFragmentManager.findFragmentByTag("GaldaRaBottomSheetFragment") as GaldaRaBottomSheetFragment
+        assertTrue(more.requireDialog().isShowing)
     }
 }

@@ -112,8 +112,8 @@ class GaldaRaFragment(
         }
 
         binding.moreButton.setOnClickListener {
-            // The more menu's sheet stands nowhere in the first commit.
-            error("GaldaRaBottomSheetFragment (the audio lesson's more menu) is not in this program")
+            val bottomSheet = GaldaRaBottomSheetFragment()
+            bottomSheet.show(childFragmentManager, "GaldaRaBottomSheetFragment")
         }
 
         binding.playWholeCourseButton.setOnClickListener {
