@@ -1,20 +1,11 @@
 package serialization
 
-import android.content.Context
 import android.view.LayoutInflater
 import android.widget.RadioButton
-import builtins.serializer
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.SelectLanguageFragment
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.descriptors.SerialKind
-import kotlinx.serialization.descriptors.buildSerialDescriptor
-import io.intercom.android.sdk.m5.conversation.ConversationViewModel
-import io.intercom.android.sdk.m5.conversation.ui.ConversationScreenKt
-import io.intercom.android.sdk.survey.SurveyState
-import io.intercom.android.sdk.survey.ui.components.LoadingComponentKt
 import app.model5.Language
-import utils.languageStringResId
+import app.ui2.languageStringResId
 
 /**
  * Runs one of several unrelated callbacks chosen by kind. The target and p1 must have the types
@@ -23,22 +14,8 @@ import utils.languageStringResId
 class DispatchingFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
-            0 -> {
-                val builder = p1 as ClassSerialDescriptorBuilder
-                // The type name is added first, so it is element 0 and the value is element 1.
-                builder.element("type", String.serializer().descriptor)
-                val serializer = this.target as PolymorphicSerializer<*>
-                builder.element(
-                    "value",
-                    buildSerialDescriptor(
-                        "kotlinx.serialization.Polymorphic<" + serializer.baseClass.qualifiedName + ">",
-                        SerialKind.CONTEXTUAL,
-                    ),
-                )
-                // Copies the serializer's annotations, which PolymorphicSerializer leaves empty.
-                builder.annotations = serializer.annotations
-                Unit
-            }
+            // kotlinx.serialization's own lambda (PolymorphicSerializer's descriptor builder), merged here by the optimizer.
+            0 -> error("kotlinx.serialization lambda: the served library keeps it (PolymorphicSerializer.descriptor_delegate lambda, private)")
             1 -> {
                 // index must be valid for both elementNames and elementDescriptors. The result
                 // reads like "name: kotlin.String".
@@ -53,23 +30,23 @@ class DispatchingFunction(val target: Any?, val kind: Int) : Function1<Any?, Any
                 val selected = pair.second as Language?
                 fragment.languages = languages
                 languages.forEachIndexed { index, language ->
-                    val group = fragment.binding.languagesGroup
+                    val group = fragment.binding.radioGroup
                     val button = LayoutInflater.from(group.context).inflate(2131560054, group, false) as RadioButton
                     // Button ids are list positions, so check(index) selects by position and tag
                     // holds the Language itself.
                     button.id = index
                     button.tag = language
                     button.text = fragment.getString(languageStringResId(language))
-                    fragment.binding.languagesGroup.addView(button)
+                    fragment.binding.radioGroup.addView(button)
                     // A null or absent selected language leaves every button unchecked.
                     if (language == selected) {
-                        fragment.binding.languagesGroup.check(index)
+                        fragment.binding.radioGroup.check(index)
                     }
                 }
                 Unit
             }
-            3 -> ConversationScreenKt.V(this.target as ConversationViewModel, p1 as String)
-            else -> LoadingComponentKt.b(this.target as SurveyState.Loading, p1 as Context)
+            3 -> error("Intercom lambda: the served SDK keeps it (ConversationScreenKt.V, private)")
+            else -> error("Intercom lambda: the served SDK keeps it (LoadingComponentKt.b, private)")
         }
     }
 }

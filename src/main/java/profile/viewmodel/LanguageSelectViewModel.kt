@@ -24,10 +24,13 @@ public class LanguageSelectViewModel(private val localizationProvider: LocaleCon
         languageState.value = Pair(languageList, currentLanguage)
     }
 
-    /** Makes [language] the app's language and marks it as the selected one in the list. */
+    /**
+     * Makes [language] the app's language. The list is not handed again: the screen's radio group
+     * already shows the check, and the language screen's fill checks the current language, so a
+     * new list would fill it twice.
+     */
     fun setLanguage(language: Language) {
         localizationProvider.setSelectedLanguage(language)
-        languageState.value = Pair(languageState.value?.first ?: localizationProvider.getAvailableLanguages(), language)
     }
 
 

@@ -8,7 +8,9 @@ import com.veltelio.uniwell.onboard.SignIn
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.AccountFragment
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.NotificationsFragment
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.NotificationsSwitcherSetupFragment
+import com.veltelio.uniwell.presentation.home.screens.profile.fragments.SelectLanguageFragment
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.SelectUnitSystemFragment
+import com.veltelio.uniwell.presentation.home.HomeActivity
 import com.veltelio.uniwell.presentation.login.LoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,7 +20,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Job 57: the settings' account row opens the account screen; its units row the unit system choice, whose pick the
- * account and the profile's weights show afterwards; the notification settings open the meal reminders' setup; the
+ * account and the profile's weights show afterwards; its language row the language list, whose pick restarts the home
+ * shell in that language; the notification settings open the meal reminders' setup; the
  * settings' log out, once confirmed, clears the session and goes back to sign-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -26,7 +29,7 @@ class SettingsTest {
 
     @Test
     fun theSettingsChangeTheUnitsAndLogOut() {
-        val home = SignIn.home()
+        var home = SignIn.home()
         MeWalk.settings(home)
         MeWalk.tapRow(home, "Settings item account")
         assertTrue(Walk.fragments(home).any { it is AccountFragment && it.isResumed })
@@ -41,6 +44,19 @@ class SettingsTest {
         Walk.pass(3)
         assertTrue(Walk.fragments(home).any { it is AccountFragment && it.isResumed })
         assertTrue(MeWalk.texts(home).contains("All fieldMeasurementImperial"))
+        // The language row lists each of the app's languages once; picking one sets it, the home shell restarts
+        // in it, and the account shows it.
+        MeWalk.tapRow(home, "Language name en")
+        assertTrue(Walk.fragments(home).any { it is SelectLanguageFragment && it.isResumed })
+        val languages = MeWalk.texts(home).filter { it.startsWith("Language name") }
+        assertTrue("Language name de" in languages)
+        assertEquals(languages.distinct(), languages)
+        Walk.screen(home, "Language name de").performClick()
+        Walk.pass(3)
+        home = Walk.open(HomeActivity::class.java, Walk.started(home, HomeActivity::class.java))
+        MeWalk.settings(home)
+        MeWalk.tapRow(home, "Settings item account")
+        assertTrue(MeWalk.texts(home).contains("Language name de"))
         // Back on the profile, its weights are shown in the chosen system.
         home.onBackPressedDispatcher.onBackPressed()
         Walk.pass(2)

@@ -14,11 +14,12 @@ import com.veltelio.uniwell.databinding.FSelectLanguageBinding
 import app.profile.nav.LanguageRadioListener
 import app.model5.Language
 import profile.viewmodel.LanguageSelectViewModel
+import serialization.DispatchingFunction
 
 class SelectLanguageFragment(
     private val analytics: Analytics
 ) : BaseFragment(R.layout.f_select_language) {
-    private val binding by viewBinding(FSelectLanguageBinding::bind)
+    internal val binding by viewBinding(FSelectLanguageBinding::bind)
     internal val viewModel: LanguageSelectViewModel by viewModels()
 
     var languages = listOf<Language>()
@@ -56,7 +57,7 @@ class SelectLanguageFragment(
     private fun initObservers() {
         // Each emission replaces the whole list; until the first one arrives, languages stays
         // empty, so a radio check before then sees no entries.
-        viewModel.languageState.observe(viewLifecycleOwner) { languages = it.first }
+        viewModel.languageState.observe(viewLifecycleOwner) { DispatchingFunction(this, 2).invoke(it) }
     }
 
 }
