@@ -6,6 +6,7 @@ import app.analytics.events2.ReportButtonPressed
 import app.mealplan2.ActionMealPlanToRateUsBottomSheet
 import epoxy.models.CurrentChallengeModel
 import com.veltelio.uniwell.presentation.forceupdate.fragment.ForceUpdateFragment
+import com.veltelio.uniwell.presentation.forceupdate.fragment.openAppMarketplace
 import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.MealPlanFragment
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.NotificationsSwitcherSetupFragment
 import com.veltelio.uniwell.presentation.rateus.model.RateUsSource
@@ -55,7 +56,7 @@ public class DispatchingClickListener(
       6 -> {
         val fragment = target as ForceUpdateFragment
         val context = fragment.requireContext()
-        error("DispatchingClickListener kind 6: app.ui2.openPlayStore is not in this program")
+        fragment.openAppMarketplace()
       }
       // Zendesk's own lambda (ArticleAttachmentCarouselCellView.b), merged here by the optimizer.
       else -> error("DispatchingClickListener kind 7: Zendesk ArticleAttachmentCarouselCellView.b, the served library keeps it")

@@ -9,6 +9,7 @@ import androidx.compose.ui.unit.IntSize
 import com.veltelio.uniwell.presentation.course.lesson.models.galdara.IncompatibleAudioDestinationType
 import com.veltelio.uniwell.presentation.cylarex.fragment.CylaRexFragment
 import com.veltelio.uniwell.presentation.workout.fragment.WorkoutDetailsFragment
+import com.veltelio.uniwell.presentation.trackers.fragments.TrackerFoodInfoFragment
 import app.di.course.DispatchingLambda
 import app.diary.navigation.CoachCardClickHandler
 import app.customentry.FoodInfoState
@@ -45,10 +46,48 @@ class TrackerFoodInfoLambda(
     }
 
     private fun showFoodInfo(foodInfoState: FoodInfoState) {
-        // The food info sheet handed the state to its controller, then set the visibility, text and
-        // alpha of its action and secondary buttons for foodInfoState.action (Log, Update, NoAction,
-        // UndoLog, ForbiddenLog: a dimmed 0.3 action button).
-        error("TrackerFoodInfoLambda kind 0: TrackerFoodInfoFragment (its view model's edit and details destinations) is not in this program")
+        val fragment = receiver as TrackerFoodInfoFragment
+        fragment.controller.setData(foodInfoState)
+        val binding = fragment.binding
+        // Every branch sets both buttons' visibility, so a reused binding never keeps a stale
+        // button from the previous state.
+        when (foodInfoState.action) {
+            FoodInfoState.FoodLogAction.Log -> {
+                binding.secondaryButton.setVisibility(8)
+                // Alpha is reset to 1.0 because ForbiddenLog dims the action button to 0.3 and the
+                // view may be reused.
+                binding.secondaryButton.setAlpha(1.0f)
+                binding.actionButton.setVisibility(0)
+                binding.actionButton.setText(fragment.getString(2132018757))
+                binding.actionButton.setAlpha(1.0f)
+            }
+            FoodInfoState.FoodLogAction.Update -> {
+                binding.secondaryButton.setVisibility(8)
+                binding.secondaryButton.setAlpha(1.0f)
+                binding.actionButton.setVisibility(0)
+                binding.actionButton.setText(fragment.getString(2132019746))
+                binding.actionButton.setAlpha(1.0f)
+            }
+            FoodInfoState.FoodLogAction.NoAction -> {
+                binding.secondaryButton.setVisibility(8)
+                binding.actionButton.setVisibility(8)
+            }
+            FoodInfoState.FoodLogAction.UndoLog -> {
+                binding.secondaryButton.setVisibility(0)
+                binding.secondaryButton.setText(fragment.getString(2132019748))
+                binding.secondaryButton.setAlpha(1.0f)
+                binding.actionButton.setVisibility(8)
+                binding.actionButton.setAlpha(1.0f)
+            }
+            FoodInfoState.FoodLogAction.ForbiddenLog -> {
+                binding.actionButton.setVisibility(0)
+                binding.actionButton.setText(fragment.getString(2132018757))
+                // The button stays visible but dimmed to signal logging is not allowed.
+                binding.actionButton.setAlpha(0.3f)
+                binding.secondaryButton.setVisibility(8)
+                binding.secondaryButton.setAlpha(1.0f)
+            }
+        }
     }
 
     private fun updateProgress(intValue: Int) {

@@ -11,6 +11,7 @@ import com.veltelio.uniwell.app.AppDatabase_Impl
 import com.veltelio.uniwell.presentation.common.dialog.RateDishesBottomSheet
 import com.veltelio.uniwell.presentation.course.lesson.galdara.PlaybackService
 import com.veltelio.uniwell.presentation.home.HomeActivity
+import com.veltelio.uniwell.presentation.home.screens.profile.fragments.ProfileFragment
 import profile.ProfileDetail
 import com.veltelio.uniwell.presentation.swap.fragments.SwapGroupFragment
 import app.json.adapters.ArticleBlocksAdapter
@@ -38,7 +39,8 @@ class ProviderLambda(private val receiver: Any?, private val kind: Int) : Functi
             Unit
         }
         5 -> {
-            error("ProviderLambda kind 5: ProfileFragment is not in this program")
+            (receiver as ProfileFragment).navigateTo(NavigationAction(R.id.settingsFragment), null)
+            Unit
         }
         // 6 and 7 are the chat SDK's own providers (internal to the SDK): they give nothing here.
         6 -> Unit

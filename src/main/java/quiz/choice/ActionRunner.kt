@@ -10,6 +10,8 @@ import app.logmeal.LogMealViewModel
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.app.AppDatabase_Impl
 import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.MealPlanFragment
+import com.veltelio.uniwell.presentation.fasting.changePlanTime.fragment.EvmeViaTimeBottomDialog
+import com.veltelio.uniwell.presentation.home.screens.profile.fragments.ProfileFragment
 import profile.ProfileDetail
 import com.veltelio.uniwell.presentation.logMeal.fragment.LogMealFragment
 import com.veltelio.uniwell.presentation.quiz.fragment.QuizResultsFragment
@@ -60,13 +62,14 @@ class ActionRunner(
             Unit
         }
         5 -> {
-            error("ActionRunner kind 5: ProfileFragment is not in this program")
+            (target as ProfileFragment).navigateTo(NavigationAction(R.id.action_profileFragment_to_onboardingFlow), null)
+            Unit
         }
         // Returns whatever n yields for the target, not Unit.
         // Intercom's own lambda (AppIdentityInjector.n), merged here by the optimizer; the served SDK keeps its copy.
         6 -> error("Intercom lambda: the served SDK keeps it (AppIdentityInjector.n, private)")
-        // Returned the change-plan-time dialog's view-model factory rather than Unit.
-        7 -> error("ActionRunner kind 7: EvmeViaTimeBottomDialog (its ChangePlanTimeScreen) is not in this program")
+        // Returns the dialog's view-model factory rather than Unit.
+        7 -> (target as EvmeViaTimeBottomDialog).defaultViewModelProviderFactory
         8 -> {
             val resultsFragment: QuizResultsFragment = target as QuizResultsFragment
             resultsFragment.navigateTo(NavigationAction(R.id.action_quizResultsFragment_to_fastingPlansActivity), null)

@@ -10,6 +10,7 @@ import app.recipe.model.AmountPortion
 import app.recipe.model.IngredientAction
 import app.recipe.model.IngredientSectionState
 import app.ui.util.pxToDp
+import com.veltelio.uniwell.presentation.recipe.dialog.RecipePortionBottomSheet
 import com.veltelio.uniwell.presentation.recipe.models.RecipePortionScreenData
 import com.veltelio.uniwell.presentation.recipe.models.RecipeSwapScreenData
 
@@ -45,10 +46,12 @@ class RecipeActionLambda(val capture: Any?, val id: Int) : (Any?) -> Any? {
             }
 
             2 -> {
-                // The clicked view is only cast, never used; the click popped the portion bottom
-                // sheet off the navigation stack, and that sheet is not in this program.
+                // The clicked view is only cast, never used; the click just pops the bottom sheet
+                // off the navigation stack.
                 p1 as View
-                error("RecipeActionLambda kind 2: RecipePortionBottomSheet is not in this program")
+                val captured = capture as RecipePortionBottomSheet
+                captured.findNavController().popBackStack()
+                Unit
             }
 
             3 -> {

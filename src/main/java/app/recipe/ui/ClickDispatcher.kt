@@ -2,6 +2,7 @@ package app.recipe.ui
 
 import android.view.View
 import androidx.navigation.fragment.findNavController
+import com.veltelio.uniwell.presentation.home.screens.profile.fragments.NotificationsFragment
 
 /**
  * Kind picks both the expected target type and the action; a mismatched target fails the cast.
@@ -20,7 +21,9 @@ internal class ClickDispatcher(private val target: Any, private val kind: Int) :
                error("Zendesk lambda: the served SDK keeps it (ButtonBannerView.c, private)");
             }
          } else {
-            error("ClickDispatcher kind 1: NotificationsFragment (its ProfileGoalsViewModel) is not in this program");
+            val notificationsFragment: NotificationsFragment = this.target as NotificationsFragment;
+            // navigateUp goes back one step rather than to a fixed destination.
+            notificationsFragment.findNavController().navigateUp();
          }
       } else {
          // CookingModeFragment's ingredients tap: log CookingModeIngredientsPressedEvent, then open the

@@ -42,7 +42,7 @@ class MultiActionClickListener(val target: Any, val op: Int) : View.OnClickListe
                     f.navigateTo(ActionToGaldaRaIncompatibleDialog(IncompatibleAudioDestinationType.WORKOUT), null)
                 }
             }
-            3 -> error("MultiActionClickListener kind 3: WorkoutView.toggleTimer() is not in this program")
+            3 -> (target as WorkoutView).stateTimers()
             // Navigates up from the profile details screen through its navigation controller.
             4 -> NavHostFragment.findNavController(target as ProfileDetailsFragment).navigateUp()
             // Zendesk's own lambda (CarouselCellView.b), merged here by the optimizer.

@@ -5,11 +5,11 @@ import androidx.navigation.fragment.findNavController
 import app.callbacks5.NavigationAction
 import app.epoxy.models.SecondaryButtonModel
 import com.veltelio.uniwell.R
+import com.veltelio.uniwell.presentation.home.screens.profile.fragments.GoalDescriptionDialog
 
 /**
  * One listener type serves several targets. kind picks the cast: 0 is a course model, 1 is
- * SearchFragment, 2 is SecondaryButtonModel, and any other value was GoalDescriptionDialog (not in
- * this program, so it throws). A
+ * SearchFragment, 2 is SecondaryButtonModel, and any other value is GoalDescriptionDialog. A
  * mismatched target throws ClassCastException.
  */
 class ActionClickListener2(
@@ -34,6 +34,13 @@ class ActionClickListener2(
             model.invoke()
             return
         }
-        error("ActionClickListener2 kind $kind: GoalDescriptionDialog is not in this program")
+        val t = target as GoalDescriptionDialog
+        // Dismisses first. Navigation happens only when the dialog args request a new goal.
+        t.dismiss()
+        if (t.args.shouldSetNewGoal) {
+            t.findNavController().navigate(
+                NavigationAction(R.id.FinishOnboardingWithGoalFragment),
+            )
+        }
     }
 }

@@ -3,11 +3,12 @@ package app.ui.models
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.epoxy.models.ShareModel
+import com.veltelio.uniwell.presentation.home.screens.profile.fragments.GoalDescriptionDialog
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.SelectLanguageFragment
 
 /**
- * kind selects the target cast: 0 is a recent-search model, 1 is ShareModel, 2 was
- * GoalDescriptionDialog (not in this program, so it throws), and any other value is SelectLanguageFragment. A wrong pairing throws
+ * kind selects the target cast: 0 is a recent-search model, 1 is ShareModel, 2 is
+ * GoalDescriptionDialog, and any other value is SelectLanguageFragment. A wrong pairing throws
  * ClassCastException.
  */
 class DialogClickListener(
@@ -29,7 +30,9 @@ class DialogClickListener(
             return
         }
         if (kind == 2) {
-            error("DialogClickListener kind 2: GoalDescriptionDialog is not in this program")
+            val t = target as GoalDescriptionDialog
+            t.dismiss()
+            return
         }
         val t = target as SelectLanguageFragment
         // Navigates up rather than dismissing, because this target is a fragment.
