@@ -4,14 +4,14 @@ import android.os.Bundle
 
 import androidx.lifecycle.Lifecycle
 
-import registrylock.SavedStateRegistryBox
+import androidx.savedstate.internal.SynchronizedObject
 
-import savedstate.SavedStateOwner
+import androidx.savedstate.SavedStateRegistryOwner
 
 import java.util.LinkedHashMap
 
 internal class Restarter(
-    private val owner: SavedStateOwner,
+    private val owner: SavedStateRegistryOwner,
     private val onAttach: () -> Unit
 ) {
     var attached = false
@@ -22,7 +22,7 @@ internal class Restarter(
      */
     var started = true
 
-    private val registry = SavedStateRegistryBox(5)
+    private val registry = SynchronizedObject()
     private val restoredValues = LinkedHashMap<String, Any>()
     private var restored = false
     private var savedState: Bundle? = null

@@ -10,7 +10,7 @@ import components.ObserveRemindersFunction;
 
 import connector.AnalyticsConnector;
 
-import inject.DeferredProvider;
+import com.google.firebase.inject.Deferred;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ public final class AnalyticsDeferredHandler {
    public final ArrayList listeners;
    public volatile DeferredHandler deferredHandler;
 
-   public AnalyticsDeferredHandler(DeferredProvider<AnalyticsConnector> provider) {
+   public AnalyticsDeferredHandler(Deferred<AnalyticsConnector> provider) {
       NoOpEventSink noOpSink = new NoOpEventSink();
       NoOpDeferredHandler noOpHandler = new NoOpDeferredHandler(0);
       this.analyticsListener = noOpSink;

@@ -12,7 +12,7 @@ import android.view.View;
 
 import androidx.camera.core.ImageProxy;
 import androidx.camera.core.impl.ImageReaderProxy;
-import androidx.media3.session.k_2;
+import androidx.media3.session.MediaControllerImplBase;
 
 import breadcrumbs.AnalyticsEventListener;
 
@@ -28,8 +28,8 @@ import androidx.camera.core.imagecapture.CaptureNode;
 import androidx.camera.core.imagecapture.ProcessingNode;
 import androidx.camera.core.imagecapture.ProcessingRequest;
 
-import inject.DeferredProvider;
-import inject.ValueProvider;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -47,7 +47,7 @@ import app.tasks4.ListenerHolder;
 
 import registration.ListenerRegistration;
 
-public final class CrashlyticsListener implements DeferredProvider.Listener, CookingModeNavAction.BooleanCallback, k_2.c_2, ImageReaderProxy.OnImageAvailableListener, CallbackToFutureAdapter.Resolver, AccessibilityCommand {
+public final class CrashlyticsListener implements Deferred.DeferredHandler, CookingModeNavAction.BooleanCallback, MediaControllerImplBase.RemoteSessionTask, ImageReaderProxy.OnImageAvailableListener, CallbackToFutureAdapter.Resolver, AccessibilityCommand {
    public final Object target;
 
    public CrashlyticsListener(Object target) {
@@ -82,11 +82,11 @@ public final class CrashlyticsListener implements DeferredProvider.Listener, Coo
 
    @Override
    public void f(androidx.media3.session.IMediaSession session, int sequence) throws RemoteException {
-      session.b0(((k_2) this.target).c, sequence);
+      session.b0(((MediaControllerImplBase) this.target).controllerStub, sequence);
    }
 
    @Override
-   public void registerAnalyticsListener(ValueProvider provider) {
+   public void handle(Provider provider) {
       AnalyticsDeferredHandler handler = (AnalyticsDeferredHandler) this.target;
       CrashlyticsLogger logger = CrashlyticsLogger.instance;
       logger.log("AnalyticsConnector now available.");

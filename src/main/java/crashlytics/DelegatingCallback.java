@@ -8,7 +8,7 @@ import android.os.RemoteException;
 import androidx.camera.core.ImageCaptureException;
 import androidx.camera.core.ImageProxy;
 import androidx.camera.core.impl.ImageReaderProxy;
-import androidx.media3.session.k_2;
+import androidx.media3.session.MediaControllerImplBase;
 
 import camera2.CameraController;
 import camera2.GlassClickHandler;
@@ -40,7 +40,7 @@ import tasks.TaskSuccessHandler;
  * Each interface method casts this to a different type, so only the method matching the wrapped
  * object may be called.
  */
-public final class DelegatingCallback implements DeferredHandler, k_2.c_2, ImageReaderProxy.OnImageAvailableListener, AsyncTransform, TaskSuccessHandler {
+public final class DelegatingCallback implements DeferredHandler, MediaControllerImplBase.RemoteSessionTask, ImageReaderProxy.OnImageAvailableListener, AsyncTransform, TaskSuccessHandler {
    public final Object target;
 
    public DelegatingCallback(Object target) {
@@ -106,6 +106,6 @@ public final class DelegatingCallback implements DeferredHandler, k_2.c_2, Image
 
    @Override
    public void f(androidx.media3.session.IMediaSession session, int sequence) throws RemoteException {
-      session.U1(((k_2) this.target).c, sequence);
+      session.U1(((MediaControllerImplBase) this.target).controllerStub, sequence);
    }
 }

@@ -7,8 +7,8 @@ import breadcrumbs.NoOpEventSink;
 import camera2.GlassClickHandler;
 import camera2.UserRepositoryImpl;
 
-import colorspace.CurveParameters;
-import colorspace.ObjectConstructorBase;
+import androidx.compose.ui.graphics.colorspace.TransferParameters;
+import androidx.compose.ui.graphics.colorspace.DoubleFunction;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
@@ -27,7 +27,7 @@ import resolvers.FutureResolver;
 import trackselection.TrackSelector;
 
 // Forwards each implemented callback to the wrapped target object.
-public final class LambdaAdapter implements AnalyticsEventSink, CookingModeNavAction.BooleanCallback, TrackSelector.TrackInfo.Factory, ObjectConstructorBase, AsyncTransform {
+public final class LambdaAdapter implements AnalyticsEventSink, CookingModeNavAction.BooleanCallback, TrackSelector.TrackInfo.Factory, DoubleFunction, AsyncTransform {
    /**
     * Each interface method casts this to a different type, so an adapter only works for the
     * methods matching what it was built with; others throw ClassCastException.
@@ -74,14 +74,14 @@ public final class LambdaAdapter implements AnalyticsEventSink, CookingModeNavAc
    }
 
    @Override
-   public double evaluate(double x) {
-      CurveParameters parameters = (CurveParameters) this.target;
-      double b = parameters.b;
-      double e = parameters.e;
-      double d = parameters.d;
+   public double invoke(double x) {
+      TransferParameters parameters = (TransferParameters) this.target;
+      double b = parameters.getA();
+      double e = parameters.getD();
+      double d = parameters.getC();
       // At or above e*d the power branch applies, otherwise the linear one; e.g. g=0, d=2, x=1
       // gives 0.5.
-      return x >= e * d ? (Math.pow(x - parameters.f, 1.0 / parameters.a) - parameters.c) / b : (x - parameters.g) / d;
+      return x >= e * d ? (Math.pow(x - parameters.getE(), 1.0 / parameters.getGamma()) - parameters.getB()) / b : (x - parameters.getF()) / d;
    }
 
    @Override

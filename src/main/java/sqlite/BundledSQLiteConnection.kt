@@ -1,8 +1,8 @@
 package sqlite
 
 import androidx.sqlite.SQLiteStatement
-import androidx.sqlite.driver.bundled.a
-import androidx.sqlite.driver.bundled.b
+import androidx.sqlite.driver.bundled.nativeClose
+import androidx.sqlite.driver.bundled.nativePrepare
 import androidx.sqlite.throwSQLiteException
 
 internal class BundledSQLiteConnection(
@@ -16,7 +16,7 @@ internal class BundledSQLiteConnection(
         // Closing twice is harmless: the native call runs only on the first close, and the flag is
         // set after it.
         if (!closed) {
-            a(nativeHandle)
+            nativeClose(nativeHandle)
         }
         closed = true
     }
@@ -26,7 +26,7 @@ internal class BundledSQLiteConnection(
             // 21 = SQLITE_MISUSE
             throwSQLiteException(21, "connection is closed")
         }
-        val st: Long = b(nativeHandle, sql)
+        val st: Long = nativePrepare(nativeHandle, sql)
         return BundledSQLiteStatement(st)
     }
 }

@@ -1,19 +1,19 @@
 package sqlite
 
 import androidx.sqlite.SQLiteStatement
-import androidx.sqlite.driver.bundled.a
-import androidx.sqlite.driver.bundled.b
-import androidx.sqlite.driver.bundled.c
-import androidx.sqlite.driver.bundled.d
-import androidx.sqlite.driver.bundled.e
-import androidx.sqlite.driver.bundled.f
-import androidx.sqlite.driver.bundled.g
-import androidx.sqlite.driver.bundled.h
-import androidx.sqlite.driver.bundled.i
-import androidx.sqlite.driver.bundled.j
-import androidx.sqlite.driver.bundled.k
-import androidx.sqlite.driver.bundled.l
-import androidx.sqlite.driver.bundled.m
+import androidx.sqlite.driver.bundled.nativeBindDouble
+import androidx.sqlite.driver.bundled.nativeBindLong
+import androidx.sqlite.driver.bundled.nativeBindNull
+import androidx.sqlite.driver.bundled.nativeBindText
+import androidx.sqlite.driver.bundled.nativeClose
+import androidx.sqlite.driver.bundled.nativeGetColumnCount
+import androidx.sqlite.driver.bundled.nativeGetColumnName
+import androidx.sqlite.driver.bundled.nativeGetColumnType
+import androidx.sqlite.driver.bundled.nativeGetDouble
+import androidx.sqlite.driver.bundled.nativeGetLong
+import androidx.sqlite.driver.bundled.nativeGetText
+import androidx.sqlite.driver.bundled.nativeReset
+import androidx.sqlite.driver.bundled.nativeStep
 import androidx.sqlite.throwSQLiteException
 
 class BundledSQLiteStatement(private val nativeHandle: Long) : SQLiteStatement {
@@ -23,60 +23,60 @@ class BundledSQLiteStatement(private val nativeHandle: Long) : SQLiteStatement {
 
     override fun getColumnCount(): Int {
         ensureOpen()
-        return f(nativeHandle)
+        return nativeGetColumnCount(nativeHandle)
     }
 
     override fun reset() {
         ensureOpen()
-        l(nativeHandle)
+        nativeReset(nativeHandle)
     }
 
     override fun bindDouble(index: Int, value: Double) {
         ensureOpen()
-        a(nativeHandle, index, value)
+        nativeBindDouble(nativeHandle, index, value)
     }
 
     override fun bindLong(index: Int, value: Long) {
         ensureOpen()
-        b(nativeHandle, index, value)
+        nativeBindLong(nativeHandle, index, value)
     }
 
     override fun bindText(index: Int, value: String) {
         ensureOpen()
-        // Argument order differs from bindDouble and bindLong: for text, null and column reads the
-        // index comes before the handle.
-        d(index, nativeHandle, value)
+        // Like bindDouble and bindLong, the driver's natives take the handle first and the index
+        // second.
+        nativeBindText(nativeHandle, index, value)
     }
 
     override fun bindNull(index: Int) {
         ensureOpen()
-        c(index, nativeHandle)
+        nativeBindNull(nativeHandle, index)
     }
 
     override fun getDouble(index: Int): Double {
         ensureOpen()
-        return i(index, nativeHandle)
+        return nativeGetDouble(nativeHandle, index)
     }
 
     override fun getLong(index: Int): Long {
         ensureOpen()
-        return j(index, nativeHandle)
+        return nativeGetLong(nativeHandle, index)
     }
 
     override fun getText(index: Int): String {
         ensureOpen()
-        return k(index, nativeHandle)
+        return nativeGetText(nativeHandle, index)
     }
 
     override fun isNull(index: Int): Boolean {
         ensureOpen()
         // 5 = SQLITE_NULL column type
-        return h(index, nativeHandle) == 5
+        return nativeGetColumnType(nativeHandle, index) == 5
     }
 
     override fun getColumnName(index: Int): String {
         ensureOpen()
-        return g(index, nativeHandle)
+        return nativeGetColumnName(nativeHandle, index)
     }
 
     /**
@@ -84,13 +84,13 @@ class BundledSQLiteStatement(private val nativeHandle: Long) : SQLiteStatement {
      */
     override fun step(): Boolean {
         ensureOpen()
-        return m(nativeHandle)
+        return nativeStep(nativeHandle)
     }
 
     override fun close() {
         // Closing twice is harmless: the native call runs only on the first close.
         if (!closed) {
-            e(nativeHandle)
+            nativeClose(nativeHandle)
         }
         closed = true
     }

@@ -15,7 +15,7 @@ import com.amplitude.android.sessionreplay.config.PrivacyConfig
 import repository.MealPlanRepository
 import com.amplitude.core.State
 import kotlinx.coroutines.SupervisorJob
-import kn.c_2
+import com.amplitude.android.`Amplitude$registerShutdownHook$1`
 import com.amplitude.android.Amplitude
 import com.amplitude.android.AutocaptureOption
 import com.amplitude.android.Configuration
@@ -52,12 +52,12 @@ class AmplitudeAnalytics(
             storageIODispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
         )
         // The hook receives the client, so work can run on it when the JVM shuts down.
-        Runtime.getRuntime().addShutdownHook(c_2(newAmplitude))
+        Runtime.getRuntime().addShutdownHook(`Amplitude$registerShutdownHook$1`(newAmplitude))
 
         // The feature set passed above holds only SESSIONS, so this branch runs only if that set
         // changes.
         if (configuration.autocapture.contains(AutocaptureOption.APP_LIFECYCLES)) {
-            (configuration.context as Application).registerActivityLifecycleCallbacks(newAmplitude.o)
+            (configuration.context as Application).registerActivityLifecycleCallbacks(newAmplitude.activityLifecycleCallbacks)
         }
         newAmplitude.add(NorlaVoPlugin(PrivacyConfig()))
         newAmplitude.e()

@@ -1,7 +1,7 @@
 package app.billing
 
 import app.data.access.Provider
-import com.google.android.gms.internal.measurement.j4_2
+import com.google.android.gms.internal.measurement.zzow
 import com.google.android.gms.internal.measurement.p4_2
 import com.google.android.gms.internal.measurement.v4_2
 import app.serial.KeyFormatter
@@ -15,7 +15,7 @@ class ProviderSupplier(private val kind: Int) : Provider {
     override fun get(): Any? {
         return when (kind) {
             2 -> v4_2.b.get().a()
-            3 -> j4_2.b.get().o()
+            3 -> zzow.zza.get().zzo()
             else -> p4_2.b.get().a()
         }
     }

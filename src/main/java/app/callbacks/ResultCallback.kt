@@ -4,8 +4,8 @@ import android.content.Intent
 
 import adapters.FutureAdapter
 import androidx.media3.common.PlaybackException
-import colorspace.DoubleTransform
-import colorspace.RgbSpace
+import androidx.compose.ui.graphics.colorspace.DoubleFunction
+import androidx.compose.ui.graphics.colorspace.Rgb
 import com.google.common.util.concurrent.ListenableFuture
 import executors.ExecutorProvider
 import futureutil.FutureChains
@@ -24,18 +24,18 @@ import com.google.android.gms.tasks.Task
 class ResultCallback(
     val target: Any?,
     val kind: Int
-) : ListenerSet.Event, FutureAdapter.Resolver, DoubleTransform, OnCompleteListener<Any?>, FailureListener {
+) : ListenerSet.Event, FutureAdapter.Resolver, DoubleFunction, OnCompleteListener<Any?>, FailureListener {
 
     override fun onFailure(error: Exception) {
         val callback = target as OutcomeHandler
         callback.invoke(Outcome.Failure(error))
     }
 
-    override fun transform(value: Double): Double {
-        val rgb = target as RgbSpace
+    override fun invoke(value: Double): Double {
+        val rgb = target as Rgb
         // Unlike the encode path, the input is clamped before decoding, not the result after.
-        val coerceIn = value.coerceIn(rgb.minValue, rgb.maxValue)
-        return rgb.decodeTransfer.transform(coerceIn)
+        val coerceIn = value.coerceIn(rgb.min.toDouble(), rgb.max.toDouble())
+        return rgb.eotfOrig.invoke(coerceIn)
     }
 
     override fun attachCompleter(completer: FutureAdapter.Completer): Any? {

@@ -2,8 +2,8 @@ package app.callbacks
 
 import adapters.FutureAdapter
 import camera.CaptureHelper
-import colorspace.DoubleTransform
-import colorspace.RgbSpace
+import androidx.compose.ui.graphics.colorspace.DoubleFunction
+import androidx.compose.ui.graphics.colorspace.Rgb
 import listeners.SuccessHandler
 import androidx.media3.common.MediaMetadata
 import androidx.media3.common.Player
@@ -16,12 +16,12 @@ import taskapi.SuccessListener
 class ValueForwarder(
     val target: Any?,
     val kind: Int
-) : ListenerSet.Event, DoubleTransform, SuccessListener, FutureAdapter.Resolver {
+) : ListenerSet.Event, DoubleFunction, SuccessListener, FutureAdapter.Resolver {
 
-    override fun transform(value: Double): Double {
-        val rgb = target as RgbSpace
+    override fun invoke(value: Double): Double {
+        val rgb = target as Rgb
         // Encodes first, then clamps the result to the space's range.
-        return rgb.encodeTransfer.transform(value).coerceIn(rgb.minValue, rgb.maxValue)
+        return rgb.oetfOrig.invoke(value).coerceIn(rgb.min.toDouble(), rgb.max.toDouble())
     }
 
     override fun attachCompleter(completer: FutureAdapter.Completer): Any? {

@@ -13,8 +13,8 @@ import app.dialog.BaseDialogFragment
  */
 
     class ComposedHandler(val owner: Any?) : AsyncTransform,
-        androidx.media3.session.s_2.f_2,
-        androidx.media3.session.w_2.e_2,
+        androidx.media3.session.MediaSessionLegacyStub.SessionTask,
+        androidx.media3.session.MediaSessionStub.SessionTask,
         androidx.core.view.OnApplyWindowInsetsListener,
         ObjectConstructor<Any?>
     {
@@ -27,10 +27,10 @@ import app.dialog.BaseDialogFragment
         }
 
         override fun c(controller: androidx.media3.session.MediaSession.ControllerInfo) {
-            (owner as androidx.media3.session.s_2).g.t.h()
+            (owner as androidx.media3.session.MediaSessionLegacyStub).g.t.h()
         }
 
-        override fun d(session: androidx.media3.session.r_2, controller: androidx.media3.session.MediaSession.ControllerInfo,
+        override fun d(session: androidx.media3.session.MediaSessionImpl, controller: androidx.media3.session.MediaSession.ControllerInfo,
                           value: Int
         ): Any? {
             return session.n(controller, owner as com.google.common.collect.l_2<*>)

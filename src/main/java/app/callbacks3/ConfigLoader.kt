@@ -1,6 +1,6 @@
 package app.callbacks3
 
-import captions.CaptionUtil
+import androidx.media3.extractor.CeaUtil
 import com.google.firebase.perf.config.RemoteConfigManager
 import completion.SuccessListener
 import download.FileDownloadTask
@@ -14,7 +14,7 @@ import player.ModelManager
 import player.RuleFileHandler
 import player.Tensor
 import player.Player
-import sei.SeiReader
+import androidx.media3.container.ReorderingBufferQueue
 import java.io.DataInputStream
 import java.io.File
 import java.io.FileInputStream
@@ -28,20 +28,20 @@ import org.json.JSONObject
  */
     class ConfigLoader(val source: Any?) :
         ListenerSet.Event,
-        androidx.media3.session.s_2.f_2,
+        androidx.media3.session.MediaSessionLegacyStub.SessionTask,
         FileDownloadTask.Callback,
         SuccessListener,
-        SeiReader.Consumer {
+        ReorderingBufferQueue.OutputConsumer {
 
         /**
          * Passes the SEI payload to the owner's caption outputs.
          */
         override fun consume(timeUs: Long, buffer: ParsableByteArray?) {
-            CaptionUtil.consume(timeUs, buffer, (source as MediaExtractor).captionOutputs)
+            CeaUtil.consume(timeUs, buffer, (source as MediaExtractor).captionOutputs)
         }
 
         override fun c(controller: androidx.media3.session.MediaSession.ControllerInfo) {
-            (source as androidx.media3.session.s_2).g.t.z()
+            (source as androidx.media3.session.MediaSessionLegacyStub).g.t.z()
         }
 
         override fun invoke(p1: Any?) {

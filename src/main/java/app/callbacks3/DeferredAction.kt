@@ -20,7 +20,7 @@ class DeferredAction : Runnable {
     val payload: Any?
 
     constructor(
-        session: androidx.media3.session.r_2,
+        session: androidx.media3.session.MediaSessionImpl,
         controller: androidx.media3.session.MediaSession.ControllerInfo,
         action: Runnable,
     ) {
@@ -40,7 +40,7 @@ class DeferredAction : Runnable {
         val target = owner
 
         if (kind == 0) {
-            target as androidx.media3.session.r_2
+            target as androidx.media3.session.MediaSessionImpl
             (argument as Runnable).run()
         } else if (kind == 1) {
             val recipeFragment = target as RecipeFragment

@@ -3,8 +3,8 @@ package app.callbacks3
 import android.content.Context
 import android.view.KeyEvent
 import androidx.media3.session.MediaSession
-import androidx.media3.session.r_2
-import androidx.media3.session.s_2
+import androidx.media3.session.MediaSessionImpl
+import androidx.media3.session.MediaSessionLegacyStub
 import app.compat.SessionManagerCompat
 import app.legacy.StubTask
 import app.registry.Gatekeepers
@@ -23,18 +23,18 @@ class GatekeeperFetchTask(
     override fun run() {
         when (kind) {
             0 -> {
-                val callback = first as r_2.b_2
+                val callback = first as MediaSessionImpl.MediaPlayPauseKeyHandler
                 val host = callback.`this$0`
                 val controller = second as MediaSession.ControllerInfo
                 if (host.k(controller)) {
                     host.a(third as KeyEvent, false)
                 } else {
                     val remoteUser: SessionManagerCompat.RemoteUser = controller.a
-                    val impl: s_2 = host.h
-                    impl.G(1, StubTask(impl, 4), remoteUser, true)
+                    val impl: MediaSessionLegacyStub = host.sessionLegacyStub
+                    impl.dispatchSessionTaskWithPlayerCommand(1, StubTask(impl, 4), remoteUser, true)
                 }
                 // Cleared after either branch.
-                callback.a = null
+                callback.playPauseTask = null
             }
             else -> {
                 val applicationId = first as String

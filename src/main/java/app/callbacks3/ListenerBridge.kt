@@ -14,7 +14,7 @@ import snapshots.SnapshotRegistry
 
 class ListenerBridge(
     val delegate: Any?,
-) : ListenerList.Event, androidx.media3.session.w_2.e_2, EventListener.Factory, ObserverRegistration, InstanceFactory {
+) : ListenerList.Event, androidx.media3.session.MediaSessionStub.SessionTask, EventListener.Factory, ObserverRegistration, InstanceFactory {
 
     /**
      * Lets a Kotlin lambda be passed where the s_2 delegate is expected.
@@ -27,7 +27,7 @@ class ListenerBridge(
     }
 
     override fun d(
-        session: androidx.media3.session.r_2,
+        session: androidx.media3.session.MediaSessionImpl,
         controller: androidx.media3.session.MediaSession.ControllerInfo,
         index: Int,
     ): Any? {

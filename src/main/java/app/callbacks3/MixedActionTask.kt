@@ -4,7 +4,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.camera.core.SafeCloseImageReaderProxy
 import androidx.camera.core.impl.DeferrableSurface
-import androidx.media3.session.j_2
+import androidx.media3.session.MediaController
 import app.core.ComposableContent
 import app.lazy.LazyValue
 import app.textinput.InputHolder
@@ -15,7 +15,7 @@ class MixedActionTask(
 ) : Runnable {
     override fun run() {
         when (kind) {
-            0 -> (target as j_2).release()
+            0 -> (target as MediaController).release()
             // A null target is skipped.
             1 -> (target as SafeCloseImageReaderProxy?)?.safeClose()
             2 -> {

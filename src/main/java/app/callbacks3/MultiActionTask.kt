@@ -3,7 +3,7 @@ package app.callbacks3
 import android.app.job.JobParameters
 import android.os.Process
 import android.os.StrictMode
-import androidx.media3.session.s_2
+import androidx.media3.session.MediaSessionLegacyStub
 import app.camera.CameraSession
 import app.customentry.CustomEntryAction
 import app.extensions.ErrorLogger
@@ -26,7 +26,7 @@ class MultiActionTask(
     override fun run() {
         when (kind) {
             0 -> {
-                val impl = first as s_2
+                val impl = first as MediaSessionLegacyStub
                 val player = second as WrappedPlayer
                 val state = player.toLegacyState()
                 impl.k.setPlaybackState(state)

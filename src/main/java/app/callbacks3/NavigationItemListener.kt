@@ -27,10 +27,10 @@ class NavigationItemListener(
     val state: Any?,
 ) :
     ListenerList.Event,
-    androidx.media3.session.m_2.a_2, androidx.media3.session.w_2.e_2, OnCompleteListener<Any>,
+    androidx.media3.session.MediaControllerStub.ControllerTask, androidx.media3.session.MediaSessionStub.SessionTask, OnCompleteListener<Any>,
     NavigationBarView.OnItemSelectedListener {
 
-    override fun c(controllerCb: androidx.media3.session.k_2) {
+    override fun c(controllerCb: androidx.media3.session.MediaControllerImplBase) {
         // A newer position is applied only to a connected controller with no pending k entries.
         if (controllerCb.isConnected() && controllerCb.k.isEmpty()) {
             val currentPosition = controllerCb.o.c
@@ -49,7 +49,7 @@ class NavigationItemListener(
     }
 
     override fun d(
-        session: androidx.media3.session.r_2,
+        session: androidx.media3.session.MediaSessionImpl,
         controller: androidx.media3.session.MediaSession.ControllerInfo,
         index: Int,
     ): Any? {
@@ -58,7 +58,7 @@ class NavigationItemListener(
         if (params != null) {
             // Only a request for the recent root from a controller that r_2.m accepts is answered
             // here.
-            if (params.recent && androidx.media3.session.r_2.m(controller)) {
+            if (params.recent && androidx.media3.session.MediaSessionImpl.m(controller)) {
                 // With librarySession.h.m set, a browsable, non-playable root item with the
                 // recent-root id is returned; without it the result is error code -6.
                 val result = if (librarySession.h.m != null) {

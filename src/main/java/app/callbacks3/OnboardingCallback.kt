@@ -3,8 +3,8 @@ package app.callbacks3
 import activityresult.ResultCallback
 import capture.CaptureSession
 import colorspace.ColorSpaceFunctions
-import colorspace.DoubleTransform
-import colorspace.RgbColorSpace
+import androidx.compose.ui.graphics.colorspace.DoubleFunction
+import androidx.compose.ui.graphics.colorspace.Rgb
 import com.veltelio.uniwell.presentation.onboarding.fragments.OnboardingNotificationRequestFragment
 import coroutines.Launcher
 import androidx.concurrent.futures.CallbackToFutureAdapter
@@ -15,14 +15,14 @@ import trackingevents.NotificationsAllowedEvent
 import analytics3.UserProperty
 
 /**
- * owner must match the entry point: RgbColorSpace, CaptureSession, y_2 or the onboarding fragment.
+ * owner must match the entry point: Rgb, CaptureSession, y_2 or the onboarding fragment.
  */
 class OnboardingCallback(
     val owner: Any?,
-) : ListenerList.Event, ResultCallback, DoubleTransform, CallbackToFutureAdapter.Resolver {
+) : ListenerList.Event, ResultCallback, DoubleFunction, CallbackToFutureAdapter.Resolver {
 
-    override fun applyAsDouble(d1: Double): Double {
-        return ColorSpaceFunctions.transferValue(owner as RgbColorSpace, d1)
+    override fun invoke(d1: Double): Double {
+        return ColorSpaceFunctions.transferValue(owner as Rgb, d1)
     }
 
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer): Any? {

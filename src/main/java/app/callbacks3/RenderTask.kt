@@ -22,7 +22,7 @@ class RenderTask : Runnable {
 
     override fun run() {
         if (kind == 0) {
-            (target as androidx.media3.session.r_2).x()
+            (target as androidx.media3.session.MediaSessionImpl).x()
 
         } else if (kind == 1) {
             (target as androidx.media3.ui.c_2).o()

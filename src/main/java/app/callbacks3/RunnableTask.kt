@@ -20,7 +20,7 @@ class RunnableTask(
     override fun run() {
         when (kind) {
             0 -> {
-                val session = target as androidx.media3.session.r_2
+                val session = target as androidx.media3.session.MediaSessionImpl
                 // A released session (x) is skipped; the check is made under session.a.
                 synchronized(session.a) {
                     if (session.x) {

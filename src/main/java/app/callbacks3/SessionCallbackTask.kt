@@ -1,11 +1,11 @@
 package app.callbacks3
 
 import android.os.IBinder
-import androidx.media3.session.b_2
+import androidx.media3.session.ConnectedControllersManager
 import androidx.media3.session.IMediaController
 import androidx.media3.session.MediaSession
-import androidx.media3.session.r_2
-import androidx.media3.session.w_2
+import androidx.media3.session.MediaSessionImpl
+import androidx.media3.session.MediaSessionStub
 import app.fensatix.CrashGuard
 import app.registry.Registry
 import app.sdk.Credentials
@@ -25,16 +25,16 @@ class SessionCallbackTask(
 ) : Runnable {
     override fun run() {
         when (kind) {
-            0 -> (first as r_2).g.m2(
+            0 -> (first as MediaSessionImpl).sessionStub.queueSessionTaskWithPlayerCommandForControllerInfo(
                 second as MediaSession.ControllerInfo,
                 Int.MIN_VALUE,
                 1,
-                w_2.o2(CommandMarker(4))
+                MediaSessionStub.sendSessionResultSuccess(CommandMarker(4))
             )
             1 -> {
-                val caller = first as w_2
+                val caller = first as MediaSessionStub
                 val binder: IBinder = (second as IMediaController).asBinder()
-                val connected: b_2<IBinder> = caller.j
+                val connected: ConnectedControllersManager<IBinder> = caller.connectedControllersManager
                 val controller = connected.g(binder)
                 if (controller != null) {
                     connected.m(controller)

@@ -2,8 +2,8 @@ package app.callbacks3
 
 import android.os.RemoteException
 import android.widget.ImageView
-import androidx.media3.session.j_2
-import androidx.media3.session.r_2
+import androidx.media3.session.MediaController
+import androidx.media3.session.MediaSessionImpl
 import androidx.work.impl.workers.ConstraintTrackingWorker
 import app.concurrent.FutureResult
 import app.items.Item
@@ -22,7 +22,7 @@ class StepRunnable(
         when (kind) {
             0 -> {
                 val binding = first as ControllerHolder
-                val adapter = second as j_2
+                val adapter = second as MediaController
                 // The controller is stored before delivery and listener registration.
                 binding.controller = adapter
                 if (binding.connected) {
@@ -32,14 +32,14 @@ class StepRunnable(
                 binding.addListener(PairTask(1, binding, adapter), HolderCallback(binding))
             }
             1 -> {
-                val host = first as r_2
-                val impl = host.h
+                val host = first as MediaSessionImpl
+                val impl = host.sessionLegacyStub
                 val session = second as WrappedPlayer
                 // The player and its listener are stored on host before the session is updated.
-                host.t = session
-                val listener = r_2.d_2(host, session)
+                host.playerWrapper = session
+                val listener = MediaSessionImpl.PlayerListener(host, session)
                 session.addListener(listener)
-                host.u = listener
+                host.playerListener = listener
                 try {
                     impl.i.i(0, session)
                 } catch (e: RemoteException) {

@@ -6,7 +6,7 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.media3.session.l_2
 import androidx.media3.session.MediaSession
-import androidx.media3.session.s_2
+import androidx.media3.session.MediaSessionLegacyStub
 import app.asyncfn.AsyncTransform
 import app.camera.CaptureControl
 import app.capture.CaptureResultHolder
@@ -39,7 +39,7 @@ import java.util.zip.GZIPOutputStream
  */
 class TransportCallback(
     val backend: Any?
-) : ListenerRegistry.Event, s_2.f_2, AsyncTransform, OnApplyWindowInsetsListener, FutureAdapter.Resolver {
+) : ListenerRegistry.Event, MediaSessionLegacyStub.SessionTask, AsyncTransform, OnApplyWindowInsetsListener, FutureAdapter.Resolver {
     /**
      * Posts the gzip-compressed JSON body. Connect and DNS failures map to 500, and encoding or
      * other write I/O failures to 400. Exceptions while reading the response propagate.
@@ -147,7 +147,7 @@ class TransportCallback(
     }
 
     override fun c(result: MediaSession.ControllerInfo?) {
-        val player = (backend as s_2).g.t
+        val player = (backend as MediaSessionLegacyStub).g.t
         // Plays only when the player exists and reports command 1.
         if (player != null && player.hasCommand(1)) {
             player.play()

@@ -1,6 +1,6 @@
 package app.callbacks3
 
-import androidx.media3.session.r_2
+import androidx.media3.session.MediaSessionImpl
 import app.concurrent.FutureResult
 import app.concurrent.SettableResult
 import app.fensatix.CrashGuard
@@ -28,7 +28,7 @@ class ViewDataPredictionTask(
                 val future = fourth as FutureResult
                 // When l() returns true, the result completes with null and the consumer is not
                 // called.
-                val released = (first as r_2).l()
+                val released = (first as MediaSessionImpl).l()
                 val result = second as SettableResult
                 if (released) {
                     result.set(null)

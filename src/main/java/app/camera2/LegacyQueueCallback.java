@@ -7,7 +7,7 @@ import compat.QueueItemInfo;
 import android.text.TextUtils;
 
 import androidx.media3.session.MediaSession;
-import androidx.media3.session.s_2;
+import androidx.media3.session.MediaSessionLegacyStub;
 
 import scheduling.WorkScheduler;
 
@@ -25,7 +25,7 @@ import java.util.Objects;
  * The two fields are cast per interface. c() reads them as the session stub and a QueueItemInfo,
  * and execute() reads them as a WorkScheduler and an EventEntry.
  */
-public final class LegacyQueueCallback implements s_2.f_2, SyncGuard.CriticalSection {
+public final class LegacyQueueCallback implements MediaSessionLegacyStub.SessionTask, SyncGuard.CriticalSection {
 
     public final Object session;
     public final Object request;
@@ -39,7 +39,7 @@ public final class LegacyQueueCallback implements s_2.f_2, SyncGuard.CriticalSec
 
     @Override
     public void c(MediaSession.ControllerInfo controller) {
-        s_2 stub = (s_2) this.session;
+        MediaSessionLegacyStub stub = (MediaSessionLegacyStub) this.session;
         Objects.requireNonNull(stub);
         String mediaId = ((QueueItemInfo) this.request).mediaId;
         // A null or empty media ID only logs a warning. No item is removed.

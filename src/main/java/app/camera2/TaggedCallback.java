@@ -5,9 +5,9 @@ import callbacks.ControllerCallback;
 import android.util.Log;
 
 import androidx.media3.session.MediaSession;
-import androidx.media3.session.r_2;
-import androidx.media3.session.s_2;
-import androidx.media3.session.w_2;
+import androidx.media3.session.MediaSessionImpl;
+import androidx.media3.session.MediaSessionLegacyStub;
+import androidx.media3.session.MediaSessionStub;
 
 import cameraimpl.CameraSession;
 
@@ -20,8 +20,8 @@ import com.google.gson.internal.ObjectConstructor;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
-import deferred.DeferredValue;
-import deferred.LazyProvider;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
 import guard.SyncGuard;
 
@@ -48,8 +48,8 @@ import taskflow.SuccessStep;
  * interface expects, so an instance is usable only through the interface matching what it was
  * built with.
  */
-public final class TaggedCallback implements CallbackToFutureAdapter.Resolver, DeferredValue.Handler, ListenerSet.Event, s_2.f_2,
-        w_2.e_2, ObjectConstructor, SyncGuard.CriticalSection, SuccessStep {
+public final class TaggedCallback implements CallbackToFutureAdapter.Resolver, Deferred.DeferredHandler, ListenerSet.Event, MediaSessionLegacyStub.SessionTask,
+        MediaSessionStub.SessionTask, ObjectConstructor, SyncGuard.CriticalSection, SuccessStep {
 
     public final int kind;
     public final Object target;
@@ -78,7 +78,7 @@ public final class TaggedCallback implements CallbackToFutureAdapter.Resolver, D
     }
 
     @Override
-    public void handle(LazyProvider provider) {
+    public void handle(Provider provider) {
         ((RolloutsRegistry) provider.get()).register((RolloutsSubscriber) target);
         // The debug message is written only when the tag allows level 3, which is Log.DEBUG.
         if (Log.isLoggable("FirebaseCrashlytics", 3)) {
@@ -114,15 +114,15 @@ public final class TaggedCallback implements CallbackToFutureAdapter.Resolver, D
 
     @Override
     public void c(MediaSession.ControllerInfo controller) {
-        ((s_2) target).g.t.q0();
+        ((MediaSessionLegacyStub) target).g.t.q0();
     }
 
 
 
     @Override
-    public Object d(r_2 session, MediaSession.ControllerInfo controller, int argument) {
+    public Object d(MediaSessionImpl session, MediaSession.ControllerInfo controller, int argument) {
         ControllerCallback callback = new ControllerCallback(controller, argument);
-        return w_2.j2(session, controller, argument, (w_2.e_2) target, callback);
+        return MediaSessionStub.handleSessionTaskWhenReady(session, controller, argument, (MediaSessionStub.SessionTask) target, callback);
     }
 
 

@@ -3,8 +3,8 @@ package app.servicefactory
 import Up.M_2
 import androidx.compose.ui.graphics.AndroidCanvas
 import Z0.u_2
-import com.google.android.gms.internal.measurement.j4_2
-import com.google.android.gms.internal.measurement.n4_2
+import com.google.android.gms.internal.measurement.zzow
+import com.google.android.gms.internal.measurement.zzov
 import com.google.android.gms.internal.measurement.r5_2
 import com.google.android.gms.internal.measurement.s5_2
 import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
@@ -18,8 +18,8 @@ class ProtoRuntime(
 
     override fun b(): Any? =
         when (caseIndex) {
-            // Only 3 takes the j4_2 path; every other index falls through to s5_2.
-            3 -> (j4_2.b.get() as n4_2).e()
+            // Only 3 takes the zzow path; every other index falls through to s5_2.
+            3 -> (zzow.zza.get() as zzov).zze()
             else -> (s5_2.b.get() as r5_2).c()
         }
 

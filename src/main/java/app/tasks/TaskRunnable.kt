@@ -3,12 +3,12 @@ package app.tasks
 import android.content.Context
 import android.hardware.camera2.TotalCaptureResult
 import android.view.ViewGroup
-import androidx.fragment.app.e_2
-import androidx.media3.session.k_2
-import androidx.media3.session.m_2
+import androidx.fragment.app.DefaultSpecialEffectsController
+import androidx.media3.session.MediaControllerImplBase
+import androidx.media3.session.MediaControllerStub
 import androidx.media3.session.MediaSession
-import androidx.media3.session.r_2
-import androidx.media3.session.w_2
+import androidx.media3.session.MediaSessionImpl
+import androidx.media3.session.MediaSessionStub
 import camera.CaptureCallbacks.CaptureMatcher
 import camera.CaptureCallbacks.PendingCaptureSet
 import com.appsflyer.internal.AFj1vSDK
@@ -23,10 +23,10 @@ class TaskRunnable(type:Int, target:Any, state:Any):Runnable{
     // productIds is copied into a new list before the query. The query is skipped while CrashGuard
     // reports BillingHost crashing, and its failures are handed to CrashGuard.
     0->{val t=targetObj as BillingHost;val a=stateObj as PurchaseHistoryQuery;if(!CrashGuard.isTracked(BillingHost::class.java)){try{t.queryProductDetails(ArrayList(t.productIds),a)}catch(th:Throwable){CrashGuard.trackCrash(BillingHost::class.java,th)}}}
-    1->{val t=targetObj as k_2;if(!t.n){(stateObj as m_2.a_2).c(t)}}
-    2->{(targetObj as r_2).g.m2(stateObj as MediaSession.ControllerInfo,Int.MIN_VALUE,1,w_2.o2(CommandMarker(4)))}
+    1->{val t=targetObj as MediaControllerImplBase;if(!t.released){(stateObj as MediaControllerStub.ControllerTask<MediaControllerImplBase>).run(t)}}
+    2->{(targetObj as MediaSessionImpl).sessionStub.queueSessionTaskWithPlayerCommandForControllerInfo(stateObj as MediaSession.ControllerInfo,Int.MIN_VALUE,1,MediaSessionStub.sendSessionResultSuccess(CommandMarker(4)))}
     // Entries whose view is null are skipped.
-    3->{val t=targetObj as e_2.g_2;val a=stateObj as ViewGroup;for(sl in t.c){val i=sl.a;val v=i.c.view;if(v!=null){i.a.b(v,a)}}}
+    3->{val t=targetObj as DefaultSpecialEffectsController.TransitionEffect;val a=stateObj as ViewGroup;for(sl in t.transitionInfos){val i=sl.operation;val v=i.fragment.view;if(v!=null){i.finalState.applyState(v,a)}}}
     4->{AFj1vSDK.a(targetObj as AFj1vSDK,stateObj as Context)}
     else->{val t=targetObj as PendingCaptureSet;val fulfilled=HashSet<CaptureMatcher>()
       // The result is cast once per matcher, so a stateObj that isn't a TotalCaptureResult fails

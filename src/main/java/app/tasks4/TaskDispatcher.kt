@@ -6,7 +6,7 @@ import app.fensatix.CrashGuard
 import app.rollout.SessionHandle
 import com.appsflyer.internal.AFj1lSDK
 import com.google.android.material.search.SearchView
-import com.google.firebase.messaging.F_2
+import com.google.firebase.messaging.SharedPreferencesQueue
 import zendesk.ui.android.conversation.receipt.MessageReceiptView
 
 /**
@@ -20,15 +20,15 @@ class TaskDispatcher(val target: Any, val type: Int) : Runnable {
             1 -> AFj1lSDK.c(target as AFj1lSDK)
             2 -> (target as SearchView).requestFocusAndShowKeyboardIfNeeded()
             3 -> {
-                val queue = target as F_2
+                val queue = target as SharedPreferencesQueue
                 // Persist the queue as one string, each item followed by the separator
-                synchronized(queue.d) {
-                    val editor = queue.a.edit()
-                    val key = queue.b
+                synchronized(queue.internalQueue) {
+                    val editor = queue.sharedPreferences.edit()
+                    val key = queue.queueName
                     val builder = StringBuilder()
-                    for (item in queue.d) {
+                    for (item in queue.internalQueue) {
                         builder.append(item)
-                        builder.append(queue.c)
+                        builder.append(queue.itemSeparator)
                     }
                     // For items "a" and "b" with separator ",", the stored value is "a,b,". An
                     // empty queue stores an empty string.

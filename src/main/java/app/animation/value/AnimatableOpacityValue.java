@@ -3,15 +3,15 @@ package app.animation.value;
 import java.util.List;
 
 import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
-import keyframes.OpacityKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.IntegerKeyframeAnimation;
 import valuebase.BaseAnimatableValue;
 
 public final class AnimatableOpacityValue extends BaseAnimatableValue {
     @Override
     public final BaseKeyframeAnimation<Integer, Integer> createKeyframeValue() {
-        // Opacity is animated as Integer values through OpacityKeyframeAnimation, not
+        // Opacity is animated as Integer values through IntegerKeyframeAnimation, not
         // IntegerKeyframeAnimation.
-        return new OpacityKeyframeAnimation((List) keyframes);
+        return new IntegerKeyframeAnimation((List) keyframes);
     }
 
     public AnimatableOpacityValue(List list) {

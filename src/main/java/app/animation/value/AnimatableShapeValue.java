@@ -5,7 +5,7 @@ import app.animation.SizeF;
 import java.util.List;
 
 import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
-import keyframes.SizeKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ScaleKeyframeAnimation;
 import valuebase.BaseAnimatableValue;
 
 public final class AnimatableShapeValue extends BaseAnimatableValue {
@@ -13,7 +13,7 @@ public final class AnimatableShapeValue extends BaseAnimatableValue {
     public final BaseKeyframeAnimation<SizeF, SizeF> createKeyframeValue() {
         // The keyframes are animated as SizeF values and must already hold SizeF, because the raw
         // cast checks nothing.
-        return new SizeKeyframeAnimation((List) keyframes);
+        return new ScaleKeyframeAnimation((List) keyframes);
     }
 
     public AnimatableShapeValue(List list) {

@@ -1,8 +1,8 @@
 package app.api.mapping
 
 import access.Provider
-import com.google.android.gms.internal.measurement.j4_2
-import com.google.android.gms.internal.measurement.n4_2
+import com.google.android.gms.internal.measurement.zzow
+import com.google.android.gms.internal.measurement.zzov
 
 class EquipmentApiToEntityMapper(val kind: Int) : Provider {
 
@@ -10,8 +10,8 @@ class EquipmentApiToEntityMapper(val kind: Int) : Provider {
         // Any kind other than 2, including the 0 passed by ApiMapperProvider, takes the second
         // branch and returns an Int.
         return when (kind) {
-            2 -> (j4_2.b.get() as n4_2).a()
-            else -> (j4_2.b.get() as n4_2).m().toInt()
+            2 -> (zzow.zza.get() as zzov).zza()
+            else -> (zzow.zza.get() as zzov).zzm().toInt()
         }
     }
 

@@ -4,8 +4,8 @@ import access.Provider
 import android.os.Looper
 import com.google.android.gms.internal.measurement.M4_2
 import com.google.android.gms.internal.measurement.N4_2
-import com.google.android.gms.internal.measurement.j4_2
-import com.google.android.gms.internal.measurement.n4_2
+import com.google.android.gms.internal.measurement.zzow
+import com.google.android.gms.internal.measurement.zzov
 import java.util.logging.Level
 import java.util.logging.Logger
 
@@ -14,7 +14,7 @@ class PropertyApiToEntityMapper(val kind: Int) : Provider {
     override fun get(): Any? {
         // Any kind other than 2 reads from a different source than kind 2.
         return when (kind) {
-            2 -> (j4_2.b.get() as n4_2).L()
+            2 -> (zzow.zza.get() as zzov).zzal()
             else -> (N4_2.b.get() as M4_2).a()
         }
     }

@@ -3,8 +3,8 @@ package app.json.adapters
 import app.data.access.Provider
 import com.google.android.gms.internal.measurement.W3_2
 import com.google.android.gms.internal.measurement.i3_2
-import com.google.android.gms.internal.measurement.j4_2
-import com.google.android.gms.internal.measurement.n4_2
+import com.google.android.gms.internal.measurement.zzow
+import com.google.android.gms.internal.measurement.zzov
 import com.google.android.gms.internal.measurement.u4_2
 import com.google.android.gms.internal.measurement.v4_2
 
@@ -20,7 +20,7 @@ class MeasurementValueSource(val kind: Int) : Provider<Any?> {
             // Casts are unchecked at compile time; a different stored type throws
             // ClassCastException here.
             1 -> (v4_2.b.get() as u4_2).d()
-            else -> (j4_2.b.get() as n4_2).D().toInt()
+            else -> (zzow.zza.get() as zzov).zzad().toInt()
         }
     }
 

@@ -4,7 +4,7 @@ import android.database.sqlite.SQLiteOpenHelper
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
-import androidx.room.c_2
+import androidx.room.InvalidationTracker
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
 import app.analytics.events2.ConsultationCardTap
 import workout.IngredientQueries_Impl
@@ -43,7 +43,7 @@ class ClickAction(val target: Any?, val actionId: Int) : Function0<Any?> {
         }
         2 -> RecipeSearchIngredientController.handleClick(target as RecipeSearchIngredientController)
         3 -> IngredientQueries_Impl(target as AppDatabase_Impl)
-        4 -> !(target as c_2).a.r() || (target as c_2).a.v()
+        4 -> !(target as InvalidationTracker).database.inCompatibilityMode() || (target as InvalidationTracker).database.isOpenInternal
         5 -> {
             (target as ProfileController).onRiskLabelHelpClicked?.invoke()
             Unit

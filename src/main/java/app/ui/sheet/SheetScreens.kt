@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.DerivedHeightModifierElement
 import androidx.compose.ui.platform.NoInspectorInfo
 import androidx.compose.material3.ModalBottomSheet
-import k0.v0_2
+import androidx.compose.foundation.layout.bottomCalc
 import app.compose.ComposeUtils.updateChangedFlags
 import androidx.compose.foundation.layout.width
 import theme.LocalAppColorScheme
@@ -94,7 +94,7 @@ fun ShowSheet(
                             val insets = WindowInsetsHolder.Companion.current(contentComposer)
                             // This spacer keeps the last content above the navigation bar. Its
                             // height follows the bottom system insets.
-                            Spacer(contentComposer, DerivedHeightModifierElement(insets.m, NoInspectorInfo, v0_2.a))
+                            Spacer(contentComposer, DerivedHeightModifierElement(insets.navigationBars, NoInspectorInfo, bottomCalc))
                         }
                     })
                     ModalBottomSheet(

@@ -5,8 +5,8 @@ import app.data.access.Provider
 import app.rollout.RolloutAdapter
 import app.serial.KeyFormatter
 import android.media.CamcorderProfile
-import com.google.android.gms.internal.measurement.j4_2
-import com.google.android.gms.internal.measurement.n4_2
+import com.google.android.gms.internal.measurement.zzow
+import com.google.android.gms.internal.measurement.zzov
 import com.google.android.gms.internal.measurement.r5_2
 import com.google.android.gms.internal.measurement.s5_2
 import java.io.Closeable
@@ -58,7 +58,7 @@ class CamcorderProfileSource(val kind: Int) : Provider, CamcorderProfileQuery {
     override fun get(): Any {
         // Kind 2 reads the first source, and every other kind reads the second.
         return when (kind) {
-            2 -> (j4_2.b.get() as n4_2).s()
+            2 -> (zzow.zza.get() as zzov).zzs()
             else -> (s5_2.b.get() as r5_2).a()
         }
     }

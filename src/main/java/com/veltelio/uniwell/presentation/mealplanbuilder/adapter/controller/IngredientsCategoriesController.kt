@@ -1,6 +1,6 @@
 package com.veltelio.uniwell.presentation.mealplanbuilder.adapter.controller
 
-import Ak.DividerModel
+import app.epoxy.models.DividerModel_
 import Fd.Category
 import com.airbnb.epoxy.TypedEpoxyController
 import yo.SearchCategoriesHeaderModel
@@ -30,7 +30,7 @@ class IngredientsCategoriesController : TypedEpoxyController<List<Category>>() {
             categoryModel.onClicked { onCategoryClickListener?.invoke(category) }
             add(categoryModel)
 
-            val divider = DividerModel()
+            val divider = DividerModel_()
             divider.id("divider_${category.id}")
             add(divider)
         }

@@ -1,9 +1,9 @@
 package com.veltelio.uniwell.presentation.home.screens.workout.fragments
 
 import lifecycle.viewLifecycleScope
-import Jk.BaseFragment
+import app.dialog.BaseFragment
 import app.dialog.viewBinding
-import I7.AnalyticsTracker
+import analytics.Analytics
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -20,7 +20,7 @@ import ro.ExercisesCategoryViewModel
 
 class ExercisesCategoryFragment(
     val controller: ExercisesCategoryController,
-    val analytics: AnalyticsTracker
+    val analytics: Analytics
 
 ) : BaseFragment(R.layout.f_exercises_category) {
 
