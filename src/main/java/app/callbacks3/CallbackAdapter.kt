@@ -54,7 +54,7 @@ class CallbackAdapter(
         // kind 0 expects a y_2 target; every other kind expects an l_2.
         when {
             (kind == 0) -> listener.onCuesChanged((target as androidx.media3.session.y_2).p)
-            else -> listener.onMetadataChanged((target as androidx.media3.session.l_2).o.a.z)
+            else -> listener.onMetadataChanged((target as androidx.media3.session.MediaControllerImplLegacy).o.a.z)
         }
     }
 

@@ -13,7 +13,7 @@ import transport.PayloadTransformer
 import kotlin.text.Charsets
 
 /**
- * source must match the entry point: CameraInitStep for apply, y_2 or l_2.d_2 for invoke (by
+ * source must match the entry point: CameraInitStep for apply, y_2 or MediaControllerImplLegacy.ControllerInfo for invoke (by
  * kind), EventGdtLogger for transform.
  */
 class SessionEventLogger(
@@ -29,7 +29,7 @@ class SessionEventLogger(
     override fun invoke(o: Any?) {
         val listener = o as PlayerApi.Listener
         if (kind == 0) listener.onDeviceInfoChanged((source as androidx.media3.session.y_2).q)
-        else listener.onStateChanged(4, (source as androidx.media3.session.l_2.d_2).a.t)
+        else listener.onStateChanged(4, (source as androidx.media3.session.MediaControllerImplLegacy.ControllerInfo).playerInfo.t)
     }
 
     override fun transform(o: Any?): Any? {

@@ -4,7 +4,7 @@ import android.util.Log
 import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import androidx.media3.session.l_2
+import androidx.media3.session.MediaControllerImplLegacy
 import androidx.media3.session.MediaSession
 import androidx.media3.session.MediaSessionLegacyStub
 import app.asyncfn.AsyncTransform
@@ -165,7 +165,7 @@ class TransportCallback(
     override fun invoke(p1: Any?) {
         val listener = p1 as MediaPlayerApi.Listener
         listener.onEvent(
-            (backend as l_2.d_2).a.y
+            (backend as MediaControllerImplLegacy.ControllerInfo).playerInfo.y
         )
     }
 
