@@ -79,7 +79,7 @@ public final class LambdaAdapter implements AnalyticsEventSink, CookingModeNavAc
       double b = parameters.getA();
       double e = parameters.getD();
       double d = parameters.getC();
-      // At or above e*d the power branch applies, otherwise the linear one; e.g. g=0, d=2, x=1
+      // At or above e*d the power branch applies, otherwise the linear one; e.g. f=0, c=2, x=1
       // gives 0.5.
       return x >= e * d ? (Math.pow(x - parameters.getE(), 1.0 / parameters.getGamma()) - parameters.getB()) / b : (x - parameters.getF()) / d;
    }
