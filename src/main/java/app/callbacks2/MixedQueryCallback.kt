@@ -14,6 +14,7 @@ import chatevents.SendMessageEvent
 import configentities.ConfigurationItemEntity
 import com.veltelio.uniwell.presentation.home.screens.diary.dialog.FakeChatDialogFragment
 import com.veltelio.uniwell.presentation.one_to_one.base.model.ConsultationSource
+import com.veltelio.uniwell.presentation.swap.dialog.SwapDishPreviewFragment
 import consultation.mapping.mapConsultationSource
 import app.meal.QuariRixDetails
 import fakechat.FakeChatData
@@ -139,11 +140,28 @@ class MixedQueryCallback(
             // нажатие на кнопку избранного в превью блюда
             else -> {
                 p1 as View
-                // The dish preview's favorites button (haptic, label and animation by the captured
-                // isFavorite, then the view model) ran here; that preview screen is not in this
-                // program.
-                extra as QuariRixDetails
-                error("MixedQueryCallback kind else: SwapDishPreviewFragment is not in this program")
+                val fragment = receiver as SwapDishPreviewFragment
+                val details = extra as QuariRixDetails
+                // Tap feedback runs first, then the label and animation change according to the
+                // isFavorite value captured in extra, and only then is the view model told.
+                val favoritesButtonView = fragment.binding.favoritesButtonView
+                favoritesButtonView.performTapHaptic()
+                if (details.isFavorite) {
+                    fragment.binding.favoritesTextView.text = fragment.getString(2132018017)
+                    fragment.binding.favoritesAnimationView.cancelAnimation()
+                    // Cancelling and resetting progress to 0 returns the animation to its first
+                    // frame.
+                    fragment.binding.favoritesAnimationView.progress = 0.0f
+                } else {
+                    fragment.binding.favoritesTextView.text = fragment.getString(2132018011)
+                    // Skips playAnimation while it is already running, so repeated taps do not
+                    // restart it.
+                    if (!fragment.binding.favoritesAnimationView.isAnimating) {
+                        fragment.binding.favoritesAnimationView.playAnimation()
+                    }
+                }
+                fragment.viewModel.onFavoriteClicked(details)
+                Unit
             }
         }
     }

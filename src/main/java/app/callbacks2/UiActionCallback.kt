@@ -2,13 +2,17 @@ package app.callbacks2
 
 import achievementitems.AchievementItem
 import achievements3.Achievement
+import analytics.AchievementClickedEvent
 import android.view.View
 import androidx.collection.ArrayMap
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import app.rive.runtime.kotlin.core.RiveEvent
 import calendar.CalendarViewModel
+import com.veltelio.uniwell.presentation.achievements.fragments.AchievementsFragment
+import com.veltelio.uniwell.presentation.course.info.fragment.CourseInfoFragment
 import com.veltelio.uniwell.presentation.course.lesson.fragment.LearnUpdateDialog
+import app.di.fragments.AchievementDescriptionAction
 import com.veltelio.uniwell.presentation.home.HomeActivity
 import configentities.ConfigurationEntity
 import configentities.ConfigurationItemEntity
@@ -72,6 +76,7 @@ class UiActionCallback(
             // нажатие на достижение: аналитика и переход к деталям
             1 -> {
                 val item = p1 as AchievementItem
+                val fragment = receiver as AchievementsFragment
                 val status = when (item.status) {
                     Achievement.AchievementDetailStatus.InProgress -> "progress"
                     // Seen and Completed both log as "received".
@@ -79,14 +84,19 @@ class UiActionCallback(
                     Achievement.AchievementDetailStatus.Closed -> "not started"
                 }
                 val id = item.id
-                // The achievements screen logged AchievementClickedEvent with the id and status, then
-                // opened the details (AchievementDescriptionAction) for the id read as a decimal integer.
-                error("UiActionCallback kind 1: AchievementsFragment (its achievements section model) is not in this program")
+                fragment.analytics.logEvent(AchievementClickedEvent, mapOf("id" to id, "status" to status))
+                // The id must be a decimal integer string. Otherwise toInt throws
+                // NumberFormatException after the event has already been logged.
+                val parsedId = id.toInt()
+                fragment.navigateTo(AchievementDescriptionAction(parsedId, false), null)
+                Unit
             }
 
             2 -> {
                 p1 as View
-                error("UiActionCallback kind 2: CourseInfoFragment's view model (CourseInfoViewModel, not settled) is not in this program")
+                val viewModel = (receiver as CourseInfoFragment).viewModel
+                viewModel.onContinueClicked()
+                Unit
             }
 
             3 -> {

@@ -11,6 +11,7 @@ import app.solrinex.SolriNexAction
 import app.fasting.onboard.FastingOnboardViewModel
 import app.fasting.onboard.OnMorePlansPressedLambda
 import com.veltelio.uniwell.app.AppDatabase_Impl
+import com.veltelio.uniwell.presentation.fasting.onboard.fragments.FastingOnboardDialog
 import com.veltelio.uniwell.presentation.home.HomeActivity
 import com.veltelio.uniwell.presentation.home.screens.profile.helpScreen.managePersonalData.ManagePersonalDataViewModel
 import kotlinx.coroutines.launch
@@ -34,8 +35,8 @@ class ActionRunner(
             }
             2 -> MealPlanDao_Impl(target as AppDatabase_Impl)
             3 -> {
-                // The view model was the fasting onboarding dialog's.
-                val vm: FastingOnboardViewModel = error("ActionRunner kind 3: FastingOnboardDialog (its OnboardContent) is not in this program")
+                val dialog = target as FastingOnboardDialog
+                val vm: FastingOnboardViewModel = dialog.viewModel
                 val event = FastingMorePlansPressed
                 // The analytics event is logged before the flag changes and before the coroutine
                 // is launched.

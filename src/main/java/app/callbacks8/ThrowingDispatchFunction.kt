@@ -4,6 +4,7 @@ import com.veltelio.uniwell.app.AppDatabase_Impl
 import com.veltelio.uniwell.presentation.fasting.changePlanTime.fragment.OnEventReference
 import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.MealPlanFragment
 import com.veltelio.uniwell.presentation.logMeal.fragment.LogMealFragment
+import com.veltelio.uniwell.presentation.paywall.consultations.ConsultationsPaywallFragment
 import com.veltelio.uniwell.presentation.recipe.adapter.controller.RecipeSwapIngredientController
 import com.veltelio.uniwell.presentation.splash.SplashActivity
 import fasting.changeplantime.EvmeViaTimeAction
@@ -29,9 +30,12 @@ class ThrowingDispatchFunction(val target: Any?, val selector: Int) : () -> Any?
         }
         // Any exception thrown by call() passes straight to the caller.
         4 -> (target as Callable<*>).call()
-        // Was ConsultationsPaywallFragment's close: viewModel.closePaywall(args.source), the paywall
-        // source coming from the fragment's arguments.
-        5 -> error("ThrowingDispatchFunction kind 5: ConsultationsPaywallFragment (unsettled consultations paywall screen) is not in this program")
+        5 -> (target as ConsultationsPaywallFragment).run {
+            // The paywall source comes from the fragment's arguments, so this fails if those
+            // arguments are missing.
+            viewModel.closePaywall(args.source)
+            Unit
+        }
         // Intercom's own lambda (AppIdentityInjector.inject), merged here by the optimizer; the served SDK keeps its copy.
         6 -> error("Intercom lambda: the served SDK keeps it (AppIdentityInjector.inject, private)")
         // Intercom's own lambda (DropDownQuestionKt: one of DropDownQuestion's MutableState lambdas), merged here by the optimizer; the served SDK keeps its copy.

@@ -6,6 +6,9 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import app.mealplan.epoxy.IngredientMealModel
+import app.analytics.events2.RecipeEditCanceledEvent
+import androidx.navigation.fragment.NavHostFragment
+import com.veltelio.uniwell.presentation.recipe.fragments.RecipeEditFragment
 import productaccess.local.ProductAccess
 import productaccess.local.ProductAccess.ProductAccessSource
 
@@ -111,9 +114,11 @@ internal class QueryAction(
                 return Unit
             }
             else -> {
-                // The recipe edit screen's cancel (log the cancel event, pop the back stack) ran here;
-                // that screen is not in this program.
-                error("QueryAction kind else: RecipeEditFragment is not in this program")
+                val recipeEdit = receiver as RecipeEditFragment
+                // The cancel event is logged before the call that follows.
+                recipeEdit.analytics.logEvent(RecipeEditCanceledEvent, emptyMap())
+                NavHostFragment.findNavController(recipeEdit).popBackStack()
+                return Unit
             }
         }
     }

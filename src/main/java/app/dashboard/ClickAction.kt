@@ -6,6 +6,7 @@ import com.veltelio.uniwell.app.AppDatabase_Impl
 import com.veltelio.uniwell.presentation.guidance.view.UserGuidanceLayout
 import com.veltelio.uniwell.presentation.home.screens.fasting.fragment.FastingFragment
 import com.veltelio.uniwell.presentation.localization.fragment.LanguageFragment
+import com.veltelio.uniwell.presentation.recipe.fragments.RecipeSearchIngredientFragment
 import fasting.FastingScreenEvent
 import app.database.dao.WorkoutCompleteDaoImpl
 import app.ui2.hideKeyboard
@@ -45,9 +46,15 @@ class ClickAction(
                 return WorkoutCompleteDaoImpl(database)
             }
             4 -> {
-                // The ingredient search screen's "load more" (with the search view's current text)
-                // ran here; that screen is not in this program.
-                error("ClickAction kind 4: RecipeSearchIngredientFragment (its viewModel.loadMore, navArgs and binding) is not in this program")
+                val fragment = target as RecipeSearchIngredientFragment
+                // Searches with the current text of the search view, so it must run after the
+                // binding exists.
+                fragment.viewModel.loadMore(
+                    fragment.navArgs.data.ingredientId,
+                    fragment.binding.searchView.query.toString(),
+                    fragment.navArgs.eventType
+                )
+                return Unit
             }
             5 -> {
                 (target as View).isEnabled = true

@@ -13,6 +13,7 @@ import app.recipe.model.EditIngredientModel
 import com.veltelio.uniwell.presentation.common.dialog.DraveBexBottomSheet
 import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.MealPlanFragment
 import com.veltelio.uniwell.presentation.recipe.models.RecipeAlertType
+import com.veltelio.uniwell.presentation.recipe.fragments.RecipeEditFragment
 import com.veltelio.uniwell.presentation.recipe.models.RecipeSwapScreenData
 import kotlin.math.roundToInt
 import androidx.navigation.fragment.NavHostFragment
@@ -42,9 +43,37 @@ class ScreenActionFunction(val target: Any?, val arity: Int) : Function1<Any?, A
         }
         1-> {
             val it1 = p1 as EditIngredientModel
-            // The swap-ingredient alert of the recipe edit screen (tracking, swap screen data) ran
-            // here; that screen is not in this program.
-            error("ScreenActionFunction kind 1: RecipeEditFragment (its viewModel and navArgs) is not in this program")
+            val field = target as RecipeEditFragment
+            val viewModel = field.viewModel
+            val courseCalculationId = field.navArgs.courseCalculationId
+            viewModel.trackIngredientAlert(it1.ingredientId, RecipeAlertType.SwapIngredient)
+            val recipe = viewModel.recipe
+            // mealId and customRecipeId stay null when the view model has no recipe loaded. They
+            // are passed on as null.
+            val mealId = recipe?.courseId
+            val customRecipeId = recipe?.customRecipeId
+            val amount = it1.amount
+            val amountUnit = amount.unit
+            val selectedTypeUnitsValue = it1.selectedTypeUnits
+            // The stored unit count is only used when the selected type matches the amount's own
+            // unit. Otherwise the edited amount is used, or the original amount when nothing was
+            // edited.
+            val selectedTypeUnits =
+                if (it1.selectedType == amountUnit)
+                    selectedTypeUnitsValue
+                else
+                    it1.editableAmount?.value ?: amount.value
+            val data = RecipeSwapScreenData(
+                mealId,
+                courseCalculationId,
+                customRecipeId,
+                it1.ingredientId,
+                it1.originalIngredientCalories,
+                selectedTypeUnits,
+                2131363209,
+            )
+            viewModel.swapScreenEvent.trySend(data)
+            Unit
         }
         2-> {
             p1 as Boolean

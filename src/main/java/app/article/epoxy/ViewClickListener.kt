@@ -1,9 +1,11 @@
 package app.article.epoxy
 
 import android.view.View
+import com.veltelio.uniwell.presentation.article.fragments.ArticleDetailsFragment
 import com.veltelio.uniwell.presentation.calendar.dialog.CalendarDialogFragment
 import com.veltelio.uniwell.presentation.recipe.fragments.GiveFeedbackFragment
 import com.veltelio.uniwell.presentation.web.fragment.WebViewFragment
+import com.veltelio.uniwell.presentation.workout.fragment.DailyWorkoutFragment
 import app.ui2.hideKeyboard
 import epoxy.models.GoalsModel
 import app.mealplan.epoxy.ImageCardWithControlsModel
@@ -26,7 +28,7 @@ class ViewClickListener(
             }
 
             1 -> {
-                error("ViewClickListener kind 1: ArticleDetailsFragment (not settled) is not in this program")
+                (target as ArticleDetailsFragment).onBackRequested()
             }
 
             2 -> {
@@ -46,7 +48,15 @@ class ViewClickListener(
             }
 
             5 -> {
-                error("ViewClickListener kind 5: DailyWorkoutFragment is not in this program")
+                val fragment = target as DailyWorkoutFragment
+
+                // The download prompt is hidden before the media download starts, so the prompt is
+                // not shown again while downloading.
+                fragment.binding.downloadPrompt.rootView.visibility = View.GONE
+
+                with(fragment.viewModel) {
+                    downloadMediaContent(mediaUrls)
+                }
             }
 
             6 -> {

@@ -9,6 +9,7 @@ import androidx.sqlite.SQLiteConnection
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.MealPlanFragment
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.ProfileFragment
+import com.veltelio.uniwell.presentation.recipe.fragments.RecipeEditFragment
 import com.veltelio.uniwell.presentation.workout.view.WorkoutRoundPanelView
 import app.analytics.events2.RecipeEditStepDeleted
 import app.mealplan2.MealPlanSettingsAction
@@ -33,9 +34,26 @@ class DispatchingLambda(
             }
             1 -> {
                 val itemId = arg as Int
-                // Deleting a step on the recipe edit screen (analytics, re-keyed ingredient texts) ran
-                // here; that screen is not in this program.
-                error("DispatchingLambda kind 1: RecipeEditFragment (its viewModel) is not in this program")
+                val fragment = owner as RecipeEditFragment
+
+                // Analytics is tracked only when a recipe is loaded.
+                val vm = fragment.viewModel
+                vm.recipe?.let { course ->
+                    vm.analytics.track(RecipeEditStepDeleted.instance, mapOf("mealID" to course.courseId))
+                }
+
+                vm.ingredientTexts.remove(itemId)
+
+                // Re-key the remaining texts so the indices stay contiguous
+                val reindexed = LinkedHashMap<Int, String>()
+                // Values keep insertion order, so removing key 1 from keys 0, 1, 2 leaves keys 0
+                // and 1.
+                vm.ingredientTexts.values.forEachIndexed { index, value -> reindexed[index] = value }
+                vm.ingredientTexts = reindexed
+
+                // Runs only after the map is re-keyed, so it sees contiguous indices.
+                vm.applyIngredientEdit(null)
+                Unit
             }
             2 -> {
                 (owner as MealPlanFragment).navigateTo(

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.IntSize
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDeepLink
 import androidx.navigation.fragment.NavHostFragment
 import androidx.room.util.getColumnIndexOrThrow
@@ -12,11 +13,14 @@ import app.fasting.onboarding.CarouselState
 import app.mealplan2.RecipeDialogAction
 import app.mealplan3.IngredientModel
 import app.recipe.model.RecipeControlsSettings
+import app.recipe.model.RecipeEditScreenData
 import app.rive.runtime.kotlin.core.RiveEvent
 import app.voiceover.entity.VoiceOver
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.presentation.base.navigation.LocalDateArgWrapper
 import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.IngredientDetailsDialog
+import com.veltelio.uniwell.presentation.paywall.fragments.LockedContentFragment
+import com.veltelio.uniwell.presentation.recipe.fragments.RecipeFragment
 import com.veltelio.uniwell.presentation.recipe.models.RecipeContentType
 import com.veltelio.uniwell.presentation.recipe.models.RecipeEditIngredientData
 import java.time.LocalDate
@@ -81,10 +85,24 @@ class CallbackDispatcher(
         }
         3 -> {
             val editIngredient = param as RecipeEditIngredientData
-            // Was RecipeFragment's ingredient edit: when the recipe details and their courseCalculationId
-            // were both present, its view model's trackEvents got RecipeEditScreenData (calculation id,
-            // alteTor, selected date, editIngredient).
-            error("CallbackDispatcher kind 3: RecipeFragment (unsettled recipe screen) is not in this program")
+            val frag = receiver as RecipeFragment
+            // Nothing is posted unless both the recipe details and their courseCalculationId are
+            // present.
+            frag.viewModel.recipeDetails?.let { details ->
+                details.courseCalculationId?.let { calculationId ->
+                    val alteTor = frag.viewModel.alteTor
+                    val date = frag.viewModel.selectedDate
+                    frag.viewModel.trackEvents.trySend(
+                        RecipeEditScreenData(
+                            courseCalculationId = calculationId,
+                            alteTor = alteTor,
+                            date = LocalDateArgWrapper(date),
+                            editIngredientData = editIngredient
+                        )
+                    )
+                }
+            }
+            Unit
         }
         4 -> {
             // The error is ignored; any failure simply sets the flag back to false.
@@ -131,10 +149,11 @@ class CallbackDispatcher(
             error("Intercom lambda: the served SDK keeps it (AvatarIconKt.f, private)")
         }
         else -> {
-            // The clicked view is not used; the click was LockedContentFragment's, navigating with
-            // the fixed action id 2131361967 and no options.
+            // The clicked view is not used; any click navigates with the same fixed action id and
+            // no options.
             val view = param as View
-            error("CallbackDispatcher kind else: LockedContentFragment (unsettled locked-content paywall screen) is not in this program")
+            (receiver as LockedContentFragment).navigateTo(ActionOnlyNavDirections(2131361967), null)
+            Unit
         }
     }
 }

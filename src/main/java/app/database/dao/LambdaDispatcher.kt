@@ -14,7 +14,7 @@ import app.tracker.model.NutritionProgress
 import app.ui.binding.CookingTimeCardBinding
 import app.ingredients.model.IngredientCheckedEntity
 import workout.WorkoutCategory
-import app.dialog.BaseFragment
+import com.veltelio.uniwell.presentation.course.lesson.fragment.LessonFragment
 import learn.dao.LearnDaoImpl
 
 /**
@@ -67,7 +67,7 @@ class LambdaDispatcher(
         5 -> {
             val view = p1 as View
             val sharingData = (owner as LessonViewState.Completed).sharingModel
-            val state: BaseFragment = error("LambdaDispatcher kind 5: LessonFragment (not settled) is not in this program")
+            val state = argument as LessonFragment
             // When the completed lesson has a sharing model, the user is sent to the
             // course-completed screen with it. Without one, the fragment goes back instead.
             if (sharingData != null) {

@@ -224,7 +224,7 @@ class LambdaDispatcher2(val kind: Int, val captured1: Any?, val captured2: Any?)
             8 -> {
                 val v: View = p1 as View
                 val captured1: ButtonItem = captured1 as ButtonItem
-                val lessonViewModel: lesson.viewmodel.LessonViewModel = error("LambdaDispatcher2 kind 8: LessonFragment (not settled) is not in this program")
+                val lessonViewModel: lesson.viewmodel.LessonViewModel = (captured2 as com.veltelio.uniwell.presentation.course.lesson.fragment.LessonFragment).viewModel
 
                 when(captured1) {
                     is ButtonItem.NextSlide -> {

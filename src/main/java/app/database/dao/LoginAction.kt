@@ -37,6 +37,7 @@ import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.core.common.domain.models.AlteTor
 import com.veltelio.uniwell.presentation.error.models.ErrorModel
 import com.veltelio.uniwell.presentation.home.HomeFragment
+import com.veltelio.uniwell.presentation.paywall.fragments.LockedContentFragment
 import com.veltelio.uniwell.presentation.login.fragments.SocialLoginFragment
 import com.veltelio.uniwell.presentation.one_to_one.base.model.ConsultationSource
 import diary.state.DiaryEvent
@@ -406,11 +407,35 @@ class LoginAction(@JvmField val receiver: Any?, @JvmField val caseId: Int) : (An
 
             11 -> {
                 val action = p as ErrorAction
-                // Was LockedContentFragment's error action: Close dismissed the paywall error through
-                // the view model (closeError); TryAgain on a consultation error opened the chat
-                // (openChatMessaging with string 2132017421 and the error's source); other retryable
-                // errors were only logged.
-                error("LoginAction kind 11: LockedContentFragment (unsettled locked-content paywall screen) is not in this program")
+                val fragment = receiver as LockedContentFragment
+
+                // Close dismisses the paywall error through the view model; retry is only handled
+                // for consultation errors.
+                when (action) {
+                    is ErrorAction.Close -> {
+                        val viewModel = fragment.viewModel
+                        viewModel.closeError()
+                    }
+
+                    is ErrorAction.TryAgain -> {
+                        val error = action.errorModel
+                        when (error) {
+                            is ErrorModel.ConsultationError -> {
+                                val viewModel = fragment.viewModel
+                                // Resource id of the string passed as the first argument to
+                                // openChat.
+                                val console = fragment.getString(2132017421)
+                                viewModel.openChatMessaging(console, null, error.source)
+                            }
+                            else -> {
+                                // Other retryable errors are only logged and leave the screen
+                                // unchanged.
+                                Logger.error("Unhandled error: $error")
+                            }
+                        }
+                    }
+                }
+                Unit
             }
 
             12 -> {
@@ -421,7 +446,7 @@ class LoginAction(@JvmField val receiver: Any?, @JvmField val caseId: Int) : (An
                 // the home view model.
                 when (action) {
                     is ErrorAction.Close -> {
-                        val viewModel: HomeViewModel = error("LoginAction kind 12: HomeFragment.viewModel is not in this program")
+                        val viewModel: HomeViewModel = fragment.viewModel
                         viewModel.viewModelScope.launch { CloseErrorCoroutine(viewModel)() }
                     }
 
@@ -430,7 +455,7 @@ class LoginAction(@JvmField val receiver: Any?, @JvmField val caseId: Int) : (An
 
                         when (error) {
                             is ErrorModel.ConsultationError -> {
-                                val viewModel: HomeViewModel = error("LoginAction kind 12: HomeFragment.viewModel is not in this program")
+                                val viewModel: HomeViewModel = fragment.viewModel
                                 // Resource id of the string passed as the first argument to the
                                 // chat action.
                                 val console = fragment.getString(2132017421)
