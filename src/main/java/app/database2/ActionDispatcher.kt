@@ -13,6 +13,7 @@ import com.veltelio.uniwell.presentation.fasting.changePlanTime.fragment.OnEvent
 import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.MealPlanFragment
 import profile.ProfileDetail
 import com.veltelio.uniwell.presentation.logMeal.fragment.LogMealFragment
+import com.veltelio.uniwell.presentation.paywall.consultations.ConsultationsPaywallFragment
 import com.veltelio.uniwell.presentation.zalnoVo.ZalnoVoHelpBottomDialog
 import fasting.changeplantime.EvmeViaTimeAction
 import kotlinx.coroutines.launch
@@ -73,8 +74,8 @@ class ActionDispatcher(val target: Any?, val caseIndex: Int) : () -> Any? {
             Unit
         }
         3 -> (target as ZalnoVoHelpBottomDialog).dismiss()
-        // Was ConsultationsPaywallFragment's purchase tap: the paywall launched from the fragment's hosting activity.
-        4 -> error("ActionDispatcher kind 4: ConsultationsPaywallFragment (unsettled consultations paywall screen) is not in this program")
+        // The paywall is launched from the fragment's hosting activity.
+        4 -> { val frag = target as ConsultationsPaywallFragment; frag.viewModel.launchPaywall(frag.requireActivity()); Unit }
         // Intercom's own lambda (TopActionBarKt.TopActionBar_NpQZenA$lambda$11$lambda$6$lambda$5), merged here by the optimizer; the served SDK keeps its copy.
         5 -> error("Intercom lambda: the served SDK keeps it (TopActionBarKt.TopActionBar_NpQZenA\$lambda\$11\$lambda\$6\$lambda\$5, private)")
         // Intercom's own lambda (DropDownQuestionKt: one of DropDownQuestion's MutableState lambdas), merged here by the optimizer; the served SDK keeps its copy.

@@ -2,6 +2,8 @@ package app.galdara
 
 import android.view.View
 import app.epoxy.model.RecipeServingModel
+import com.veltelio.uniwell.presentation.course.lesson.fragment.GaldaRaFragment
+import com.veltelio.uniwell.presentation.workout.fragment.WorkoutDetailsFragment
 import com.veltelio.uniwell.presentation.workout.view.WorkoutView
 import app.ui2.performHapticFeedback
 
@@ -14,9 +16,13 @@ class SwitchClickListener(private val target: Any, private val type: Int) : View
     override fun onClick(view: View?) {
         when (type) {
             0 -> {
-                // Toggled playback on the lesson audio's media controller (obfuscated player calls
-                // k0 / P); the lesson screen and those calls are not in this program.
-                error("SwitchClickListener kind 0: GaldaRaFragment and the media controller's k0 / P are not in this program")
+                val fragment = target as GaldaRaFragment
+                // Does nothing while mediaBrowser is null.
+                fragment.audioPlayerManager.mediaBrowser?.let {
+                    val controller = it.mediaController
+                    // Toggles playback
+                    controller.playWhenReady = !controller.playWhenReady
+                }
             }
             1 -> {
                 // The servings stepper's minus frame (RecipeServingModel passes itself with type 1).
@@ -26,8 +32,8 @@ class SwitchClickListener(private val target: Any, private val type: Int) : View
                 model.servingsListener?.invoke()
             }
             2 -> {
-                // Ran the activity's back dispatcher (obfuscated d()) from the workout details screen.
-                error("SwitchClickListener kind 2: WorkoutDetailsFragment and OnBackPressedDispatcher.d are not in this program")
+                val fragment = target as WorkoutDetailsFragment
+                fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
             }
             3 -> {
                 val workoutView = target as WorkoutView

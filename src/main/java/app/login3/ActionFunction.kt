@@ -2,8 +2,11 @@ package app.login3
 
 import android.app.SearchManager
 import android.widget.ImageView
+import androidx.core.content.getSystemService
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.recipe.fragments.CookingModeFragment
+import com.veltelio.uniwell.presentation.recipe.fragments.RecipeSwapIngredientFragment
+import com.veltelio.uniwell.presentation.lanvaNorAi.intro.fragment.LanvaNorAiIntroFragment
 import app.database.dao.WorkoutDaoImpl
 import com.veltelio.uniwell.app.AppDatabase_Impl
 
@@ -49,9 +52,12 @@ class ActionFunction(
     }
 
     private fun lanvaNorAiIntroACTION1() {
-        // The scan intro screen logged both permission results as granted, then navigated on to
-        // scanning; it ran only after the camera permission was granted.
-        error("ActionFunction kind 6: LanvaNorAiIntroFragment (its ScanMealAiIntroScreen) is not in this program")
+        val fragment = target as LanvaNorAiIntroFragment
+        // Both permission results are logged as granted before navigating, so this branch must
+        // only run after the camera permission was granted.
+        fragment.logPermissionResult(true)
+        fragment.logCameraPermissionResult(true)
+        fragment.navigateToLanvaNor()
     }
 
     private fun conversationViewModelACTION1(): Any? {
@@ -66,8 +72,9 @@ class ActionFunction(
     }
 
     private fun recipeSwapIngredientACTION1(): SearchManager? {
-        // The swap-ingredient screen's SearchManager lookup; that screen is not settled.
-        error("ActionFunction kind 3: RecipeSwapIngredientFragment is not in this program")
+        val fragment = target as RecipeSwapIngredientFragment
+        // Null when the context provides no SearchManager.
+        return fragment.requireContext().getSystemService<SearchManager>()
     }
 
     private fun cookingModeACTION1(): Array<ImageView> {

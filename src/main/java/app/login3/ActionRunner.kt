@@ -1,5 +1,6 @@
 package app.login3
 
+import app.notifications3.SetupEatingScheduleViewModel
 import app.onboarding.OnboardingStep
 import app.search.RecentSearchItem
 import app.splash2.SplashViewModel
@@ -34,8 +35,11 @@ class ActionRunner(
         }
         1 -> (target as SearchController).recentItemClickedThrottled(extra as RecentSearchItem)
         2 -> {
+            target as SetupEatingScheduleViewModel
             val callback = extra as () -> Unit
-            error("ActionRunner kind 2: SetupEatingScheduleViewModel is not in this program")
+            // The error is cleared before the callback runs so a retry starts from an error-free
+            // state.
+            target.mutableUiState.update { it.copy(error = null) }
             callback()
         }
         else -> {

@@ -7,6 +7,9 @@ import androidx.core.content.getSystemService
 import app.database.NutritionRestrictionsDao_Impl
 import com.veltelio.uniwell.app.AppDatabase_Impl
 import com.veltelio.uniwell.presentation.logMeal.fragment.LogMealFragment
+import com.veltelio.uniwell.presentation.recipe.fragments.RecipeSwapIngredientFragment
+import com.veltelio.uniwell.presentation.lanvaNorAi.camera.fragment.LanvaNorAiCameraFragment
+import diary.state.DiaryEvent
 import androidx.fragment.app.Fragment
 import fragment.lifecycle.viewLifecycle
 import kotlinx.coroutines.launch
@@ -59,13 +62,14 @@ class ClickActionFunction(
             NutritionRestrictionsDao_Impl(db)
         }
         Selector.ACTION5 -> {
-            error("ClickActionFunction kind 4: RecipeSwapIngredientFragment (its viewModelFactory) is not in this program")
+            val fragment = target as RecipeSwapIngredientFragment
+            fragment.viewModelFactory
         }
         // Intercom's own lambda (helpcenter.ui.components.f), merged here by the optimizer; the served SDK keeps its copy.
         Selector.ACTION6 -> error("Intercom lambda: the served SDK keeps it (helpcenter.ui.components.f, private)")
         Selector.ACTION7 -> {
-            // Returned the scan camera fragment's default view-model factory.
-            error("ClickActionFunction kind 6: LanvaNorAiCameraFragment (its LanvaNorAiCameraScreen and camera events) is not in this program")
+            val fragment = target as LanvaNorAiCameraFragment
+            fragment.defaultViewModelProviderFactory
         }
         Selector.ACTION8 -> {
             // The target was the scan intro screen, LanvaNorAiIntroFragment.
@@ -82,7 +86,9 @@ class ClickActionFunction(
             Unit
         }
         Selector.ACTION9 -> {
-            error("ClickActionFunction kind 8: events.EventHandler is not in this program (DiaryEvent.OnCaloriesClick)")
+            val onEvent = target as (DiaryEvent) -> Unit
+            onEvent.invoke(DiaryEvent.OnCaloriesClick)
+            Unit
         }
         else -> {
             // Every selector outside 0..8 lands here, so a wrong selector value surfaces as a

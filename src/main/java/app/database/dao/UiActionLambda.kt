@@ -4,11 +4,14 @@ import android.view.View
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.unit.IntSize
+import androidx.navigation.fragment.findNavController
 import androidx.sqlite.SQLiteConnection
+import app.analytics.events2.RecipeEditCanceledEvent
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.presentation.cylarex.fragment.CylaRexFragment
 import com.veltelio.uniwell.presentation.home.screens.learn.fragment.LearnFragment
 import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.MealPlanFragment
+import com.veltelio.uniwell.presentation.recipe.fragments.RecipeEditFragment
 import com.veltelio.uniwell.presentation.workout.fragment.WorkoutDetailsFragment
 import workout.details.ActionToExerciseDetailsFragment
 import java.time.LocalDateTime
@@ -74,9 +77,11 @@ public class UiActionLambda(
 
             5 -> {
                 val it = p1 as View
-                // The recipe edit screen's cancel (log the cancel event, pop the back stack) ran here;
-                // that screen is not in this program.
-                error("UiActionLambda kind 5: RecipeEditFragment is not in this program")
+                with((target as RecipeEditFragment)) {
+                    analytics.logEvent(RecipeEditCanceledEvent, emptyMap())
+                    findNavController().popBackStack()
+                }
+                return Unit
             }
 
             6 -> {

@@ -3,8 +3,12 @@ package app.di.course
 import androidx.sqlite.SQLiteConnection
 import app.dialogs.DeleteAccountConfirmDialogFragment
 import app.epoxy.models.RecipeButtonModel
+import app.fasting.label.TimePickerType
+import app.learn2.LessonType
 import androidx.navigation.fragment.NavHostFragment
 import com.veltelio.uniwell.analytics.event.Event
+import com.veltelio.uniwell.presentation.course.info.fragment.CourseInfoFragment
+import com.veltelio.uniwell.presentation.fasting.onboard.fragments.FastingOnboardDialog
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.DeleteAccountFragment
 import com.veltelio.uniwell.presentation.swap.fragments.SwapGroupFragment
 import java.time.DateTimeException
@@ -24,7 +28,8 @@ class DispatchingLambda(
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
             0 -> {
-                error("DispatchingLambda kind 0: app.learn2.MessageType and CourseInfoViewModel.showMessage(msgType) are not in this program")
+                (target as CourseInfoFragment).viewModel.showMessage(message = LessonType.Text)
+                Unit
             }
             // Binds the id as a parameter; use closes the statement even if step throws.
             1 -> {
@@ -59,9 +64,11 @@ class DispatchingLambda(
             }
             5 -> {
                 val time = p1 as LocalTime
-                // The picked time went to the fasting onboarding dialog's
-                // FastingOnboardViewModel.launchIntent(hour, minute, TimePickerType.FirstMeal).
-                error("DispatchingLambda kind 5: FastingOnboardDialog (its OnboardContent) is not in this program")
+                val self = target as FastingOnboardDialog
+                self.viewModel.launchIntent(
+                    time.hour, time.minute, TimePickerType.FirstMeal,
+                )
+                Unit
             }
             // Tracking happens only when a profile is present; the confirm dialog is shown either
             // way.

@@ -3,12 +3,13 @@ package app.epoxy.model
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import app.ui2.performHapticFeedback
+import com.veltelio.uniwell.presentation.home.screens.profile.helpScreen.HelpFragment
 
 // Shared click handler; [kind] selects how [target] is handled.
 class DispatchClickListener(val target: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
-        // kind 0 expects a RecipeServingModel and any value but 1 a Function0 (kind 1, the help
-        // screen's, is not in this program); a mismatched target makes the cast throw.
+        // kind 0 expects a RecipeServingModel, kind 1 a HelpFragment, and any other value a
+        // Function0; a mismatched target makes the cast throw.
         when (kind) {
             0 -> {
                 val me = target as RecipeServingModel
@@ -17,8 +18,8 @@ class DispatchClickListener(val target: Any, val kind: Int) : View.OnClickListen
                 me.onIncrease?.invoke()
             }
             1 -> {
-                // Navigated up from the help screen, which is not in this program.
-                error("DispatchClickListener kind 1: HelpFragment is not in this program")
+                val me = target as HelpFragment
+                NavHostFragment.findNavController(me).navigateUp()
             }
             else -> {
                 // Unchecked cast: the generic type is erased at runtime, so only the invoke call

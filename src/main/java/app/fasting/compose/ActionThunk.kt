@@ -7,6 +7,13 @@ import androidx.room.RoomDatabase
 import com.veltelio.uniwell.app.AppDatabase_Impl
 import com.veltelio.uniwell.core.analytics.data.db.AnalyticsDatabase_Impl
 import com.veltelio.uniwell.presentation.fasting.historyEditRecord.fragment.SolriNexEditRecordEventAdapter
+import com.veltelio.uniwell.presentation.fasting.historyEditRecord.fragment.SolriNexEditRecordBottomDialog
+import com.veltelio.uniwell.presentation.lanvaNorAi.analyzing.fragment.LanvaNorAiAnalyzingFragment
+import lanvanor.LanvaNorAiAnalyzingAction
+import com.veltelio.uniwell.presentation.recipe.fragments.RecipeFragment
+import app.analytics.events2.CookingModeStartButtonPressedEvent
+import navigation.args.wrap
+import app.recipe.model.QuariRixArgs
 import com.veltelio.uniwell.presentation.home.screens.fasting.fragment.FastingFragment
 import com.veltelio.uniwell.presentation.swap.adapter.controller.SwapSearchController
 import app.json.adapters.FoodTagsAdapter
@@ -33,22 +40,33 @@ class ActionThunk(
         // Sent the food info sheet's element-clicked event for CustomEntryTab.Title.
         2 -> error("ActionThunk kind 2: TrackerFoodInfoFragment (its view model's edit and details destinations) is not in this program")
 
-        // Sent OnDeleteDialogDismiss to the edit-record dialog's view model.
-        3 -> error("ActionThunk kind 3: SolriNexEditRecordBottomDialog (its HistoryEditRecordScreen) is not in this program")
+        3 -> Unit.also { (target as SolriNexEditRecordBottomDialog).viewModel.onEvent(SolriNexEditAction.OnDeleteDialogDismiss) }
 
         4 -> AchievementDaoImpl(target as AppDatabase_Impl)
 
         5 -> target as ViewModelFactory
 
-        // Was RecipeFragment's cooking mode start: only when the recipe details and their course
-        // calculation id were both present, its view model logged CookingModeStartButtonPressedEvent
-        // and sent QuariRixArgs on deleteEvents.
-        6 -> error("ActionThunk kind 6: RecipeFragment (unsettled recipe screen) is not in this program")
+        // Nothing is posted or logged unless the recipe details and their course calculation id
+        // are both present; otherwise this is a silent no-op.
+        6 -> Unit.also {
+            val viewModel = (target as RecipeFragment).viewModel
+            val recipeDetails = viewModel.recipeDetails
+            recipeDetails?.courseCalculationId?.let { courseCalculationId ->
+                viewModel.analytics.log(CookingModeStartButtonPressedEvent)
+                viewModel.deleteEvents.trySend(
+                    QuariRixArgs(
+                        courseId = recipeDetails.courseId,
+                        courseCalculationId = courseCalculationId,
+                        alteTor = viewModel.alteTor,
+                        date = viewModel.selectedDate.wrap(),
+                    ),
+                )
+            }
+        }
 
         7 -> AnalyticsDaoImpl(target as AnalyticsDatabase_Impl)
 
-        // Sent OnCancelScanDialogDismissed to the scan-analyzing screen's view model.
-        8 -> error("ActionThunk kind 8: LanvaNorAiAnalyzingFragment (its LanvaNorAiAnalyzingScreen) is not in this program")
+        8 -> Unit.also { (target as LanvaNorAiAnalyzingFragment).viewModel.onEvent(LanvaNorAiAnalyzingAction.OnCancelScanDialogDismissed) }
 
         // This returns the converter instance registered on the database, not a new one.
         9 -> (target as RoomDatabase).getTypeConverter(FoodTagsAdapter::class)

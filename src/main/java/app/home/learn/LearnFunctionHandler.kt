@@ -2,6 +2,7 @@ package app.home.learn
 
 import app.analytics.events2.LearnCategoryPressed
 import com.veltelio.uniwell.presentation.home.HomeActivity
+import com.veltelio.uniwell.presentation.home.screens.learn.fragment.SearchFragment
 
 /**
  * Kind 0: category click in [SearchFragment] (categoryId, categoryTitle).
@@ -15,9 +16,11 @@ class LearnFunctionHandler(private val target: Any, private val kind: Int) : (An
             0 -> {
                 val categoryId = p1 as String
                 val categoryTitle = p2 as String
-                // The category was logged (the id only, not the title) before the search screen's
-                // view model handled the click; that screen is not settled.
-                error("LearnFunctionHandler kind 0: SearchFragment (not settled) is not in this program")
+                val fragment = target as SearchFragment
+                // The category is logged before the view model handles the click, and only the id
+                // goes to analytics, not the title.
+                fragment.analytics.logEvent(LearnCategoryPressed, mapOf("categoryId" to categoryId))
+                fragment.viewModel.onCategoryClicked(categoryId, categoryTitle)
             }
             else -> {
                 // Kind other than 0 expects both values as Long; a boxed Int would fail this cast.

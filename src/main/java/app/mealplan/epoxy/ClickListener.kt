@@ -2,6 +2,7 @@ package app.mealplan.epoxy
 
 import android.view.View
 import androidx.navigation.fragment.findNavController
+import com.veltelio.uniwell.presentation.recipe.fragments.RecipeSwapIngredientFragment
 
 // Dispatches a click to the target, handled according to kind.
 class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
@@ -17,9 +18,10 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                 target.onDateSelected?.invoke(
                 target.date
             ) }
-            // Kind 1 navigated up from the swap-ingredient screen, which is not in this program;
-            // any other kind runs the target as a plain lambda.
-            1 -> { error("ClickListener kind 1: RecipeSwapIngredientFragment is not in this program") }
+            // Kind 1 navigates up from the fragment; any other kind runs the target as a plain
+            // lambda.
+            1 -> { target as RecipeSwapIngredientFragment
+                target.findNavController().navigateUp() }
             else -> { target as () -> Unit; target.invoke() }
         }
     }
