@@ -5,21 +5,21 @@ import app.base.UiText
 
 class AchievementsState(
     val status: AchievementTitleItem,
-    val achievements: ArrayList<ListItem>
+    val achievements: List<AchievementItem>
 ) {
     /**
-     * Progress is kept next to currentStep and totalSteps, so all three must be updated together.
+     * The colours are resource ids: the progress ring's background and its fill.
      */
     class AchievementItem(
         val achievement: AchievementResult,
         val progress: Float,
-        val currentStep: Int,
-        val totalSteps: Int,
+        val backgroundColor: Int,
+        val cardIconColor: Int,
     )
 
     class AchievementTitleItem(
-        val count: Int?,
-        val order: Int,
-        val titleData: UiText.Simple
+        val icon: Int?,
+        val iconColor: Int,
+        val title: UiText.Simple
     )
 }

@@ -33,6 +33,10 @@ import com.veltelio.uniwell.presentation.achievements.fragments.dialog.Achieveme
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.CongratulationFragment
 import com.veltelio.uniwell.presentation.lanvaNorAi.analyzing.fragment.LanvaNorAiAnalyzingFragment
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.WeightHistoryFragment
+import com.veltelio.uniwell.presentation.home.screens.profile.fragments.ProgressHistoryFragment
+import com.veltelio.uniwell.presentation.home.screens.profile.fragments.GoalsListFragment
+import profile.viewmodel.GoalsListViewModel
+import com.veltelio.uniwell.presentation.home.screens.profile.adapter.controller.ProgressHistoryController
 import com.veltelio.uniwell.presentation.trackers.fragments.CustomEntryBottomSheetDialog
 import com.veltelio.uniwell.presentation.trackers.fragments.TrackerFoodInfoFragment
 import com.veltelio.uniwell.presentation.trackers.fragments.goal.ChooseGoalFragment
@@ -1904,6 +1908,9 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 draveBexUseCase = bound(DraveBexUseCase::class.java),
             )
         },
+        GoalsListViewModel::class.java to Provider {
+            GoalsListViewModel(bound(DraveBexUseCase::class.java), DefaultUnitConverter(), unitFormatter, ObserveUserProfileUseCase(dispatcherProvider, accountApi))
+        },
         ChooseGoalViewModel::class.java to Provider {
             ChooseGoalViewModel(analytics, UpdateUserGoalUseCase(dispatcherProvider, accountApi), GetUserUseCase(dispatcherProvider, accountApi))
         },
@@ -2182,6 +2189,10 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         },
         WeightHistoryFragment::class.java to Provider {
             WeightHistoryFragment(analytics, AppBarWithTabsAppearanceAdjuster(), unitFormatter).withViewModels()
+        },
+        GoalsListFragment::class.java to Provider { GoalsListFragment(viewModelFactory, analytics).withViewModels() },
+        ProgressHistoryFragment::class.java to Provider {
+            ProgressHistoryFragment(viewModelFactory, ProgressHistoryController(application, unitFormatter), analytics).withViewModels()
         },
         ChooseGoalFragment::class.java to Provider { ChooseGoalFragment().withViewModels() },
         SetGoalFragment::class.java to Provider { SetGoalFragment(unitSystemManager).withViewModels() },

@@ -6,37 +6,37 @@ import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 
-public final class WeightGoalsStatusEpoxyModel extends ViewCache
-        implements GeneratedModel<ViewCache.ViewCacheHolder> {
+public final class WeightGoalsStatusEpoxyModel extends WeightGoalStatusBaseModel
+        implements GeneratedModel<WeightGoalStatusBaseModel.WeightGoalStatusHolder> {
 
     public WeightGoalsStatusEpoxyModel() {
         // The title defaults to UiText.Simple(0) and the text colour to a fixed resource id.
-        titleData  = new UiText.Simple(0);
-        textColor = 2131099727;
+        statusText  = new UiText.Simple("");
+        setTextColorRes(2131099727);
     }
 
     @Override
     public final void onVisibilityChanged(
             float percentVisibleHeight, float percentVisibleWidth,
-            int visibleHeight, int visibleWidth, ViewCache.ViewCacheHolder holder) {
+            int visibleHeight, int visibleWidth, WeightGoalStatusBaseModel.WeightGoalStatusHolder holder) {
     }
 
     @Override
-    public final void onViewAttachedToWindow(ViewCache.ViewCacheHolder holder) {
+    public final void onViewAttachedToWindow(WeightGoalStatusBaseModel.WeightGoalStatusHolder holder) {
     }
 
     @Override
-    public final void unbind(ViewCache.ViewCacheHolder holder) {
+    public final void unbind(WeightGoalStatusBaseModel.WeightGoalStatusHolder holder) {
     }
 
     @Override
-    public final void handlePostBind(ViewCache.ViewCacheHolder object, int position) {
+    public final void handlePostBind(WeightGoalStatusBaseModel.WeightGoalStatusHolder object, int position) {
         // Runs when the model changes while being bound; w reports it with the adapter position.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, ViewCache.ViewCacheHolder object, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, WeightGoalStatusBaseModel.WeightGoalStatusHolder object, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -60,22 +60,22 @@ public final class WeightGoalsStatusEpoxyModel extends ViewCache
         }
         WeightGoalsStatusEpoxyModel that = (WeightGoalsStatusEpoxyModel) obj;
 
-        // titleData is compared as a whole, while hashCode uses only its value field; equal titles
+        // titleData is compared as a whole, while hashCode uses only its text; equal titles
         // must have equal values for the two to agree.
-        if (titleData != null ? !titleData.equals(that.titleData) : that.titleData != null)
+        if (statusText != null ? !statusText.equals(that.statusText) : that.statusText != null)
             return false;
-        if (textColor != that.textColor) return false;
-        return completedIcon != null ? completedIcon.equals(that.completedIcon) : that.completedIcon == null;
+        if (getTextColorRes() != that.getTextColorRes()) return false;
+        return getTitleRes() != null ? getTitleRes().equals(that.getTitleRes()) : that.getTitleRes() == null;
     }
 
     @Override
     public final int hashCode() {
         // 28629151 == 31^5
         int result = super.hashCode() * 28629151;
-        result = result + (titleData != null ? titleData.value.hashCode() : 0);
+        result = result + (statusText != null ? statusText.getText().hashCode() : 0);
         // The colour resource id is added as is; int overflow just wraps.
-        result = 31 * result + textColor;
-        result = 31 * result + (completedIcon != null ? completedIcon.hashCode() : 0);
+        result = 31 * result + getTextColorRes();
+        result = 31 * result + (getTitleRes() != null ? getTitleRes().hashCode() : 0);
         return result;
     }
 
@@ -88,19 +88,19 @@ public final class WeightGoalsStatusEpoxyModel extends ViewCache
     @Override
     public final String toString() {
         return "WeightGoalsStatusEpoxyModel_{"
-                + "titleData=" + titleData
-                + ", textColor=" + textColor
-                + ", completedIcon=" + completedIcon
+                + "titleData=" + statusText
+                + ", textColor=" + getTextColorRes()
+                + ", completedIcon=" + getTitleRes()
                 + "}"
                 + super.toString();
     }
 
     @Override
-    public final void onVisibilityStateChanged(int visibilityState, ViewCache.ViewCacheHolder holder) {
+    public final void onVisibilityStateChanged(int visibilityState, WeightGoalStatusBaseModel.WeightGoalStatusHolder holder) {
     }
 
     @Override
-    public final ViewCache.ViewCacheHolder createNewHolder(android.view.ViewParent parent) {
-        return new ViewCache.ViewCacheHolder();
+    public final WeightGoalStatusBaseModel.WeightGoalStatusHolder createNewHolder(android.view.ViewParent parent) {
+        return new WeightGoalStatusBaseModel.WeightGoalStatusHolder();
     }
 }

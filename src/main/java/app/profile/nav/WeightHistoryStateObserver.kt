@@ -3,10 +3,10 @@ package app.profile.nav
 import app.base.UiText
 import app.error.ErrorMessage
 import app.ui.extensions.resolve
-import com.veltelio.uniwell.presentation.home.screens.profile.fragments.WeightHistoryFragment
+import app.dialog.BaseFragment
 import profile.viewmodel.WeightHistoryViewModel
 
-internal class WeightHistoryStateObserver(private val fragment: WeightHistoryFragment,
+internal class WeightHistoryStateObserver(private val fragment: BaseFragment,
     private val navigator: WeightHistoryViewModel
 ) : suspend (ErrorMessage?) -> Unit {
 

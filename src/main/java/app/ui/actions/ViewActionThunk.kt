@@ -10,6 +10,7 @@ import com.veltelio.uniwell.presentation.course.adapter.controller.CourseInfoCon
 import com.veltelio.uniwell.presentation.home.screens.learn.adapter.controller.SearchController
 import com.veltelio.uniwell.presentation.login.fragments.SocialLoginFragment
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.WeightHistoryFragment
+import com.veltelio.uniwell.presentation.home.screens.profile.fragments.ProgressHistoryFragment
 import kotlin.jvm.functions.Function0
 
 /**
@@ -47,7 +48,8 @@ class ViewActionThunk(
             // by the optimizer; the served library's public getter gives the same descriptor.
             3 -> (thisRef as KSerializer<*>).descriptor
             4 -> {
-                (thisRef as WeightHistoryFragment).viewModel.areYouSureDeleteDialogPositiveClicked(arg0 as String)
+                // The weight history's or the progress history's delete confirmation.
+                ((thisRef as? WeightHistoryFragment)?.viewModel ?: (thisRef as ProgressHistoryFragment).viewModel).areYouSureDeleteDialogPositiveClicked(arg0 as String)
                 Unit
             }
             5 -> {

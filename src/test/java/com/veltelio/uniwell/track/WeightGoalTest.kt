@@ -8,6 +8,8 @@ import com.veltelio.uniwell.Walk
 import com.veltelio.uniwell.me.MeWalk
 import com.veltelio.uniwell.onboard.SignIn
 import com.veltelio.uniwell.presentation.home.screens.diary.fragment.DiaryFragment
+import com.veltelio.uniwell.presentation.home.screens.profile.fragments.GoalDescriptionDialog
+import com.veltelio.uniwell.presentation.home.screens.profile.fragments.GoalsListFragment
 import com.veltelio.uniwell.presentation.trackers.fragments.goal.ChooseGoalFragment
 import com.veltelio.uniwell.presentation.trackers.fragments.goal.SetGoalFragment
 import org.junit.Assert.assertTrue
@@ -17,7 +19,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Job 28: a signed-in person (start 78 kg, now 72.5 kg) chooses to lose weight and sets a goal of 60 kg, which a
- * weight out of range can't be; the goal screens close and the profile shows the new target.
+ * weight out of range can't be; the goal screens close and the profile shows the new target. The profile's goals card
+ * opens the goals list, which shows the new goal's badges; the collected one opens its description.
  */
 @RunWith(RobolectricTestRunner::class)
 class WeightGoalTest {
@@ -54,5 +57,16 @@ class WeightGoalTest {
         Walk.screen(home, "profileFragment").performClick()
         Walk.pass(5)
         assertTrue(MeWalk.texts(home).toString(), "60 Kilo unit" in MeWalk.texts(home))
+
+        Walk.screen(home, "label_view").performClick()
+        Walk.pass(3)
+        val goals = Walk.fragments(home).filterIsInstance<GoalsListFragment>().single()
+        val shown = Walk.texts(goals.requireView())
+        // 72.5 kg of 78 kg collects the first 5 % badge (-3.9 kg), not the second (-7.8 kg).
+        assertTrue(shown.toString(), shown.any { "→" in it } && "-3.9 kg" in shown && "-7.8 kg" in shown)
+        MeWalk.tapRow(home, "-7.8 kg")
+        assertTrue(Walk.fragments(home).none { it is GoalDescriptionDialog })
+        MeWalk.tapRow(home, "-3.9 kg")
+        assertTrue(Walk.fragments(home).any { it is GoalDescriptionDialog })
     }
 }

@@ -8,18 +8,19 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 
 import analytics.Analytics
-import app.mobile.core.databinding.ProgressHistoryBinding
-import app.mobile.core.extensions.inflate
+import com.veltelio.uniwell.databinding.FProgressHistoryBinding
+import app.ui2.inflateView
 import extensions.setStatusBarColor
-import app.mobile.core.extensions.trackEvent
-import app.mobile.core.presentation.base.fragment.BaseFragment
-import app.mobile.core.presentation.base.viewmodel.factory.AppViewModelFactory
-import app.mobile.core.presentation.home.screens.profile.dialogs.DeleteRecordDialog
-import app.mobile.core.presentation.home.screens.profile.fragments.DeleteRecordListener
-import app.mobile.core.presentation.home.screens.profile.fragments.EventsObserver
-import app.mobile.core.presentation.home.screens.profile.fragments.NavigationClickListener
-import app.mobile.core.presentation.home.screens.profile.fragments.RecordsObserver
-import app.mobile.core.presentation.home.screens.profile.viewmodels.ProgressHistoryViewModel
+import app.dialog.BaseFragment
+import app.viewmodel.factory.ViewModelFactory
+import app.dialogs.InfoDialogFragment
+import app.ui.actions.ViewActionThunk
+import app.profile.nav.WeightHistoryStateObserver
+import app.login3.NavigationClickListener
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import lifecycle.viewLifecycleScope
+import profile.viewmodel.WeightHistoryViewModel
 
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.presentation.home.screens.profile.adapter.controller.ProgressHistoryController
@@ -30,19 +31,19 @@ import com.unimeal.android.R
  * in a dialog.
  */
 class ProgressHistoryFragment(
-    private val viewModelFactory: AppViewModelFactory,
+    private val viewModelFactory: ViewModelFactory,
     private val controller: ProgressHistoryController,
     private val analytics: Analytics
 ) : BaseFragment() {
     override val destinationId = R.id.progressHistoryFragment
-    private lateinit var viewModel: ProgressHistoryViewModel
-    private lateinit var binding: ProgressHistoryBinding
+    internal lateinit var viewModel: WeightHistoryViewModel
+    private lateinit var binding: FProgressHistoryBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Scoping the view model to this fragment keeps the records across view recreation, since
         // it lives until the fragment itself is destroyed.
-        viewModel = ViewModelProvider(this, viewModelFactory)[ProgressHistoryViewModel::class.java]
+        viewModel = ViewModelProvider(this, viewModelFactory)[WeightHistoryViewModel::class.java]
     }
 
     override fun onCreateView(
@@ -52,7 +53,7 @@ class ProgressHistoryFragment(
     ): View? {
         // With a null container no view is returned, and onViewCreated does not run, so binding is
         // never set.
-        return container?.inflate(R.layout.f_progress_history)
+        return container?.inflateView(R.layout.f_progress_history, false)
     }
 
     override fun onResume() {
@@ -64,20 +65,20 @@ class ProgressHistoryFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = ProgressHistoryBinding.bind(view)
+        binding = FProgressHistoryBinding.bind(view)
         requireActivity().setStatusBarColor(
             requireContext().getColor(R.color.profileBgColor)
         )
 
-        binding.toolbar.setNavigationOnClickListener(NavigationClickListener(this))
+        binding.toolbar.setNavigationOnClickListener(NavigationClickListener(this, 1))
 
         // The adapter comes from an injected controller, so its listener is set again each time
         // the view is recreated.
         binding.recyclerView.adapter = controller.adapter
         // Ask for confirmation before a progress record is deleted
-        controller.setDeleteListener {
-            val dialog = DeleteRecordDialog()
-            dialog.listener = DeleteRecordListener(this, it)
+        controller.deleteListener = {
+            val dialog = InfoDialogFragment()
+            dialog.onConfirm = ViewActionThunk(4, this, it)
             // The dialog goes into the child fragment manager so it belongs to this fragment, not
             // to the activity.
             dialog.show(childFragmentManager, null)
@@ -85,8 +86,8 @@ class ProgressHistoryFragment(
 
         // Observers are tied to viewLifecycleOwner so they stop when the view is destroyed and do
         // not touch a stale binding.
-        viewModel.records.observe(viewLifecycleOwner, RecordsObserver(this))
-        viewModel.events.observe(viewLifecycleOwner, EventsObserver(this, viewModel))
+        viewModel.uiState.onEach { controller.setData(it) }.launchIn(viewLifecycleScope)
+        viewModel.history.onEach(WeightHistoryStateObserver(this, viewModel)).launchIn(viewLifecycleScope)
     }
 
     companion object {

@@ -18,34 +18,34 @@ class BadgeController : TypedEpoxyController<GoalsState>() {
             GoalsState.GoalsNone -> {}
             is GoalsState.GoalsLoaded -> {
                 state.goals.forEachIndexed { i, goal ->
-                    val tasksTitle = goal.title
+                    val tasksTitle = goal.status
                     // Status ids come from the goal index, so reordering goals rebinds rows by
                     // position rather than by goal.
-                    WeightGoalsStatusEpoxyModel()
-                        .id("goal_status_$i")
-                        .title(tasksTitle.title)
-                        .subtitle(tasksTitle.subtitle)
-                        .iconUrl(tasksTitle.imageUrl)
+                    WeightGoalsStatusEpoxyModel().apply {
+                        id("goal_status_$i")
+                        statusText = tasksTitle.title
+                        textColorRes = tasksTitle.iconColor
+                        titleRes = tasksTitle.icon
                         // the status row always takes the full span
-                        .spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
-                        .addTo(this)
+                        spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
+                    }.addTo(this)
 
                     // Badge models use the badge id as Epoxy id, so the same badge id in two goals
                     // would give duplicate ids.
-                    goal.badges.forEach { badgeItemData ->
+                    goal.achievements.forEach { badgeItemData ->
                         BadgeEpoxyModel().apply {
-                            val badge = badgeItemData.badge
+                            val badge = badgeItemData.achievement
                             id(badge.id)
-                            badgeId(badge.id)
-                            badgeName(badge.name)
-                            progress(badgeItemData.progress)
-                            completed(badge.isCollected)
-                            imageUrl(badge.imageUrl.orEmpty())
-                            progressColor(badgeItemData.progressColor)
-                            progressBgColor(badgeItemData.progressBgColor)
+                            badgeId = badge.id
+                            name = badge.name
+                            progress = badgeItemData.progress
+                            completed = badge.completed
+                            imageUrl = badge.image.orEmpty()
+                            progressColor = badgeItemData.cardIconColor
+                            progressBgColor = badgeItemData.backgroundColor
                             // The listener is read at build time; setting it later only takes
                             // effect after the next build.
-                            onBadgeClick(badgeClickListener)
+                            onBadgeClick = badgeClickListener
                         }.addTo(this)
                     }
                 }
