@@ -2143,8 +2143,29 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 analytics, userFlowCoordinator, BuildConfiguration(isFirebaseEnabled = true),
                 com.google.android.play.core.review.ReviewManagerFactory.create(application),
                 app.rating.MarkRateUsAsShownUseCase(settingsRepository, dispatcherProvider, bound(AppsFlyerSetup::class.java)),
-                // No concrete rate-us dialog (a BaseCustomRateUsDialog) is built yet.
-                rateUsDialog = Provider<androidx.fragment.app.DialogFragment> { error("The rate-us dialog is not in this program") },
+                rateUsDialog = Provider<androidx.fragment.app.DialogFragment> {
+                    app.dispatch.RatingFragment().apply {
+                        analytics = this@DaggerAppComponent.analytics
+                        reviewManager = com.google.android.play.core.review.ReviewManagerFactory.create(application)
+                        markRateUsAsShownUseCase = app.rating.MarkRateUsAsShownUseCase(settingsRepository, dispatcherProvider, bound(AppsFlyerSetup::class.java))
+                        needShowRateUsFeedbackScreen = app.injection.presenter.NeedShowRateUsFeedbackScreenUseCase(dispatcherProvider, accountApi)
+                        getWelteNexReviewLinkUseCase = app.rating.GetRateUsLocaleUseCase(
+                            dispatcherProvider,
+                            object : data.api.services.ReminderApi {
+                                override suspend fun fetchReminder(reminderId: String): Any? =
+                                    bound(data.api.services.ReminderApi::class.java).fetchReminder(reminderId)
+                            },
+                            localizationProvider,
+                        )
+                        saveWelteNexDialogShowUseCase = app.rating.ResetRatingStateUseCase(settingsRepository, dispatcherProvider)
+                        rateUsFeedbackDialog = app.dispatch.RateUsFeedbackDialog(
+                            this@DaggerAppComponent.analytics, zendeskTicketService,
+                            app.injection.presenter.SaveRateUsFeedbackScreenShownUseCase(dispatcherProvider, accountApi),
+                            app.injection.presenter.GetUserUseCase(dispatcherProvider, accountApi),
+                        )
+                        userFlowCoordinator = this@DaggerAppComponent.userFlowCoordinator
+                    }
+                },
                 reviewDialog = Provider<androidx.fragment.app.DialogFragment> {
                     app.review.dialog.ReviewDialog(userFlowCoordinator).apply { viewModelFactory = viewModelFactoryProvider }
                 },

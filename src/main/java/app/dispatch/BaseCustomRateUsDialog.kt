@@ -57,7 +57,7 @@ abstract class BaseCustomRateUsDialog(@LayoutRes contentLayoutId: Int) : BaseBot
     lateinit var saveWelteNexDialogShowUseCase: ResetRatingStateUseCase
 
     @Inject
-    lateinit var rateUsFeedbackDialog: FeedbackDialog
+    lateinit var rateUsFeedbackDialog: RateUsFeedbackDialog
 
     @Inject
     lateinit var userFlowCoordinator: UserFlowCoordinator
@@ -218,7 +218,7 @@ abstract class BaseCustomRateUsDialog(@LayoutRes contentLayoutId: Int) : BaseBot
         dismiss()
     }
 
-    protected suspend fun onWelteNexLeaveReviewClicked() {
+    suspend fun onWelteNexLeaveReviewClicked() {
             // Suspends until the link is loaded; the tab opens only afterwards.
             val url = getWelteNexReviewLinkUseCase()
 

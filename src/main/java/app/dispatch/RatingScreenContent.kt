@@ -4,11 +4,13 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.feedback.LAYOUT
+import fragment.lifecycle.viewLifecycle
+import kotlinx.coroutines.launch
+import app.remoteconfig.CustomRateUsLayoutType as LAYOUT
 import app.recipe.rating.LeaveReviewButton
 import app.recipe.rating.RatingSelector
 import app.recipe.rating.SimpleStarRating
-import app.recipe.rating.StarRatingPicker
+import app.recipe.rating.ShowStarPicker as StarRatingPicker
 
 /** Shows the rating control that matches the presenter's layout type. */
 class RatingScreenContent(private val presenter: RatingFragment) : @Composable () -> Unit {
@@ -30,7 +32,7 @@ class RatingScreenContent(private val presenter: RatingFragment) : @Composable (
             LAYOUT.TRUST_PILOT -> {
                 // This is the only branch with no top padding and no submit callback; it routes
                 // the click to a separate handler instead.
-                LeaveReviewButton(null, presenter::onWelteNexLeaveReviewClicked)
+                LeaveReviewButton(Modifier) { presenter.viewLifecycle.launch { presenter.onWelteNexLeaveReviewClicked() } }
             }
 
             else -> {

@@ -30,7 +30,7 @@ suspend fun observeViewModelSuspend(f: HomeFragment) {
                         // arguments.
                         val rateUsDialog = f.rateUsDialog.get()
                         when (type) {
-                            RateUsType.MinimalInApp -> rateUsDialog.apply {
+                            RateUsType.MinimalInApp, RateUsType.CustomOnly -> rateUsDialog.apply {
                                 arguments = bundleOf(
                                     "key_rate_us_type" to this@with.condition,
                                     "key_layout_type" to this@with.layoutType,
@@ -38,7 +38,7 @@ suspend fun observeViewModelSuspend(f: HomeFragment) {
                                 )
                             }.show(f.parentFragmentManager, "RateUsDialog")
 
-                            RateUsType.Native ->
+                            RateUsType.Native, RateUsType.NativeOnly ->
                                 if (f.buildConfiguration.isFirebaseEnabled) {
                                     // Launched in the fragment's lifecycle scope rather than the
                                     // view scope, so it is not tied to this repeatOnLifecycle
@@ -50,7 +50,7 @@ suspend fun observeViewModelSuspend(f: HomeFragment) {
 
                             // Same arguments as the minimal in-app dialog except the native flag
                             // is true, letting the dialog try the native flow first.
-                            RateUsType.NativeAndFallback -> {
+                            RateUsType.NativeAndFallback, RateUsType.CustomAndNative -> {
                                 rateUsDialog.apply {
                                     arguments = bundleOf(
                                         "key_rate_us_type" to this@with.condition,

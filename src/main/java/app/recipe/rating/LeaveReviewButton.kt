@@ -8,7 +8,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import app.compose.components.IconButton
+import androidx.compose.ui.text.style.TextOverflow
+import app.compose.components.ActionButtons.IconButton
+import app.compose.components.ButtonSize
 
 /**
  * Full-width button; the modifier passed in is extended with fillMaxWidth.
@@ -22,7 +24,8 @@ fun LeaveReviewButton(
 
     IconButton(
         modifier = modifier.fillMaxWidth(),
-        buttonText = stringResource(R.string.star_leave_review),
+        text = stringResource(R.string.star_leave_review),
+        overflow = TextOverflow.Ellipsis, maxLines = 1, size = ButtonSize.Big, enabled = true,
         onClick = remember(onLeaveReviewClicked) {
             { onLeaveReviewClicked() }
         }

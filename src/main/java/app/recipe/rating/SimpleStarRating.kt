@@ -24,9 +24,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.base.ClickDebouncer
-import app.base.LocalHapticController
+import androidx.compose.ui.platform.LocalHapticFeedback as LocalHapticController
 import app.clickable.clickableWithThrottle
-import theme.UMColorScheme
+import theme.AppTheme
 import theme.UMTypography
 
 /**
@@ -60,7 +60,7 @@ fun SimpleStarRating(
                 val clickableModifier = Modifier.clickableWithThrottle(
                     onClick = {
                         clickThrottler.debounce {
-                            hapticFeedback.perform(HapticFeedbackType.LongPress)
+                            hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
                             selectedStar = index
                             // Tapping the fourth star stores 3, so stars 0 to 3 are tinted, and
                             // reports 4 to the caller.
@@ -74,7 +74,7 @@ fun SimpleStarRating(
                     contentDescription = null,
                     modifier = clickableModifier,
                     colorFilter = if (index <= selectedStar)
-                        ColorFilter.tint(UMColorScheme.primary)
+                        ColorFilter.tint(AppTheme.colors.base.primary)
                     else
                         null
                 )
@@ -87,8 +87,8 @@ fun SimpleStarRating(
             Text(
                 modifier = Modifier.weight(1f),
                 text = stringResource(R.string.simple_star_not_satisfied),
-                style = UMTypography.captionSmall,
-                color = UMColorScheme.black,
+                style = AppTheme.typography.captionSmall,
+                color = AppTheme.colors.base.black,
                 textAlign = TextAlign.Center
             )
             // Weights 1, 3 and 1 split the row into fifths, so each caption centres over the star
@@ -97,8 +97,8 @@ fun SimpleStarRating(
             Text(
                 modifier = Modifier.weight(1f),
                 text = stringResource(R.string.star_satisfied),
-                style = UMTypography.captionSmall,
-                color = UMColorScheme.black,
+                style = AppTheme.typography.captionSmall,
+                color = AppTheme.colors.base.black,
                 textAlign = TextAlign.Center
             )
         }

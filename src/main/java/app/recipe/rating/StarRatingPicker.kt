@@ -23,9 +23,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.base.ClickDebouncer
-import app.base.LocalHapticController
+import androidx.compose.ui.platform.LocalHapticFeedback as LocalHapticController
 import app.clickable.clickableWithThrottle
-import theme.UMColorScheme
+import theme.AppTheme
 import theme.UMTypography
 
 // Outline and filled drawable for each of the five star positions.
@@ -71,7 +71,7 @@ fun ShowStarPicker(modifier: Modifier, onClicked: (Int) -> Unit) {
                 val clickableModifier = Modifier.clickableWithThrottle(
                     onClick = {
                         clickThrottler.debounce {
-                            hapticFeedback.perform(HapticFeedbackType.LongPress)
+                            hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
                             selectedStar = index
                             // Index is zero-based, so tapping the third star stores 2 here but
                             // reports 3 to the caller.
@@ -97,8 +97,8 @@ fun ShowStarPicker(modifier: Modifier, onClicked: (Int) -> Unit) {
             Text(
                 modifier = Modifier.weight(1f),
                 text = stringResource(R.string.star_not_satisfied),
-                style = UMTypography.captionSmall,
-                color = UMColorScheme.black,
+                style = AppTheme.typography.captionSmall,
+                color = AppTheme.colors.base.black,
                 textAlign = TextAlign.Center
             )
             // Weights 1, 3 and 1 give each caption a fifth of the width, keeping them under the
@@ -107,8 +107,8 @@ fun ShowStarPicker(modifier: Modifier, onClicked: (Int) -> Unit) {
             Text(
                 modifier = Modifier.weight(1f),
                 text = stringResource(R.string.star_utts_needed),
-                style = UMTypography.captionSmall,
-                color = UMColorScheme.black,
+                style = AppTheme.typography.captionSmall,
+                color = AppTheme.colors.base.black,
                 textAlign = TextAlign.Center
             )
         }

@@ -2,6 +2,7 @@ package com.veltelio.uniwell.home
 
 import android.content.Context
 import app.review.dialog.ReviewDialog
+import app.dispatch.RatingFragment
 import app.home.ResearchToolUserFlowCollector
 import app.jalvatro.ResearchBottomSheet
 import com.veltelio.uniwell.R
@@ -24,7 +25,8 @@ import research.model.DialogData
  * Job 19: the popups that the user flow coordinator hands to home one at a time. A person signs in
  * (stubs/backend/data/accounts.json: anna@example.com); the stand-in's terms (data/terms.json) changed after her last
  * agreement, so home shows the terms update over the diary, and Continue closes it. A research prompt that came meanwhile
- * waits behind it in the queue and then shows as the research bottom sheet. With the remote configuration's review
+ * waits behind it in the queue; the rate-us popup (the remote configuration's rate-us rule) goes before it, and a
+ * five-star rating closes it. Then the research prompt shows as the research bottom sheet. With the remote configuration's review
  * conditions (a review after the first finished fast), closing the finished fast's history queues the review popup;
  * its accept button opens the review page.
  */
@@ -33,8 +35,12 @@ class HomePopupsTest {
 
     @Test
     fun theTermsUpdateThenTheResearchPromptThenTheReviewShowOverHome() {
-        // The remote configuration asks for a review after the first finished fast.
-        val app = Walk.start("ANDROID_REVIEW_CONFIG" to """{"isEnabled":true,"conditions":[{"finishFastCount":1,"urlType":"store"}]}""")
+        // The remote configuration asks for a review after the first finished fast, and for the app's own rating sheet
+        // (five stars, then the store's review) on the days after the first launch.
+        val app = Walk.start(
+            "ANDROID_REVIEW_CONFIG" to """{"isEnabled":true,"conditions":[{"finishFastCount":1,"urlType":"store"}]}""",
+            "ANDROID_RATE_US_CONFIG" to """{"isCustomRatingScreen":true,"customRateUsLayoutType":"FIVE_SMILES","conditions":[{"key":"login_day_periodically","limit":[0]}],"rateUsType":"CustomAndNative"}""",
+        )
         // Done in code: a profile is first offered the eating schedule (once, SetupEatingScheduleFragment), and the
         // popups after it wait for that screen; the offer is marked as made.
         app.getSharedPreferences("preferences", Context.MODE_PRIVATE).edit()
@@ -55,6 +61,16 @@ class HomePopupsTest {
         HomeWalk.tap(HomeWalk.button(termsView, app.getString(R.string.terms_update_continue)))
         Walk.pass(1)
         assertTrue(Walk.fragments(home).none { it is TermsDialogFragment })
+
+        // The rate-us popup came meanwhile and goes before the research prompt: its sheet shows five stars; five stars
+        // (a high rating) ask Play for its review flow (the host has no store, so Play answers with an error), and the
+        // sheet closes.
+        val rateUs = Walk.fragments(home).filterIsInstance<RatingFragment>().single()
+        val rateUsView = rateUs.requireDialog().window!!.decorView
+        assertTrue(HomeWalk.texts(rateUsView).toString(), app.getString(R.string.simple_star_not_satisfied) in HomeWalk.texts(rateUsView))
+        HomeWalk.tap(HomeWalk.nodes(rateUsView).filter(HomeWalk::clickable)[4])
+        Walk.pass(2)
+        assertTrue(Walk.fragments(home).none { it is RatingFragment })
 
         val research = Walk.fragments(home).filterIsInstance<ResearchBottomSheet>().single()
         val researchTexts = HomeWalk.texts(research.requireDialog().window!!.decorView)
