@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.clickable.clickableWithThrottle
+import app.clickable.clickableSingleWithDelay
 import theme.AppTheme
 
 /**
@@ -17,7 +17,7 @@ import theme.AppTheme
 fun RatingSelector(modifier: Modifier, onClicked: (Int) -> Unit) {
     Row(modifier = modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {
         listOf(":-((", ":-(", ":-|", ":-)", ":-D").forEachIndexed { index, face ->
-            Text(text = face, style = AppTheme.typography.captionSmall, modifier = Modifier.clickableWithThrottle { onClicked(index + 1) })
+            Text(text = face, style = AppTheme.typography.captionSmall, modifier = Modifier.clickableSingleWithDelay { onClicked(index + 1) })
         }
     }
 }

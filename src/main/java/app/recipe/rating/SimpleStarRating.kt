@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.base.ClickDebouncer
 import androidx.compose.ui.platform.LocalHapticFeedback as LocalHapticController
-import app.clickable.clickableWithThrottle
+import app.clickable.clickableSingleWithDelay
 import theme.AppTheme
 import theme.UMTypography
 
@@ -57,7 +57,7 @@ fun SimpleStarRating(
             verticalAlignment = Alignment.CenterVertically
         ) {
             repeat(5) { index ->
-                val clickableModifier = Modifier.clickableWithThrottle(
+                val clickableModifier = Modifier.clickableSingleWithDelay(
                     onClick = {
                         clickThrottler.debounce {
                             hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)

@@ -24,7 +24,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.base.ClickDebouncer
 import androidx.compose.ui.platform.LocalHapticFeedback as LocalHapticController
-import app.clickable.clickableWithThrottle
+import app.clickable.clickableSingleWithDelay
 import theme.AppTheme
 import theme.UMTypography
 
@@ -68,7 +68,7 @@ fun ShowStarPicker(modifier: Modifier, onClicked: (Int) -> Unit) {
             // The count must match the size of starDrawablePairs, since the index selects a
             // drawable pair; a larger count would throw IndexOutOfBoundsException.
             repeat(5) { index ->
-                val clickableModifier = Modifier.clickableWithThrottle(
+                val clickableModifier = Modifier.clickableSingleWithDelay(
                     onClick = {
                         clickThrottler.debounce {
                             hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
