@@ -2,7 +2,7 @@ package Ok
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import composeutils.ComposeUtils
+import app.compose.ComposeUtils
 
 class ButtonContent(
     val changed: Int,

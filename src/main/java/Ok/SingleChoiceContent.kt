@@ -3,7 +3,7 @@ package Ok
 import androidx.compose.runtime.Composer
 import app.content.BottomSlider
 import app.monetization.ItemSelectionHandler
-import composeutils.ComposeUtils
+import app.compose.ComposeUtils
 
 class SingleChoiceContent(
     val selectedValue: Collection<String?>,

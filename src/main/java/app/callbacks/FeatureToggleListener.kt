@@ -7,8 +7,8 @@ import analytics.AnalyticsDispatcher
 import analytics.AnalyticsObserver
 import camera.CaptureHelper
 import com.google.firebase.sessions.FirebaseSessionsRegistrar
-import components.ComponentFactory
-import components.ComponentSource
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.ComponentContainer
 import composition.ContentLambda
 import crash.CrashHandler
 import features.BatchChecks
@@ -49,7 +49,7 @@ import androidx.compose.runtime.Composer
 class FeatureToggleListener(
     val kind: Int
 ) : Mapper, ListenerSet.Event, androidx.media3.session.w_2.c_2, FeatureGate.Callback, CaptureHelper.ResultWaiter.Checker,
-    ComponentFactory {
+    ComponentFactory<Any?> {
 
     /**
      * Analytics constructor discards its arguments and always yields kind 1.
@@ -77,7 +77,7 @@ class FeatureToggleListener(
         return CaptureHelper.checkResult(result, false)
     }
 
-    override fun create(container: ComponentSource): Any? {
+    override fun create(container: ComponentContainer): Any? {
         return FirebaseSessionsRegistrar.a(container)
     }
 

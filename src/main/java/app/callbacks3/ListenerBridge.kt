@@ -1,9 +1,9 @@
 package app.callbacks3
 
 import com.google.firebase.perf.FirebasePerfRegistrar
-import components.ComponentQualifier
-import components.ComponentSource
-import components.InstanceFactory
+import com.google.firebase.components.Qualified
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
 import okhttp3.Call
 import okhttp3.EventListener
 import okhttp3.internal.asFactory
@@ -14,7 +14,7 @@ import snapshots.SnapshotRegistry
 
 class ListenerBridge(
     val delegate: Any?,
-) : ListenerList.Event, androidx.media3.session.MediaSessionStub.SessionTask, EventListener.Factory, ObserverRegistration, InstanceFactory {
+) : ListenerList.Event, androidx.media3.session.MediaSessionStub.SessionTask, EventListener.Factory, ObserverRegistration, ComponentFactory<Any?> {
 
     /**
      * Lets a Kotlin lambda be passed where the s_2 delegate is expected.
@@ -45,8 +45,8 @@ class ListenerBridge(
         }
     }
 
-    override fun provide(source: ComponentSource): Any? {
-        return FirebasePerfRegistrar.b(delegate as ComponentQualifier, source)
+    override fun create(source: ComponentContainer): Any? {
+        return FirebasePerfRegistrar.b(delegate as Qualified<*>, source)
     }
 
     override fun invoke(o: Any?) {

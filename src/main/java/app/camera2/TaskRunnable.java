@@ -8,8 +8,8 @@ import playback.SaveRemindersContinuation;
 import callbacks.CallbackRunnable;
 import app.callbacks3.OnboardingCallback;
 
-import imagecapture.CaptureCallback;
-import imagecapture.CaptureProcessor;
+import androidx.camera.core.imagecapture.ProcessingRequest;
+import androidx.camera.core.imagecapture.ProcessingNode;
 
 import androidx.camera.core.CameraControl.OperationCanceledException;
 import androidx.camera.core.ImageCaptureException;
@@ -90,15 +90,15 @@ public final class TaskRunnable implements Runnable {
                 playerManager.this$0.s.i0(e2);
                 break;
             case 2:
-                CaptureProcessor capture = (CaptureProcessor) target;
-                CaptureProcessor.Request request = (CaptureProcessor.Request) argument;
+                ProcessingNode capture = (ProcessingNode) target;
+                ProcessingNode.InputPacket request = (ProcessingNode.InputPacket) argument;
                 // The callback is read before the try, so success and every failure report to the
                 // same callback on the UI executor.
-                CaptureCallback captureCallback = request.getCallback();
+                ProcessingRequest captureCallback = request.getProcessingRequest();
 
                 try {
-                    request.getCallback();
-                    ImageProxy image = capture.process(request);
+                    request.getProcessingRequest();
+                    ImageProxy image = capture.processInMemoryCapture(request);
                     Executor uiExecutor = UiExecutors.get();
                     // Success is delivered through CallbackRunnable kind 1. Failures use
                     // ResultRunnable kind 2.

@@ -21,7 +21,7 @@ import user.UserSource;
 
 import util.HashHelper;
 
-import validation.ApiValidator;
+import dagger.internal.Preconditions;
 
 /**
  * Provider that builds one of three objects chosen by variant; the casts of the single provider
@@ -46,7 +46,7 @@ public final class ApiFactory implements Provider {
                 final UserSource userSource = (UserSource) HashHelper.createService((Retrofit) ((DoubleCheck) this.provider).get(), "retrofit", UserSource.class, "create(...)");
                 // Fails fast here if service creation returned null, rather than later at first
                 // use.
-                ApiValidator.checkNotNull(userSource);
+                Preconditions.checkNotNullFromProvides(userSource);
                 return userSource;
             }
             case 1:

@@ -14,7 +14,7 @@ import retrofit2.Retrofit;
 
 import util.HashHelper;
 
-import validation.ApiValidator;
+import dagger.internal.Preconditions;
 
 /**
  * Provider that builds two Retrofit services or a features adapter, chosen by variant.
@@ -39,12 +39,12 @@ public final class RetrofitApiFactory implements Provider {
                 final SolriNexApi solriNexApi = (SolriNexApi) HashHelper.createService((Retrofit) ((DoubleCheck) this.provider).get(), "retrofit", SolriNexApi.class, "create(...)");
                 // Null from service creation is rejected here, so callers never receive a null
                 // service.
-                ApiValidator.checkNotNull(solriNexApi);
+                Preconditions.checkNotNullFromProvides(solriNexApi);
                 return solriNexApi;
             }
             case 1: {
                 final MobileApi mobileApi = (MobileApi) HashHelper.createService((Retrofit) ((DoubleCheck) this.provider).get(), "retrofit", MobileApi.class, "create(...)");
-                ApiValidator.checkNotNull(mobileApi);
+                Preconditions.checkNotNullFromProvides(mobileApi);
                 return mobileApi;
             }
             default:

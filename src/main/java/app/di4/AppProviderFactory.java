@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import javax.inject.Provider;
 import app.payment.api.PurchaseApi;
 import payment.registration.data.PaymentRegistrationRepository;
-import validation.ApiValidator;
+import dagger.internal.Preconditions;
 
 /**
  * The type of module depends on classId: 0 needs an AppModuleHolder, anything else needs a
@@ -27,10 +27,10 @@ public final class AppProviderFactory implements Provider {
         Object obj = this.module;
         switch (classId) {
             case 0:
-                App app = ((AppModuleHolder) obj).application;
+                App app = ((AppModuleHolder) obj).getApplication();
                 // The application is passed through provideApp before being returned, and the same
                 // instance comes back.
-                ApiValidator.provideApp(app);
+                Preconditions.checkNotNullFromProvides(app);
                 return app;
             default:
                 return new PaymentRegistrationRepository((PurchaseApi) ((Provider) obj).get());

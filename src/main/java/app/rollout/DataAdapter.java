@@ -15,9 +15,9 @@ import zendesk.guidekit.android.internal.di.module.NetworkModule;
 
 import analytics.PlayerListener;
 import colors.TransferFunction;
-import components.Container;
-import components.Factory;
-import components.Key;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.Qualified;
 import app.fensatix.CrashGuard;
 import encoders.ObjectEncoder;
 import events.ListenerList;
@@ -30,7 +30,7 @@ import versions.VersionEntry;
 import versions.VersionInfoProvider;
 import versions.VersionRegistry;
 
-public final class DataAdapter implements Function, ListenerList.Event, Factory, TransferFunction, Transformer, FeatureChecker.Callback, HttpLoggingInterceptor.Logger {
+public final class DataAdapter implements Function, ListenerList.Event, ComponentFactory, TransferFunction, Transformer, FeatureChecker.Callback, HttpLoggingInterceptor.Logger {
     public final int kind;
 
     public DataAdapter(int i) {
@@ -93,13 +93,13 @@ public final class DataAdapter implements Function, ListenerList.Event, Factory,
     }
 
     @Override
-    public Object create(Container container) {
+    public Object create(ComponentContainer container) {
         switch (this.kind) {
             // Kind 2 builds the transport; any other kind builds the version info provider.
             case 2:
                 return TransportRegistrar.a(container);
             default: {
-                Set set = container.setOf(Key.of(VersionEntry.class));
+                Set set = container.setOf(Qualified.unqualified(VersionEntry.class));
                 VersionRegistry registry = VersionRegistry.instance;
                 // Double-checked creation: the second read under the class lock stops two threads
                 // each building a registry.

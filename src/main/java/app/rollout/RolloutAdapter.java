@@ -16,8 +16,8 @@ import java.util.concurrent.ScheduledExecutorService;
 import kotlin.NoWhenBranchMatchedException;
 
 import analytics.PlayerListener;
-import components.Container;
-import components.Factory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 import app.fensatix.CrashGuard;
 import events.Consumer;
 import events.ListenerList;
@@ -29,7 +29,7 @@ import rollouts.RolloutVariant;
 import units.MutableInt;
 import androidx.compose.runtime.Composer;
 
-public final class RolloutAdapter implements ListenerList.Event, Consumer, JsonTransform.Parser, FeatureChecker.Callback, Factory {
+public final class RolloutAdapter implements ListenerList.Event, Consumer, JsonTransform.Parser, FeatureChecker.Callback, ComponentFactory {
     /**
      * Example: ("a", "-", "z", 1, 2) yields "a1-2z".
      */
@@ -195,7 +195,7 @@ public final class RolloutAdapter implements ListenerList.Event, Consumer, JsonT
     }
 
     @Override
-    public Object create(Container container) {
+    public Object create(ComponentContainer container) {
         // Returns the shared scheduled executor held by ExecutorsRegistrar.a.
         return (ScheduledExecutorService) ExecutorsRegistrar.a.get();
     }

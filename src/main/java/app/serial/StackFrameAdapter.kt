@@ -7,8 +7,8 @@ import base.Sink
 import bridge.BridgeSettings
 import bridge.SettingsCallback
 import com.google.firebase.concurrent.ExecutorsRegistrar
-import components.ComponentSource
-import components.Factory
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
 import errors.Errors
 import features.FeatureGate
 import features.SdkLogger
@@ -27,7 +27,7 @@ import java.util.LinkedHashMap
 import java.util.LinkedHashSet
 import java.util.concurrent.ScheduledExecutorService
 
-class StackFrameAdapter : Listeners.Event, Sink, JsonDecoding.ObjectReader, Transform, FeatureGate.Callback, Factory {
+class StackFrameAdapter : Listeners.Event, Sink, JsonDecoding.ObjectReader, Transform, FeatureGate.Callback, ComponentFactory<Any> {
 
     companion object {
         @JvmStatic
@@ -97,7 +97,7 @@ class StackFrameAdapter : Listeners.Event, Sink, JsonDecoding.ObjectReader, Tran
         throw IllegalStateException(TextUtil.join(builder, "Missing required properties:"))
     }
 
-    override fun create(request: ComponentSource): Any {
+    override fun create(request: ComponentContainer): Any {
         // The returned executor is shared from the registrar; the request argument is ignored.
         return ExecutorsRegistrar.c.get() as ScheduledExecutorService
     }

@@ -7,7 +7,7 @@ import com.veltelio.uniwell.app.AppDatabase
 import fasting.repository.FastingRepositoryImpl
 import dagger.internal.Factory
 import javax.inject.Provider
-import validation.ApiValidator
+import dagger.internal.Preconditions
 
 class AppModuleFactory private constructor(
     private val id: Int,
@@ -28,7 +28,7 @@ class AppModuleFactory private constructor(
                 val database = provider.get() as AppDatabase
                 // The meal data access object is checked before it is handed out.
                 val mealDao: MealDao = ModuleRegistry.provideMealDao(database)
-                ApiValidator.validate(mealDao)
+                Preconditions.checkNotNullFromProvides(mealDao)
                 mealDao
             }
             else -> FastingRepositoryImpl(provider.get() as FastingOnboardDao)

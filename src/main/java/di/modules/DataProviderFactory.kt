@@ -10,11 +10,11 @@ import dagger.internal.DoubleCheck
 import javax.inject.Provider
 import app.di4.AppModuleHolder
 import network.RetrofitInstance
-import preconditions.ApiValidator
+import dagger.internal.Preconditions
 import products.api.InAppProductsApi
 import app.injection.presenter.ObserveUserProfileUseCase
 import profile.UserProfileUseCaseProvider
-import provider.Lazy
+import dagger.Lazy
 
 // kind selects which dependency get() builds; module is accepted but not used.
 class DataProviderFactory(
@@ -35,7 +35,7 @@ class DataProviderFactory(
             0 -> {
                 val retrofit = (source as DoubleCheck<*>).get() as RetrofitInstance
                 val api = retrofit.create(InAppProductsApi::class.java)
-                ApiValidator.validate(api)
+                Preconditions.checkNotNullFromProvides(api)
                 return api
             }
             1 -> {
@@ -43,7 +43,7 @@ class DataProviderFactory(
                 // Reads the repository through the generated database implementation, so source
                 // must yield AppDatabase_Impl or the cast throws.
                 val repository = (database as AppDatabase_Impl).lazyStateRepository.value as StateRepository
-                ApiValidator.validate(repository)
+                Preconditions.checkNotNullFromProvides(repository)
                 return repository
             }
             2 -> {

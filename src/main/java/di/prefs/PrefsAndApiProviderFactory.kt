@@ -6,7 +6,7 @@ import dagger.internal.DoubleCheck
 import javax.inject.Provider
 import app.di4.AppModuleHolder
 import network.RetrofitInstance
-import preconditions.ApiValidator
+import dagger.internal.Preconditions
 import app.payment.api.PurchaseApi
 
 // kind selects which dependency get() builds; module is accepted but not used.
@@ -25,7 +25,7 @@ class PrefsAndApiProviderFactory(
                 )
                 // Each call opens the same private preferences file by name.
                 val prefs = context.getSharedPreferences("feature_map_scores", Context.MODE_PRIVATE)
-                ApiValidator.validate(prefs)
+                Preconditions.checkNotNullFromProvides(prefs)
                 return prefs
             }
             else -> {
@@ -33,7 +33,7 @@ class PrefsAndApiProviderFactory(
                 // throws ClassCastException.
                 val retrofit = (provider as DoubleCheck<*>).get() as RetrofitInstance
                 val api = retrofit.create(PurchaseApi::class.java)
-                ApiValidator.validate(api)
+                Preconditions.checkNotNullFromProvides(api)
                 return api
             }
         }

@@ -3,7 +3,7 @@ package app.compose.wrappers
 import android.net.Uri
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import compose.ComposeUtils
+import app.compose.ComposeUtils
 import io.intercom.android.sdk.ui.preview.ui.PreviewUriKt
 
 // Recomposition callback: value 0 calls QuizBottomBar again, any other value calls the preview again.

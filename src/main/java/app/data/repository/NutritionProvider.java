@@ -19,7 +19,7 @@ import app.tracker.mapper.TrackerFoodFromApiMapper;
 import app.tracker.mapper.TrackerFoodListMapper;
 import app.tracker.mapper.TrackerFoodMapper;
 import app.tracker.repository.FoodRecordDataSourceProvider;
-import dependency.Lazy;
+import dagger.Lazy;
 
 /**
  * Provider that builds a new TrackerRepositoryImpl on every get().

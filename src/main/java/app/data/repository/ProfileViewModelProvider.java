@@ -22,7 +22,7 @@ import app.mapper3.SwapSearchPopularRequestMapper;
 import app.swap.ServiceProvider;
 import favorites.FavoriteMealCourseMapperProvider;
 import units.UnitSystemManager;
-import dependency.Lazy;
+import dagger.Lazy;
 
 /**
  * Dagger-style provider that builds a new MealPlanRepositoryImpl on every get().

@@ -27,7 +27,7 @@ import javax.inject.Provider;
 import javax.inject.Provider;
 import com.squareup.moshi.Moshi;
 import quiz.StepMapperProvider;
-import dependency.Lazy;
+import dagger.Lazy;
 
 /**
  * Provider that builds a new UserRepositoryImpl on every get().

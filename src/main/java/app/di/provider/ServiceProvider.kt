@@ -10,7 +10,7 @@ import app.logging.CompositeLogger
 import app.di4.ExceptionLoggerProvider
 import app.module.AppModule
 import app.platform.PlatformClient
-import app.validation.ApiValidator
+import dagger.internal.Preconditions
 import app.viewmodel.factory.ArticleHolder
 import learn.RateLessonUseCase
 import learn.SwitchProviderA
@@ -41,7 +41,7 @@ class ServiceProvider(val dependency: Any?, val id: Int) : Provider<Any?> {
             1 -> {
                 // Id 1 never reads dependency; the platform client is a process-wide instance.
                 val instance = PlatformClient.getInstance()
-                ApiValidator.checkNotNull(instance)
+                Preconditions.checkNotNullFromProvides(instance)
                 instance
             }
             2 -> {

@@ -13,7 +13,7 @@ import app.mapper3.RecipeChangeIngredientListMapper
 import app.mapper3.RecipeChangeIngredientMapper
 import app.module.AppModule
 import app.productaccess.ProductAccessApi
-import app.validation.ApiValidator
+import dagger.internal.Preconditions
 import com.veltelio.uniwell.app.AppDatabase
 import guidance2.GaldaRaGuidanceHelper
 import lesson.viewmodel.GaldaRaViewModel
@@ -48,7 +48,7 @@ class RepositoryProvider(val dependency: Any?, val id: Int) : Provider<Any?> {
                 val database = (dependency as Lazy<*>).get() as AppDatabase
                 val value = database.workout2Dao()
                 // A null DAO fails here, at provision time.
-                ApiValidator.checkNotNull(value)
+                Preconditions.checkNotNullFromProvides(value)
                 value
             }
             3 -> {

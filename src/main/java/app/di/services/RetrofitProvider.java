@@ -7,7 +7,7 @@ import retrofit2.Retrofit;
 import dagger.internal.Factory;
 
 import app.network.service.ServiceProviderApi;
-import validation.ApiValidator;
+import dagger.internal.Preconditions;
 import app.tracker.diary.DiaryDataSource;
 import config.ConfigProviderImpl;
 
@@ -28,10 +28,10 @@ public final class RetrofitProvider implements Factory {
         switch (this.kind) {
             case 0:
                 {
-                    // The created service goes through ApiValidator before being handed out, so
+                    // The created service goes through Preconditions before being handed out, so
                     // callers never receive it unvalidated.
                     ServiceProviderApi api = (ServiceProviderApi) HashHelper.createService((Retrofit) this.builderProvider.get(), "retrofit", ServiceProviderApi.class, "create(...)");
-                    ApiValidator.validate(api);
+                    Preconditions.checkNotNullFromProvides(api);
                     return api;
                 }
             default:

@@ -2,7 +2,7 @@ package app.diary.water
 
 import androidx.compose.runtime.Composer
 import app.diary.navigation.CourseNextLessonHandler
-import compose.ComposeUtils
+import app.compose.ComposeUtils
 
 /**
  * This holds the arguments of one LessonSection call so that the call can be made again later with

@@ -2,7 +2,7 @@ package app.diary.water
 
 import app.recipe.ui.AdjustPortionAction
 import androidx.compose.runtime.Composer
-import compose.ComposeUtils
+import app.compose.ComposeUtils
 
 @Suppress("LambdaName", "ktlint:standard:function-naming")
 internal class ExploreClickLambda(

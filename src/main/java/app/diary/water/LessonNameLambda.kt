@@ -2,7 +2,7 @@ package app.diary.water
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import compose.ComposeUtils
+import app.compose.ComposeUtils
 
 /**
  * This holds the arguments of one LessonCard call so that it can be invoked again with the same

@@ -3,7 +3,7 @@ package app.diary.water
 import androidx.compose.runtime.Composer
 import app.holder.GlassItemHolder
 import app.state.WaterGlassState
-import compose.ComposeUtils
+import app.compose.ComposeUtils
 
 /**
  * Re-runs GlassItem with the captured arguments when its scope recomposes.

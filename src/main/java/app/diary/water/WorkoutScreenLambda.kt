@@ -3,7 +3,7 @@ package app.diary.water
 import app.diary.navigation.WorkoutClickHandler
 import app.recipe.ui.NavigationFunction
 import androidx.compose.runtime.Composer
-import compose.ComposeUtils
+import app.compose.ComposeUtils
 
 @Suppress("LambdaName", "ktlint:standard:function-naming")
 internal class WorkoutScreenLambda(

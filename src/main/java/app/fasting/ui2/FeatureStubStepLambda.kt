@@ -1,6 +1,6 @@
 package app.fasting.ui2
 
-import compose.ComposeUtils
+import app.compose.ComposeUtils
 import androidx.compose.runtime.Composer
 import com.veltelio.uniwell.presentation.fasting.onboard.models.FeatureStub
 

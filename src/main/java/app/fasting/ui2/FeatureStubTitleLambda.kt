@@ -1,6 +1,6 @@
 package app.fasting.ui2
 
-import compose.ComposeUtils
+import app.compose.ComposeUtils
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 

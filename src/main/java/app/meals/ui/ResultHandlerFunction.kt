@@ -7,7 +7,7 @@ import s1.s1_2
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.AccessibilityAction
-import z1.z_2
+import androidx.compose.ui.semantics.role
 import kotlin.Unit
 
 /**
@@ -38,7 +38,7 @@ class ResultHandlerFunction(
             }
             1 -> {
                 val writer = payload as SemanticsPropertyReceiver
-                z_2.i(writer, 6)
+                writer.role = androidx.compose.ui.semantics.Role.DropdownList
                 val t = target as W2_2
                 val callback = handler as s1_2
                 writer.d(SemanticsActions.b, AccessibilityAction(null, b3_2(t, callback)))

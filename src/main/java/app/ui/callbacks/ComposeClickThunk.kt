@@ -7,7 +7,7 @@ import app.diary.Function0Dispatcher
 import recipe.listeners.TermsDialogLambda
 import app.recipe.rating.RatingSelector
 import app.ui.actions3.ConfirmationContent
-import app.functions.ComposeUtils
+import app.compose.ComposeUtils
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 

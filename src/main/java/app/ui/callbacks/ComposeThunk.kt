@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import app.base.UiText
 import app.compose.wrappers.TitledCard
 import androidx.compose.ui.Modifier
-import app.functions.ComposeUtils
+import app.compose.ComposeUtils
 import kotlin.jvm.functions.Function2
 
 /**

@@ -5,9 +5,9 @@ import app.analytics.repository.AnalyticsRepository
 import app.api.service.MobileApi
 import app.database.DatabaseModule
 import app.database.dao.SwapGroupDao
-import app.inject.Checks
-import app.inject.InstanceSource
-import app.inject.Provider
+import dagger.internal.Preconditions
+import dagger.Lazy
+import javax.inject.Provider
 import app.service.ServiceApi
 import app.service.repository.ServiceRepository
 import com.veltelio.uniwell.app.AppDatabase
@@ -18,7 +18,7 @@ import com.veltelio.uniwell.app.AppDatabase_Impl
  * casts to, or get throws ClassCastException.
  */
 class DataSourceProvider(
-    private val source: InstanceSource<*>,
+    private val source: Lazy<*>,
     private val id: Int
 ) : Provider<Any> {
 
@@ -26,7 +26,7 @@ class DataSourceProvider(
      * The database-module constructor always uses id 1, the SwapGroupDao branch; module itself is
      * unused.
      */
-    constructor(module: DatabaseModule, source: InstanceSource<*>) : this(source, 1)
+    constructor(module: DatabaseModule, source: Lazy<*>) : this(source, 1)
 
     // Creates the dependency selected by id from the single upstream source
     override fun get(): Any {
@@ -40,7 +40,7 @@ class DataSourceProvider(
                 // The database must be the generated AppDatabase_Impl; the DAO comes from its
                 // lazily created swapGroupDao.
                 val dao: SwapGroupDao = (database as AppDatabase_Impl).swapGroupDao.value
-                Checks.requireProvided(dao)
+                Preconditions.checkNotNullFromProvides(dao)
                 dao
             }
             2 -> {

@@ -1,13 +1,13 @@
 package app.workout.data
 
-import app.di.inject.Lazy
-import app.di.internal.Provider
+import dagger.Lazy
+import dagger.internal.Provider
 import app.di4.ModuleRegistry
 import app.fasting.repository.LanneMexRepository
 import app.fasting6.FetchLanneMexUseCase
 import app.learn.mapper2.LessonEntityMapper
 import units.UnitSystemManager
-import app.validation.ApiValidator
+import dagger.internal.Preconditions
 import app.workout.api.WorkoutApi
 import com.veltelio.uniwell.app.AppDatabase
 
@@ -36,7 +36,7 @@ class DataModuleProvider(val provider: Lazy<*>, val id: Int) : Provider<Any?> {
                 val value = database.weightChartDao()
                 // Rejects a null DAO here so injection fails at the provider rather than at first
                 // use.
-                ApiValidator.checkNotNull(value)
+                Preconditions.checkNotNullFromProvides(value)
                 value
             }
             2 -> {
