@@ -8,7 +8,7 @@ import kotlinx.serialization.descriptors.StructureKind
 import kotlinx.serialization.descriptors.buildSerialDescriptor
 import io.intercom.android.sdk.survey.ui.questiontype.DatePickerQuestionKt
 import app.callbacks5.NavDeepLink
-import state.MutableState
+import androidx.compose.runtime.MutableState
 import state.OffscreenLayoutBoundsLurker
 
 /**

@@ -13,7 +13,7 @@ import guard.CrashGuard
 import androidx.media3.common.util.Log
 import androidx.media3.common.util.ConditionVariable
 import observer.ViewObserver
-import precond.Assertions
+import androidx.media3.common.util.Assertions
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ExecutionException
 

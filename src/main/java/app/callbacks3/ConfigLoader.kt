@@ -13,7 +13,7 @@ import player.ModelFiles
 import player.ModelManager
 import player.RuleFileHandler
 import player.Tensor
-import player.Player
+import androidx.media3.common.Player
 import androidx.media3.container.ReorderingBufferQueue
 import java.io.DataInputStream
 import java.io.File

@@ -2,8 +2,8 @@ package app.callbacks3;
 
 import kotlin.collections.CollectionsKt;
 
-import media.FlagSet;
-import media.Player;
+import androidx.media3.common.FlagSet;
+import androidx.media3.common.Player;
 import observers.ApplyObserver;
 import snapshot.Snapshots;
 

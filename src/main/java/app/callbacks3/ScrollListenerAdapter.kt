@@ -6,7 +6,7 @@ import extractor.MediaExtractor
 import extractor.TrackInfo
 import mapping.Mapper
 import androidx.media3.common.util.ListenerSet
-import player.Player
+import androidx.media3.common.Player
 import scroll.ScrollChangeEvent
 import sync.SyncGuard
 import upload.Uploader

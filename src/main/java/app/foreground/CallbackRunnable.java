@@ -2,7 +2,7 @@ package app.foreground;
 
 import constraints.ConstraintTracking;
 
-import model.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 import model.WorkSpecKeys;
 
 import tasks.CompletionSource;

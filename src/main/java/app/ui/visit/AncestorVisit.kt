@@ -5,9 +5,9 @@ import androidx.compose.ui.node.LayoutNode
 import checks.NodeChecks
 import collection.NodeVector
 import lambdas.VisitLambda
-import nodes.DelegatableNode
+import androidx.compose.ui.node.DelegatableNode
 import nodes.ModifierNodeUtils
-import nodes.TraversableNode
+import androidx.compose.ui.node.TraversableNode
 import reporting.ErrorReporter
 
 /**

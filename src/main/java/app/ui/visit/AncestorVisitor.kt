@@ -2,7 +2,7 @@ package app.ui.visit
 
 import androidx.compose.ui.node.NodeCoordinator
 import lambdas.VisitLambda
-import nodes.DelegatableNode
+import androidx.compose.ui.node.DelegatableNode
 
 interface AncestorVisitor : DelegatableNode {
     /**

@@ -3,7 +3,7 @@ package com.veltelio.uniwell.presentation.home.screens.diary.adapter.controller
 import android.content.Context
 import android.view.View
 import bannermodels.BannerModel_
-import carouselmodels.CarouselModel_
+import com.airbnb.epoxy.CarouselModel_
 import com.airbnb.epoxy.Carousel
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.TypedEpoxyController
