@@ -8,7 +8,7 @@ import breadcrumbs.NoOpEventSink;
 
 import components.ObserveRemindersFunction;
 
-import connector.AnalyticsConnector;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 
 import com.google.firebase.inject.Deferred;
 

@@ -22,7 +22,7 @@ import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
-import connector.AnalyticsConnector;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 
 import androidx.camera.core.imagecapture.CaptureNode;
 import androidx.camera.core.imagecapture.ProcessingNode;

@@ -14,7 +14,7 @@ import events.FlushReason
 import future.ResultFuture
 import app.fensatix.CrashGuard
 import androidx.media3.common.util.Log
-import threads.Threads
+import androidx.camera.core.impl.utils.Threads
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.TimeUnit
