@@ -28,7 +28,7 @@ public final class AppProviderFactory implements Provider {
         switch (classId) {
             case 0:
                 App app = ((AppModuleHolder) obj).getApplication();
-                // The application is passed through provideApp before being returned, and the same
+                // The application is passed through checkNotNullFromProvides before being returned, and the same
                 // instance comes back.
                 Preconditions.checkNotNullFromProvides(app);
                 return app;
