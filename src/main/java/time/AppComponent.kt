@@ -57,6 +57,7 @@ interface AppComponent {
     fun injectUserGuidanceLayout(userGuidanceLayout: UserGuidanceLayout)
     fun injectWorkoutDetailsActivity(workoutDetailsActivity: WorkoutDetailsActivity)
     fun injectDailyWorkoutActivity(dailyWorkoutActivity: DailyWorkoutActivity)
+    fun injectMealPlanBuilderActivity(mealPlanBuilderActivity: com.veltelio.uniwell.presentation.mealplanbuilder.MealPlanBuilderActivity)
     fun injectAppFirebaseMessagingService(appFirebaseMessagingService: AppFirebaseMessagingService)
 
     interface Builder {

@@ -1964,6 +1964,10 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         recipe.viewmodel.IngredientsListViewModel::class.java to Provider {
             recipe.viewmodel.IngredientsListViewModel(app.usecase.mealplan.GetCourseUseCase(dispatcherProvider, mealPlanRepository))
         },
+        // MEALS job 39: the meal plan builder's start screen (the plan starts on the server from the picked day).
+        mealplanbuilder.BuilderStartMealPlanViewModel::class.java to Provider {
+            mealplanbuilder.BuilderStartMealPlanViewModel(GetWeekMealPlanUseCase(dispatcherProvider, mealPlanRepository))
+        },
         // MEALS job 35: the recipe editor (the course as the server has it in the plan's slot; the edit is saved as the
         // user's own recipe).
         recipe.viewmodel.RecipeEditViewModel::class.java to Provider {
@@ -2409,6 +2413,10 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         },
         com.veltelio.uniwell.presentation.recipe.dialog.IngredientsListDialog::class.java to Provider {
             com.veltelio.uniwell.presentation.recipe.dialog.IngredientsListDialog(unitFormatter).apply { viewModelFactory = viewModelFactoryProvider }
+        },
+        // MEALS job 39: the meal plan builder's start screen.
+        com.veltelio.uniwell.presentation.mealplanbuilder.fragments.BuilderStartMealPlanFragment::class.java to Provider {
+            com.veltelio.uniwell.presentation.mealplanbuilder.fragments.BuilderStartMealPlanFragment(analytics).withViewModels()
         },
         // MEALS job 35: the recipe editor.
         com.veltelio.uniwell.presentation.recipe.fragments.RecipeEditFragment::class.java to Provider {
@@ -2923,6 +2931,8 @@ class DaggerAppComponent private constructor(private val application: Applicatio
     }
     override fun injectWorkoutDetailsActivity(workoutDetailsActivity: WorkoutDetailsActivity) = injectBaseActivity(workoutDetailsActivity)
     override fun injectDailyWorkoutActivity(dailyWorkoutActivity: DailyWorkoutActivity) = injectBaseActivity(dailyWorkoutActivity)
+    override fun injectMealPlanBuilderActivity(mealPlanBuilderActivity: com.veltelio.uniwell.presentation.mealplanbuilder.MealPlanBuilderActivity) =
+        injectBaseActivity(mealPlanBuilderActivity)
     /** The meal plan's data; its entry in [bindings] comes with MealPlanRepositoryImpl. */
     private val mealPlanRepository get() = bound(MealPlanRepository::class.java)
     /** The shopping list's store (observeEntries/refresh/save); no class in the build implements it yet. */

@@ -48,15 +48,15 @@ class BuilderStartMealPlanFragment(
     private val analytics: Analytics
 ) : BaseFragment(R.layout.f_start_mealplan) {
 
-    private val binding by viewBinding(FStartMealplanBinding::bind)
+    val binding by viewBinding(FStartMealplanBinding::bind)
 
     /**
      * Scoped to the builder navigation graph, so the state is shared with other screens in that
      * graph and survives leaving this fragment within it.
      */
-    private val viewModel by navGraphViewModels<BuilderStartMealPlanViewModel>(
+    val viewModel by navGraphViewModels<BuilderStartMealPlanViewModel>(
         R.id.meal_plan_builder_nav_graph,
-        ViewModelFactory(this)
+        factoryProducer = ViewModelFactory(this)
     )
     private val args: BuilderStartMealPlanFragmentArgs by navArgs()
 
@@ -77,7 +77,7 @@ class BuilderStartMealPlanFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Falls back to today when no date argument was passed.
-        val dateArg = args.dateArg?.date ?: LocalDate.now()
+        val dateArg = args.dateArg?.value ?: LocalDate.now()
         // The date button's picker uses UTC (offset zero), while the view model gets the date in
         // the system zone.
         val timeZone = ZoneOffset.ofHours(0)
@@ -88,7 +88,7 @@ class BuilderStartMealPlanFragment(
         // Seeds the view model with the initial selection before any flow is collected, so the
         // first emitted values reflect it.
         viewModel.onDateSelected(selectedDateTime.atZone(ZoneId.systemDefault()))
-        binding.dateButton.setButtonText(
+        binding.dateButton.buttonText = (
             formatDateTime(
                 date = selectedDateTime,
                 context = requireContext()

@@ -1,0 +1,6 @@
+package analyticsevents
+
+import analytics3.AnalyticsEvent
+
+/** The meal plan builder's start screen was shown. */
+object MealPlanBuilderStartScreen : AnalyticsEvent("mealPlanBuilderStartScreen")
