@@ -2,7 +2,7 @@ package Ok
 
 import com.veltelio.uniwell.presentation.monetization.ConditionsProvider
 import androidx.compose.runtime.internal.ComposableLambda
-import lazylist.LazyListScope
+import androidx.compose.foundation.lazy.LazyListScope
 import app.monetization.ItemSelectionHandler
 import app.monetization.SelectionDispatcher
 import app.monetization.UserInputsProvider

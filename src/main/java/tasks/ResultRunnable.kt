@@ -5,12 +5,12 @@ import app.serial.DispatchRunnable
 import browser.BrowserService
 import capture.ImageCallbackForwarder
 import checks.Checks
-import events.AppEvent
+import com.facebook.appevents.AppEvent
 import events.AppIdPair
-import events.EventLogger
+import com.facebook.appevents.AppEventsLogger
 import events.EventQueue
-import events.FlushBehavior
-import events.FlushReason
+import com.facebook.appevents.AppEventsLogger.FlushBehavior
+import com.facebook.appevents.FlushReason
 import future.ResultFuture
 import app.fensatix.CrashGuard
 import androidx.media3.common.util.Log
@@ -93,7 +93,7 @@ class ResultRunnable : Runnable {
                             }
                             // Flushes at once only over the threshold and when flushing is not
                             // explicit-only; otherwise it schedules one flush 15 seconds out.
-                            if (EventLogger.Settings.flushBehavior() != FlushBehavior.EXPLICIT_ONLY
+                            if (AppEventsLogger.getFlushBehavior() != FlushBehavior.EXPLICIT_ONLY
                                     && EventQueue.collection.eventCount() > EventQueue.flushThreshold) {
                                 EventQueue.flush(FlushReason.EVENT_THRESHOLD)
                             } else if (EventQueue.scheduledFlush == null) {

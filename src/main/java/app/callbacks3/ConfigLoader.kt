@@ -3,14 +3,14 @@ package app.callbacks3
 import androidx.media3.extractor.CeaUtil
 import com.google.firebase.perf.config.RemoteConfigManager
 import completion.SuccessListener
-import download.FileDownloadTask
+import com.facebook.appevents.internal.FileDownloadTask
 import extractor.MediaExtractor
 import guard.CrashGuard
 import androidx.media3.common.util.ParsableByteArray
 import androidx.media3.common.util.ListenerSet
 import player.Model
 import player.ModelFiles
-import player.ModelManager
+import com.facebook.appevents.ml.ModelManager
 import player.RuleFileHandler
 import player.Tensor
 import androidx.media3.common.Player
@@ -56,8 +56,8 @@ import org.json.JSONObject
          * Reads a tensor file laid out as a 4-byte little-endian header length, a JSON header
          * mapping names to dims, then float32 data in sorted-name order.
          */
-        override fun processFile(file: File) {
-            source as ArrayList<ModelManager.TaskInfo>
+        override fun onComplete(file: File) {
+            source as ArrayList<ModelManager.TaskHandler>
             val cacheKey = Model.keyMapping
             var model: HashMap<String, Tensor>? = null
             if (!CrashGuard.isDisabled(ModelFiles::class.java)) {
@@ -188,14 +188,14 @@ import org.json.JSONObject
                 null
             }
             if (aDTFeatureConfig != null) {
-                val rulesSnapshot: ArrayList<ModelManager.TaskInfo> =
-                    source as ArrayList<ModelManager.TaskInfo>
+                val rulesSnapshot: ArrayList<ModelManager.TaskHandler> =
+                    source as ArrayList<ModelManager.TaskHandler>
                 for (rule in rulesSnapshot) {
                     // The cache file name is prefix_version_rule, e.g. "abc_2_rule".
                     val keySuffix = StringBuilder()
-                    keySuffix.append(rule.prefix)
+                    keySuffix.append(rule.useCase)
                     keySuffix.append('_')
-                    keySuffix.append(rule.version)
+                    keySuffix.append(rule.versionId)
                     keySuffix.append("_rule")
                     val key = keySuffix.toString()
                     val runnable = RuleFileHandler(
@@ -203,14 +203,14 @@ import org.json.JSONObject
                         aDTFeatureConfig
                     )
                     val cacheFile = File(ModelFiles.cacheDir(), key)
-                    val url = rule.url
+                    val url = rule.ruleUri
                     // A file already cached, or a rule with no url, is handled right away from the
                     // cache path even if that file is missing.
                     if (url != null && !cacheFile.exists()) {
                         // The rule file is not cached yet, so it is downloaded first.
                         FileDownloadTask(url, cacheFile, runnable).execute()
                     } else {
-                        runnable.processFile(cacheFile)
+                        runnable.onComplete(cacheFile)
                     }
                 }
             }

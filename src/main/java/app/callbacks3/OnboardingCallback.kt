@@ -1,6 +1,6 @@
 package app.callbacks3
 
-import activityresult.ResultCallback
+import androidx.activity.result.ActivityResultCallback
 import capture.CaptureSession
 import colorspace.ColorSpaceFunctions
 import androidx.compose.ui.graphics.colorspace.DoubleFunction
@@ -19,7 +19,7 @@ import analytics3.UserProperty
  */
 class OnboardingCallback(
     val owner: Any?,
-) : ListenerList.Event, ResultCallback, DoubleFunction, CallbackToFutureAdapter.Resolver {
+) : ListenerList.Event, ActivityResultCallback<Any?>, DoubleFunction, CallbackToFutureAdapter.Resolver {
 
     override fun invoke(d1: Double): Double {
         return ColorSpaceFunctions.transferValue(owner as Rgb, d1)

@@ -7,7 +7,7 @@ import extractor.TrackInfo
 import mapping.Mapper
 import androidx.media3.common.util.ListenerSet
 import androidx.media3.common.Player
-import scroll.ScrollChangeEvent
+import reactivecircus.flowbinding.android.view.ScrollChangeEvent
 import sync.SyncGuard
 import upload.Uploader
 

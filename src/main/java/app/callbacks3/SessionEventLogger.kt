@@ -7,7 +7,7 @@ import com.google.common.util.concurrent.AbstractFuture
 import player.PlayerApi
 import playerutil.ListenerList
 import sessions.EventGdtLogger
-import sessions.SessionEvent
+import com.google.firebase.sessions.SessionEvent
 import sessions.SessionEvents
 import transport.PayloadTransformer
 import kotlin.text.Charsets

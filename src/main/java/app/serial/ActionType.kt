@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.util.JsonReader
 import androidx.compose.runtime.Composer
 import app.callbacks3.ErrorCode
-import base.Listeners
+import androidx.media3.common.util.ListenerSet
 import com.google.common.util.concurrent.Futures
 import json.JsonDecoding
 import logging.Logger
-import media.TrackBundle
+import androidx.media3.common.TrackGroup
 import media.TrackList
 import okhttp3.logging.HttpLoggingInterceptor
 import report.NativeBuild
@@ -17,7 +17,7 @@ import util.Fallbacks
 import util.Transform
 import java.util.Collections
 
-class ActionType : Listeners.Event,
+class ActionType : ListenerSet.Event<Any?>,
     androidx.media3.session.w_2.e_2,
     JsonDecoding.ObjectReader,
     HttpLoggingInterceptor.Logger,
@@ -45,7 +45,7 @@ class ActionType : Listeners.Event,
         val state = o as Bundle
         val bundle = state.getBundle(TrackList.Entry.KEY_GROUP)
         // A missing group bundle throws NullPointerException here.
-        val sessionCommand = TrackBundle.fromBundle(bundle!!)
+        val sessionCommand = TrackGroup.fromBundle(bundle!!)
         val intArray = state.getIntArray(TrackList.Entry.KEY_SUPPORT)
         val numberOfTracks = sessionCommand.length
         // Without stored support flags, every track defaults to 0; the default array length

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.work.Data
 import app.callbacks3.ControllerCallback
-import base.Listeners
+import androidx.media3.common.util.ListenerSet
 import base.Sink
 import com.veltelio.uniwell.presentation.quiz.adapter.epoxy.CommonQuizController
 import features.FeatureGate
@@ -25,7 +25,7 @@ import java.util.UUID
  * Each instance implements several unrelated callback interfaces; the mode field chosen at
  * construction decides which branch apply takes.
  */
-class ExerciseMapper : Listeners.Event, Sink, FeatureGate.Callback, RangeRule, GridLookup.Callback,
+class ExerciseMapper : ListenerSet.Event<Any?>, Sink, FeatureGate.Callback, RangeRule, GridLookup.Callback,
     com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback, Transform {
 
     @JvmField

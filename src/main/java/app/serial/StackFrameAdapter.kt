@@ -2,7 +2,7 @@ package app.serial
 
 import android.util.JsonReader
 import app.callbacks3.ControllerCallback
-import base.Listeners
+import androidx.media3.common.util.ListenerSet
 import base.Sink
 import bridge.BridgeSettings
 import bridge.SettingsCallback
@@ -27,7 +27,7 @@ import java.util.LinkedHashMap
 import java.util.LinkedHashSet
 import java.util.concurrent.ScheduledExecutorService
 
-class StackFrameAdapter : Listeners.Event, Sink, JsonDecoding.ObjectReader, Transform, FeatureGate.Callback, ComponentFactory<Any> {
+class StackFrameAdapter : ListenerSet.Event<Any?>, Sink, JsonDecoding.ObjectReader, Transform, FeatureGate.Callback, ComponentFactory<Any> {
 
     companion object {
         @JvmStatic

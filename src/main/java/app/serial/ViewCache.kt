@@ -4,7 +4,7 @@ import android.hardware.camera2.CameraCharacteristics
 import android.view.MenuItem
 import androidx.media3.common.PlaybackException
 import app.callbacks5.NavController
-import base.Listeners
+import androidx.media3.common.util.ListenerSet
 import callbacks.ResultHandler
 import cameracompat.CharacteristicsCompat
 import camerainterop.CharacteristicsSource
@@ -18,7 +18,7 @@ import tasks.FailureListener
 import tasks.SuccessListener
 import java.io.IOException
 
-class ViewCache : Listeners.Event,
+class ViewCache : ListenerSet.Event<Any?>,
     androidx.media3.session.s_2.f_2,
     NavigationBarView.OnItemSelectedListener,
     SuccessListener,

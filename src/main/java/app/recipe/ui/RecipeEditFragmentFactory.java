@@ -7,7 +7,7 @@ import app.viewmodel.factory.ViewModelFactory;
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeEditFragment;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
-import image.ImageLoader;
+import coil.ImageLoader;
 import dagger.Lazy;
 
 /**

@@ -9,7 +9,7 @@ import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 import javax.inject.Provider;
 import guidance.GuidanceManager;
-import image.ImageLoader;
+import coil.ImageLoader;
 import dagger.Lazy;
 import app.amounts.UnitFormatter;
 

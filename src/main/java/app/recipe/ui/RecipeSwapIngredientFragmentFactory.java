@@ -6,7 +6,7 @@ import app.viewmodel.factory.ViewModelFactory;
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeSwapIngredientFragment;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
-import image.ImageLoader;
+import coil.ImageLoader;
 
 /**
  * Builds a RecipeSwapIngredientFragment; it gets a ViewModelFactory and, unlike the search

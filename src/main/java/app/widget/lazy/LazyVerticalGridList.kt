@@ -1,6 +1,6 @@
 package app.widget.lazy
 
-import ui.screen.Emittable
+import androidx.glance.Emittable
 import ui.screen.Modifier2
 
 class LazyVerticalGridList : BaseLazyVerticalGridList(0, 1, wrapContent = true) {

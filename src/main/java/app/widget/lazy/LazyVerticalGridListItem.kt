@@ -2,7 +2,7 @@ package app.widget.lazy
 
 import ui.layout.SizeModifiers
 import ui.layout.SizeSpec
-import ui.screen.Emittable
+import androidx.glance.Emittable
 import ui.screen.EmittableItem
 import ui.screen.Modifier2
 import ui.unit.Dimension
