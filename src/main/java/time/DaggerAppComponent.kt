@@ -260,6 +260,7 @@ import app.workout.data.WorkoutApiAdapter
 import app.listener.ItemsCallback
 import app.zendesk.ZendeskTicketService
 import com.veltelio.uniwell.presentation.contactus.fragments.ContactUsFragment
+import com.veltelio.uniwell.presentation.learnonboarding.fragments.WelcomeFragment
 import supportconfig.ZendeskConfig
 import viewmodel.ContactUsViewModel
 import achievement.data.AchievementRepositoryImpl
@@ -402,6 +403,7 @@ import feature.factory.HasProductAccessUseCase
 import lanterel.ObserveLanteRelOnboardingUseCase
 import learn.CompleteLessonUseCase
 import learn.FetchLessonUseCase
+import welcome.WelcomeViewModel
 import learn.FetchLessonsByCourseUseCase
 import learn.GetCourseUseCase
 import learn.GetLastAudioPositionUseCase
@@ -1533,6 +1535,15 @@ class DaggerAppComponent private constructor(private val application: Applicatio
             )
         },
         ContactUsViewModel::class.java to Provider { ContactUsViewModel(zendeskTicketService) },
+        // Learn onboarding's welcome: the first course's next lesson, loaded to open.
+        WelcomeViewModel::class.java to Provider {
+            val learn = learnRepository
+            WelcomeViewModel(
+                FetchLearnCoursesUseCase(dispatcherProvider, learn),
+                GetPopularLearnCategoriesUseCase(dispatcherProvider, learn),
+                FetchLessonUseCase(dispatcherProvider, learn),
+            )
+        },
         // Onboarding's last step: builds the first week's plan from the picked start date.
         StartMealPlanViewModel::class.java to Provider {
             StartMealPlanViewModel(GetWeekMealPlanUseCase(dispatcherProvider, mealPlanRepository), analytics)
@@ -2325,6 +2336,8 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         WorkoutScheduleInfoFragment::class.java to Provider { WorkoutScheduleInfoFragment(analytics).withViewModels() },
         // Contact us, opened from the login screen's support link.
         ContactUsFragment::class.java to Provider { ContactUsFragment(analytics).withViewModels() },
+        // Learn onboarding's welcome (LearnOnboardingActivity's start).
+        WelcomeFragment::class.java to Provider { WelcomeFragment().withViewModels() },
         // Email log-in (from the welcome pager and the paywall); its document links read BaseFragment's localizationProvider.
         LoginFragment::class.java to Provider {
             LoginFragment(viewModelFactory, analytics).withViewModels()

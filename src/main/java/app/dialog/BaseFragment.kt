@@ -15,6 +15,7 @@ import androidx.core.graphics.Insets
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -202,6 +203,15 @@ abstract class BaseFragment(
 
 	fun showRetrySnackbar(message: UiText.Resource, buttonTitle: UiText, retryAction: () -> Unit = {}) {
 		showOrReplaceSnackbar(true, SnackbarButtonAction(this, message, buttonTitle, 0, retryAction))
+	}
+
+	/**
+	 * Shows the screen's progress view (id progress) while loading; a load that ends with the screen still shown
+	 * offers [retry] in a snackbar.
+	 */
+	fun setLoading(isLoading: Boolean, retry: () -> Unit) {
+		view?.findViewById<View>(R.id.progress)?.isVisible = isLoading
+		showRetrySnackbarResource(!isLoading, R.string.message_error_network, retryAction = retry)
 	}
 
 	fun showRetrySnackbarWithMessage(

@@ -7,5 +7,6 @@ enum class LessonSource(val value: String) {
     Feed("feed"),
     Learn("learn"),
     Search("search"),
-    Trending("trending")
+    Trending("trending"),
+    Onboarding("onboarding")
 }

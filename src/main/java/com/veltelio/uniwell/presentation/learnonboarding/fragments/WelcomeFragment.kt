@@ -5,11 +5,11 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.dialog.BaseFragment
+import app.galdara.ToLessonActionArgs
 import com.veltelio.uniwell.analytics.event.LessonSource
 import com.unimeal.android.R
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import lessons.LessonAction
 import welcome.WelcomeViewModel
 
 class WelcomeFragment : BaseFragment(R.layout.f_learn_onboarding_welcome) {
@@ -24,7 +24,7 @@ class WelcomeFragment : BaseFragment(R.layout.f_learn_onboarding_welcome) {
 
         // Each emitted pair opens a lesson marked as coming from onboarding.
         viewModel.lessonFlow.onEach { (courseId, nextLesson) ->
-            navigateTo(LessonAction(courseId, nextLesson, LessonSource.Onboarding))
+            navigateTo(ToLessonActionArgs(courseId, nextLesson, LessonSource.Onboarding))
         }.launchIn(lifecycleScope)
 
         viewModel.isLoading.onEach {
