@@ -2,7 +2,7 @@ package quiz.choice
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.compose.ChangedFlags
+import app.compose.ComposeUtils.updateChangedFlags
 
 /**
  * Holds the arguments of one imageCard call so it can be recomposed.
@@ -20,6 +20,6 @@ class ImageCardContent(
      */
     override fun invoke(composer: Composer, flags: Int) {
         // Recomposes with the captured flags plus the force bit.
-        ChoiceAnswers.imageCard(modifier, title, image, enabled, onClick, composer, ChangedFlags.update(changed or 1))
+        ChoiceAnswers.imageCard(modifier, title, image, enabled, onClick, composer, updateChangedFlags(changed or 1))
     }
 }

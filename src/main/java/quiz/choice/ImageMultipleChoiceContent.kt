@@ -1,7 +1,7 @@
 package quiz.choice
 
 import androidx.compose.runtime.Composer
-import app.compose.ChangedFlags
+import app.compose.ComposeUtils.updateChangedFlags
 import app.content.ImageMultipleChoice
 import app.monetization.SingleSelectionHandler
 
@@ -24,6 +24,6 @@ class ImageMultipleChoiceContent(
      */
     override fun invoke(composer: Composer, flags: Int) {
         // Recomposes with the captured flags plus the force bit.
-        ChoiceAnswers.imageMultipleChoice(imageMultipleChoice, selectedAnswers, threshold, columns, onAnswerSelect, isValidCallback, composer, ChangedFlags.update(changed or 1))
+        ChoiceAnswers.imageMultipleChoice(imageMultipleChoice, selectedAnswers, threshold, columns, onAnswerSelect, isValidCallback, composer, updateChangedFlags(changed or 1))
     }
 }

@@ -1,7 +1,7 @@
 package quiz.choice
 
 import androidx.compose.runtime.Composer
-import app.compose.ChangedFlags
+import app.compose.ComposeUtils.updateChangedFlags
 import app.content.ImageSingleChoice
 import app.monetization.AnswerSelectHandler
 
@@ -22,6 +22,6 @@ class ImageSingleChoiceContent(
      */
     override fun invoke(composer: Composer, flags: Int) {
         // Recomposes with the captured flags plus the force bit.
-        ChoiceAnswers.imageSingleChoice(imageSingleChoice, selectedAnswers, threshold, columns, onAnswerSelect, isValidCallback, composer, ChangedFlags.update(changed or 1))
+        ChoiceAnswers.imageSingleChoice(imageSingleChoice, selectedAnswers, threshold, columns, onAnswerSelect, isValidCallback, composer, updateChangedFlags(changed or 1))
     }
 }

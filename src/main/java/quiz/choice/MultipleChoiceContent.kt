@@ -1,7 +1,7 @@
 package quiz.choice
 
 import androidx.compose.runtime.Composer
-import app.compose.ChangedFlags
+import app.compose.ComposeUtils.updateChangedFlags
 import app.content.MultipleChoice
 import app.monetization.AnswerToggleHandler
 
@@ -20,6 +20,6 @@ class MultipleChoiceContent(
      */
     override fun invoke(composer: Composer, flags: Int) {
         // Recomposes with the captured flags plus the force bit.
-        ChoiceAnswers.multipleChoice(multipleChoice, selectedAnswers, onAnswerSelect, isValidCallback, composer, ChangedFlags.update(changed or 1))
+        ChoiceAnswers.multipleChoice(multipleChoice, selectedAnswers, onAnswerSelect, isValidCallback, composer, updateChangedFlags(changed or 1))
     }
 }

@@ -1,7 +1,7 @@
 package quiz.choice
 
 import androidx.compose.runtime.Composer
-import app.compose.ChangedFlags
+import app.compose.ComposeUtils.updateChangedFlags
 import app.content.SingleChoice
 import app.monetization.AnswerSelectHandler
 
@@ -22,6 +22,6 @@ class SingleChoiceQuestionContent(
      */
     override fun invoke(composer: Composer, flags: Int) {
         // Recomposes with the captured flags plus the force bit.
-        ChoiceAnswers.singleChoice(singleChoice, selectedAnswers, threshold, isValidCallback, onAnswerSelect, composer, ChangedFlags.update(changed or 1))
+        ChoiceAnswers.singleChoice(singleChoice, selectedAnswers, threshold, isValidCallback, onAnswerSelect, composer, updateChangedFlags(changed or 1))
     }
 }

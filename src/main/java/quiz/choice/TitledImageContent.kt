@@ -2,7 +2,7 @@ package quiz.choice
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.compose.ChangedFlags
+import app.compose.ComposeUtils.updateChangedFlags
 import app.content.ImageSource
 
 /**
@@ -22,6 +22,6 @@ class TitledImageContent(
      */
     override fun invoke(composer: Composer, flags: Int) {
         // Recomposes with the captured flags plus the force bit.
-        ChoiceAnswers.imageOption(modifier, title, image, option, enabled, onClick, composer, ChangedFlags.update(changed or 1))
+        ChoiceAnswers.imageOption(modifier, title, image, option, enabled, onClick, composer, updateChangedFlags(changed or 1))
     }
 }
