@@ -1,7 +1,7 @@
 package app.galdara
 
 import kotlin.reflect.jvm.internal.impl.name.Name
-import Up.Provider
+import com.google.android.gms.measurement.internal.zzfx
 import com.veltelio.uniwell.analytics.event.LessonSource
 import com.google.android.gms.internal.measurement.e5_2
 import com.google.android.gms.internal.measurement.f5_2
@@ -9,12 +9,12 @@ import com.google.android.gms.internal.measurement.k5_2
 import com.google.android.gms.internal.measurement.m5_2
 import nu.ValueHolder
 
-class LessonHelpers(private val type: Int) : Provider {
+class LessonHelpers(private val type: Int) : zzfx<Any?> {
 
     /**
      * Type 1 picks the first provider; every other value falls through to the second.
      */
-    override fun get(): Any? =
+    override fun zza(): Any? =
         when (type) {
             1 -> (m5_2.b.get() as k5_2).e()
             else -> (f5_2.b.get() as e5_2).a()

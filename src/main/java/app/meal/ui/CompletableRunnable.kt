@@ -1,7 +1,7 @@
 package app.meal.ui
 
-import Up.K0_2
-import Up.e_2
+import com.google.android.gms.measurement.internal.zzia
+import com.google.android.gms.measurement.internal.zzaf
 import com.google.common.util.concurrent.ListenableFuture
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CancellableContinuation
@@ -15,7 +15,7 @@ class CompletableRunnable private constructor(
 
   constructor(target: CancellableContinuation<*>, argument: ListenableFuture<*>) : this(0, target, argument)
 
-  constructor(argument: K0_2, target: e_2) : this(1, target, argument)
+  constructor(argument: zzia, target: zzaf) : this(1, target, argument)
 
   override fun run() {
     when (kind) {
@@ -31,28 +31,28 @@ class CompletableRunnable private constructor(
         }
       }
       else -> {
-        val service = argument as K0_2
-        // b0() on the store runs before the entry's value is read.
-        service.g.b0()
-        val entry = target as e_2
-        val value = entry.c.b()
-        val store = service.g
-        // A null value and a present value take different store calls, m or J, on the same
+        val service = argument as zzia
+        // zzr() on the store runs before the entry's value is read.
+        service.zza.zzr()
+        val entry = target as zzaf
+        val value = entry.zzc.zza()
+        val store = service.zza
+        // A null value and a present value take different store calls, zza or zzb, on the same
         // looked-up record.
         if (value == null) {
-          val key = entry.a
+          val key = entry.zza
           Bp.m_2.i(key)
-          val record = store.N(key)
+          val record = store.zzc(key)
           // A key with no record in the store is skipped without any update.
           if (record != null) {
-            store.m(entry, record)
+            store.zza(entry, record)
           }
         } else {
-          val key = entry.a
+          val key = entry.zza
           Bp.m_2.i(key)
-          val record = store.N(key)
+          val record = store.zzc(key)
           if (record != null) {
-            store.J(entry, record)
+            store.zzb(entry, record)
           }
         }
       }

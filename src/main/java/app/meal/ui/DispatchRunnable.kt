@@ -1,7 +1,7 @@
 package app.meal.ui
 
 import Up.C_2
-import Up.s1_2
+import com.google.android.gms.measurement.internal.zzjk
 import com.google.common.util.concurrent.ListenableFuture
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicReference
@@ -15,7 +15,7 @@ class DispatchRunnable(
   private val argument: Any?
 ) : Runnable {
 
-  constructor(argument: s1_2, target: AtomicReference<*>) : this(1, target, argument)
+  constructor(argument: zzjk, target: AtomicReference<*>) : this(1, target, argument)
 
   override fun run() {
     when (kind) {
@@ -29,7 +29,7 @@ class DispatchRunnable(
       // Fills the reference and wakes the thread waiting on it.
       1 -> synchronized(target as java.lang.Object) {
         try {
-          val measurement = (argument as s1_2).a
+          val measurement = (argument as zzjk).zzu
           (target as AtomicReference<Any?>).set(measurement.g.i(measurement.o().p(), C_2.O))
         } finally {
           // notify runs in finally so the waiter wakes even if the measurement throws, leaving the

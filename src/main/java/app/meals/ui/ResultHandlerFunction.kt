@@ -3,7 +3,7 @@ package app.meals.ui
 import C0.W2_2
 import C0.b3_2
 import androidx.fragment.app.FragmentActivity
-import s1.s1_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.AccessibilityAction
@@ -24,7 +24,7 @@ class ResultHandlerFunction(
      * Only msource and callback are kept; the other four arguments are ignored and kind is fixed
      * at 1.
      */
-    constructor(area: Boolean, regular: String, guest: String, make: String, msource: W2_2, callback: s1_2) : this(1, msource, callback)
+    constructor(area: Boolean, regular: String, guest: String, make: String, msource: W2_2, callback: SoftwareKeyboardController) : this(1, msource, callback)
 
     override fun invoke(payload: Any?): Any? {
         when (kind) {
@@ -40,7 +40,7 @@ class ResultHandlerFunction(
                 val writer = payload as SemanticsPropertyReceiver
                 writer.role = androidx.compose.ui.semantics.Role.DropdownList
                 val t = target as W2_2
-                val callback = handler as s1_2
+                val callback = handler as SoftwareKeyboardController
                 writer.d(SemanticsActions.b, AccessibilityAction(null, b3_2(t, callback)))
                 return Unit
             }

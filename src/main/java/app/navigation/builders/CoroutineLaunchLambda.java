@@ -1,7 +1,7 @@
 package app.navigation.builders;
 
 import androidx.compose.animation.core.SeekableTransitionState;
-import I4.L_2$a;
+import androidx.navigation.compose.NavHostKt$NavHost$29$1$1$1;
 import androidx.navigation.NavBackStackEntry;
 
 import kotlin.Unit;
@@ -29,7 +29,7 @@ public final class CoroutineLaunchLambda implements Function2 {
         ((Float) obj2).floatValue();
         // Every invocation starts a separate launch in scope, and nothing here cancels earlier
         // ones.
-        kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new L_2$a(progress, this.state, this.entry, null));
+        kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NavHostKt$NavHost$29$1$1$1(progress, this.state, this.entry, null));
         return Unit.INSTANCE;
     }
 }

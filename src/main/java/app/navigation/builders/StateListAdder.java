@@ -1,7 +1,7 @@
 package app.navigation.builders;
 
 import androidx.compose.runtime.snapshots.SnapshotStateList;
-import I4.n_2;
+import androidx.navigation.compose.DialogHostKt$DialogHost$1$2$invoke$lambda$2$lambda$1$$inlined$onDispose$1;
 import androidx.navigation.NavBackStackEntry;
 
 import androidx.navigation.compose.DialogNavigator;
@@ -23,6 +23,6 @@ public final class StateListAdder implements Function1 {
     public final Object invoke(Object obj) {
         // Unlike LifecycleStateObserver there is no contains check, so each call adds entry again.
         this.entries.add(this.entry);
-        return new n_2(this.entry, this.host, this.entries);
+        return new DialogHostKt$DialogHost$1$2$invoke$lambda$2$lambda$1$$inlined$onDispose$1(this.host, this.entry, this.entries);
     }
 }

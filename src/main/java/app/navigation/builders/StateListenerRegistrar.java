@@ -1,7 +1,7 @@
 package app.navigation.builders;
 
 import androidx.navigation.NavBackStackEntry;
-import I4.p_2;
+import androidx.navigation.compose.DialogHostKt$PopulateVisibleList$lambda$12$lambda$11$lambda$10$$inlined$onDispose$1;
 
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
@@ -26,6 +26,6 @@ public final class StateListenerRegistrar implements Function1 {
     public final Object invoke(Object obj) {
         LifecycleStateObserver lifecycleStateObserver = new LifecycleStateObserver(this.entry, this.entries, this.addImmediately);
         this.entry.h.j.a(lifecycleStateObserver);
-        return new p_2(this.entry, lifecycleStateObserver);
+        return new DialogHostKt$PopulateVisibleList$lambda$12$lambda$11$lambda$10$$inlined$onDispose$1(this.entry, lifecycleStateObserver);
     }
 }

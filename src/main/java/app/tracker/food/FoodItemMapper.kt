@@ -1,6 +1,6 @@
 package app.tracker.food
 
-import Ns.toRoundedInt
+import math.roundValue
 import app.model5.Amount
 import app.tracker.ui.MealCardItem
 import com.veltelio.uniwell.domain.models.trackers.TrackerFood
@@ -24,7 +24,7 @@ fun TrackerFood.toFoodItem(
         title = name,
         subtitle = portion.description,
         caloriesAmount = unitFormatter.format(amount, withName = true).toString(),
-        calories = toRoundedInt(amount.value),
+        calories = amount.value.roundValue(),
         type = type,
         trackedRecordId = trackedRecordId,
         isTrackEnabled = isTrackEnabled,
