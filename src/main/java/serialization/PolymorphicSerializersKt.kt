@@ -1,7 +1,7 @@
 package serialization
 
 import kotlinx.serialization.encoding.CompositeDecoder
-import kotlinx.serialization.encoding.StructureEncoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.AbstractPolymorphicSerializer
 import kotlinx.serialization.internal.throwSubtypeNotRegistered
 
@@ -23,7 +23,7 @@ internal fun <T : Any> AbstractPolymorphicSerializer<T>.findPolymorphicDecoder(
  * is not registered as a subtype of the base class.
  */
 internal fun AbstractPolymorphicSerializer<*>.findPolymorphicEncoder(
-    encoder: StructureEncoder,
+    encoder: Encoder,
     value: Any,
 ): ElementSerializer<Any> {
     return findPolymorphicSerializerOrNull(encoder, value)

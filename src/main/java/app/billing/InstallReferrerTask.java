@@ -11,12 +11,12 @@ import app.data.access.MeasurementService;
 import app.data.access.MeasurementServiceClient;
 import app.data.access.ReferrerCall;
 import app.data.access.ReferrerFetcher;
-import app.data.access.WorkerThread;
 
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.measurement.X_2;
+import com.google.android.gms.internal.measurement.zzbz;
+import com.google.android.gms.measurement.internal.zzhp;
 import com.google.android.gms.internal.play_billing.p2;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -46,19 +46,19 @@ public final class InstallReferrerTask implements Runnable {
                 ReferrerCall call = (ReferrerCall) this.target;
                 ReferrerFetcher fetcher = call.owner;
                 MeasurementHost host = fetcher.host;
-                WorkerThread worker = host.worker;
+                zzhp worker = host.worker;
                 // Must run on the measurement worker thread; checkOnThread enforces this before
                 // the service is touched.
                 MeasurementHost.checkInitialized(worker);
-                worker.checkOnThread();
-                X_2 referrerService = (X_2) this.payload;
+                worker.zzt();
+                zzbz referrerService = (zzbz) this.payload;
                 MeasurementLog log = host.log;
                 Bundle bundle = new Bundle();
                 bundle.putString("package_name", call.packageName);
                 try {
                     // A null response or an exception is only logged; either way execution
                     // continues to the throw below.
-                    if (referrerService.s(bundle) == null) {
+                    if (referrerService.zza(bundle) == null) {
                         MeasurementHost.checkInitialized(log);
                         log.error.log("Install Referrer Service returned a null response");
                     }
@@ -66,9 +66,9 @@ public final class InstallReferrerTask implements Runnable {
                     MeasurementHost.checkInitialized(log);
                     log.error.logWithValue(e.getMessage(), "Exception occurred while retrieving the Install Referrer");
                 }
-                WorkerThread currentWorker = fetcher.host.worker;
+                zzhp currentWorker = fetcher.host.worker;
                 MeasurementHost.checkInitialized(currentWorker);
-                currentWorker.checkOnThread();
+                currentWorker.zzt();
                 // This branch always ends by throwing, so callers must expect an
                 // IllegalStateException.
                 throw new IllegalStateException("Unexpected call on client side");
@@ -134,7 +134,7 @@ public final class InstallReferrerTask implements Runnable {
     /**
      * The third argument is not stored.
      */
-    public InstallReferrerTask(ReferrerCall call, X_2 referrerService, ReferrerCall ignoredCall) {
+    public InstallReferrerTask(ReferrerCall call, zzbz referrerService, ReferrerCall ignoredCall) {
         this.kind = 1;
         this.payload = referrerService;
         this.target = call;

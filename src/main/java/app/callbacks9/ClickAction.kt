@@ -19,7 +19,7 @@ import coil.decode.ExifInterfaceInputStream
 import coil.decode.ExifOrientationPolicy
 import coil.decode.ExifUtils
 import coil.decode.ResourceMetadata
-import coil.decode.SUPPORTED_EXIF_MIME_TYPES
+import coil.decode.RESPECT_PERFORMANCE_MIME_TYPES
 import coil.size.Scale
 import coil.size.Size
 import coil.util.toPx
@@ -91,7 +91,7 @@ class ClickAction(@JvmField val capture: Any, @JvmField val kind: Int) : Functio
                 // when the type is unknown (null).
                 val readExif = when (decoder.exifOrientationPolicy) {
                     ExifOrientationPolicy.RESPECT_PERFORMANCE ->
-                        outMimeType != null && SUPPORTED_EXIF_MIME_TYPES.contains(outMimeType)
+                        outMimeType != null && RESPECT_PERFORMANCE_MIME_TYPES.contains(outMimeType)
                     ExifOrientationPolicy.IGNORE -> false
                     ExifOrientationPolicy.RESPECT_ALL -> true
                 }

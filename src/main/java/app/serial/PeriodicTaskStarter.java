@@ -1,6 +1,6 @@
 package app.serial;
 
-import androidx.compose.ui.node.b_2$a_2$a;
+import androidx.compose.ui.node.ComposeUiNode$Companion$SetCompositeKeyHash$1;
 
 import app.fensatix.CrashGuard;
 
@@ -17,9 +17,9 @@ public final class PeriodicTaskStarter implements listeners.ServiceModule.Provid
     }
 
     public static void applyIndexedCall(int key, Composer c,
-            int a, b_2$a_2$a b) {
-        c.q(key);
-        c.l(a, b);
+            int a, ComposeUiNode$Companion$SetCompositeKeyHash$1 b) {
+        c.updateRememberedValue(key);
+        c.apply(a, b);
     }
 
     @Override

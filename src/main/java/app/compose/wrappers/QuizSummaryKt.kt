@@ -22,7 +22,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
-import androidx.compose.ui.graphics.asComposePathEffect
+import androidx.compose.ui.graphics.toComposePathEffect
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.res.painterResource
@@ -89,7 +89,7 @@ fun showWeightComparison(original: String, target: String) {
     }
     // A DashPathEffect with 20px dashes and 20px gaps, remembered so the effect is not rebuilt on
     // every draw.
-    val dashEffect = remember { mutableStateOf(DashPathEffect(floatArrayOf(20f, 20f), 0f).asComposePathEffect()) }
+    val dashEffect = remember { mutableStateOf(DashPathEffect(floatArrayOf(20f, 20f), 0f).toComposePathEffect()) }
 
     // Children are stacked in order, so the chart image is drawn first and all the markers and
     // labels paint over it.

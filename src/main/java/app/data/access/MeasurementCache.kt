@@ -2,12 +2,12 @@ package app.data.access
 
 import preconditions.Checks
 import cache.BoundedCache
-import com.google.android.gms.internal.measurement.z_2
+import com.google.android.gms.internal.measurement.zzb
 
 class MeasurementCache(
     @JvmField val store: MeasurementStore
-) : BoundedCache<String?, z_2>(20) {
-    override fun get(key: Any?): z_2? {
+) : BoundedCache<String?, zzb>(20) {
+    override fun get(key: Any?): zzb? {
         // Fails fast on a null or empty key before touching the store.
         Checks.checkNotEmpty(key as String?)
         store.ensureInitialized()

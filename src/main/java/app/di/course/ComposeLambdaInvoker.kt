@@ -1,14 +1,11 @@
 package app.di.course
 
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.navigation.NavBackStackEntry
 import app.learn2.LessonType
-import app.ui.layout.ContentScope
-import app.ui.sheet.HideableSheet
 import com.veltelio.uniwell.presentation.course.info.fragment.CourseInfoFragment
 import io.intercom.android.sdk.m5.conversation.ConversationViewModel
 import io.intercom.android.sdk.m5.conversation.states.ReplySuggestion
-import io.intercom.android.sdk.m5.conversation.ui.P
-import io.intercom.android.sdk.m5.conversation.ui.components.composer.a
 import ui.attrs.StoreOwnerProvider
 
 /**
@@ -32,12 +29,12 @@ class ComposeLambdaInvoker(val receiver: Any?, val id: Int) : (Any?) -> Any? {
             }
 
             2 -> {
-                P(this.receiver as ConversationViewModel, argument as ReplySuggestion)
+                (this.receiver as ConversationViewModel).onSuggestionClick(argument as ReplySuggestion)
             }
 
             else -> {
                 // Any id other than 0, 1 or 2 falls through to this branch.
-                a(this.receiver as HideableSheet, argument as ContentScope)
+                (this.receiver as SoftwareKeyboardController?)?.hide()
             }
         }
     }

@@ -1,8 +1,8 @@
 package app.json.adapters
 
 import app.data.access.Provider
-import com.google.android.gms.internal.measurement.W3_2
-import com.google.android.gms.internal.measurement.i3_2
+import com.google.android.gms.internal.measurement.zzll
+import com.google.android.gms.internal.measurement.zzny
 import com.google.android.gms.internal.measurement.zzow
 import com.google.android.gms.internal.measurement.zzov
 import com.google.android.gms.internal.measurement.u4_2
@@ -32,11 +32,11 @@ class MeasurementValueSource(val kind: Int) : Provider<Any?> {
             holder: Any?,
         ) {
             // The offset must belong to holder's class, or the value read is meaningless.
-            val counter = W3_2.o(fieldOffset, holder)
+            val counter = zzny.zze(holder, fieldOffset)
             // A null field passes this cast but fails on the next line with a
             // NullPointerException.
-            val fieldClearer = counter as i3_2?
-            fieldClearer!!.a()
+            val fieldClearer = counter as zzll<*>?
+            fieldClearer!!.zzb()
         }
     }
 }

@@ -20,7 +20,6 @@ import com.veltelio.uniwell.presentation.paywall.fragments.LockedContentFragment
 import com.veltelio.uniwell.presentation.one_to_one.base.model.ConsultationSource
 import com.veltelio.uniwell.presentation.swap.fragments.SwapSearchFragment
 import io.intercom.android.sdk.ui.preview.data.IntercomPreviewFile
-import io.intercom.android.sdk.survey.ui.questiontype.files.a
 
 /**
  * Routes one callback to the receiver and argument types chosen by callbackType; a mismatched pair
@@ -126,7 +125,7 @@ class CallbackDispatcher(
             5 -> {
                 val setFailure = receiver as () -> Unit
                 val file = p1 as IntercomPreviewFile
-                return a(setFailure, file)
+                return setFailure()
             }
             
             // Locked content: open consultation chat
