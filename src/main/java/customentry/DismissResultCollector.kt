@@ -3,7 +3,7 @@ package customentry
 import androidx.navigation.fragment.findNavController
 import com.veltelio.uniwell.presentation.trackers.fragments.TrackerFoodInfoFragment
 import kotlinx.coroutines.flow.FlowCollector
-import app.fasting.changeplantime.setFragmentResult
+import app.ui2.setFragmentResult
 
 class DismissResultCollector(
     private val fragment: TrackerFoodInfoFragment
@@ -13,7 +13,7 @@ class DismissResultCollector(
         // A result code of -1 means no caller is waiting for a result, so none is sent.
         val i = if (resultCode == -1) null else resultCode
         if (i != null) {
-            setFragmentResult(fragment, i, "tracker_food_info_dismiss_key", value)
+            fragment.setFragmentResult(i, "tracker_food_info_dismiss_key", value)
         }
         // Navigation happens whether or not a result was delivered.
         fragment.findNavController().navigateUp()

@@ -7,7 +7,7 @@ import data.FastingGoalsDao_Impl
 import kotlinx.serialization.descriptors.StructureKind
 import kotlinx.serialization.descriptors.buildSerialDescriptor
 import io.intercom.android.sdk.survey.ui.questiontype.DatePickerQuestionKt
-import app.callbacks5.NavDeepLink
+import androidx.navigation.NavDeepLink
 import androidx.compose.runtime.MutableState
 import state.OffscreenLayoutBoundsLurker
 
@@ -30,7 +30,7 @@ class DispatchingSupplier(val target: Any?, val kind: Int) : Function0<Any?> {
                 }
             }
             1 -> {
-                val uriString = (this.target as NavDeepLink).uriString
+                val uriString = (this.target as NavDeepLink).uriPattern
                 // Only a deep link whose URI has a fragment yields a result, which is the argument
                 // names paired with the regex built from that fragment. Otherwise the result is
                 // null.

@@ -3,7 +3,7 @@ package app.callbacks;
 import app.checks.Checks;
 import app.serial.MetricsSessionListener;
 import app.serial.PlayerIdentity;
-import app.util.Logs;
+import androidx.media3.common.util.Log;
 
 import android.content.Context;
 import android.media.metrics.LogSessionId;
@@ -42,7 +42,7 @@ public final class MetricsSessionTask implements Runnable {
                 ? null
                 : new MetricsSessionListener(context, mediaMetricsManager.createPlaybackSession());
         if (listener == null) {
-            Logs.warn("ExoPlayerImpl", "MediaMetricsService unavailable.");
+            Log.w("ExoPlayerImpl", "MediaMetricsService unavailable.");
             return;
         }
         // The listener is added to the player only when metrics are enabled, but the session id is

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import app.components.ComponentProvider;
 import app.components.DeferredComponent;
-import app.concurrent.FutureUtils;
+import com.google.common.util.concurrent.Futures;
 import app.crash.NativeComponent;
 import app.crash.NativeComponentHolder;
 import app.callbacks3.ErrorCode;
@@ -44,7 +44,7 @@ public final class SessionCallbackAdapter
         if (c.t.J0() != null) {
             c.w(result);
             c.e.getClass();
-            FutureUtils.completed(new ErrorCode(-6));
+            Futures.immediateFuture(new ErrorCode(-6));
         }
     }
 

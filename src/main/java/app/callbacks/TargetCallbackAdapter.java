@@ -3,7 +3,7 @@ package app.callbacks;
 import android.os.RemoteException;
 
 import app.media.PlayerApi;
-import app.network.Responses;
+import com.android.volley.Response;
 import app.rive.runtime.kotlin.RiveAnimationView;
 import androidx.media3.common.util.ListenerSet;
 
@@ -13,7 +13,7 @@ import com.appsflyer.internal.AFd1cSDK;
 
 /** Adapter forwarding several callbacks to a single target. */
 public final class TargetCallbackAdapter
-    implements ListenerSet.Event, androidx.media3.session.k_2.c_2, Responses.ErrorCallback,
+    implements ListenerSet.Event, androidx.media3.session.k_2.c_2, Response.ErrorListener,
         AFd1cSDK.AFa1zSDK {
 
     /**
@@ -27,7 +27,7 @@ public final class TargetCallbackAdapter
     }
 
     @Override
-    public void onError(VolleyError volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         RiveAnimationView.a((String) this.source, volleyError);
     }
 

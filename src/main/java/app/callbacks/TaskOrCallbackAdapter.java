@@ -8,7 +8,7 @@ import app.accessibility.TouchExplorationListener;
 import app.futures.FutureAdapter;
 import app.items.ListItem;
 import app.media.PlayerApi;
-import app.network.Responses;
+import com.android.volley.Response;
 import androidx.media3.common.util.ListenerSet;
 import app.util.ValueConsumer;
 
@@ -23,7 +23,7 @@ public final class TaskOrCallbackAdapter implements
         androidx.media3.session.k_2.c_2,
         androidx.media3.session.s_2.f_2,
         FutureAdapter.Resolver,
-        Responses.ResultCallback,
+        Response.Listener,
         AFf1bSDK,
         TouchExplorationListener,
         ValueConsumer {

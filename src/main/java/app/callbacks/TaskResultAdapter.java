@@ -9,7 +9,7 @@ import app.config.storage.ConfigCache;
 import app.config.storage.ConfigStorage;
 import app.crash.CrashLog;
 import app.media.PlayerApi;
-import app.network.Responses;
+import com.android.volley.Response;
 import app.reports.QueuedReport;
 import app.reports.ReportSender;
 import app.rive.runtime.kotlin.core.CDNAssetLoader;
@@ -34,7 +34,7 @@ import org.json.JSONException;
 /** Adapter that bridges a result-producing task to completion callbacks. */
 public final class TaskResultAdapter
     implements ListenerSet.Event, androidx.media3.session.k_2.c_2, TaskContinuation,
-        Responses.ErrorCallback {
+        Response.ErrorListener {
 
     /**
      * In then, kind 2 reads target as a ReportSender and any other kind as a RemoteConfigManager.
@@ -49,7 +49,7 @@ public final class TaskResultAdapter
     }
 
     @Override
-    public void onError(VolleyError volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         CDNAssetLoader.a((CDNAssetLoader) this.target, volleyError);
     }
 

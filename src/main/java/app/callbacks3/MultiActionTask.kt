@@ -11,7 +11,7 @@ import app.futures.FutureAdapter
 import app.media.MediaTimeline
 import app.threads.PriorityThreadFactory
 import app.ui.binding.FormBinding
-import app.work.WorkLauncher
+import androidx.work.impl.WorkLauncherImpl
 import app.workmodel.WorkToken
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 
@@ -55,7 +55,7 @@ class MultiActionTask(
                     callback.set(host.tracker.isTracked(sessionKey))
                 }
             }
-            4 -> (first as WorkLauncher).processor.stopWork(second as WorkToken, 3)
+            4 -> (first as WorkLauncherImpl).processor.stopWork(second as WorkToken, 3)
             else -> {
                 val wrapper = first as PriorityThreadFactory
                 // Priority and StrictMode policy are set on the running thread before the wrapped

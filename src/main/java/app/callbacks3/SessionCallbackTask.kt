@@ -7,8 +7,8 @@ import androidx.media3.session.MediaSession
 import androidx.media3.session.MediaSessionImpl
 import androidx.media3.session.MediaSessionStub
 import app.fensatix.CrashGuard
-import app.registry.Registry
-import app.sdk.Credentials
+import com.facebook.internal.Utility
+import com.facebook.AccessToken
 import app.sdk.LoggingMode
 import app.serial.CommandMarker
 import app.treesync.TreeSyncer
@@ -47,8 +47,8 @@ class SessionCallbackTask(
                 if (CrashGuard.isCrashing(TreeSyncer::class.java)) return
                 try {
                     val mD5 = payload.toByteArray(Charsets.UTF_8)
-                    val hash = Registry.hash("MD5", mD5)
-                    val settings = Credentials.current()
+                    val hash = Utility.hashWithAlgorithm("MD5", mD5)
+                    val settings = AccessToken.getCurrentAccessToken()
                     // upload only when the tree hash differs from the last one sent
                     if (hash == null || hash != treeSyncer.lastHash) {
                         treeSyncer.upload(

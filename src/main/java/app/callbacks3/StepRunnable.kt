@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.media3.session.MediaController
 import androidx.media3.session.MediaSessionImpl
 import androidx.work.impl.workers.ConstraintTrackingWorker
-import app.concurrent.FutureResult
+import com.google.common.util.concurrent.ListenableFuture
 import app.items.Item
 import app.join.JoinView
 import app.tasks.PairTask
@@ -56,7 +56,7 @@ class StepRunnable(
             }
             2 -> {
                 val worker = first as ConstraintTrackingWorker
-                val innerFuture = second as FutureResult
+                val innerFuture = second as ListenableFuture<androidx.work.ListenableWorker.Result>
                 // Holding worker.b keeps the check of c and the write to d together.
                 synchronized(worker.b) {
                     if (!worker.c) {

@@ -11,8 +11,8 @@ import app.asyncfn.AsyncTransform
 import app.camera.CaptureControl
 import app.capture.CaptureResultHolder
 import app.cct.UploadBackend
-import app.cctmodel.LogResponse
-import app.concurrent.FutureResult
+import com.google.android.datatransport.cct.internal.LogResponse
+import com.google.common.util.concurrent.ListenableFuture
 import app.futures.FutureAdapter
 import app.jsonenc.JsonEncoderContext
 import app.logging.TransportLog
@@ -122,7 +122,7 @@ class TransportCallback(
                         responseStream
                     }
                 inputStream.use { stream ->
-                    val waitMillis = LogResponse.parse(
+                    val waitMillis = LogResponse.fromJson(
                         BufferedReader(InputStreamReader(stream))
                     ).nextRequestWaitMillis
                     return UploadBackend.HttpResponse(status, null, waitMillis)
@@ -136,9 +136,9 @@ class TransportCallback(
     }
 
     @Throws(InterruptedException::class, ExecutionException::class)
-    override fun apply(input: Any?): FutureResult? {
+    override fun apply(input: Any?): ListenableFuture<*>? {
         input as Void?
-        val future = backend as FutureResult
+        val future = backend as ListenableFuture<*>
         // Blocks until the backend future completes; its InterruptedException and
         // ExecutionException propagate.
         val s = future.get()

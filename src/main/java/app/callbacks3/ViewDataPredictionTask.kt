@@ -1,14 +1,14 @@
 package app.callbacks3
 
 import androidx.media3.session.MediaSessionImpl
-import app.concurrent.FutureResult
+import com.google.common.util.concurrent.ListenableFuture
 import app.concurrent.SettableResult
 import app.fensatix.CrashGuard
 import app.modelmanager.EventPredictor
-import app.prediction.FeatureExtractor
+import com.facebook.appevents.suggestedevents.FeatureExtractor
 import app.prediction.PredictionStore
 import app.prediction.Predictor
-import app.registry.Registry
+import com.facebook.internal.Utility
 import app.sdk.LoggingMode
 import app.util.FutureConsumer
 import org.json.JSONObject
@@ -25,7 +25,7 @@ class ViewDataPredictionTask(
         when (kind) {
             0 -> {
                 val consumer = third as FutureConsumer
-                val future = fourth as FutureResult
+                val future = fourth as ListenableFuture<*>
                 // When l() returns true, the result completes with null and the consumer is not
                 // called.
                 val released = (first as MediaSessionImpl).l()
@@ -53,10 +53,10 @@ class ViewDataPredictionTask(
                 // reach CrashGuard.
                 try {
                     try {
-                        val languageCode = Registry.locale(LoggingMode.context())
+                        val languageCode = Utility.getAppName(LoggingMode.context())
                         val deviceLanguage = languageCode.lowercase(Locale.getDefault())
-                        val button2labelString = FeatureExtractor.extractDense(deviceLanguage, viewData)
-                        val buttonText2labelString = FeatureExtractor.extractText(
+                        val button2labelString = FeatureExtractor.getDenseFeatures(viewData, deviceLanguage)
+                        val buttonText2labelString = FeatureExtractor.getTextFeature(
                             buttonText,
                             predictor.screenName,
                             deviceLanguage

@@ -7,7 +7,7 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import survey.SurveyEntity
 import app.ui2.FormatCache
-import app.ui2.cachedFormatter
+import app.ui2.getFormatter
 import app.ui2.clearSearchFocus
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.presentation.course.lesson.fragment.LessonFragment
@@ -48,7 +48,7 @@ private fun LogWeightFragment.onDateSelected(date: Long) {
     // Epoch millis are read in the device's time zone, so the date shown can shift with the zone.
     currentDate = Instant.ofEpochMilli(date).atZone(ZoneId.systemDefault())
     // The formatter comes from a cache keyed by pattern, not rebuilt per selection.
-    binding.dateView.setText(currentDate.format(cachedFormatter("MMM dd, yyyy", FormatCache.DEFAULT)))
+    binding.dateView.setText(currentDate.format(getFormatter("MMM dd, yyyy", FormatCache.yearFormatCache)))
 }
 
 /**

@@ -6,11 +6,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onSizeChanged
 import app.coroutines.CoroutineScope
-import app.coroutines.launch
+import kotlinx.coroutines.launch
 import app.pager.PagerItemScope
 import app.pager.PagerPositionState
-import app.pager.scrollToPage
-import app.runtime.MutableState
+import androidx.compose.runtime.MutableState
 import app.unit.Dimension
 import androidx.compose.foundation.layout.fillMaxWidth
 
@@ -53,7 +52,7 @@ class PlanPagerContent(
                     // The scroll runs in scope, so onPlanMove below is called before the page has
                     // changed.
                     scope.launch {
-                        scrollToPage(pagerState, temp)
+                        pagerState.scrollToPage(temp)
                     }
                     onPlanMove()
                 }
@@ -64,7 +63,7 @@ class PlanPagerContent(
                     // As with the previous action, onPlanMove fires without waiting for the scroll
                     // to finish.
                     scope.launch {
-                        scrollToPage(pagerState, temp)
+                        pagerState.scrollToPage(temp)
                     }
                     onPlanMove()
                 }

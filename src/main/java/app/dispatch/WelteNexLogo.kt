@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composer
 import app.theme.SurfaceCopyListener
 import app.theme.color
 import app.resources.StringResources
-import app.vector.PathBuilder
-import app.vector.PathNode
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.graphics.vector.PathNode
 import app.vector.SharedBinding
 import app.compose.ComposableLambdas
 import globals.SharedState

@@ -3,7 +3,7 @@ package app.serial
 import android.hardware.camera2.CameraCharacteristics
 import android.view.MenuItem
 import androidx.media3.common.PlaybackException
-import app.callbacks5.NavController
+import androidx.navigation.NavController
 import androidx.media3.common.util.ListenerSet
 import callbacks.ResultHandler
 import cameracompat.CharacteristicsCompat

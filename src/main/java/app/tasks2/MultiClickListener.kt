@@ -2,7 +2,7 @@ package app.tasks2
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.coroutines.launch
+import kotlinx.coroutines.launch
 import app.ui.binding.CalendarDialogBinding
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.analytics.event.Event
@@ -52,7 +52,7 @@ class MultiClickListener(
         if (vm.currentContentType is RecipeContentType.FavoriteTab) {
             // The work runs in viewModelScope, so it is cancelled when the view model is cleared,
             // not when the fragment's view goes.
-            launch(vm.viewModelScope, block = AddFavoriteButtonClickContinuation(vm, null))
+            vm.viewModelScope.launch(block = AddFavoriteButtonClickContinuation(vm, null))
         }
     }
 

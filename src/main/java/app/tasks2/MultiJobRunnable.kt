@@ -4,7 +4,7 @@ import android.view.View
 import androidx.dynamicanimation.animation.DynamicAnimation
 import app.actions.ResetAction
 import app.camera.ViewCache
-import app.checks.Tracker
+import androidx.core.util.Preconditions
 import app.mealplan.epoxy.ClickDispatcher
 import app.tasks4.TaskGroup
 import app.ui2.createSpringAnimation
@@ -121,7 +121,7 @@ class MultiJobRunnable(
 
     private fun cachePendingConfig(owner: ViewCache) {
         // Pending frames are expected to be empty by the time the close finishes.
-        Tracker.check(null, owner.pendingFrames.isEmpty())
+        Preconditions.checkState(owner.pendingFrames.isEmpty())
         owner.finishClose()
     }
 

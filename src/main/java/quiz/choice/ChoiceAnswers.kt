@@ -23,7 +23,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
-import app.clickable.clickable
+import androidx.compose.foundation.clickable
 import app.clickable.localize
 import app.content.ImageChoice
 import app.content.ImageMultipleChoice

@@ -2,8 +2,8 @@ package workout.details
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.drawable.ProgressDrawable
-import app.drawable.ProgressDrawable.ProgressDrawableState
+import drawable.ProgressDrawable
+import drawable.ProgressDrawable.ProgressState
 import app.flow.offsetChanges
 import app.ui2.statusBarHeight
 import com.veltelio.uniwell.presentation.workout.fragment.WorkoutDetailsFragment
@@ -15,7 +15,7 @@ import kotlin.math.abs
  */
 class ToolbarInitializer(
     private val fragment: WorkoutDetailsFragment,
-    private val scrollState: ProgressDrawableState?,
+    private val scrollState: ProgressState?,
     private val drawable: ProgressDrawable?
 ) {
     suspend operator fun invoke() {

@@ -1,6 +1,6 @@
 package app.di.course
 
-import app.ui.drawable.ProgressDrawable
+import drawable.ProgressDrawable
 import app.ui2.getStatusBarHeight
 import com.veltelio.uniwell.presentation.course.info.fragment.CourseInfoFragment
 import kotlin.math.abs
@@ -8,7 +8,7 @@ import kotlin.math.abs
 /**
  * Fades the progress indicator while the course app bar collapses.
  */
-class ToolbarOffsetCollector(val fragment: CourseInfoFragment, val progressDrawableState: ProgressDrawable.State?, val progressDrawable: ProgressDrawable?) {
+class ToolbarOffsetCollector(val fragment: CourseInfoFragment, val progressDrawableState: ProgressDrawable.ProgressState?, val progressDrawable: ProgressDrawable?) {
     /**
      * value is the app bar offset; only its magnitude counts, so scrolling up or down fades the
      * same way.
@@ -19,7 +19,7 @@ class ToolbarOffsetCollector(val fragment: CourseInfoFragment, val progressDrawa
         // Example: scrollable height 300 and offset -150 give progress 0.5, so the drawable shows
         // 0.5. A zero height divides by zero.
         val currentScrollProgress: Float = abs(value) / currentScrollHeight.toFloat()
-        val state: ProgressDrawable.State? = this.progressDrawableState
+        val state: ProgressDrawable.ProgressState? = this.progressDrawableState
         if (state != null) {
             state.progress = 1.0f - currentScrollProgress
         }

@@ -3,13 +3,13 @@ package app.diary.water
 import androidx.compose.runtime.Composer
 import app.compose.ComposeUtils
 import app.fasting.FastingClickHandler
-import app.state.CardState
+import androidx.compose.runtime.State
 
 /**
  * Stores one FastingCard call so it can be redrawn with the same state and handler.
  */
 internal class FastingCardRenderer(
-    private val `$fastingCardState`: CardState,
+    private val `$fastingCardState`: State<fasting.plan.LanneMexState>,
     private val `$onFastingClick`: FastingClickHandler,
     private val `$changed`: Int,
 ) : Function2<Composer?, Int, Unit> {

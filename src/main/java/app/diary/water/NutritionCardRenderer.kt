@@ -3,7 +3,7 @@ package app.diary.water
 import androidx.compose.runtime.Composer
 import app.compose.ComposeUtils
 import app.nutrition.NutritionEventHandler
-import app.state.CardState
+import androidx.compose.runtime.State
 import app.amounts.UnitFormatter
 
 /**
@@ -11,7 +11,7 @@ import app.amounts.UnitFormatter
  * same values.
  */
 internal class NutritionCardRenderer(
-    private val nutritionCardState: CardState,
+    private val nutritionCardState: State<app.dashboard.cards.NutritionCardState>,
     private val unitFormatter: UnitFormatter,
     private val onEvent: NutritionEventHandler,
     private val changedFlags: Int,

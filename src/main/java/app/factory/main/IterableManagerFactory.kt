@@ -1,6 +1,6 @@
 package app.factory.main
 
-import app.analytics.Analytics
+import analytics.Analytics
 import app.context.ContextModule
 import app.context.ContextProvider
 import app.deeplink.DeepLinkResolver

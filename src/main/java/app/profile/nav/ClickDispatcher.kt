@@ -2,7 +2,7 @@ package app.profile.nav
 
 import android.view.View
 import app.logging.InternalLogger
-import app.share.FeatureManager
+import com.facebook.FacebookSdk
 import app.share.ShareButton
 import app.fensatix.CrashGuard
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.MealsPerDayFragment
@@ -38,7 +38,7 @@ internal class ClickDispatcher(
                             try {
                                 val logger = InternalLogger(context, null)
                                 val eventName = button.eventName
-                                if (FeatureManager.isLoggingEnabled()) {
+                                if (FacebookSdk.getAutoLogAppEventsEnabled()) {
                                     logger.logEvent(null, eventName)
                                 }
                             } catch (e: Throwable) {

@@ -1,7 +1,7 @@
 package app.profile.nav
 
 import app.model2.AchievementResult
-import app.fasting.changeplantime.loadImage
+import app.ui2.loadImage
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.GoalDescriptionDialog
 

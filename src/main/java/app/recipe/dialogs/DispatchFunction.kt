@@ -2,7 +2,7 @@ package app.recipe.dialogs
 
 import app.course.model.CourseSelection
 import app.navigation.navControllerOf
-import app.util.setFragmentResult
+import app.ui2.setFragmentResult
 import com.veltelio.uniwell.presentation.recipe.dialog.RecipePortionBottomSheet
 import com.veltelio.uniwell.presentation.recipe.models.RecipeEditIngredientData
 import com.veltelio.uniwell.presentation.swap.fragments.SwapSelectDishFragment

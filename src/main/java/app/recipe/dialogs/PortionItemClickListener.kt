@@ -5,7 +5,7 @@ import android.widget.AdapterView
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView
 import app.picker.SelectableListAdapter
 import app.util.formatFloat
-import app.util.hideKeyboard
+import app.ui2.hideKeyboard
 import app.util.parseFloatOrZero
 import app.util.toAlpha
 import com.veltelio.uniwell.presentation.recipe.dialog.RecipePortionBottomSheet

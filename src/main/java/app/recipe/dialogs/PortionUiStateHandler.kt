@@ -7,7 +7,7 @@ import app.drawable.DrawableTinting
 import app.imagetint.ImageTinting
 import app.picker.SelectableListAdapter
 import app.recipe.model.PortionState
-import app.util.loadImage
+import app.ui2.loadImage
 import app.util.resolveText
 import app.ui2.ResourceUtils
 import app.util.setUiText

@@ -1,7 +1,7 @@
 package app.recipe.ui
 
-import app.ui.drawable.ProgressDrawable
-import app.ui.drawable.ProgressDrawable.ProgressDrawableState
+import drawable.ProgressDrawable
+import drawable.ProgressDrawable.ProgressState
 import app.util.statusBarHeight
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeFragment
 import kotlinx.coroutines.flow.FlowCollector
@@ -9,7 +9,7 @@ import kotlin.math.abs
 
 class AppBarOffsetCollector(
     private val fragment: RecipeFragment,
-    private val progressState: ProgressDrawableState?,
+    private val progressState: ProgressState?,
     private val drawable: ProgressDrawable?
 ) : FlowCollector<Int> { override suspend fun emit(value: Int) {
     // Scroll distance over which the toolbar progress goes from 1 to 0; zero height gives a

@@ -8,7 +8,7 @@ import app.analytics.EventScreen
 import app.analytics.PolicyType
 import fasting.changeplantime.EvmeViaTimeAction
 import app.fasting.label.TimePickerType
-import app.ui.browser.openCustomTab
+import app.ui2.openCustomTab
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.paywall.consultations.ConsultationsPaywallFragment
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeEditFragment

@@ -2,13 +2,13 @@ package app.recipe.ui
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.ui.drawable.ProgressDrawable
-import app.ui.drawable.ProgressDrawable.ProgressDrawableState
+import drawable.ProgressDrawable
+import drawable.ProgressDrawable.ProgressState
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeFragment
 
 class InitToolbarCoroutine(
     private val fragment: RecipeFragment,
-    private val progressState: ProgressDrawableState?,
+    private val progressState: ProgressState?,
     private val drawable: ProgressDrawable?
 ) { suspend fun run() {
     // Collection restarts on each resume and is cancelled below RESUMED, so offsets are tracked

@@ -1,13 +1,13 @@
 package app.recipe.ui
 
-import app.ui.drawable.ProgressDrawable
-import app.ui.drawable.ProgressDrawable.ProgressDrawableState
+import drawable.ProgressDrawable
+import drawable.ProgressDrawable.ProgressState
 import app.ui.view.offsetFlow
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeFragment
 
 class ToolbarOffsetCoroutine(
     private val fragment: RecipeFragment,
-    private val progressState: ProgressDrawableState?,
+    private val progressState: ProgressState?,
     private val drawable: ProgressDrawable?
 ) { suspend fun run() {
     // Suspends for as long as the offset flow emits, feeding each offset to the collector.

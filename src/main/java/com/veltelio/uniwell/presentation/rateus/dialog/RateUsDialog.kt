@@ -4,7 +4,7 @@ import android.app.AlertDialog
 import android.app.Dialog
 import android.os.Bundle
 
-import app.client.core.domain.analytics.Analytics
+import analytics.Analytics
 import app.client.core.domain.rateus.usecase.ResetRateUsShowAttemptCounterUseCase
 import app.client.core.domain.rateus.usecase.SetRateUsShownUseCase
 import app.client.core.presentation.base.common.BaseDialog

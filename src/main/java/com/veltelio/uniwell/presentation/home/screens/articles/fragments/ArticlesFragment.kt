@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.veltelio.uniwell.analytics.event.Event
 import extensions.setStatusBarColor
-import com.veltelio.uniwell.core.extensions.trackEvent
 import app.dialog.viewBinding
 import com.veltelio.uniwell.data.deeplink.ArticleDeepLink
 import com.veltelio.uniwell.databinding.FArticlesBinding

@@ -10,8 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import analytics.Analytics
 import app.mobile.core.databinding.SubscriptionBinding
 import app.mobile.core.extensions.inflate
-import app.mobile.core.extensions.showSnackbar
-import app.mobile.core.extensions.trackEvent
+import app.ui2.showSnackbar
 import app.mobile.core.presentation.base.fragment.BaseFragment
 import app.mobile.core.presentation.base.viewmodel.factory.AppViewModelFactory
 import app.mobile.core.presentation.home.screens.profile.fragments.BackClickListener
