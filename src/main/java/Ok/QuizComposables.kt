@@ -1,7 +1,7 @@
 package Ok
 
 import app.monetization.SelectionHandler as SingleChoiceClickHandler
-import Mk.renderSingleChoice
+import quiz.choice.singleChoice
 import onboarding.model.UserInputs
 import math.roundValue
 import app.content.ContentAnimation
@@ -76,7 +76,7 @@ fun renderContentItem(
                     .observe(key)
                     .collectAsState()
 
-                renderSingleChoice(
+                singleChoice(
                     content,
                     selectedAnswers,
                     0f,

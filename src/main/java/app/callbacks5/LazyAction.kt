@@ -6,7 +6,7 @@ import app.analytics.personaldata.PersonalDataResultPopupShown
 import app.database.dao.PropertiesDaoImpl
 import app.fasting.onboard.OnBackPressedLambda
 import app.logmeal.ActionRunnable
-import ui.attrs.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 import com.veltelio.uniwell.app.AppDatabase_Impl
 import com.veltelio.uniwell.presentation.fasting.onboard.fragments.FastingOnboardDialog
 import com.veltelio.uniwell.presentation.home.screens.profile.helpScreen.managePersonalData.ManagePersonalDataViewModel
@@ -110,7 +110,7 @@ class LazyAction(
             else -> {
                 val fragment = target as SwapDishPreviewFragment
                 // Navigates back using the controller found for the fragment.
-                NavigationHelper.findController(fragment).navigateBack()
+                NavHostFragment.findNavController(fragment).popBackStack()
                 Unit
             }
         }

@@ -2,13 +2,12 @@ package app.meals.ui
 
 import androidx.navigation.NavController
 import androidx.navigation.NavInflater
-import app.analytics.EventLogger
+import analytics.Analytics
 import app.analytics.events.ProfileEvent
 import app.database.dao.WeightHistoryDaoImpl
 import app.logging.AppLogger
 import app.mealplan.viewmodel.FavoritesViewModel
 import app.mealplan.viewmodel.MealActionCallback
-import ui.attrs.NavigationHelper
 import com.veltelio.uniwell.app.AppDatabase_Impl
 import com.veltelio.uniwell.presentation.common.dialog.RateDishesBottomSheet
 import com.veltelio.uniwell.presentation.home.screens.diary.dialog.FakeChatDialogFragment
@@ -45,7 +44,7 @@ class ClickDispatcher(
             }
             4 -> {
                 val fragment = target as ProfileFragment
-                EventLogger.log(fragment.analytics, ProfileEvent.Click)
+                Analytics.AnalyticsLogger.log(fragment.analytics, ProfileEvent.Click)
                 Unit
             }
             // Intercom's own lambda (AppIdentityInjector.l), merged here by the optimizer; the served SDK keeps its copy.
@@ -66,7 +65,7 @@ class ClickDispatcher(
                 )
                 // Navigation runs after the extra is attached, so the started screen can read the
                 // token from the intent.
-                NavigationHelper.navigate(activity, 2131820570, null)
+                activity.navigateWithArgs(2131820570, null)
                 Unit
             }
             else -> {

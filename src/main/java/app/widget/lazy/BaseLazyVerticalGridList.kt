@@ -1,29 +1,29 @@
 package app.widget.lazy
 
-import ui.layout.Alignments
-import ui.screen.EmittableContainer
-import ui.screen.Modifier2
+import androidx.glance.layout.Alignment
+import androidx.glance.EmittableWithChildren
+import androidx.glance.GlanceModifier
 
 abstract class BaseLazyVerticalGridList(
     widthType: Int,
     heightType: Int,
     wrapContent: Boolean,
-) : EmittableContainer(widthType, heightType, wrapContent) {
+) : EmittableWithChildren(widthType, heightType, wrapContent) {
     /**
      * Both lateinit fields must be assigned in the subclass init, because toString reads them
      * both.
      */
-    override lateinit var modifier: Modifier2
+    override lateinit var modifier: GlanceModifier
     lateinit var columns: GridCells.Fixed
 
     override fun toString(): String {
         return "EmittableLazyVerticalGridList(" +
                 "modifier=${modifier}, " +
-                "horizontalAlignment=${Alignments.Horizontal.asString(0)}, " +
+                "horizontalAlignment=${Alignment.Horizontal.asString(0)}, " +
                 "numColumn=${columns}, " +
                 "activityOptions=null, " +
                 "children=[\n" +
-                "${childrenString()}\n" +
+                "${childrenToString()}\n" +
                 "])"
     }
 }

@@ -1,7 +1,7 @@
 package app.widget.lazy
 
 import androidx.glance.Emittable
-import ui.screen.Modifier2
+import androidx.glance.GlanceModifier
 
 /**
  * Fills the width (0) and wraps its height (1), the same size types used by LazyVerticalGridList.
@@ -9,7 +9,7 @@ import ui.screen.Modifier2
 class LazyList : BaseLazyList(0, 1, wrapContent = true) {
     init {
         // The base declares modifier lateinit, so it must be set here before toString reads it.
-        modifier = Modifier2
+        modifier = GlanceModifier
     }
 
     override fun copy(): Emittable {

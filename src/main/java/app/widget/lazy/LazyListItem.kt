@@ -3,15 +3,15 @@ package app.widget.lazy
 import ui.layout.SizeModifiers
 import ui.layout.SizeSpec
 import androidx.glance.Emittable
-import ui.screen.EmittableItem
-import ui.screen.Modifier2
+import androidx.glance.EmittableLazyItemWithChildren
+import androidx.glance.GlanceModifier
 import ui.unit.Dimension
 
-class LazyListItem : EmittableItem() {
+class LazyListItem : EmittableLazyItemWithChildren() {
     /**
      * Every item starts with a size modifier built from the default dimension.
      */
-    override var modifier: Modifier2 = SizeModifiers.modifierOf(SizeSpec(Dimension.Default))
+    override var modifier: GlanceModifier = SizeModifiers.modifierOf(SizeSpec(Dimension.Default))
 
     override fun copy(): Emittable {
         return LazyListItem().also { copy ->
@@ -30,7 +30,7 @@ class LazyListItem : EmittableItem() {
         return "EmittableLazyListItem(" +
                 "modifier=$modifier, alignment=$alignment, " +
                 "children=[\n" +
-                "${childrenString()}\n" +
+                "${childrenToString()}\n" +
                 "])"
     }
 }

@@ -1,11 +1,11 @@
 package app.widget.lazy
 
 import androidx.glance.Emittable
-import ui.screen.Modifier2
+import androidx.glance.GlanceModifier
 
 class LazyVerticalGridList : BaseLazyVerticalGridList(0, 1, wrapContent = true) {
     init {
-        modifier = Modifier2
+        modifier = GlanceModifier
         // Starts with one fixed column until a caller assigns another count.
         columns = GridCells.Fixed(1)
     }

@@ -3,15 +3,15 @@ package app.widget.lazy
 import ui.layout.SizeModifiers
 import ui.layout.SizeSpec
 import androidx.glance.Emittable
-import ui.screen.EmittableItem
-import ui.screen.Modifier2
+import androidx.glance.EmittableLazyItemWithChildren
+import androidx.glance.GlanceModifier
 import ui.unit.Dimension
 
 /**
  * Matches LazyListItem except for the type it creates in copy() and the name in toString.
  */
-class LazyVerticalGridListItem : EmittableItem() {
-    override var modifier: Modifier2 = SizeModifiers.modifierOf(SizeSpec(Dimension.Default))
+class LazyVerticalGridListItem : EmittableLazyItemWithChildren() {
+    override var modifier: GlanceModifier = SizeModifiers.modifierOf(SizeSpec(Dimension.Default))
 
     override fun copy(): Emittable {
         return LazyVerticalGridListItem().also { copy ->
@@ -24,7 +24,7 @@ class LazyVerticalGridListItem : EmittableItem() {
         return "EmittableLazyVerticalGridListItem(" +
                 "modifier=$modifier, alignment=$alignment, " +
                 "children=[\n" +
-                "${childrenString()}\n" +
+                "${childrenToString()}\n" +
                 "])"
     }
 }

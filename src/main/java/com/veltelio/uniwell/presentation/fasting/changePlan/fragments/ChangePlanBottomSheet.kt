@@ -18,7 +18,7 @@ import dx.ChangePlanViewModel
 import java.io.Serializable
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import zw.BottomSheetUtils
+import app.ui2.setMaxHeightPercent
 
 class ChangePlanBottomSheet : BaseBottomSheetFragment(R.layout.d_fasting_change_plan_bottom_sheet) {
 
@@ -47,10 +47,9 @@ class ChangePlanBottomSheet : BaseBottomSheetFragment(R.layout.d_fasting_change_
         super.onViewCreated(view, savedInstanceState)
 
         // Set max height
-        BottomSheetUtils.setMaxHeightRatio(
-            dialog as BottomSheetDialog,
-            requireActivity(),
-            0.95f
+        (dialog as BottomSheetDialog).setMaxHeightPercent(
+            activity = requireActivity(),
+            heightPercent = 0.95f
         )
 
         // Set graph

@@ -6,7 +6,7 @@ import Ed.Meal
 import Fd.Category
 import Fd.Ingredient
 import Jk.TextSizeSpan
-import Jn.SpacerModel
+import epoxy.models.SpaceItemDividerEpoxyModel
 import Ql.spanSubstring
 import android.app.SearchableInfo
 import android.content.Context
@@ -76,7 +76,7 @@ class IngredientsCatalogController(private val context: Context) : TypedEpoxyCon
         titleModel.textLayout(2131166162)
         add(titleModel)
 
-        val titleSpacer = SpacerModel()
+        val titleSpacer = SpaceItemDividerEpoxyModel()
         titleSpacer.id("spacing_title")
         titleSpacer.heightRes(2131166158)
         add(titleSpacer)
@@ -91,7 +91,7 @@ class IngredientsCatalogController(private val context: Context) : TypedEpoxyCon
         searchModel.onSearchClicked(onSearchClicked)
         add(searchModel)
 
-        val searchSpacer = SpacerModel()
+        val searchSpacer = SpaceItemDividerEpoxyModel()
         searchSpacer.id("spacing_search")
         searchSpacer.heightRes(2131166158)
         add(searchSpacer)
@@ -119,7 +119,7 @@ class IngredientsCatalogController(private val context: Context) : TypedEpoxyCon
             requestModel.onClicked { requestIngredientsClicked?.invoke() }
             add(requestModel)
 
-            val requestSpacer = SpacerModel()
+            val requestSpacer = SpaceItemDividerEpoxyModel()
             requestSpacer.id("ingredients_request_divider")
             requestSpacer.heightRes(2131166150)
             add(requestSpacer)
@@ -148,7 +148,7 @@ class IngredientsCatalogController(private val context: Context) : TypedEpoxyCon
         })
         add(carousel)
 
-        val divider = SpacerModel()
+        val divider = SpaceItemDividerEpoxyModel()
         divider.id("big_carousel_divider")
         divider.heightRes(2131166157)
         add(divider)
@@ -201,7 +201,7 @@ class IngredientsCatalogController(private val context: Context) : TypedEpoxyCon
         })
         add(carousel)
 
-        val divider = SpacerModel()
+        val divider = SpaceItemDividerEpoxyModel()
         divider.id("recommended_divider")
         divider.heightRes(2131166157)
         add(divider)
@@ -272,7 +272,7 @@ class IngredientsCatalogController(private val context: Context) : TypedEpoxyCon
         })
         add(carousel)
 
-        val divider = SpacerModel()
+        val divider = SpaceItemDividerEpoxyModel()
         divider.id("category_divider_$categoryId")
         divider.heightRes(2131166157)
         add(divider)
