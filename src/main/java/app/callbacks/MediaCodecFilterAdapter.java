@@ -2,8 +2,8 @@ package app.callbacks;
 
 import androidx.media3.exoplayer.mediacodec.MediaCodecUtil;
 
-import app.media.PlayerApi;
-import app.media.ProviderRegistration;
+import androidx.media3.common.Player;
+import androidx.media3.common.Format;
 import app.tasks.SuccessCallback;
 import app.tasks.TaskCompletion;
 import app.tasks.TaskContinuation;
@@ -38,8 +38,8 @@ public final class MediaCodecFilterAdapter
         int i;
         androidx.media3.exoplayer.mediacodec.MediaCodecInfo codecInfo = (androidx.media3.exoplayer.mediacodec.MediaCodecInfo) obj;
         codecInfo.getClass();
-        ProviderRegistration topLevelProviderRegistration = (ProviderRegistration) this.target;
-        String str = topLevelProviderRegistration.mimeType;
+        Format topLevelProviderRegistration = (Format) this.target;
+        String str = topLevelProviderRegistration.sampleMimeType;
         String str2 = codecInfo.mimeType;
         boolean accepted = false;
         // The codec's mimeType must equal either the registration's mimeType or what MediaCodecUtil.b
@@ -73,13 +73,13 @@ public final class MediaCodecFilterAdapter
     public void invoke(Object receiver) {
         switch (this.kind) {
             case 0:
-                ((PlayerApi.Listener) receiver).onListChanged((List) this.target);
+                ((Player.Listener) receiver).onCues((List) this.target);
                 return;
             case 1:
-                ((PlayerApi.Listener) receiver).onSessionStateChanged(((androidx.media3.session.y_2) this.target).g);
+                ((Player.Listener) receiver).onSessionStateChanged(((androidx.media3.session.y_2) this.target).g);
                 return;
             default:
-                ((PlayerApi.Listener) receiver).onControllerStateChanged(((androidx.media3.session.l_2.d_2) this.target).c);
+                ((Player.Listener) receiver).onControllerStateChanged(((androidx.media3.session.l_2.d_2) this.target).c);
                 return;
         }
     }

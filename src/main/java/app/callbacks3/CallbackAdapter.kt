@@ -9,8 +9,8 @@ import com.veltelio.uniwell.presentation.home.HomeActivity
 import com.google.android.gms.tasks.Task
 import com.google.android.material.search.SearchView
 import player.PlayerApi
-import playerutil.ListenerList
-import taskflow.TaskContinuation
+import androidx.media3.common.util.ListenerSet
+import com.google.android.gms.tasks.Continuation
 import java.io.IOException
 
 /**
@@ -21,7 +21,7 @@ class CallbackAdapter(
     val target: Any?,
     val kind: Int,
 ) :
-    ListenerList.Event, androidx.core.view.OnApplyWindowInsetsListener, TaskContinuation {
+    ListenerSet.Event<Any?>, androidx.core.view.OnApplyWindowInsetsListener, Continuation<Any?, Any?> {
 
     @Throws(IOException::class)
     override fun then(task: Task<*>): Any? {

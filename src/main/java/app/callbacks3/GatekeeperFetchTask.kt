@@ -5,9 +5,9 @@ import android.view.KeyEvent
 import androidx.media3.session.MediaSession
 import androidx.media3.session.MediaSessionImpl
 import androidx.media3.session.MediaSessionLegacyStub
-import app.compat.SessionManagerCompat
+import androidx.media3.session.legacy.MediaSessionManager
 import app.legacy.StubTask
-import app.registry.Gatekeepers
+import com.facebook.internal.FetchedAppGateKeepersManager
 import org.json.JSONObject
 
 /**
@@ -29,7 +29,7 @@ class GatekeeperFetchTask(
                 if (host.k(controller)) {
                     host.a(third as KeyEvent, false)
                 } else {
-                    val remoteUser: SessionManagerCompat.RemoteUser = controller.a
+                    val remoteUser: MediaSessionManager.RemoteUserInfo = controller.remoteUserInfo
                     val impl: MediaSessionLegacyStub = host.sessionLegacyStub
                     impl.dispatchSessionTaskWithPlayerCommand(1, StubTask(impl, 4), remoteUser, true)
                 }
@@ -40,22 +40,22 @@ class GatekeeperFetchTask(
                 val applicationId = first as String
                 val context = second as Context
                 val gateKeepersKey = third as String
-                val gatekeepersObject: JSONObject = Gatekeepers.fetchGatekeepers()
+                val gatekeepersObject: JSONObject = FetchedAppGateKeepersManager.getAppGateKeepersQueryResponse(applicationId)
                 // An empty result leaves the stored copy and lastFetchTime as they were.
                 if (gatekeepersObject.length() != 0) {
-                    Gatekeepers.store(applicationId, gatekeepersObject)
+                    FetchedAppGateKeepersManager.parseAppGateKeepersFromJSON(applicationId, gatekeepersObject)
                     context.getSharedPreferences(
                         "com.facebook.internal.preferences.APP_GATEKEEPERS",
                         0
                     ).edit()
                         .putString(gateKeepersKey, gatekeepersObject.toString())
                         .apply()
-                    Gatekeepers.lastFetchTime = System.currentTimeMillis()
+                    FetchedAppGateKeepersManager.timestamp = System.currentTimeMillis()
                 }
                 // Callbacks are polled and the loading flag cleared whether or not anything was
                 // stored.
-                Gatekeepers.pollCallbacks()
-                Gatekeepers.isLoading.set(false)
+                FetchedAppGateKeepersManager.pollCallbacks()
+                FetchedAppGateKeepersManager.isLoading.set(false)
             }
         }
     }

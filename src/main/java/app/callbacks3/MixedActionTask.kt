@@ -6,8 +6,8 @@ import androidx.camera.core.SafeCloseImageReaderProxy
 import androidx.camera.core.impl.DeferrableSurface
 import androidx.media3.session.MediaController
 import app.core.ComposableContent
-import app.lazy.LazyValue
-import app.textinput.InputHolder
+import kotlin.Lazy
+import androidx.compose.ui.text.input.TextInputServiceAndroid
 
 class MixedActionTask(
     val target: Any?,
@@ -19,51 +19,51 @@ class MixedActionTask(
             // A null target is skipped.
             1 -> (target as SafeCloseImageReaderProxy?)?.safeClose()
             2 -> {
-                val holder = target as InputHolder
-                holder.pendingTask = null
+                val holder = target as TextInputServiceAndroid
+                holder.frameCallback = null
                 val view: View = holder.view
                 // If another view has focus and is a text editor, queued commands are dropped so
                 // this view does not disturb it.
                 if (!view.isFocused && view.rootView.findFocus()?.onCheckIsTextEditor() == true) {
-                    holder.commands.clear()
+                    holder.textInputCommandQueue.clear()
                     return
                 }
 
                 // fold the queued commands into the final input and keyboard state
                 var textInputAdapter: Boolean? = null
                 var keyboardAdapter: Boolean? = null
-                val buffer = holder.commands
+                val buffer = holder.textInputCommandQueue
                 val content = buffer.content
                 // Only the first count entries are valid, and later ops override earlier ones.
                 // [StartInput, HideKeyboard] gives input true and keyboard false. [StopInput,
                 // ShowKeyboard] keeps keyboard false.
-                for (index in 0 until buffer.count) {
-                    val op = content[index] as InputHolder.Op
+                for (index in 0 until buffer.size) {
+                    val op = content[index] as TextInputServiceAndroid.TextInputCommand
                     when (op) {
-                        InputHolder.Op.StartInput -> {
+                        TextInputServiceAndroid.TextInputCommand.StartInput -> {
                             textInputAdapter = true
                             keyboardAdapter = true
                         }
-                        InputHolder.Op.StopInput -> {
+                        TextInputServiceAndroid.TextInputCommand.StopInput -> {
                             textInputAdapter = false
                             keyboardAdapter = false
                         }
-                        InputHolder.Op.ShowKeyboard, InputHolder.Op.HideKeyboard -> {
+                        TextInputServiceAndroid.TextInputCommand.ShowKeyboard, TextInputServiceAndroid.TextInputCommand.HideKeyboard -> {
                             // Show and hide apply only while input is started or not yet set.
                             if (textInputAdapter != false) {
-                                keyboardAdapter = op == InputHolder.Op.ShowKeyboard
+                                keyboardAdapter = op == TextInputServiceAndroid.TextInputCommand.ShowKeyboard
                             }
                         }
                         else -> {}
                     }
                 }
-                holder.commands.clear()
+                holder.textInputCommandQueue.clear()
 
-                val connection = holder.connector
+                val connection = holder.inputMethodManager
                 // On start, input restarts before the keyboard is shown. On stop, the keyboard is
                 // hidden before input restarts.
                 if (textInputAdapter == true) {
-                    val imm = (connection.imm as LazyValue).getValue() as InputMethodManager
+                    val imm = (connection.imm as Lazy<*>).getValue() as InputMethodManager
                     imm.restartInput(connection.view)
                 }
                 if (keyboardAdapter != null) {
@@ -74,7 +74,7 @@ class MixedActionTask(
                     }
                 }
                 if (textInputAdapter == false) {
-                    val imm = (connection.imm as LazyValue).getValue() as InputMethodManager
+                    val imm = (connection.imm as Lazy<*>).getValue() as InputMethodManager
                     imm.restartInput(connection.view)
                 }
             }

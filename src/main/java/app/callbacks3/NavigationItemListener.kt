@@ -2,7 +2,7 @@ package app.callbacks3
 
 import android.os.SystemClock
 import android.view.MenuItem
-import bundles.Bundles
+import androidx.core.os.bundleOf
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.home.HomeFragment
 import com.google.android.gms.tasks.OnCompleteListener
@@ -11,13 +11,13 @@ import com.google.android.material.navigation.NavigationBarView
 import com.google.common.util.concurrent.Futures
 import deeplinks.DeepLinkIntents
 import navigation.DeepLinkBuilder
-import navigationui.NavMenuHelper
+import androidx.navigation.ui.NavigationUI
 import player.EntryMetadata
 import player.MediaEntry
 import player.PlayerApi
-import playerutil.ListenerList
+import androidx.media3.common.util.ListenerSet
 import trackingevents.CreateTabOpenedEvent
-import trackingevents.EventSource
+import com.veltelio.uniwell.analytics.event.Event.SourceValue
 import java.util.concurrent.ScheduledFuture
 
 /**
@@ -26,7 +26,7 @@ import java.util.concurrent.ScheduledFuture
 class NavigationItemListener(
     val state: Any?,
 ) :
-    ListenerList.Event,
+    ListenerSet.Event<Any?>,
     androidx.media3.session.MediaControllerStub.ControllerTask, androidx.media3.session.MediaSessionStub.SessionTask, OnCompleteListener<Any>,
     NavigationBarView.OnItemSelectedListener {
 
@@ -108,12 +108,12 @@ class NavigationItemListener(
             if (!homeFragment.openedFromDeeplink) {
                 val analytics = homeFragment.analytics
                 analytics.tracker.track(CreateTabOpenedEvent, mapOf(
-                    "source" to EventSource.TabBar.value(),
+                    "source" to SourceValue.TabBar.value,
                     "daysFromToday" to 0,
                 ))
             }
             val bottomNavigationStyle =
-                if (homeFragment.openedFromDeeplink) EventSource.Deeplink else EventSource.TabBar
+                if (homeFragment.openedFromDeeplink) SourceValue.Deeplink else SourceValue.TabBar
 
             // The flag is consumed here, so only the first selection after a deeplink counts as
             // one.
@@ -127,10 +127,10 @@ class NavigationItemListener(
             // from a tab-bar tap.
             builder.intent.putExtra(
                 "android-support-nav:controller:deepLinkExtras",
-                Bundles.of("source" to bottomNavigationStyle)
+                bundleOf("source" to bottomNavigationStyle)
             )
             DeepLinkIntents.createPendingIntent(builder, requireActivity).send()
             true
-        } else NavMenuHelper.onItemSelected(item, homeFragment.navController)
+        } else NavigationUI.onNavDestinationSelected(item, homeFragment.navController)
     }
 }

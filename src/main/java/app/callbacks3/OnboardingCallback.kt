@@ -1,16 +1,16 @@
 package app.callbacks3
 
 import androidx.activity.result.ActivityResultCallback
-import capture.CaptureSession
+import androidx.camera.camera2.internal.Camera2CameraControlImpl
 import colorspace.ColorSpaceFunctions
 import androidx.compose.ui.graphics.colorspace.DoubleFunction
 import androidx.compose.ui.graphics.colorspace.Rgb
 import com.veltelio.uniwell.presentation.onboarding.fragments.OnboardingNotificationRequestFragment
-import coroutines.Launcher
+import kotlinx.coroutines.launch
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import notifications.EnableNotificationsJob
 import player.PlayerApi
-import playerutil.ListenerList
+import androidx.media3.common.util.ListenerSet
 import trackingevents.NotificationsAllowedEvent
 import analytics3.UserProperty
 
@@ -19,17 +19,17 @@ import analytics3.UserProperty
  */
 class OnboardingCallback(
     val owner: Any?,
-) : ListenerList.Event, ActivityResultCallback<Any?>, DoubleFunction, CallbackToFutureAdapter.Resolver {
+) : ListenerSet.Event<Any?>, ActivityResultCallback<Any?>, DoubleFunction, CallbackToFutureAdapter.Resolver {
 
     override fun invoke(d1: Double): Double {
         return ColorSpaceFunctions.transferValue(owner as Rgb, d1)
     }
 
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer): Any? {
-        val captureSession = owner as CaptureSession
+        val captureSession = owner as Camera2CameraControlImpl
         // The session config update runs on the session's own executor; the string returned only
         // labels the completer.
-        captureSession.executor.execute(SessionTask(1, captureSession, completer))
+        captureSession.mExecutor.execute(SessionTask(1, captureSession, completer))
         return "updateSessionConfigAsync"
     }
 
@@ -51,7 +51,7 @@ class OnboardingCallback(
             onboardingNotificationRequestFragment.analytics.track(NotificationsAllowedEvent)
             val viewModel = onboardingNotificationRequestFragment.viewModel
             // Notifications are enabled only when permission is granted.
-            Launcher.launch(viewModel.scope, null, null, EnableNotificationsJob(viewModel, null), 3)
+            viewModel.scope.launch(block = EnableNotificationsJob(viewModel, null))
         }
 
         // The step completes whether or not permission was granted.

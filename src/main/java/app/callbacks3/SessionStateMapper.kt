@@ -1,10 +1,10 @@
 package app.callbacks3
 
-import cameracore.CameraProviderFactory
-import cameraprovider.CameraProviderHolder
-import functions.ValueMapper
+import kotlin.jvm.functions.Function1
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.arch.core.util.Function
 import player.PlayerApi
-import playerutil.ListenerList
+import androidx.media3.common.util.ListenerSet
 
 /**
  * source is a CameraProviderFactory when used as a mapper and a y_2 when used as a listener event.
@@ -12,10 +12,10 @@ import playerutil.ListenerList
 class SessionStateMapper(
     val source: Any?,
 ) :
-    ListenerList.Event, ValueMapper {
+    ListenerSet.Event<Any?>, Function<Any?, Any?> {
 
     override fun apply(obj: Any?): Any? {
-        return (source as CameraProviderFactory).invoke(obj) as CameraProviderHolder
+        return (source as Function1<Any?, Any?>).invoke(obj) as ProcessCameraProvider
     }
 
     override fun invoke(o: Any?) {

@@ -8,17 +8,17 @@ import animation.AnimationCallbacks
 import com.veltelio.uniwell.app.AppDatabase_Impl
 import com.veltelio.uniwell.presentation.recipe.adapter.controller.RecipeController
 import com.veltelio.uniwell.presentation.lanvaNorAi.analyzing.fragment.LanvaNorAiAnalyzingFragment
-import decoding.DecodeRequest
-import decoding.DecodedImage
-import decoding.WrappedSource
-import drawables.AnimatedDrawable
+import coil.decode.GifDecoder
+import coil.decode.DecodeResult
+import coil.decode.FrameDelayRewritingSource
+import coil.drawable.MovieDrawable
 import io.intercom.android.sdk.tickets.list.reducers.TicketsListReducerKt
 import lanvanor.LanvaNorAiAnalyzingAction
 import app.splits.SplitDaoImpl
-import streams.Buffering
-import tickets.TicketsListPayload
-import transforms.FrameTransformation
-import transforms.TransformationMode
+import okio.buffer
+import androidx.paging.compose.LazyPagingItems
+import coil.transform.AnimatedTransformation
+import coil.transform.PixelOpacity
 
 /** Runs the action chosen by [selector] against the bound [target]. */
 class ObjectDispatchFunction(val target: Any?, val selector: Int) : () -> Any? {
@@ -35,10 +35,10 @@ class ObjectDispatchFunction(val target: Any?, val selector: Int) : () -> Any? {
             Unit
         }
         3 -> {
-            val request = target as DecodeRequest
+            val request = target as GifDecoder
             // The source is consumed and closed by use below, so the request's source cannot be
             // read again after decoding.
-            val bufferedSource = if (request.wrap) Buffering.buffer(WrappedSource(request.source.source())) else request.source.source()
+            val bufferedSource = if (request.enforceMinimumFrameDelay) FrameDelayRewritingSource(request.source.source()).buffer() else request.source.source()
             val movie = bufferedSource.use { Movie.decodeStream(it.inputStream()) }
 
             // A GIF that decodes to a zero-sized movie is treated the same as a failed decode.
@@ -56,7 +56,7 @@ class ObjectDispatchFunction(val target: Any?, val selector: Int) : () -> Any? {
                 request.options.config
             }
 
-            val drawable = AnimatedDrawable(movie, config, request.options.requestOptions)
+            val drawable = MovieDrawable(movie, config, request.options.scale)
 
             val params = request.options.parameters
             // -1 means repeat forever
@@ -73,7 +73,7 @@ class ObjectDispatchFunction(val target: Any?, val selector: Int) : () -> Any? {
                 drawable.callbacks.add(AnimationCallbacks(onStart, onEnd))
             }
 
-            val animatedTransformation = params.get("coil#animated_transformation") as FrameTransformation?
+            val animatedTransformation = params.get("coil#animated_transformation") as AnimatedTransformation?
             drawable.animatedTransformation = animatedTransformation
 
             val drawableMovie = drawable.movie
@@ -81,26 +81,26 @@ class ObjectDispatchFunction(val target: Any?, val selector: Int) : () -> Any? {
             // 200 by 100 for a 200x100 GIF; a zero-sized movie skips recording.
             if (animatedTransformation != null && drawableMovie.width() > 0 && drawableMovie.height() > 0) {
                 val transformation = Picture()
-                drawable.transformation = animatedTransformation.transform(
+                drawable.pixelOpacity = animatedTransformation.transform(
                     transformation.beginRecording(drawableMovie.width(), drawableMovie.height())
                 )
                 transformation.endRecording()
-                drawable.picture = transformation
-                drawable.isTransformed = true
+                drawable.animatedTransformationPicture = transformation
+                drawable.isSoftwareScalingEnabled = true
             } else {
-                drawable.picture = null
-                drawable.transformation = TransformationMode.UNCHANGED
-                drawable.isTransformed = false
+                drawable.animatedTransformationPicture = null
+                drawable.pixelOpacity = PixelOpacity.UNCHANGED
+                drawable.isSoftwareScalingEnabled = false
             }
             // Redraw so the new repeat count and transformation take effect.
             drawable.invalidateSelf()
-            DecodedImage(drawable, false)
+            DecodeResult(drawable, false)
         }
         4 -> {
             (target as LanvaNorAiAnalyzingFragment).getViewModel().dispatch(LanvaNorAiAnalyzingAction.OnBackInvoked)
             Unit
         }
-        5 -> TicketsListReducerKt.reduce(target as TicketsListPayload)
+        5 -> TicketsListReducerKt.reduce(target as LazyPagingItems<*>)
         else -> {
             (target as DeferredAction).invoke()
             Unit

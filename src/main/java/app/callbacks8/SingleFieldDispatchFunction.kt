@@ -7,7 +7,7 @@ import com.veltelio.uniwell.presentation.home.screens.profile.fragments.ProfileF
 import com.veltelio.uniwell.presentation.logMeal.fragment.LogMealFragment
 import com.veltelio.uniwell.presentation.paywall.consultations.ConsultationsPaywallFragment
 import com.veltelio.uniwell.presentation.recipe.adapter.controller.RecipeSwapIngredientController
-import consultations.ConsultationCard
+import app.analytics.events2.ConsultationCardTap
 import app.home.HomeViewModel
 import app.home.PaidStateNavigation
 import io.intercom.android.sdk.helpcenter.articles.IntercomArticleActivity
@@ -45,7 +45,7 @@ class SingleFieldDispatchFunction(val target: Any?, val selector: Int) : () -> A
         4 -> IntercomArticleActivity.onCloseClicked(target as IntercomArticleActivity)
         5 -> ListAttributeCollectorKt.collectAttribute(target as AttributeData)
         6 -> {
-            (target as (ConsultationCard.ConsultationProfileItem) -> Unit).invoke(ConsultationCard.ConsultationProfileItem.TEXT)
+            (target as (ConsultationCardTap.ConsultationProfileItem) -> Unit).invoke(ConsultationCardTap.ConsultationProfileItem.TEXT)
             Unit
         }
         else -> {

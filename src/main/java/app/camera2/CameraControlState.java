@@ -2,13 +2,13 @@ package app.camera2;
 
 import androidx.annotation.NonNull;
 
-import cameraimpl.CameraControlHandle;
+import androidx.camera.camera2.internal.Camera2CameraControlImpl;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
-import executor.CameraExecutor;
+import java.util.concurrent.Executor;
 
-import options.CaptureOptions;
+import androidx.camera.camera2.impl.Camera2ImplConfig;
 
 /**
  * Shared state of one camera control. The runnables queued on executor read and change these
@@ -21,9 +21,9 @@ public final class CameraControlState {
      */
     public CallbackToFutureAdapter.Completer<Void> pendingCompleter;
     @NonNull
-    public final CameraControlHandle cameraControl;
+    public final Camera2CameraControlImpl cameraControl;
     @NonNull
-    public final CameraExecutor executor;
+    public final Executor executor;
     public boolean active = false;
     /**
      * True while options have changed but not yet been sent to the camera.
@@ -32,9 +32,9 @@ public final class CameraControlState {
     @NonNull
     public final Object lock = new Object();
     @NonNull
-    public CaptureOptions.Builder captureOptions = new CaptureOptions.Builder();
+    public Camera2ImplConfig.Builder captureOptions = new Camera2ImplConfig.Builder();
 
-    public CameraControlState(@NonNull CameraControlHandle cameraControl, @NonNull CameraExecutor executor) {
+    public CameraControlState(@NonNull Camera2CameraControlImpl cameraControl, @NonNull Executor executor) {
         this.cameraControl = cameraControl;
         this.executor = executor;
     }

@@ -4,7 +4,7 @@ import app.callbacks3.OnboardingCallback;
 
 import androidx.camera.core.CameraControl.OperationCanceledException;
 
-import cameraimpl.CameraControlHandle;
+import androidx.camera.camera2.internal.Camera2CameraControlImpl;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
@@ -43,7 +43,7 @@ public final class ControlActivator implements Runnable {
             } else if (mParent.reapplyOnActivate) {
                 // Options changed while inactive are sent now. The flag is cleared so a later
                 // activation does not send them again.
-                CameraControlHandle c = mParent.cameraControl;
+                Camera2CameraControlImpl c = mParent.cameraControl;
                 Objects.requireNonNull(c);
                 FutureChain.from(CallbackToFutureAdapter.getFuture(new OnboardingCallback(c))).addCallback(
                         new EatingScheduleContent

@@ -9,9 +9,9 @@ import androidx.media3.session.MediaSessionImpl;
 import androidx.media3.session.MediaSessionLegacyStub;
 import androidx.media3.session.MediaSessionStub;
 
-import cameraimpl.CameraSession;
+import androidx.camera.camera2.internal.CaptureSession;
 
-import checks.Checks;
+import androidx.core.util.Preconditions;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -23,7 +23,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
 
-import guard.SyncGuard;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import java.util.Objects;
 
@@ -37,11 +37,11 @@ import remoteconfig.LoadContinuation;
 
 import rollouts.RolloutsRegistry;
 
-import store.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 
 import subscribers.RolloutsSubscriber;
 
-import taskflow.SuccessStep;
+import com.google.android.gms.tasks.SuccessContinuation;
 
 /**
  * One class serves many callback interfaces. Each method casts target (and kind) to the type its
@@ -49,7 +49,7 @@ import taskflow.SuccessStep;
  * built with.
  */
 public final class TaggedCallback implements CallbackToFutureAdapter.Resolver, Deferred.DeferredHandler, ListenerSet.Event, MediaSessionLegacyStub.SessionTask,
-        MediaSessionStub.SessionTask, ObjectConstructor, SyncGuard.CriticalSection, SuccessStep {
+        MediaSessionStub.SessionTask, ObjectConstructor, SynchronizationGuard.CriticalSection, SuccessContinuation {
 
     public final int kind;
     public final Object target;
@@ -74,7 +74,7 @@ public final class TaggedCallback implements CallbackToFutureAdapter.Resolver, D
 
     @Override
     public Object execute() {
-        return ((EventStore) target).perform();
+        return ((EventStore) target).cleanUp();
     }
 
     @Override
@@ -98,12 +98,12 @@ public final class TaggedCallback implements CallbackToFutureAdapter.Resolver, D
                 file.executor.execute(task);
                 break;
             default:
-                CameraSession session = (CameraSession) target;
+                CaptureSession session = (CaptureSession) target;
                 // Under the session lock, only one release completer may be registered. A second
                 // registration fails the state check instead of overwriting the first.
-                synchronized (session.lock) {
-                    Checks.checkState("Release completer expected to be null", session.releaseCompleter == null);
-                    session.releaseCompleter = t;
+                synchronized (session.mSessionLock) {
+                    Preconditions.checkState(session.mReleaseCompleter == null, "Release completer expected to be null");
+                    session.mReleaseCompleter = t;
                     return "Release[session=" + session + "]";
                 }
         }

@@ -1,6 +1,6 @@
 package app.foreground;
 
-import constraints.ConstraintTracking;
+import androidx.work.impl.constraints.WorkConstraintsTrackerKt;
 
 import androidx.work.impl.model.WorkSpec;
 import model.WorkSpecKeys;
@@ -9,10 +9,10 @@ import tasks.CompletionSource;
 
 import java.util.concurrent.Callable;
 
-import jobs.SurfaceCopyListener;
+import kotlinx.coroutines.Job;
 
-import processing.ComponentListWithElementsKt;
-import processing.SaveRemindersContinuation;
+import androidx.work.impl.WorkerWrapper;
+import androidx.work.impl.Processor;
 
 // Mode 0 starts constraint tracking for a running worker; mode 1 completes a task with a callable's result.
 public final class CallbackRunnable implements Runnable
@@ -44,16 +44,16 @@ public final class CallbackRunnable implements Runnable
     public final void run() {
         switch (this.mode) {
             case 0: {
-                final SaveRemindersContinuation processor = ((ChangeEatingGroupAction)this.target).manager.processor;
+                final Processor processor = ((ChangeEatingGroupAction)this.target).manager.processor;
                 final String workId = (String)this.argument;
                 WorkSpec spec;
                 // The worker's spec is read under the processor's lock, and that lock is released
                 // before the tracker's lock is taken, so the two locks are never held together
                 // here.
-                synchronized (processor.lock) {
-                    final ComponentListWithElementsKt worker = processor.findWorker(workId);
+                synchronized (processor.mLock) {
+                    final WorkerWrapper worker = processor.getWorkerWrapperUnsafe(workId);
                     if (worker != null) {
-                        spec = worker.spec;
+                        spec = worker.getWorkSpec();
                     }
                     else {
                         spec = null;
@@ -69,7 +69,7 @@ public final class CallbackRunnable implements Runnable
                         final ChangeEatingGroupAction changeEatingGroupAction = (ChangeEatingGroupAction)this.target;
                         // Tracking callbacks run on the executor's dispatcher and report back to
                         // the same ChangeEatingGroupAction.
-                        final SurfaceCopyListener job = ConstraintTracking.listen(changeEatingGroupAction.tracker, spec, changeEatingGroupAction.executor.dispatcher(), (ChangeEatingGroupAction)this.target);
+                        final Job job = WorkConstraintsTrackerKt.listen(changeEatingGroupAction.tracker, spec, changeEatingGroupAction.executor.dispatcher(), (ChangeEatingGroupAction)this.target);
                         ((ChangeEatingGroupAction)this.target).trackingJobs.put(WorkSpecKeys.keyOf(spec), job);
                     }
                 }

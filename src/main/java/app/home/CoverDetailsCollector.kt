@@ -2,7 +2,7 @@ package app.home
 
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.home.HomeFragment
-import images.loadImage
+import app.ui2.loadImage
 import lesson.state.LessonState
 
 class CoverDetailsCollector(

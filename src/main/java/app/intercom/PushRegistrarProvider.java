@@ -8,14 +8,14 @@ import javax.inject.Provider;
 
 import app.di4.AppProviderFactory;
 import app.di4.AnalyticsDatabaseProvider;
-import registrar.IntercomRegistrar;
+import app.intercom5.IntercomClient;
 import intercom.model.IntercomConfig;
 
 /**
  * Each get call creates a new IntercomManager from the application, the registrar and the config.
  */
 public final class PushRegistrarProvider implements Factory {
-    public final Provider<IntercomRegistrar> registrarProvider;
+    public final Provider<IntercomClient> registrarProvider;
     public final AppProviderFactory applicationProvider;
     public final AnalyticsDatabaseProvider clientProvider;
 

@@ -1,7 +1,7 @@
 package app.math2
 
 import collision.CollisionParams
-import geometry.MinimumBound
+import androidx.compose.ui.geometry.Offset
 import kotlin.math.abs
 
 object FloatBounds {
@@ -14,7 +14,7 @@ object FloatBounds {
         val total = if (deltas.size == 1) {
             deltas.first()
         } else {
-            deltas.reduce { accumulator, next -> accumulator.combine(next) }
+            deltas.reduce { accumulator, next -> accumulator.plus(next) }
         }
         // High 32 bits hold x; the low 32 bits compared next hold y.
         val x = Float.fromBits((total.packedValue shr 32).toInt())
@@ -22,10 +22,10 @@ object FloatBounds {
     }
 
     // Absolute x/y distances between neighbouring items, packed as two floats in one long
-    private fun ArrayList<*>.deltas(): List<MinimumBound> {
+    private fun ArrayList<*>.deltas(): List<Offset> {
         if (size <= 1) return emptyList()
 
-        val deltas = mutableListOf<MinimumBound>()
+        val deltas = mutableListOf<Offset>()
 
         // Every item must be CollisionParams, or the cast throws.
         var previous = this[0] as CollisionParams
@@ -42,7 +42,7 @@ object FloatBounds {
             )
             // Packs dx into the high half and dy into the low half, e.g. dx=3, dy=4 gives the bits
             // of 3f shifted left 32, ORed with the bits of 4f.
-            deltas += MinimumBound(
+            deltas += Offset(
                 (dx.toRawBits().toLong() shl 32) or (dy.toRawBits().toLong() and 0xffffffffL),
             )
             previous = next

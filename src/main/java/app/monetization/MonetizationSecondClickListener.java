@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.veltelio.uniwell.presentation.monetization.MonetizationFragment;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Dialog click handler that restarts the monetization flow on the fragment's view model with the
@@ -25,6 +25,6 @@ public final class MonetizationSecondClickListener implements DialogInterface.On
         // Null check on the view model; fails fast before the launch overwrites the stored job.
         viewModel.getClass();
         // Launches the view model's block with the flag on
-        viewModel.job = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new MonetizationLaunchBlock(viewModel, true, null), 3);
+        viewModel.job = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MonetizationLaunchBlock(viewModel, true, null));
     }
 }

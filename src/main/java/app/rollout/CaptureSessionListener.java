@@ -3,7 +3,7 @@ package app.rollout;
 import androidx.camera.core.impl.DeferrableSurface;
 import androidx.camera.core.impl.SessionConfig;
 
-import threads.ThreadChecks;
+import androidx.camera.core.impl.utils.Threads;
 
 public final class CaptureSessionListener implements SessionConfig.ErrorListener {
     public final CaptureUseCase owner;
@@ -17,7 +17,7 @@ public final class CaptureSessionListener implements SessionConfig.ErrorListener
         CaptureUseCase useCase = this.owner;
         // Nothing happens while no camera is attached.
         if (useCase.getCamera() != null) {
-            ThreadChecks.assertMainThread();
+            Threads.checkMainThread();
             SessionConfig.CloseableErrorListener closeable = useCase.sessionCloser;
             if (closeable != null) {
                 // Each resource is released, then cleared so it is released only once.

@@ -14,7 +14,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import zendesk.guidekit.android.internal.di.module.NetworkModule;
 
 import analytics.PlayerListener;
-import colors.TransferFunction;
+import androidx.compose.ui.graphics.colorspace.DoubleFunction;
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.components.Qualified;
@@ -22,15 +22,15 @@ import app.fensatix.CrashGuard;
 import com.google.firebase.encoders.ObjectEncoder;
 import events.ListenerList;
 import features.FeatureChecker;
-import functions.Function;
+import androidx.arch.core.util.Function;
 import monitoring.FeatureMonitor;
-import payloads.EventPayload;
+import com.google.firebase.messaging.reporting.MessagingClientEventExtension;
 import com.google.android.datatransport.Transformer;
-import versions.VersionEntry;
-import versions.VersionInfoProvider;
-import versions.VersionRegistry;
+import com.google.firebase.platforminfo.LibraryVersion;
+import com.google.firebase.platforminfo.DefaultUserAgentPublisher;
+import com.google.firebase.platforminfo.GlobalLibraryVersionRegistrar;
 
-public final class DataAdapter implements Function, ListenerList.Event, ComponentFactory, TransferFunction, Transformer, FeatureChecker.Callback, HttpLoggingInterceptor.Logger {
+public final class DataAdapter implements Function, ListenerList.Event, ComponentFactory, DoubleFunction, Transformer, FeatureChecker.Callback, HttpLoggingInterceptor.Logger {
     public final int kind;
 
     public DataAdapter(int i) {
@@ -49,7 +49,7 @@ public final class DataAdapter implements Function, ListenerList.Event, Componen
                 return null;
             }
             case 4: {
-                EventPayload payload = (EventPayload) obj;
+                MessagingClientEventExtension payload = (MessagingClientEventExtension) obj;
                 payload.getClass();
                 ObjectEncoder encoder = com.google.firebase.messaging.v_2.a;
                 encoder.getClass();
@@ -69,7 +69,7 @@ public final class DataAdapter implements Function, ListenerList.Event, Componen
 
     // sRGB-encoded value to linear, keeping the sign of the input.
     @Override
-    public double transfer(double d) {
+    public double invoke(double d) {
         double d2;
         // Works on the magnitude so negative inputs mirror the positive curve instead of feeding a
         // negative base to Math.pow.
@@ -99,20 +99,20 @@ public final class DataAdapter implements Function, ListenerList.Event, Componen
             case 2:
                 return TransportRegistrar.a(container);
             default: {
-                Set set = container.setOf(Qualified.unqualified(VersionEntry.class));
-                VersionRegistry registry = VersionRegistry.instance;
+                Set set = container.setOf(Qualified.unqualified(LibraryVersion.class));
+                GlobalLibraryVersionRegistrar registry = GlobalLibraryVersionRegistrar.INSTANCE;
                 // Double-checked creation: the second read under the class lock stops two threads
                 // each building a registry.
                 if (registry == null) {
-                    synchronized (VersionRegistry.class) {
-                        registry = VersionRegistry.instance;
+                    synchronized (GlobalLibraryVersionRegistrar.class) {
+                        registry = GlobalLibraryVersionRegistrar.INSTANCE;
                         if (registry == null) {
-                            registry = new VersionRegistry();
-                            VersionRegistry.instance = registry;
+                            registry = new GlobalLibraryVersionRegistrar();
+                            GlobalLibraryVersionRegistrar.INSTANCE = registry;
                         }
                     }
                 }
-                return new VersionInfoProvider(set, registry);
+                return new DefaultUserAgentPublisher(set, registry);
             }
         }
     }

@@ -5,7 +5,7 @@ import androidx.datastore.preferences.protobuf.CodedOutputStream;
 import com.google.firebase.sessions.FirebaseSessionsRegistrar;
 
 import app.fensatix.CrashGuard;
-import playback.PlayerHandle;
+import androidx.media3.session.PlayerWrapper;
 
 import java.util.List;
 
@@ -38,9 +38,9 @@ public final class SessionInitializer implements listeners.ServiceModule.Provide
     }
 
     @Override
-    public void a(PlayerHandle session, androidx.media3.session.MediaSession.ControllerInfo controller,
+    public void a(PlayerWrapper session, androidx.media3.session.MediaSession.ControllerInfo controller,
             List mediaItems) {
-        session.setItems(mediaItems);
+        session.setMediaItems(mediaItems);
     }
 
     @Override

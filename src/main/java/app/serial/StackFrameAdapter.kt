@@ -4,7 +4,7 @@ import android.util.JsonReader
 import app.callbacks3.ControllerCallback
 import androidx.media3.common.util.ListenerSet
 import base.Sink
-import bridge.BridgeSettings
+import com.facebook.appevents.cloudbridge.AppEventsCAPIManager
 import bridge.SettingsCallback
 import com.google.firebase.concurrent.ExecutorsRegistrar
 import com.google.firebase.components.ComponentContainer
@@ -105,7 +105,7 @@ class StackFrameAdapter : ListenerSet.Event<Any?>, Sink, JsonDecoding.ObjectRead
     override fun onResult(enabled: Boolean) {
         // Nothing is requested when the gate reports false.
         if (enabled) {
-            val str = BridgeSettings.TAG
+            val str = AppEventsCAPIManager.TAG
             try {
                 val callback = SettingsCallback()
                 val request = GraphRequest(

@@ -9,8 +9,8 @@ import androidx.media3.session.MediaControllerStub
 import androidx.media3.session.MediaSession
 import androidx.media3.session.MediaSessionImpl
 import androidx.media3.session.MediaSessionStub
-import camera.CaptureCallbacks.CaptureMatcher
-import camera.CaptureCallbacks.PendingCaptureSet
+import androidx.camera.camera2.internal.Camera2CameraControlImpl.CaptureResultListener
+import androidx.camera.camera2.internal.Camera2CameraControlImpl.CameraControlSessionCallback
 import com.appsflyer.internal.AFj1vSDK
 import app.fensatix.CrashGuard
 import app.serial.CommandMarker
@@ -28,12 +28,12 @@ class TaskRunnable(type:Int, target:Any, state:Any):Runnable{
     // Entries whose view is null are skipped.
     3->{val t=targetObj as DefaultSpecialEffectsController.TransitionEffect;val a=stateObj as ViewGroup;for(sl in t.transitionInfos){val i=sl.operation;val v=i.fragment.view;if(v!=null){i.finalState.applyState(v,a)}}}
     4->{AFj1vSDK.a(targetObj as AFj1vSDK,stateObj as Context)}
-    else->{val t=targetObj as PendingCaptureSet;val fulfilled=HashSet<CaptureMatcher>()
+    else->{val t=targetObj as CameraControlSessionCallback;val fulfilled=HashSet<CaptureResultListener>()
       // The result is cast once per matcher, so a stateObj that isn't a TotalCaptureResult fails
       // only when the set has at least one matcher.
-      for(matcher in t.matchers){if(matcher.matches(stateObj as TotalCaptureResult))fulfilled.add(matcher)};
+      for(matcher in t.mResultListeners){if(matcher.onCaptureResult(stateObj as TotalCaptureResult))fulfilled.add(matcher)};
       // Matches are gathered first and removed afterwards, since removing during the loop would
       // change the collection being iterated.
-      if(fulfilled.isNotEmpty()){t.matchers.removeAll(fulfilled)}}
+      if(fulfilled.isNotEmpty()){t.mResultListeners.removeAll(fulfilled)}}
   }}
 }

@@ -1,6 +1,6 @@
 package app.tasks2
 
-import app.actions.DismissAction
+import callbacks.DismissAction
 import app.fensatix.CrashGuard
 import app.ui.support.PopupHolder
 import app.ui2.fadeOut

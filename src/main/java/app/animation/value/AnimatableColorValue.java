@@ -4,7 +4,7 @@ import java.util.List;
 
 import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 import com.airbnb.lottie.animation.keyframe.ColorKeyframeAnimation;
-import valuebase.BaseAnimatableValue;
+import com.airbnb.lottie.model.animatable.BaseAnimatableValue;
 
 /**
  * The return type is raw. A new ColorKeyframeAnimation is built over the base keyframes on every

@@ -2,18 +2,18 @@ package app.animation.value;
 
 import android.graphics.PointF;
 
-import path.AnchorPointValue;
+import com.airbnb.lottie.model.animatable.AnimatablePathValue;
 import drawable.AnimationDrawable;
 import drawable.GlassItemHolder;
-import content.Content;
+import com.airbnb.lottie.animation.content.Content;
 import model.ContentModel;
-import layer.AnimationContext;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
 /**
  * Layer transform values. Every field is final except ready, and any field may be null.
  */
 public final class Transform implements ContentModel {
-    public final AnchorPointValue anchorPoint;
+    public final AnimatablePathValue anchorPoint;
     /**
      * Starts false, and nothing in this class sets it.
      */
@@ -36,7 +36,7 @@ public final class Transform implements ContentModel {
         this(null, null, null, null, null, null, null, null, null);
     }
 
-    public Transform(AnchorPointValue anchorPoint, AnimatableValue<PointF, PointF> positionValue, AnimatableShapeValue scaleValue, AnimatableFloatValue rotationValue, AnimatableOpacityValue opacityValue, AnimatableFloatValue skewValue, AnimatableFloatValue skewAngleValue, AnimatableFloatValue startOpacityValue, AnimatableFloatValue endOpacityValue) {
+    public Transform(AnimatablePathValue anchorPoint, AnimatableValue<PointF, PointF> positionValue, AnimatableShapeValue scaleValue, AnimatableFloatValue rotationValue, AnimatableOpacityValue opacityValue, AnimatableFloatValue skewValue, AnimatableFloatValue skewAngleValue, AnimatableFloatValue startOpacityValue, AnimatableFloatValue endOpacityValue) {
         this.anchorPoint = anchorPoint;
         this.positionValue = positionValue;
         this.scaleValue = scaleValue;
@@ -49,7 +49,7 @@ public final class Transform implements ContentModel {
     }
 
     @Override
-    public final Content toContent(AnimationDrawable drawable, GlassItemHolder layer, AnimationContext context) {
+    public final Content toContent(AnimationDrawable drawable, GlassItemHolder layer, BaseLayer context) {
         return null;
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import header.TitleBar
 import io.intercom.android.sdk.m5.conversation.ui.components.row.QuickRepliesKt
 import navigation.PreviousAction
-import recompose.ChangedFlags
+import app.compose.ComposeUtils.updateChangedFlags
 import app.base.UiText
 
 /** Shared recomposition lambda; [kind] selects which composable is invoked again. */
@@ -25,12 +25,12 @@ class DispatchingComposableLambda(
         when (kind) {
             0 -> {
                 StepButtons.previousButton(primary as Modifier, secondary as PreviousAction, composer,
-                    ChangedFlags.updateChangedFlags(changed or 1))
+                    updateChangedFlags(changed or 1))
                 return Unit
             }
             1 -> {
                 AdvantagesList.advantagesList(primary as Modifier, secondary as List<*>, composer,
-                    ChangedFlags.updateChangedFlags(changed or 1))
+                    updateChangedFlags(changed or 1))
                 return Unit
             }
             2 -> {
@@ -43,7 +43,7 @@ class DispatchingComposableLambda(
                 // Every kind other than 0, 1 and 2 falls here and needs a UiText.Resource and a
                 // Function0.
                 TitleBar.titleBar(primary as UiText.Resource, secondary as Function0<*>, composer,
-                    ChangedFlags.updateChangedFlags(changed or 1))
+                    updateChangedFlags(changed or 1))
                 return Unit
             }
         }

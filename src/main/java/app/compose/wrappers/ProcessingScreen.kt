@@ -39,7 +39,7 @@ import app.monetization.UserInputsProvider
 import app.monetization2.MonetizationType
 import kotlinx.coroutines.delay
 import quiz.choice.OptionRow
-import quiz.components.ProgressWithLabel
+import Ok.ProgressWithLabel
 import theme.AppTheme
 
 @Composable
@@ -77,9 +77,9 @@ fun ProcessingContent(
             ProgressWithLabel(
                 progress = progressState.floatValue,
                 modifier = Modifier.size(150.dp),
-                progressText = content.getProgress?.let { localize(it) }
+                title = content.getProgress?.let { localize(it) }
                     ?.format((progressState.floatValue * 100).toInt()),
-                description = content.getDescription?.let { localize(it) }
+                subtitle = content.getDescription?.let { localize(it) }
             )
         }
         // User scrolling is off: the reviews only move by the programmatic scroll in the progress

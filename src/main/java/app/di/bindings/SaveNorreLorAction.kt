@@ -1,6 +1,6 @@
 package app.di.bindings
 
-import app.explore.entities.ExploreContentGroup
+import app.explore.entity.ExploreContentGroup
 import app.mapper2.toNullableAmountUnit
 import app.workout.entities.Workout2Entity
 import com.veltelio.uniwell.data.api.models.workout.WorkoutApiModel

@@ -7,12 +7,12 @@ import androidx.compose.ui.Modifier
 import com.veltelio.uniwell.presentation.fasting.result.fragment.EventFunctionReference
 import com.veltelio.uniwell.presentation.home.screens.fasting.fragment.FastingEventReference
 import com.veltelio.uniwell.presentation.home.screens.fasting.fragment.FastingFragment
-import composeutil.changedFlags
+import app.compose.ComposeUtils.updateChangedFlags
 import fasting.payload.FastingStartEndTimePayload
 import fasting.result2.PellaBexContentState
-import fastingresultui.PellaBexContent
+import pellabex.PellaBexContent
 import fastingui.t2LRow
-import layoutscope.ContentScope
+import androidx.compose.foundation.layout.BoxScope
 import app.content.BottomInputSettingsItem
 import app.base.UiText
 
@@ -23,10 +23,10 @@ class FastingComposeLambda(val receiver0: Any?, val arg0: Any?, val arg1: Any?, 
      * content. Bit 0 of the changed flags is always forced on.
      */
     override fun invoke(p1: Composer, p2: Int): Unit = when (arity) {
-        0 -> (receiver0 as FastingFragment).renderDialog(arg0 as FastingStartEndTimePayload, arg1 as FastingEventReference, p1, changedFlags(changed or 0b1))
+        0 -> (receiver0 as FastingFragment).renderDialog(arg0 as FastingStartEndTimePayload, arg1 as FastingEventReference, p1, updateChangedFlags(changed or 0b1))
         // A null age is passed through as it is, because this argument is an Int?.
-        1 -> (receiver0 as BottomInputSettingsItem).AgeInput(arg0 as Int?, arg1 as AgeRangeSelected, p1, changedFlags(changed or 0b1))
-        2 -> (receiver0 as Modifier).t2LRow(arg0 as UiText.Resource, arg1 as UiText.Resource, p1, changedFlags(changed or 0b1))
-        else -> (receiver0 as ContentScope).PellaBexContent(arg0 as PellaBexContentState, arg1 as EventFunctionReference, p1, changedFlags(changed or 0b1))
+        1 -> (receiver0 as BottomInputSettingsItem).AgeInput(arg0 as Int?, arg1 as AgeRangeSelected, p1, updateChangedFlags(changed or 0b1))
+        2 -> (receiver0 as Modifier).t2LRow(arg0 as UiText.Resource, arg1 as UiText.Resource, p1, updateChangedFlags(changed or 0b1))
+        else -> (receiver0 as BoxScope).PellaBexContent(arg0 as PellaBexContentState, arg1 as EventFunctionReference, p1, updateChangedFlags(changed or 0b1))
     }
 }

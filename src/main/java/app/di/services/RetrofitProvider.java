@@ -1,6 +1,6 @@
 package app.di.services;
 
-import helpers.HashHelper;
+import support.HashHelper;
 
 import retrofit2.Retrofit;
 

@@ -1,13 +1,13 @@
 package app.ui.topbar
 
-import semantics.SemanticsReceiver
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import semantics.SemanticsSetters
 
 /**
  * The node is marked before the label is applied.
  */
-class TextLabelApplier(val label: String) : (SemanticsReceiver) -> Unit {
-    override fun invoke(receiver: SemanticsReceiver) {
+class TextLabelApplier(val label: String) : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
         SemanticsSetters.markNode(receiver)
         SemanticsSetters.applyLabel(label, receiver)
     }

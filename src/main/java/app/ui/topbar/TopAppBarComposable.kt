@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import composition.ContentLambda
 import interaction.GlassInteractionSource
-import recompose.ChangedFlags
+import app.compose.ComposeUtils.updateChangedFlags
 import spacing.Insets
 
 /**
@@ -26,7 +26,7 @@ class TopAppBarComposable(
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
         // Re-invokes the content with the captured arguments on recomposition.
-        val flags = ChangedFlags.update(captured9 or 1)
+        val flags = updateChangedFlags(captured9 or 1)
         TopAppBarUtils.content(
             captured0,
             captured1,

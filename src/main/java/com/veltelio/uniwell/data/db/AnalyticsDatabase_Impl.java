@@ -6,7 +6,7 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 
-import app.data.local.db.dao.analytics.AnalyticsDao;
+import app.dispatch2.AnalyticsDao;
 import app.data.local.db.dao.analytics.AnalyticsDao_Impl;
 
 import java.util.Collections;

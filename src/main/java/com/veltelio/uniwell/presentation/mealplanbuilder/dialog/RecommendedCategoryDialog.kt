@@ -36,7 +36,7 @@ import databinding.DBuilderSettingsBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-import recyclerevents.scrollEvents
+import reactivecircus.flowbinding.recyclerview.scrollEvents
 
 import text.fromHtml
 

@@ -4,7 +4,7 @@ import args.CategoryArgs
 import app.dialog.BaseFragment
 import base.viewBindingFactory
 import viewmodel.IngredientsSearchViewModel
-import scroll.scrollEvents
+import reactivecircus.flowbinding.recyclerview.scrollEvents
 import com.veltelio.uniwell.databinding.FIngredientsSearchCategoryBinding
 import decoration.SpacingItemDecoration
 import android.os.Bundle

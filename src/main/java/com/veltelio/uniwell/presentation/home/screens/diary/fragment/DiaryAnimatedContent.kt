@@ -9,8 +9,8 @@ import app.ui.components3.ErrorComponents
 import app.ui.components3.SkeletonComponents
 import app.diary.navigation.CoachCardClickHandler
 import app.diary.navigation.DiaryClickHandler
-import diaryui.DiaryUiModel
-import diaryviewmodel.DiaryViewModel
+import app.dashboard.cards.DashboardState
+import app.diary.viewmodel.DiaryViewModel
 import androidx.compose.runtime.LaunchedEffect
 import kotlinx.coroutines.CoroutineScope
 import app.rateus.ui.SupportLinkClickAction
@@ -38,7 +38,7 @@ class DiaryAnimatedContent(
         composer: Composer,
         changed: Int
     ) {
-        val dayState: DiaryUiModel = viewModel.getDayState(currentDiaryDate)
+        val dayState: DashboardState = viewModel.getDayState(currentDiaryDate)
         val error = dayState.plan
 
         // An error is shown only while no refresh is running, so a retry falls through to the

@@ -12,11 +12,11 @@ import androidx.lifecycle.lifecycleScope
 import com.unimeal.android.R
 import commands.ChallengeSelected
 import deeplinks.DeepLinkManager
-import flows.launchIn
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import links.ChallengeDeepLinkAction
 import navigation.findNavController
-import resources.colorFromResource
+import app.ui2.getColorCompat
 import extensions.setStatusBarColor
 import app.dialog.viewBinding
 import viewmodels.ViewModelFactory
@@ -37,7 +37,7 @@ class ChallengesListFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireActivity().setStatusBarColor(requireContext().colorFromResource(R.color.colorBlack0))
+        requireActivity().setStatusBarColor(requireContext().getColorCompat(R.color.colorBlack0))
 
         binding.toolbar.setNavigationOnClickListener {
             findNavController().popBackStack()
