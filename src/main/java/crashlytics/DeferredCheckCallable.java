@@ -9,7 +9,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
-import settings.SettingsController;
+import com.google.firebase.crashlytics.internal.settings.SettingsController;
 
 import tasks.TaskSource;
 

@@ -1,8 +1,8 @@
 package crashlytics;
 
-import breadcrumbs.AnalyticsEventListener;
-import breadcrumbs.AnalyticsEventSink;
-import breadcrumbs.NoOpEventSink;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource;
+import com.google.firebase.crashlytics.internal.breadcrumbs.DisabledBreadcrumbSource;
 
 import camera2.GlassClickHandler;
 import camera2.UserRepositoryImpl;
@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.colorspace.DoubleFunction;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
-import futureops.AsyncTransform;
+import androidx.camera.core.impl.utils.futures.AsyncFunction;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -24,10 +24,10 @@ import media.TrackDescriptor;
 
 import resolvers.FutureResolver;
 
-import trackselection.TrackSelector;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 
 // Forwards each implemented callback to the wrapped target object.
-public final class LambdaAdapter implements AnalyticsEventSink, CookingModeNavAction.BooleanCallback, TrackSelector.TrackInfo.Factory, DoubleFunction, AsyncTransform {
+public final class LambdaAdapter implements BreadcrumbSource, CookingModeNavAction.BooleanCallback, DefaultTrackSelector.TrackInfo.Factory, DoubleFunction, AsyncFunction {
    /**
     * Each interface method casts this to a different type, so an adapter only works for the
     * methods matching what it was built with; others throw ClassCastException.
@@ -39,15 +39,15 @@ public final class LambdaAdapter implements AnalyticsEventSink, CookingModeNavAc
    }
 
    @Override
-   public com.google.common.collect.l_2 buildList(int index, LearnDaoImpl group, int[] flags) {
+   public com.google.common.collect.l_2 create(int index, LearnDaoImpl group, int[] flags) {
       com.google.common.collect.g_2.b_2 unused = com.google.common.collect.g_2.b;
       com.google.common.collect.ImmutableList.Builder builder = new com.google.common.collect.ImmutableList.Builder<>();
       // Builds one candidate per track in the group; flags must hold at least group.length
       // entries.
       for (int trackIndex = 0; trackIndex < group.length; trackIndex++) {
          int trackFlags = flags[trackIndex];
-         TrackSelector.Parameters parameters = (TrackSelector.Parameters) this.target;
-         builder.add(new TrackSelector.TrackCandidate(index, group, trackIndex, parameters, trackFlags));
+         DefaultTrackSelector.Parameters parameters = (DefaultTrackSelector.Parameters) this.target;
+         builder.add(new DefaultTrackSelector.ImageTrackInfo(index, group, trackIndex, parameters, trackFlags));
       }
       return builder.build();
    }
@@ -59,17 +59,17 @@ public final class LambdaAdapter implements AnalyticsEventSink, CookingModeNavAc
    }
 
    @Override
-   public void addListener(AnalyticsEventListener listener) {
+   public void registerBreadcrumbHandler(BreadcrumbHandler listener) {
       AnalyticsDeferredHandler handler = (AnalyticsDeferredHandler) this.target;
       // Locks on the same handler as registerAnalyticsListener, so a listener is either queued
       // before the sink swap and replayed, or added after it to the real sink.
       synchronized (handler) {
          // Still on the no-op sink, so the listener is kept for replay once the connector
          // registers.
-         if (handler.analyticsListener instanceof NoOpEventSink) {
+         if (handler.analyticsListener instanceof DisabledBreadcrumbSource) {
             handler.listeners.add(listener);
          }
-         handler.analyticsListener.addListener(listener);
+         handler.analyticsListener.registerBreadcrumbHandler(listener);
       }
    }
 

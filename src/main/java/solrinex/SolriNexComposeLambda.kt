@@ -5,7 +5,7 @@ import callbacks.EventCallback
 import app.dashboard.cards.CoachCardState
 import app.solrinex.SolriNexAction
 import com.veltelio.uniwell.presentation.fasting.history.fragment.SolriNexFragment
-import composeutil.changedFlags
+import app.compose.ComposeUtils.updateChangedFlags
 import app.diary.navigation.CoachCardClickHandler
 import app.diary.navigation.DiaryClickHandler
 import consultationui.ConsultationCard
@@ -20,7 +20,7 @@ class SolriNexComposeLambda(val receiver0: Any?, val arg0: Any?, val arg1: Event
     override fun invoke(p1: Composer, p2: Int): Unit = when (arity) {
         // Arity 0 re-renders the edit sheet; every other value is treated as the onboarding
         // consultation card, so a wrong arity fails with a cast error.
-        0 -> (receiver0 as SolriNexFragment).renderEditRecordSheet(arg0 as SolriNexRecordModel, arg1 as (SolriNexAction) -> Unit, p1, changedFlags(changed or 0b1))
-        else -> (receiver0 as CoachCardState.OnboardingState).ConsultationCard(arg0 as DiaryClickHandler, arg1 as CoachCardClickHandler, p1, changedFlags(changed or 0b1))
+        0 -> (receiver0 as SolriNexFragment).renderEditRecordSheet(arg0 as SolriNexRecordModel, arg1 as (SolriNexAction) -> Unit, p1, updateChangedFlags(changed or 0b1))
+        else -> (receiver0 as CoachCardState.OnboardingState).ConsultationCard(arg0 as DiaryClickHandler, arg1 as CoachCardClickHandler, p1, updateChangedFlags(changed or 0b1))
     }
 }

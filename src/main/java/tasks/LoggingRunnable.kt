@@ -5,8 +5,8 @@ import camera.CaptureSession
 import components.LazySet
 import app.fensatix.CrashGuard
 import javax.inject.Provider
-import login.LoginLogger
-import playback.PlaybackCounters
+import com.facebook.login.LoginLogger
+import androidx.media3.exoplayer.DecoderCounters
 import work.JobRunner
 
 /**
@@ -28,13 +28,13 @@ class LoggingRunnable : Runnable {
             // Each branch casts target and arg to its own types, so case must match the kind of
             // objects passed in.
             0 -> (target as EventDispatcher)
-                    .let { d -> d.listener.`this$0`.s.u0(arg as PlaybackCounters?) }
+                    .let { d -> d.listener.`this$0`.s.u0(arg as DecoderCounters?) }
             1 -> (target as LoginLogger)
                     .run {
                         val bundle = arg as Bundle?
                         if (!CrashGuard.isTracked(LoginLogger::class.java)) {
                             try {
-                                logger.logEvent(bundle, "fb_mobile_login_heartbeat")
+                                logger.logEventImplicitly("fb_mobile_login_heartbeat", bundle)
                             } catch (e: Throwable) {
                                 CrashGuard.trackCrash(LoginLogger::class.java, e)
                             }

@@ -4,7 +4,7 @@ import android.graphics.PointF;
 import android.view.animation.Interpolator;
 
 import core.GlassItemHolder;
-import values.PointHolder;
+import com.airbnb.lottie.model.content.GradientColor;
 
 /**
  * An animation segment from startValue at startFrame to endValue at endFrame, with progress
@@ -120,7 +120,7 @@ public class Keyframe<T> {
     /**
      * Builds a keyframe between two points with no composition, so progress is always 0 to 1.
      */
-    public Keyframe(PointHolder startValue, PointHolder endValue) {
+    public Keyframe(GradientColor startValue, GradientColor endValue) {
         this.startProgress = Float.MIN_VALUE;
         this.endProgress = Float.MIN_VALUE;
         this.pathStartPoint = null;

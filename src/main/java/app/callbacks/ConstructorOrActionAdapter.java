@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 
 import androidx.media3.common.PlaybackException;
 
-import app.media.PlayerApi;
+import androidx.media3.common.Player;
 import app.serial.ReportSink;
 import androidx.media3.common.util.ListenerSet;
 
@@ -64,7 +64,7 @@ public final class ConstructorOrActionAdapter
     public void invoke(Object listener) {
         switch (this.kind) {
             case 0:
-                ((PlayerApi.Listener) listener).onPlaybackError(((PlaybackSnapshot) this.payload).playbackError);
+                ((Player.Listener) listener).onPlaybackError(((PlaybackSnapshot) this.payload).playbackError);
                 return;
             // Every kind other than 0 lands here, not just 1.
             default:

@@ -5,22 +5,22 @@ import android.util.Log
 
 import analytics.AnalyticsDispatcher
 import analytics.AnalyticsObserver
-import camera.CaptureHelper
+import androidx.camera.camera2.internal.Camera2CapturePipeline
 import com.google.firebase.sessions.FirebaseSessionsRegistrar
 import com.google.firebase.components.ComponentFactory
 import com.google.firebase.components.ComponentContainer
 import composition.ContentLambda
-import crash.CrashHandler
+import com.facebook.internal.instrument.crashreport.CrashHandler
 import features.BatchChecks
 import features.FeatureGate
 import features.PrivacyChecks
-import flags.CrashShieldFlag
+import com.facebook.internal.instrument.ExceptionAnalyzer
 import instrument.InstrumentFileFilter
-import instrument.InstrumentFiles
-import instrument.InstrumentReport
+import com.facebook.internal.instrument.InstrumentUtility
+import com.facebook.internal.instrument.InstrumentData
 import instrument.ReportUploadCallback
-import loading.LoadDetails
-import loading.LoadMediaData
+import androidx.media3.exoplayer.source.LoadEventInfo
+import androidx.media3.exoplayer.source.MediaLoadData
 import mapping.Mapper
 import mediacommon.TrackEntry
 import androidx.media3.common.util.ListenerSet
@@ -29,9 +29,9 @@ import com.facebook.GraphRequestAsyncTask
 import com.facebook.GraphRequest
 import com.facebook.GraphRequestBatch
 import com.facebook.FacebookSdk
-import sessioncontrol.PlayerController
-import shield.ShieldState
-import threadcheck.ThreadChecker
+import androidx.media3.session.PlayerWrapper
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
+import com.facebook.internal.instrument.threadcheck.ThreadCheckHandler
 import values.ValueKey
 
 import java.io.File
@@ -48,16 +48,16 @@ import androidx.compose.runtime.Composer
  */
 class FeatureToggleListener(
     val kind: Int
-) : Mapper, ListenerSet.Event, androidx.media3.session.w_2.c_2, FeatureGate.Callback, CaptureHelper.ResultWaiter.Checker,
+) : Mapper, ListenerSet.Event, androidx.media3.session.w_2.c_2, FeatureGate.Callback, Camera2CapturePipeline.ResultListener.Checker,
     ComponentFactory<Any?> {
 
     /**
      * Analytics constructor discards its arguments and always yields kind 1.
      */
-    constructor(eventInfo: AnalyticsObserver.EventInfo, loadDetails: LoadDetails, mediaData: LoadMediaData) : this(1)
+    constructor(eventInfo: AnalyticsObserver.EventInfo, loadDetails: LoadEventInfo, mediaData: MediaLoadData) : this(1)
 
-    override fun a(controller: PlayerController, controllerInfo: androidx.media3.session.MediaSession.ControllerInfo, mediaItems: List<*>) {
-        controller.setItems(mediaItems)
+    override fun a(controller: PlayerWrapper, controllerInfo: androidx.media3.session.MediaSession.ControllerInfo, mediaItems: List<*>) {
+        controller.addMediaItems(mediaItems)
     }
 
     override fun apply(input: Any?): Any? {
@@ -74,7 +74,7 @@ class FeatureToggleListener(
     }
 
     override fun check(result: TotalCaptureResult): Boolean {
-        return CaptureHelper.checkResult(result, false)
+        return Camera2CapturePipeline.is3AConverged(result, false)
     }
 
     override fun create(container: ComponentContainer): Any? {
@@ -90,9 +90,9 @@ class FeatureToggleListener(
         }
         // Under the lock, reports are sent before the handler check, so they go out even if a
         // handler is already installed; a second call only logs a warning.
-        synchronized(CrashHandler.lock) {
+        synchronized(CrashHandler.Companion) {
             if (FacebookSdk.getAutoLogAppEventsEnabled()) {
-                CrashHandler.Reporter.sendReports()
+                CrashHandler.Companion.sendExceptionReports()
             }
             if (CrashHandler.instance != null) Log.w("Oo.b", "Already enabled!")
             else {
@@ -103,9 +103,9 @@ class FeatureToggleListener(
             }
         }
         if (FeatureGate.isEnabled(FeatureGate.Feature.FensaTix)) {
-            CrashShieldFlag.enabled = true
+            ExceptionAnalyzer.enabled = true
             if (FacebookSdk.getAutoLogAppEventsEnabled() && !PrivacyChecks.isRestricted()) {
-                val directory = InstrumentFiles.directory()
+                val directory = InstrumentUtility.getInstrumentReportDir()
                 // A missing directory or a failed listing both give an empty array, so no batch is
                 // sent.
                 val files: Array<File> = if (directory == null) {
@@ -115,7 +115,7 @@ class FeatureToggleListener(
                 }
                 val requests = ArrayList<GraphRequest>()
                 for (file in files) {
-                    val report = InstrumentReport.Loader.load(file)
+                    val report = InstrumentData.Builder.load(file)
                     if (report.isValid()) {
                         val json = JSONObject()
                         // A report whose JSON cannot be built is skipped and the rest still
@@ -138,10 +138,10 @@ class FeatureToggleListener(
                 }
             }
             // Set only when the FensaTix feature is enabled, whether or not uploads ran.
-            ShieldState.active = true
+            CrashShieldHandler.enabled = true
         }
         if (FeatureGate.isEnabled(FeatureGate.Feature.ThreadCheck)) {
-            val mode = ThreadChecker.mode
+            val mode = ThreadCheckHandler.enabled
         }
     }
 

@@ -7,13 +7,13 @@ import androidx.media3.common.PlaybackException
 import androidx.compose.ui.graphics.colorspace.DoubleFunction
 import androidx.compose.ui.graphics.colorspace.Rgb
 import com.google.common.util.concurrent.ListenableFuture
-import executors.ExecutorProvider
-import futureutil.FutureChains
+import androidx.camera.core.impl.utils.executor.CameraXExecutors
+import androidx.camera.core.impl.utils.futures.Futures
 import handlers.OutcomeHandler
 import androidx.media3.common.Player
 import androidx.media3.common.util.ListenerSet
 import outcomes.Outcome
-import taskapi.FailureListener
+import com.google.android.gms.tasks.OnFailureListener
 
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
@@ -24,7 +24,7 @@ import com.google.android.gms.tasks.Task
 class ResultCallback(
     val target: Any?,
     val kind: Int
-) : ListenerSet.Event, FutureAdapter.Resolver, DoubleFunction, OnCompleteListener<Any?>, FailureListener {
+) : ListenerSet.Event, FutureAdapter.Resolver, DoubleFunction, OnCompleteListener<Any?>, OnFailureListener {
 
     override fun onFailure(error: Exception) {
         val callback = target as OutcomeHandler
@@ -39,10 +39,10 @@ class ResultCallback(
     }
 
     override fun attachCompleter(completer: FutureAdapter.Completer): Any? {
-        val executor = ExecutorProvider.direct()
+        val executor = CameraXExecutors.directExecutor()
         val future = target as ListenableFuture
         // Passing false keeps cancellation of the adapter future from reaching the source future.
-        FutureChains.propagate(false, future, completer, executor)
+        Futures.propagateTransform(false, future, Futures.IDENTITY_FUNCTION, completer, executor)
         return "nonCancellationPropagating[$future]"
     }
 

@@ -1,14 +1,14 @@
 package app.callbacks
 
 import adapters.FutureAdapter
-import camera.CaptureHelper
+import androidx.camera.camera2.internal.Camera2CapturePipeline
 import androidx.compose.ui.graphics.colorspace.DoubleFunction
 import androidx.compose.ui.graphics.colorspace.Rgb
 import listeners.SuccessHandler
 import androidx.media3.common.MediaMetadata
 import androidx.media3.common.Player
 import androidx.media3.common.util.ListenerSet
-import taskapi.SuccessListener
+import com.google.android.gms.tasks.OnSuccessListener
 
 /**
  * Callback whose target type depends on which interface method is called; only invoke reads kind.
@@ -16,7 +16,7 @@ import taskapi.SuccessListener
 class ValueForwarder(
     val target: Any?,
     val kind: Int
-) : ListenerSet.Event, DoubleFunction, SuccessListener, FutureAdapter.Resolver {
+) : ListenerSet.Event, DoubleFunction, OnSuccessListener<Any?>, FutureAdapter.Resolver {
 
     override fun invoke(value: Double): Double {
         val rgb = target as Rgb
@@ -25,8 +25,8 @@ class ValueForwarder(
     }
 
     override fun attachCompleter(completer: FutureAdapter.Completer): Any? {
-        val waiter = target as CaptureHelper.ResultWaiter
-        waiter.completer = completer
+        val waiter = target as Camera2CapturePipeline.ResultListener
+        waiter.mCompleter = completer
         // The returned string only labels the future.
         return "waitFor3AResult"
     }

@@ -2,10 +2,10 @@ package app.callbacks3
 
 import androidx.media3.extractor.CeaUtil
 import com.google.firebase.perf.config.RemoteConfigManager
-import completion.SuccessListener
+import com.google.android.gms.tasks.OnSuccessListener
 import com.facebook.appevents.internal.FileDownloadTask
-import extractor.MediaExtractor
-import guard.CrashGuard
+import androidx.media3.extractor.mp4.FragmentedMp4Extractor
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import androidx.media3.common.util.ParsableByteArray
 import androidx.media3.common.util.ListenerSet
 import player.Model
@@ -30,14 +30,14 @@ import org.json.JSONObject
         ListenerSet.Event,
         androidx.media3.session.MediaSessionLegacyStub.SessionTask,
         FileDownloadTask.Callback,
-        SuccessListener,
+        OnSuccessListener<Any?>,
         ReorderingBufferQueue.OutputConsumer {
 
         /**
          * Passes the SEI payload to the owner's caption outputs.
          */
         override fun consume(timeUs: Long, buffer: ParsableByteArray?) {
-            CeaUtil.consume(timeUs, buffer, (source as MediaExtractor).captionOutputs)
+            CeaUtil.consume(timeUs, buffer, (source as FragmentedMp4Extractor).ceaTrackOutputs)
         }
 
         override fun c(controller: androidx.media3.session.MediaSession.ControllerInfo) {
@@ -60,7 +60,7 @@ import org.json.JSONObject
             source as ArrayList<ModelManager.TaskHandler>
             val cacheKey = Model.keyMapping
             var model: HashMap<String, Tensor>? = null
-            if (!CrashGuard.isDisabled(ModelFiles::class.java)) {
+            if (!CrashShieldHandler.isObjectCrashing(ModelFiles::class.java)) {
                 try {
                     try {
                         // available() is taken as the file size; the whole file is read into
@@ -144,8 +144,8 @@ import org.json.JSONObject
                         // An unreadable file leaves the model unset.
                     }
                 } catch (e: Throwable) {
-                    CrashGuard.handle(
-                        ModelFiles::class.java, e
+                    CrashShieldHandler.handleThrowable(
+                        e, ModelFiles::class.java
                     )
                 }
             }
@@ -154,12 +154,12 @@ import org.json.JSONObject
             if (model != null) {
                 val mapped = HashMap<String, Tensor>()
                 var signatureMapping: Map<String, String?>? = null
-                if (!CrashGuard.isDisabled(Model::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(Model::class.java)) {
                     try {
                         signatureMapping = cacheKey
                     } catch (e: Throwable) {
-                        CrashGuard.handle(
-                            Model::class.java, e
+                        CrashShieldHandler.handleThrowable(
+                            e, Model::class.java
                         )
                     }
                 }

@@ -6,8 +6,8 @@ import com.veltelio.uniwell.presentation.recipe.fragments.RecipeFragment
 import playback.PlaybackEventForwarder
 import playerevents.PlayerEvent
 import recipe.RecipeAction
-import tooltips.TooltipGuidance
-import viewutils.ViewActions
+import app.guidance.Guidance
+import app.ui.util2.runWhenLaidOut
 
 /**
  * kind 0 runs a Runnable for a session, 1 places a recipe tooltip, any other value forwards a
@@ -44,11 +44,11 @@ class DeferredAction : Runnable {
             (argument as Runnable).run()
         } else if (kind == 1) {
             val recipeFragment = target as RecipeFragment
-            val guidance = argument as TooltipGuidance
+            val guidance = argument as Guidance
             // Without a start button in the layout, nothing is shown; otherwise the tooltip waits
             // until that button is laid out.
             recipeFragment.binding.contentLayout.findViewById<View>(R.id.button_start)?.let {
-                ViewActions.runWhenLaidOut(it, RecipeAction(7, recipeFragment, guidance))
+                it.runWhenLaidOut(RecipeAction(7, recipeFragment, guidance))
             }
         } else {
             val forwarder = target as PlaybackEventForwarder

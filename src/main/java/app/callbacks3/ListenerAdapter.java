@@ -4,8 +4,8 @@ import kotlin.collections.CollectionsKt;
 
 import androidx.media3.common.FlagSet;
 import androidx.media3.common.Player;
-import observers.ApplyObserver;
-import snapshot.Snapshots;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.snapshots.SnapshotKt;
 
 /**
  * Multi-role adapter: dispose removes an apply observer, the invoke methods forward player events,
@@ -23,15 +23,15 @@ public final class ListenerAdapter implements util.ListenerSet.Event, util.Liste
 
     @Override
     public void dispose() {
-        ApplyObserver observer = (ApplyObserver) target;
+        Function1 observer = (Function1) target;
         // The observer list is replaced with a filtered list under the snapshot lock, so the
         // removal is atomic for readers.
-        synchronized (Snapshots.lock) {
-            Snapshots.applyObservers = CollectionsKt.minus((Iterable) Snapshots.applyObservers, observer);
+        synchronized (SnapshotKt.getLock()) {
+            SnapshotKt.globalWriteObservers = CollectionsKt.minus((Iterable) SnapshotKt.globalWriteObservers, observer);
         }
         // Runs outside the lock, after the observer is gone, so the removed observer no longer
         // receives the advance.
-        Snapshots.advanceGlobalSnapshot();
+        SnapshotKt.advanceGlobalSnapshot();
     }
 
     /**

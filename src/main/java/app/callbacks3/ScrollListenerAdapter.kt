@@ -2,14 +2,14 @@ package app.callbacks3
 
 import androidx.core.widget.NestedScrollView
 import channels.EventSink
-import extractor.MediaExtractor
-import extractor.TrackInfo
+import androidx.media3.extractor.mp4.FragmentedMp4Extractor
+import androidx.media3.extractor.mp4.Track
 import mapping.Mapper
 import androidx.media3.common.util.ListenerSet
 import androidx.media3.common.Player
 import reactivecircus.flowbinding.android.view.ScrollChangeEvent
 import sync.SyncGuard
-import upload.Uploader
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
 
     /**
      * Single-object adapter implementing several callback interfaces.
@@ -30,8 +30,8 @@ import upload.Uploader
          * Returns the track unchanged; the cast only checks the owner's type.
          */
         override fun map(input: Any?): Any? {
-            val track = input as TrackInfo?
-            owner as MediaExtractor
+            val track = input as Track?
+            owner as FragmentedMp4Extractor
             return track
         }
 
@@ -39,8 +39,8 @@ import upload.Uploader
          * Schedules every active context with value 1 and returns null.
          */
         override fun execute(): Any? {
-            owner as Uploader
-            for (context in owner.store.activeContexts()) {
+            owner as WorkInitializer
+            for (context in owner.store.loadActiveContexts()) {
                 owner.scheduler.schedule(context, 1)
             }
             return null

@@ -1,15 +1,15 @@
 package app.callbacks3
 
 import android.util.Log
-import camerafutures.AsyncTransform
-import cameraprovider.CameraInitStep
+import androidx.camera.core.impl.utils.futures.AsyncFunction
+import kotlin.jvm.functions.Function1
 import com.google.common.util.concurrent.AbstractFuture
 import player.PlayerApi
-import playerutil.ListenerList
-import sessions.EventGdtLogger
+import androidx.media3.common.util.ListenerSet
+import com.google.firebase.sessions.EventGDTLogger
 import com.google.firebase.sessions.SessionEvent
-import sessions.SessionEvents
-import transport.PayloadTransformer
+import com.google.firebase.sessions.SessionEvents
+import com.google.android.datatransport.Transformer
 import kotlin.text.Charsets
 
 /**
@@ -20,10 +20,10 @@ class SessionEventLogger(
     val source: Any?,
     val kind: Int,
 ) :
-    ListenerList.Event, AsyncTransform, PayloadTransformer {
+    ListenerSet.Event, AsyncFunction<Any?, Any?>, Transformer<Any?, Any?> {
 
     override fun apply(obj: Any?): AbstractFuture {
-        return (source as CameraInitStep).invoke(obj) as AbstractFuture
+        return (source as Function1<Any?, Any?>).invoke(obj) as AbstractFuture
     }
 
     override fun invoke(o: Any?) {
@@ -34,7 +34,7 @@ class SessionEventLogger(
 
     override fun transform(o: Any?): Any? {
         val sessionEvent = o as SessionEvent
-        source as EventGdtLogger
+        source as EventGDTLogger
         val sessionReportString = SessionEvents.SESSION_EVENT_ENCODER.encode(sessionEvent)
         Log.d("EventGDTLogger", "Session Event: $sessionReportString")
         // The payload is the encoded event as UTF-8 bytes, the same text that is logged.

@@ -11,7 +11,7 @@ import java.util.Iterator;
 import com.google.common.util.concurrent.DirectExecutor;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
-import perfsession.PerfSession;
+import com.google.firebase.perf.session.PerfSession;
 
 /**
  * Runnable with two uses chosen by kind: 0 sends a custom session command, 1 hands a performance

@@ -2,7 +2,7 @@ package app.camera2;
 
 import callbacks.WrappedPlayer;
 
-import compat.QueueItemInfo;
+import androidx.media3.session.legacy.MediaDescriptionCompat;
 
 import android.text.TextUtils;
 
@@ -17,7 +17,7 @@ import androidx.media3.common.util.Log;
 
 import events.EventEntry;
 
-import guard.SyncGuard;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import java.util.Objects;
 
@@ -25,7 +25,7 @@ import java.util.Objects;
  * The two fields are cast per interface. c() reads them as the session stub and a QueueItemInfo,
  * and execute() reads them as a WorkScheduler and an EventEntry.
  */
-public final class LegacyQueueCallback implements MediaSessionLegacyStub.SessionTask, SyncGuard.CriticalSection {
+public final class LegacyQueueCallback implements MediaSessionLegacyStub.SessionTask, SynchronizationGuard.CriticalSection {
 
     public final Object session;
     public final Object request;
@@ -41,7 +41,7 @@ public final class LegacyQueueCallback implements MediaSessionLegacyStub.Session
     public void c(MediaSession.ControllerInfo controller) {
         MediaSessionLegacyStub stub = (MediaSessionLegacyStub) this.session;
         Objects.requireNonNull(stub);
-        String mediaId = ((QueueItemInfo) this.request).mediaId;
+        String mediaId = ((MediaDescriptionCompat) this.request).mediaId;
         // A null or empty media ID only logs a warning. No item is removed.
         if (TextUtils.isEmpty(mediaId)) {
             Log.w("MediaSessionLegacyStub", "onRemoveQueueItem(): Media ID shouldn't be null");

@@ -1,6 +1,6 @@
 package app.camera2;
 
-import cameracore.CameraLogger;
+import androidx.camera.core.Logger;
 
 import tasks.ResultRunnable;
 import playback.SaveRemindersContinuation;
@@ -16,13 +16,13 @@ import androidx.camera.core.ImageCaptureException;
 import androidx.camera.core.ImageProxy;
 import androidx.camera.core.impl.DeferrableSurface;
 
-import cameraimpl.CameraControlHandle;
+import androidx.camera.camera2.internal.Camera2CameraControlImpl;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
-import decoder.DecoderStats;
+import androidx.media3.exoplayer.DecoderCounters;
 
-import executor.UiExecutors;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 
 import androidx.camera.core.impl.utils.futures.FutureChain;
 
@@ -70,7 +70,7 @@ public final class TaskRunnable implements Runnable {
                 // Options are sent at once only while active. The flag is then cleared so
                 // activation does not resend them.
                 if (file.active) {
-                    CameraControlHandle c = file.cameraControl;
+                    Camera2CameraControlImpl c = file.cameraControl;
                     Objects.requireNonNull(c);
                     FutureChain.from(CallbackToFutureAdapter.getFuture(new OnboardingCallback(c))).addCallback(
                                     new EatingScheduleContent(file, 0),
@@ -80,7 +80,7 @@ public final class TaskRunnable implements Runnable {
                 break;
             case 1:
                 SaveRemindersContinuation state = (SaveRemindersContinuation) target;
-                DecoderStats e2 = (DecoderStats) argument;
+                DecoderCounters e2 = (DecoderCounters) argument;
                 Objects.requireNonNull(state);
                 synchronized(e2) {}
 
@@ -99,13 +99,13 @@ public final class TaskRunnable implements Runnable {
                 try {
                     request.getProcessingRequest();
                     ImageProxy image = capture.processInMemoryCapture(request);
-                    Executor uiExecutor = UiExecutors.get();
+                    Executor uiExecutor = CameraXExecutors.mainThreadExecutor();
                     // Success is delivered through CallbackRunnable kind 1. Failures use
                     // ResultRunnable kind 2.
                     CallbackRunnable callback = new CallbackRunnable(1, captureCallback, image);
                     uiExecutor.execute(callback);
                 } catch (ImageCaptureException captureException) {
-                    Executor uiExecutor = UiExecutors.get();
+                    Executor uiExecutor = CameraXExecutors.mainThreadExecutor();
                     ResultRunnable callback = new ResultRunnable(2, captureCallback, captureException);
                     uiExecutor.execute(callback);
                 } catch (OutOfMemoryError outOfMemoryError) {
@@ -113,7 +113,7 @@ public final class TaskRunnable implements Runnable {
                     // application.
                     ImageCaptureException imageCaptureException = new ImageCaptureException(
                                     "Processing failed due to low memory.", outOfMemoryError);
-                    Executor uiExecutor = UiExecutors.get();
+                    Executor uiExecutor = CameraXExecutors.mainThreadExecutor();
                     ResultRunnable callback = new ResultRunnable(2, captureCallback, imageCaptureException);
                     uiExecutor.execute(callback);
                 } catch (RuntimeException runtimeException) {
@@ -121,7 +121,7 @@ public final class TaskRunnable implements Runnable {
                     // an ImageCaptureException and nothing is thrown on this thread.
                     ImageCaptureException imageCaptureException = new ImageCaptureException(
                                     "Processing failed.", runtimeException);
-                    Executor uiExecutor = UiExecutors.get();
+                    Executor uiExecutor = CameraXExecutors.mainThreadExecutor();
                     ResultRunnable callback = new ResultRunnable(2, captureCallback, imageCaptureException);
                     uiExecutor.execute(callback);
                 }
@@ -138,7 +138,7 @@ public final class TaskRunnable implements Runnable {
                     surface.e(DeferrableSurface.n.decrementAndGet(), DeferrableSurface.m.get(),
                             "Surface terminated");
                 } catch (Exception failure) {
-                    CameraLogger.error("DeferrableSurface", "Unexpected surface termination for " + surface
+                    Logger.e("DeferrableSurface", "Unexpected surface termination for " + surface
                             + "\nStack Trace:\n" + stackTrace);
                     synchronized (surface.a) {
                         throw new IllegalArgumentException(String.format(

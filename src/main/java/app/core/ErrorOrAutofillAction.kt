@@ -1,7 +1,7 @@
 package app.core
 
 import autofill.AutofillTarget
-import app.fasting.changeplantime.resolveAutofillOwner
+import androidx.compose.ui.node.requireLayoutNode
 
 internal class ErrorOrAutofillAction(
     val data: Any?,
@@ -18,7 +18,7 @@ internal class ErrorOrAutofillAction(
         }
         else -> {
             val autofillNode = data as AutofillTarget
-            resolveAutofillOwner(autofillNode).requestAutofill()
+            requireLayoutNode(autofillNode).requestAutofill()
             // The autofill branch yields Unit rather than a message.
             Unit
         }

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import com.veltelio.uniwell.presentation.course.lesson.fragment.GaldaRaFragment
 import app.guidance.Guidance
-import guidance.config.GuidanceBuilder
+import app.form.FormBuilder
 
 class ShowListenTooltipCoroutine(
     private val fragment: GaldaRaFragment,
@@ -18,11 +18,11 @@ class ShowListenTooltipCoroutine(
      */
     suspend fun run() {
         with(fragment) {
-            val builder = GuidanceBuilder()
+            val builder = FormBuilder()
             builder.button(ConfigOrDecayLambda(0, item, anchorView, icon))
             // requireNotNull throws if the builder produced no result, so nothing half-built is
             // emitted.
-            guidanceManager.guidanceFlow.emit(requireNotNull(builder.result))
+            guidanceManager.guidanceFlow.emit(requireNotNull(builder.item))
             // Requesting the next guidance only after this one is answered keeps tooltips showing
             // one at a time.
             guidanceManager.subscribeForResult(item) {

@@ -2,22 +2,22 @@ package app.instrument
 
 import org.json.JSONException
 import org.json.JSONObject
-import requests.Dispatcher
-import requests.Response2
+import com.facebook.GraphRequest
+import com.facebook.GraphResponse
 
 class InstrumentResponseCallback(
     private val instrumentData: InstrumentData
-) : Dispatcher.DispatchCallback {
+) : GraphRequest.Callback {
 
     /**
      * The stored report is deleted only on a response with no error and "success" true; otherwise
      * it is kept.
      */
-    override fun onResponse(response: Response2) {
+    override fun onCompleted(response: GraphResponse) {
         var data: JSONObject?
         try {
             if (response.error == null) {
-                data = response.json
+                data = response.jsonObject
                 if (data?.getBoolean("success") == true) {
                     InstrumentReports.delete(instrumentData.key)
                 }

@@ -3,7 +3,7 @@ package app.logmeal
 import app.callbacks5.HomeNavScope
 import app.callbacks5.NavigationRoute
 import app.tracker.food.FoodItem
-import app.ui.semantics.SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import io.intercom.android.sdk.m5.conversation.ui.components.MessageMetadataKt
 import io.intercom.android.sdk.m5.helpcenter.ui.HelpCenterScreenKt
 
@@ -22,7 +22,7 @@ class LogMealMapperLambda(
             Unit
         }
         2 -> (value as FoodItem).amount
-        3 -> MessageMetadataKt.a(value as SemanticsScope)
+        3 -> MessageMetadataKt.a(value as SemanticsPropertyReceiver)
         4 -> HelpCenterScreenKt.b(value as NavigationRoute)
         else -> {
             // Any kind outside 0 to 4 expects an Int and returns it as is; other values throw a

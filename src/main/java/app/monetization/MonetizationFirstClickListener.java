@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.veltelio.uniwell.presentation.monetization.MonetizationFragment;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Dialog click handler that restarts the monetization flow on the fragment's view model with the
@@ -26,6 +26,6 @@ public final class MonetizationFirstClickListener implements DialogInterface.OnC
         // returned null.
         viewModel.getClass();
         // Launches the view model's block with the flag off
-        viewModel.job = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new MonetizationLaunchBlock(viewModel, false, null), 3);
+        viewModel.job = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MonetizationLaunchBlock(viewModel, false, null));
     }
 }

@@ -3,7 +3,7 @@ package app.research
 import app.time.now
 import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.daysUntil
-import research.analytics.AnalyticsSource
+import app.research2.AnalyticsSource
 import research.model.Research
 
 object ResearchEligibility {
@@ -29,7 +29,7 @@ object ResearchEligibility {
         val startEvent = research.startEvent
         // Takes the first event, in ResearchComparator order, whose properties include all
         // start-event properties; if none matches, the research is not shown.
-        val latestStartEvent = analyticsSource.getEvents(listOf(startEvent.eventName))
+        val latestStartEvent = analyticsSource.getAnalyticsEvents(listOf(startEvent.eventName))
             .sortedWith(ResearchComparator())
             .firstOrNull { event ->
                 event.properties.entries.containsAll(startEvent.properties.entries)
@@ -44,7 +44,7 @@ object ResearchEligibility {
             it.eventName to 0
         }.toMutableMap()
 
-        analyticsSource.getEvents(
+        analyticsSource.getAnalyticsEvents(
             research.events.map { it.eventName }
         ).sortedByDescending { it.date }
             .filter { it.date >= latestStartEvent.date }

@@ -10,9 +10,9 @@ import io.intercom.android.sdk.helpcenter.webview.HelpCenterWebViewInterface;
 import java.util.Map;
 
 import events.Consumer;
-import mediacompat.ControllerCompat;
-import mediacompat.SessionBinder;
-import mediacompat.SessionCompat;
+import androidx.media3.session.legacy.MediaControllerCompat;
+import androidx.media3.session.legacy.IMediaSession;
+import androidx.media3.session.legacy.MediaSessionCompat;
 import work.ItemHandler;
 import work.WorkItem;
 
@@ -42,10 +42,10 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 1: {
                 androidx.media3.session.l_2 session = (androidx.media3.session.l_2) this.target;
-                SessionCompat.Token token = (SessionCompat.Token) this.argument;
-                ControllerCompat controllerCompat = new ControllerCompat(session.a, token);
+                MediaSessionCompat.Token token = (MediaSessionCompat.Token) this.argument;
+                MediaControllerCompat controllerCompat = new MediaControllerCompat(session.a, token);
                 session.h = controllerCompat;
-                ControllerCompat.Callback callback = session.e;
+                MediaControllerCompat.Callback callback = session.e;
                 Handler handler = session.b.e;
                 if (callback == null) {
                     throw new IllegalArgumentException("callback must not be null");
@@ -60,28 +60,28 @@ public final class TaskRunnable implements Runnable {
                         handler = new Handler();
                     }
                     callback.setHandler(handler);
-                    ControllerCompat.Impl impl = controllerCompat.impl;
-                    MediaController controller = impl.controller;
-                    ControllerCompat.Callback.Stub stub = callback.stub;
+                    MediaControllerCompat.MediaControllerImplApi21 impl = controllerCompat.impl;
+                    MediaController controller = impl.controllerFwk;
+                    MediaController.Callback stub = callback.callbackFwk;
                     controller.registerCallback(stub, handler);
                     // The lock keeps the binder check and the pending or extra callback
                     // bookkeeping consistent with other threads.
                     synchronized (impl.lock) {
-                        SessionBinder binder = impl.sessionToken.getBinder();
+                        IMediaSession binder = impl.sessionToken.getExtraBinder();
                         if (binder != null) {
-                            ControllerCompat.Impl.ExtraCallback extraCallback = new ControllerCompat.Impl.ExtraCallback(callback);
-                            impl.extraCallbacks.put(callback, extraCallback);
-                            callback.extraCallback = extraCallback;
+                            MediaControllerCompat.MediaControllerImplApi21.ExtraCallback extraCallback = new MediaControllerCompat.MediaControllerImplApi21.ExtraCallback(callback);
+                            impl.callbackMap.put(callback, extraCallback);
+                            callback.iControllerCallback = extraCallback;
                             try {
-                                binder.addCallback(extraCallback);
+                                binder.registerCallbackListener(extraCallback);
                                 // Message 13 is posted only after the binder accepted the extra
                                 // callback.
-                                callback.post(13, null, null);
+                                callback.postToHandler(13, null, null);
                             } catch (RemoteException e) {
                                 Log.e("MediaControllerCompat", "Dead object in registerCallback.", e);
                             }
                         } else {
-                            callback.extraCallback = null;
+                            callback.iControllerCallback = null;
                             impl.pendingCallbacks.add(callback);
                         }
                     }

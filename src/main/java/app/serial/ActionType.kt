@@ -6,12 +6,12 @@ import androidx.compose.runtime.Composer
 import app.callbacks3.ErrorCode
 import androidx.media3.common.util.ListenerSet
 import com.google.common.util.concurrent.Futures
-import json.JsonDecoding
+import com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform
 import logging.Logger
 import androidx.media3.common.TrackGroup
 import media.TrackList
 import okhttp3.logging.HttpLoggingInterceptor
-import report.NativeBuild
+import com.google.firebase.crashlytics.internal.model.AutoValue_CrashlyticsReport_ApplicationExitInfo_BuildIdMappingForArch
 import text.TextUtil
 import util.Fallbacks
 import util.Transform
@@ -19,7 +19,7 @@ import java.util.Collections
 
 class ActionType : ListenerSet.Event<Any?>,
     androidx.media3.session.w_2.e_2,
-    JsonDecoding.ObjectReader,
+    CrashlyticsReportJsonTransform.ObjectParser,
     HttpLoggingInterceptor.Logger,
     Transform {
 
@@ -60,7 +60,7 @@ class ActionType : ListenerSet.Event<Any?>,
         return TrackList.Entry(sessionCommand, tracksAreSupplied, withDefault, requestedTracks)
     }
 
-    override fun read(reader: JsonReader): Any {
+    override fun parse(reader: JsonReader): Any {
         reader.beginObject()
         var arch: String? = null
         var libraryName: String? = null
@@ -94,7 +94,7 @@ class ActionType : ListenerSet.Event<Any?>,
         }
         reader.endObject()
         if (arch != null && libraryName != null && buildId != null) {
-            return NativeBuild(arch, libraryName, buildId)
+            return AutoValue_CrashlyticsReport_ApplicationExitInfo_BuildIdMappingForArch(arch, libraryName, buildId)
         }
         // The message lists every missing property, e.g. with only arch present it reads "Missing
         // required properties: libraryName buildId".

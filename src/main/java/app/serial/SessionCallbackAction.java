@@ -1,6 +1,6 @@
 package app.serial;
 
-import playback.PlayerHandle;
+import androidx.media3.session.PlayerWrapper;
 
 public final class SessionCallbackAction implements listeners.ServiceModule.Provider, androidx.media3.session.w_2.b_2 {
     public final java.lang.Object target;
@@ -23,7 +23,7 @@ public final class SessionCallbackAction implements listeners.ServiceModule.Prov
     }
 
     @Override
-    public void b(PlayerHandle session, androidx.media3.session.MediaSession.ControllerInfo request) {
+    public void b(PlayerWrapper session, androidx.media3.session.MediaSession.ControllerInfo request) {
         // The seek position comes from k2() on the target; the time is the stored timestamp.
         session.seekTo(((androidx.media3.session.w_2) target).k2(request, session, index), timestampMs);
     }

@@ -1,7 +1,7 @@
 package app.sync2
 
 import analytics.ServerAnalyticsEvent
-import api.ApiResponse
+import network.ApiResponse
 import app.settings3.AppSettings
 import app.sync.SyncDataSource
 import app.sync.SyncDataStore
@@ -91,7 +91,7 @@ class AnalyticsSyncRepository(
 
                 val response = remoteDataSource.removeEntries(it)
 
-                if (response is ApiResponse.SyncFailure) {
+                if (response is ApiResponse.Success) {
 
                     eventInsertMutex.withLock {
                         val eventIds = it.map { it.eventId }
@@ -123,7 +123,7 @@ class AnalyticsSyncRepository(
                 val response = remoteDataSource.storeEntries(payload)
 
                 //todo проверить что свойства не перезаписываем а добавляем
-                if (response is ApiResponse.SyncFailure) {
+                if (response is ApiResponse.Success) {
                     propertyInsertMutex.withLock {
                         val propertiesIds = it.map { it.first }
                         Logger.log("send user properties and delete from db = $propertiesIds")

@@ -1,8 +1,8 @@
 package ui.screen
 
 import androidx.compose.runtime.Composer
-import composition.ApplierErrors
-import composition.NodeUpdater
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.Updater
 import values.IntValue
 
 fun renderScreen(
@@ -52,7 +52,7 @@ fun renderScreen(
         composerImpl.x(-1115894518)
         composerImpl.x(1886828752)
         if (composerImpl.a !is NodeApplier) {
-            ApplierErrors.invalidApplier()
+            invalidApplier()
         }
         composerImpl.k()
         // A fresh node is created only while inserting; otherwise the existing node is reused and
@@ -62,12 +62,12 @@ fun renderScreen(
         } else {
             composerImpl.o()
         }
-        NodeUpdater.set(composerImpl, playingItemDao, SetPlayingItemDao.instance)
-        NodeUpdater.set(composerImpl, system, SetUnitSystem.instance)
+        Updater(composerImpl).set(playingItemDao, SetPlayingItemDao.instance)
+        Updater(composerImpl).set(system, SetUnitSystem.instance)
         // The node always receives IntValue(1) and null content, regardless of m and
         // eatingScheduleContent.
-        NodeUpdater.set(composerImpl, IntValue(1), SetIntValue.instance)
-        NodeUpdater.set(composerImpl, null, SetContent.instance)
+        Updater(composerImpl).set(IntValue(1), SetIntValue.instance)
+        Updater(composerImpl).set(null, SetContent.instance)
         composerImpl.W(true)
         composerImpl.W(false)
         composerImpl.W(false)

@@ -8,7 +8,7 @@ import app.analytics.model.EventField
 import app.storage.ClientEventDao
 import app.storage.ServerAnalyticsDao
 import app.sync.SyncDataSource
-import mappers.mapAll
+import mapping.Mapper
 
 /**
  * Local store for analytics events and user properties waiting to be synced.

@@ -4,7 +4,7 @@ import java.util.List;
 
 import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 import com.airbnb.lottie.animation.keyframe.IntegerKeyframeAnimation;
-import valuebase.BaseAnimatableValue;
+import com.airbnb.lottie.model.animatable.BaseAnimatableValue;
 
 /**
  * Each call builds a new IntegerKeyframeAnimation over the keyframes held by the base class.

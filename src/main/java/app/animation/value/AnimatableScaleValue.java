@@ -4,7 +4,7 @@ import java.util.List;
 
 import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 import com.airbnb.lottie.animation.keyframe.ScaleKeyframeAnimation;
-import valuebase.BaseAnimatableValue;
+import com.airbnb.lottie.model.animatable.BaseAnimatableValue;
 import com.airbnb.lottie.value.ScaleXY;
 
 public final class AnimatableScaleValue extends BaseAnimatableValue {

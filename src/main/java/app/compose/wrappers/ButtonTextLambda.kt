@@ -1,7 +1,7 @@
 package app.compose.wrappers
 
 import androidx.compose.runtime.Composer
-import foundationlayout.ButtonRowScope
+import androidx.compose.foundation.layout.RowScope
 import material.TextLabel
 import theme.AppTypography
 import theme.TypographyLocal
@@ -9,10 +9,10 @@ import theme.TypographyLocal
 class ButtonTextLambda(
     @JvmField val text: String?,
     @JvmField val color: Long,
-) : Function3<ButtonRowScope, Composer, Int, Unit> {
+) : Function3<RowScope, Composer, Int, Unit> {
 
     override operator fun invoke(
-        scope: ButtonRowScope,
+        scope: RowScope,
         composer: Composer,
         changed: Int,
     ) {

@@ -3,7 +3,7 @@ package app.compose.wrappers
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import io.intercom.android.sdk.m5.components.avatar.AvatarIconKt
-import recompose.ChangedFlags
+import app.compose.ComposeUtils.updateChangedFlags
 
 /** Shared recomposition lambda for the action button (kind 0) and the avatar icon. */
 class DispatchingIconLambda(
@@ -24,7 +24,7 @@ class DispatchingIconLambda(
         when (kind) {
             0 -> {
                 StepButtons.actionButton(text, firstColor, secondColor, payload as Function0<*>, modifier, composer,
-                    ChangedFlags.updateChangedFlags(changed or 1), defaults)
+                    updateChangedFlags(changed or 1), defaults)
                 return Unit
             }
             else -> {

@@ -12,7 +12,7 @@ import data.api.services.AccountApi;
 
 import dagger.Lazy;
 
-import handler.ContextScopeHandler;
+import app.network.connectivity.NetworkConnectivityMonitor;
 
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
@@ -46,7 +46,7 @@ public final class ModuleFactory implements Provider {
                 // fails at get() time.
                 return new UserProfileFlow((Providers) this.lazy.get(), (AccountApi) ((WeightHistoryProvider) this.provider).get());
             default:
-                return new ContextScopeHandler((Context) ((ContextProvider) this.provider).get(), (CoroutineScope) this.lazy.get());
+                return new NetworkConnectivityMonitor((Context) ((ContextProvider) this.provider).get(), (CoroutineScope) this.lazy.get());
         }
     }
 

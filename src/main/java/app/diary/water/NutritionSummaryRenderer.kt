@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.compose.ComposeUtils
 import app.dashboard.cards.ProgressState
-import app.db.Nutrition
+import db.NutritionData.Nutrition
 
 /**
  * Stores one NutritionProgressIndicator call so the same modifier, state and nutrition can be

@@ -32,7 +32,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.clickable.spacerWidth
-import app.foodsearch.ActionDispatcher
+import app.database.dao.DaoActionCallback
 import app.paging.OnLoadMore
 import app.search.LoadMoreHandler
 import theme.AppTheme
@@ -117,7 +117,7 @@ internal fun SearchResults(
     isUnitVisible: Boolean,
     searchResults: List<TrackerFood>,
     unitFormatter: UnitFormatter,
-    onSearchItemClick: ActionDispatcher,
+    onSearchItemClick: DaoActionCallback,
     onTrackClick: ViewActionHandler,
     onLoadMore: LoadMoreHandler
 ) {

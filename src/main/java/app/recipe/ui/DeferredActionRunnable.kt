@@ -3,9 +3,9 @@ package app.recipe.ui
 import android.os.IBinder
 import android.os.RemoteException
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeFragment
-import ipc.ConnectedRunnable
-import ipc.ServiceConnector
-import ipc.ServiceProxy
+import com.google.android.gms.cloudmessaging.zzj
+import com.google.android.gms.cloudmessaging.zzp
+import com.google.android.gms.cloudmessaging.zzq
 import java.util.concurrent.Executor
 
 /**
@@ -24,25 +24,25 @@ internal class DeferredActionRunnable(
                 value.startPostponedEnterTransition()
             }
             else -> {
-                proxy as ServiceConnector
+                proxy as zzp
                 value as IBinder?
                 synchronized(proxy) {
                     // A null binder is reported and leaves service and state unchanged.
                     if (value == null) {
-                        proxy.report(0, "Null service connection")
+                        proxy.zza(0, "Null service connection")
                         return
                     }
                     try {
-                        proxy.service = ServiceProxy(value)
+                        proxy.zzc = zzq(value)
                     } catch (e : RemoteException) {
-                        proxy.report(0, e.message)
+                        proxy.zza(0, e.message)
                         return
                     }
                     // Set only after the proxy is built. A RemoteException returns before this
                     // point.
-                    proxy.state = 2
-                    val executor: Executor = proxy.dependencies.executor
-                    val runnable = ConnectedRunnable(proxy)
+                    proxy.zza = 2
+                    val executor: Executor = proxy.zzf.zzc
+                    val runnable = zzj(proxy)
                     // ConnectedRunnable runs on the connector's executor, not on the calling
                     // thread.
                     executor.execute(runnable)

@@ -1,7 +1,7 @@
 package app.recipe.ui
 
 import androidx.lifecycle.viewModelScope
-import app.coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import recipe.viewmodel.RecipeEditViewModel
 import kotlin.jvm.internal.FunctionReferenceImpl
 import profile.viewmodel.AccountViewModel
@@ -31,7 +31,7 @@ class RecipeFunction0(
                 val accountViewModel = receiver as AccountViewModel
                 // Clears the cache in the account view model's scope, so the work is cancelled
                 // when that view model is cleared.
-                CoroutineLauncher.launch(accountViewModel.viewModelScope, null, null, ClearCacheContinuation(accountViewModel, null), 3)
+                accountViewModel.viewModelScope.launch(block = ClearCacheContinuation(accountViewModel, null))
             }
         }
         return Unit

@@ -4,21 +4,20 @@ import com.veltelio.uniwell.core.common.domain.models.AlteTor
 import com.google.firebase.components.ComponentContainer
 import com.google.firebase.components.ComponentFactory
 import com.google.firebase.sessions.FirebaseSessionsRegistrar
-import errorreport.ErrorReport
+import com.facebook.internal.instrument.errorreport.ErrorReportData
 import errorreport.ErrorReportFilter
 import errorreport.ErrorReportUploader
 import errors.RuntimeErrors
 import features.FeatureCheck
 import features.Registry
-import functions.ResultCallback
+import com.facebook.internal.FeatureManager
 import app.instrument.CrashReportStore
 import listeners.ListenerGroup
 import media.MediaEvent
 import output.EventSink
 import app.serial.ReportSink
-import services.RetrofitInstance
-import settings.FeatureManager
-import settings.LoggingMode
+import retrofit2.Retrofit
+import com.facebook.FacebookSdk
 import sorting.ErrorReportComparator
 import java.io.File
 import java.util.ArrayList
@@ -30,7 +29,7 @@ import org.json.JSONArray
  * Each override below serves a different one of the implemented callback interfaces.
  */
 class HashHelper : ListenerGroup.BooleanCallback, androidx.media3.session.w_2.e_2,
-    FeatureCheck.ErrorReportCallback, ResultCallback, ComponentFactory<Any> {
+    FeatureCheck.ErrorReportCallback, FeatureManager.Callback, ComponentFactory<Any> {
 
     /**
      * Firebase component creation is handed to FirebaseSessionsRegistrar with the same container.
@@ -45,8 +44,8 @@ class HashHelper : ListenerGroup.BooleanCallback, androidx.media3.session.w_2.e_
      */
     override fun onCompleted(enabled: Boolean) {
         if (enabled) {
-            LoggingMode.instance
-            if (FeatureManager.isEnabled() && !Registry.isDisabled()) {
+            FacebookSdk
+            if (FacebookSdk.getAutoLogAppEventsEnabled() && !Registry.isDisabled()) {
                 val file = CrashReportStore.reportDir()
                 // A null report directory is treated as an empty one.
                 val listFiles: Array<File> = if (file == null) {
@@ -54,19 +53,19 @@ class HashHelper : ListenerGroup.BooleanCallback, androidx.media3.session.w_2.e_
                 } else {
                     file.listFiles(ErrorReportFilter())
                 }
-                val arrayList = ArrayList<ErrorReport>()
+                val arrayList = ArrayList<ErrorReportData>()
                 for (file2 in listFiles) {
-                    val errorReport = ErrorReport()
+                    val errorReport = ErrorReportData()
                     val name = file2.name
-                    errorReport.name = name
+                    errorReport.filename = name
                     val reportData = CrashReportStore.readReport(name)
                     if (reportData != null) {
                         reportData.optLong("timestamp", 0L).let { errorReport.timestamp = it }
-                        errorReport.message = reportData.optString("error_message", null)
+                        errorReport.errorMessage = reportData.optString("error_message", null)
                     }
                     // Reports without both a message and a timestamp are dropped. An unreadable
                     // report keeps a null message, so it is always dropped.
-                    if (errorReport.message != null && errorReport.timestamp != null) {
+                    if (errorReport.errorMessage != null && errorReport.timestamp != null) {
                         arrayList.add(errorReport)
                     }
                 }
@@ -130,7 +129,7 @@ class HashHelper : ListenerGroup.BooleanCallback, androidx.media3.session.w_2.e_
 
         @JvmStatic
         fun requireService(
-            container: RetrofitInstance?,
+            container: Retrofit?,
             key: String,
             type: Class<*>,
             errorMessage: String

@@ -1,24 +1,24 @@
 package app.ui.topbar
 
-import shapes.CornerShape
-import tokens.ColorDefaults
+import androidx.compose.foundation.shape.CornerBasedShape
+import androidx.compose.material3.tokens.ShapeTokens
 
 /**
  * Holds CornerShape values read from ColorDefaults, one per size step.
  */
 object TopAppBarTextColors {
     @JvmField
-    val small: CornerShape = ColorDefaults.cornerSmall
+    val small: CornerBasedShape = ShapeTokens.CornerSmall
 
     @JvmField
-    val medium: CornerShape = ColorDefaults.cornerMedium
+    val medium: CornerBasedShape = ShapeTokens.CornerMedium
 
     @JvmField
-    val large: CornerShape = ColorDefaults.cornerLarge
+    val large: CornerBasedShape = ShapeTokens.CornerLarge
 
     @JvmField
-    val extraLarge: CornerShape = ColorDefaults.cornerExtraLarge
+    val extraLarge: CornerBasedShape = ShapeTokens.CornerExtraLarge
 
     @JvmField
-    val extraSmall: CornerShape = ColorDefaults.cornerExtraSmall
+    val extraSmall: CornerBasedShape = ShapeTokens.CornerExtraSmall
 }

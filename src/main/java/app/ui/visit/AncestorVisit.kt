@@ -2,10 +2,12 @@ package app.ui.visit
 
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.LayoutNode
-import checks.NodeChecks
-import collection.NodeVector
+import androidx.compose.ui.internal.throwIllegalStateException
+import androidx.compose.runtime.collection.MutableVector
 import lambdas.VisitLambda
 import androidx.compose.ui.node.DelegatableNode
+import androidx.compose.ui.node.pop
+import androidx.compose.ui.node.requireLayoutNode
 import nodes.ModifierNodeUtils
 import androidx.compose.ui.node.TraversableNode
 import reporting.ErrorReporter
@@ -24,11 +26,11 @@ suspend fun DelegatableNode.visitAncestors(
 
     // find the closest AncestorVisitor.
     if (!node.isAttached) {
-        NodeChecks.checkFailed("visitAncestors called on an unattached node")
+        throwIllegalStateException("visitAncestors called on an unattached node")
     }
     var ancestorVisitor: AncestorVisitor? = null
     var node: Modifier.Node? = node.parent
-    var from: LayoutNode? = ModifierNodeUtils.requireLayoutNode(this)
+    var from: LayoutNode? = this.requireLayoutNode()
 
     // 0x80000 is the node kind bit that marks the nodes searched here
     loop@ while (from != null) {
@@ -38,7 +40,7 @@ suspend fun DelegatableNode.visitAncestors(
             while (node != null) {
                 if ((node.kindSet and 0x80000) != 0) {
                     var next: Modifier.Node? = node
-                    var contentSet: NodeVector<Modifier.Node>? = null
+                    var contentSet: MutableVector<Modifier.Node>? = null
                     // Depth-first search through delegates: a single matching delegate is followed
                     // in place, several are pushed onto contentSet and popped one at a time.
                     while (next != null) {
@@ -59,7 +61,7 @@ suspend fun DelegatableNode.visitAncestors(
                                         next = child
                                     } else {
                                         if (contentSet == null) {
-                                            contentSet = NodeVector(arrayOfNulls<Modifier.Node>(16))
+                                            contentSet = MutableVector(arrayOfNulls<Modifier.Node>(16), 0)
                                         }
                                         // On the second match the already chosen first delegate is
                                         // moved onto the stack too, so both branches get searched.
@@ -78,7 +80,7 @@ suspend fun DelegatableNode.visitAncestors(
                                 continue
                             }
                         }
-                        next = ModifierNodeUtils.pop(contentSet)
+                        next = contentSet.pop()
                     }
                 }
 

@@ -5,7 +5,7 @@ import app.datetime.formatIsoInstant
 import app.model5.Amount
 import app.units2.UnitSystem
 import app.model2.ReminderShort
-import app.api.units.UnitSystem as UnitSystemEnum
+import app.units2.UnitSystem as UnitSystemEnum
 import com.veltelio.uniwell.data.api.models.auth.EmailApiModel
 import com.veltelio.uniwell.data.api.models.auth.RegisterTempUserRequest
 import com.veltelio.uniwell.data.api.models.auth.SignInApiModel

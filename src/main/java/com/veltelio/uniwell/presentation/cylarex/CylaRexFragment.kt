@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import args.FeatureSatisfactionFragmentArgs
+import cylarex.CylaRexFragmentArgs
 import app.dialog.BaseBottomSheetFragment
 import app.dialog.viewBinding
 import com.veltelio.uniwell.R
@@ -23,7 +23,7 @@ class CylaRexFragment : BaseBottomSheetFragment(2131558758) {
 
     private val viewModel: CylaRexViewModel by viewModels()
     private val binding: DRateBinding by viewBinding(DRateBinding::bind)
-    private val args: FeatureSatisfactionFragmentArgs by navArgs()
+    private val args: CylaRexFragmentArgs by navArgs()
     private val starViews by lazy {
         arrayOf(
             binding.ivStar1,

@@ -9,9 +9,9 @@ import androidx.lifecycle.LifecycleOwner
 import com.google.android.material.appbar.AppBarLayout
 import com.unimeal.android.R
 import extensions.resolveColor
-import flows.launchInScope
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import viewflows.offsetChanges
+import reactivecircus.flowbinding.material.offsetChanges
 
 /**
  * Drives an app bar color between two shades from both offset changes and coordinator scroll
@@ -57,7 +57,7 @@ class AppBarWithTabsAppearanceAdjuster : DefaultLifecycleObserver {
                     verticalOffsetHandled = false
                 }
             }
-        }.launchInScope(scope)
+        }.launchIn(scope)
 
         // An empty child of the coordinator carries the behavior that reports vertical scrolling
         val emptyView = FrameLayout(barLayout.context)

@@ -19,7 +19,7 @@ import databinding.DBuilderSettingsBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import lifecycle.viewLifecycleScope
-import scroll.scrollEvents
+import reactivecircus.flowbinding.recyclerview.scrollEvents
 import viewmodel.GenerateMealPlanViewModel
 
 class GenerateMealPlanDialog(

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.dialog.BaseDialogFragment
-import calendarweek.LocaleWeek
+import java.time.temporal.WeekFields
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.databinding.DSwapCalendarBinding
 import com.veltelio.uniwell.presentation.swap.adapter.controller.SwapCalendarController
@@ -41,7 +41,7 @@ class SwapCalendarDialogFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The header starts at the locale's first weekday, e.g. Monday in many European locales,
         // Sunday in the US.
-        var startDate = LocaleWeek.forLocale(Locale.getDefault()).firstDayOfWeek
+        var startDate = WeekFields.of(Locale.getDefault()).firstDayOfWeek
 
         // Runs seven times, once per DayOfWeek value, so the header always shows a full week.
         for (i in INITIAL_INDEX until DayOfWeek.values().size) {

@@ -1,6 +1,6 @@
 package com.veltelio.uniwell.data.api.models.auth
 
-import app.core.domain.model.user.profile.measurement.MeasurementUnit
+import app.units2.UnitSystem
 import com.veltelio.uniwell.data.api.models.auth.SignUpApiModel.Choice
 import com.veltelio.uniwell.data.api.models.common.AmountApiModel
 import com.squareup.moshi.JsonAdapter
@@ -35,8 +35,8 @@ class SignUpApiModelJsonAdapter(
     private val stringAdapter: JsonAdapter<String> =
         moshi.adapter(String::class.java, emptySet(), "email")
 
-    private val measurementUnitAdapter: JsonAdapter<MeasurementUnit> =
-        moshi.adapter(MeasurementUnit::class.java, emptySet(), "measurementUnit")
+    private val measurementUnitAdapter: JsonAdapter<UnitSystem> =
+        moshi.adapter(UnitSystem::class.java, emptySet(), "measurementUnit")
 
     /**
      * The parameterized List<Choice> type lets Moshi resolve the Choice element adapter instead of
@@ -58,7 +58,7 @@ class SignUpApiModelJsonAdapter(
         var height: AmountApiModel? = null
         var email: String? = null
         var birthdate: String? = null
-        var measurementUnit: MeasurementUnit? = null
+        var measurementUnit: UnitSystem? = null
         var choices: List<Choice>? = null
         while (reader.hasNext()) {
             // selectName returns -1 for any key not in options; that key and its whole value, even

@@ -1,6 +1,6 @@
 package com.veltelio.uniwell.presentation.rensafen.adapter.controller
 
-import carousel.horizontalCarousel
+import carousels.horizontalCarousel
 import com.airbnb.epoxy.Carousel
 import com.airbnb.epoxy.TypedEpoxyController
 import feedback.bubble.FeedbackBubbleModel
@@ -18,9 +18,9 @@ class FeedbackController : TypedEpoxyController<List<HourMinuteSecond>>() {
 
         horizontalCarousel {
             id("feedback_carousel")
-            hasFixedSize(true)
+            setHasFixedSize(true)
             // Dimension resources for horizontal, vertical and item spacing
-            padding(Carousel.Padding.resource(2131166157, 2131166159, 2131166157, 2131166159, 2131166160))
+            setPadding(Carousel.Padding.resource(2131166157, 2131166159, 2131166157, 2131166159, 2131166160))
             models(items)
         }
     }

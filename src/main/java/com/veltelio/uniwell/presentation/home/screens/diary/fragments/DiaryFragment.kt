@@ -15,7 +15,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import audio.AudioPlayerManager
+import app.module.AudioPlayerManager
 import app.dialog.viewBinding
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.veltelio.uniwell.analytics.event.Event
@@ -37,7 +37,7 @@ import diarymodels.DiaryDestination
 import events.FastingOpenedEvent
 import fasting.FastingState
 import feed.FeedStory
-import flows.ViewFlows
+import reactivecircus.flowbinding.recyclerview.scrollEvents
 import guidance.GuidanceManager
 import java.time.LocalDate
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -47,8 +47,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import logging.Logger
 import stories.StoriesViewModel
-import story.StoryType
-import surveys.SurveyMonkey
+import com.veltelio.uniwell.data.api.models.dairy.DiaryFeedStoryApiModel.StoryType
+import survey.SurveyMonkey
 import utils.DateFormatter
 import utils.FragmentResultUtils
 import views.getLocationOnScreen
@@ -246,7 +246,7 @@ class DiaryFragment(
                             // Keeps the delay before the adapter is removed on detach down to 1
                             // ms.
                             setDelayMsWhenRemovingAdapterOnDetach(1)
-                            ViewFlows.scrollEvents(this@apply)
+                            this@apply.scrollEvents()
                                 .onEach(ScrollHandler(this@DiaryFragment))
                                 .launchIn(lifecycleScope)
                             EpoxyVisibilityTracker().attach(this@apply)

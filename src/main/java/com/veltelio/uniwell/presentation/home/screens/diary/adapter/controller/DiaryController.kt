@@ -27,7 +27,7 @@ import fasting.FastingCard
 import app.amounts.UnitFormatter
 import headermodels.HeaderModel_
 import quantityformat.QuantityFormatter
-import story.StoryType
+import com.veltelio.uniwell.data.api.models.dairy.DiaryFeedStoryApiModel.StoryType
 import storyicons.FeedStoryIcons
 import analytics.Analytics
 import units.UnitSystemManager
