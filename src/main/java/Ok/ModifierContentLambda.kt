@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import app.content.ImageContent
-import display.ContentState
+import androidx.compose.ui.layout.ContentScale
 
 /**
  * Restart body for renderIconContent; defaultFlags is passed through unchanged, while changedFlags
@@ -14,7 +14,7 @@ import display.ContentState
 fun ModifierContentLambda(
     modifier: Modifier,
     content: ImageContent,
-    state: ContentState,
+    state: ContentScale,
     changedFlags: Int,
     defaultFlags: Int
 ): Function2<Composer, Int, kotlin.Unit> = { composer: Composer, unused: Int ->

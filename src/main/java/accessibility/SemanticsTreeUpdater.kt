@@ -1,13 +1,13 @@
 package accessibility
 
-import contentcapture.CaptureEvent
-import contentcapture.CaptureEventType
-import contentcapture.ContentCaptureController
+import androidx.compose.ui.contentcapture.ContentCaptureEvent
+import androidx.compose.ui.contentcapture.ContentCaptureEventType
+import androidx.compose.ui.contentcapture.AndroidContentCaptureManager
 import errors.Exceptions
-import semantics.SemanticsKeys
-import semantics.SemanticsLookup
-import uiplatform.SemanticsNodeEntry
-import uiplatform.SemanticsNodeSnapshot
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.semantics.SemanticsNodeWithAdjustedBounds
+import androidx.compose.ui.platform.SemanticsNodeCopy
 
 /**
  * Runnable whose behaviour is picked by type: 0 drives a CookingModeNavAction update, any other
@@ -25,7 +25,7 @@ class SemanticsTreeUpdater(
                 action.runUpdate()
             }
             else -> {
-                val viewCache = owner as ContentCaptureController
+                val viewCache = owner as AndroidContentCaptureManager
                 if (viewCache.isEnabled()) {
                     val view = viewCache.view
                     // Layout is forced first so the semantics nodes read below reflect the current
@@ -38,23 +38,23 @@ class SemanticsTreeUpdater(
                     forEachOccupiedSlot(previousData.metadata) { index ->
                         val each = previousKeys[index]
                         if (!viewCache.currentSemanticsNodes().contains(each)) {
-                            viewCache.pendingEvents.add(
-                                CaptureEvent(each, viewCache.eventTimestamp, CaptureEventType.VIEW_DISAPPEAR, null)
+                            viewCache.bufferedEvents.add(
+                                ContentCaptureEvent(each, viewCache.currentSemanticsNodesSnapshotTimestampMillis, ContentCaptureEventType.VIEW_DISAPPEAR, null)
                             )
-                            viewCache.eventSignal.trySend(Unit)
+                            viewCache.boundsUpdateChannel.trySend(Unit)
                         }
                     }
                     val root = view.semanticsOwner.a()
                     // Compares the current tree against the snapshot root saved at the end of the
                     // previous pass.
-                    viewCache.checkForChanges(root, viewCache.previousRoot)
+                    viewCache.sendContentCaptureAppearEvents(root, viewCache.previousSemanticsRoot)
                     val newData = viewCache.currentSemanticsNodes()
                     val newKeys = newData.keys
                     forEachOccupiedSlot(newData.metadata) { index ->
                         val each = newKeys[index]
-                        val oldNode = previousData.get(each) as SemanticsNodeSnapshot?
+                        val oldNode = previousData.get(each) as SemanticsNodeCopy?
                         val newNode =
-                            (newData.get(each) as SemanticsNodeEntry?)?.node
+                            (newData.get(each) as SemanticsNodeWithAdjustedBounds?)?.node
                                 ?: throw Exceptions.illegalState("no value for specified key")
                         val newConfig = newNode.config
                         val entries = newConfig.entries
@@ -62,28 +62,28 @@ class SemanticsTreeUpdater(
                         // A node seen before only reports text when the first text value differs;
                         // a new node reports its text unconditionally.
                         if (oldNode != null) {
-                            val config = oldNode.config
+                            val config = oldNode.unmergedConfig
                             forEachOccupiedSlot(entries.metadata) { slot ->
                                 val key = entryKeys[slot]
-                                if (key == SemanticsKeys.text) {
-                                    val oldValueText = SemanticsLookup.getOrNull(config, SemanticsKeys.text)
+                                if (key == SemanticsProperties.Text) {
+                                    val oldValueText = config.getOrNull(SemanticsProperties.Text)
                                         ?.firstOrNull()
-                                    val newValueText = SemanticsLookup.getOrNull(newConfig, SemanticsKeys.text)
+                                    val newValueText = newConfig.getOrNull(SemanticsProperties.Text)
                                         ?.firstOrNull()
                                     if (oldValueText != newValueText) {
                                         // A missing text value becomes the string "null" through
                                         // toString().
-                                        viewCache.notifyTextChanged(newNode.id, newValueText.toString())
+                                        viewCache.sendContentCaptureTextUpdateEvent(newNode.id, newValueText.toString())
                                     }
                                 }
                             }
                         } else {
                             forEachOccupiedSlot(entries.metadata) { slot ->
                                 val key = entryKeys[slot]
-                                if (key == SemanticsKeys.text) {
-                                    val newValueText = SemanticsLookup.getOrNull(newConfig, SemanticsKeys.text)
+                                if (key == SemanticsProperties.Text) {
+                                    val newValueText = newConfig.getOrNull(SemanticsProperties.Text)
                                         ?.firstOrNull()
-                                    viewCache.notifyTextChanged(newNode.id, newValueText.toString())
+                                    viewCache.sendContentCaptureTextUpdateEvent(newNode.id, newValueText.toString())
                                 }
                             }
                         }
@@ -96,12 +96,12 @@ class SemanticsTreeUpdater(
                     val lastValues = lastData.values
                     forEachOccupiedSlot(lastData.metadata) { index ->
                         val currentId = lastKeys[index]
-                        val lastInfo = lastValues[index] as SemanticsNodeEntry
-                        previousData.set(currentId, SemanticsNodeSnapshot(lastInfo.node, viewCache.currentSemanticsNodes()))
+                        val lastInfo = lastValues[index] as SemanticsNodeWithAdjustedBounds
+                        previousData.set(currentId, SemanticsNodeCopy(lastInfo.node, viewCache.currentSemanticsNodes()))
                     }
-                    viewCache.previousRoot = SemanticsNodeSnapshot(view.semanticsOwner.a(), viewCache.currentSemanticsNodes())
+                    viewCache.previousSemanticsRoot = SemanticsNodeCopy(view.semanticsOwner.a(), viewCache.currentSemanticsNodes())
                     // Clearing the flag lets the next change request schedule another pass.
-                    viewCache.changeCheckScheduled = false
+                    viewCache.checkingForSemanticsChanges = false
                 }
             }
         }

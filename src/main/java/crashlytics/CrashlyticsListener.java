@@ -16,7 +16,7 @@ import androidx.media3.session.MediaControllerImplBase;
 
 import breadcrumbs.AnalyticsEventListener;
 
-import camera.CameraLog;
+import androidx.camera.core.Logger;
 
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
 
@@ -41,7 +41,7 @@ import logging.CrashlyticsLogger;
 
 import media.MealDao;
 
-import preview.TextureViewHolder;
+import androidx.camera.view.TextureViewImplementation;
 
 import app.tasks4.ListenerHolder;
 
@@ -63,7 +63,7 @@ public final class CrashlyticsListener implements Deferred.DeferredHandler, Cook
             // A postview image that arrives after its request finished must be closed here,
             // otherwise its buffer stays held by the reader.
             if (node.mCurrentRequest == null) {
-               CameraLog.logMessage("CaptureNode", "Postview image is closed due to request completed or aborted");
+               Logger.w("CaptureNode", "Postview image is closed due to request completed or aborted");
                image.close();
             } else {
                ProcessingNode.In outputs = node.mOutputEdge;
@@ -76,7 +76,7 @@ public final class CrashlyticsListener implements Deferred.DeferredHandler, Cook
       } catch (IllegalStateException e) {
          // Postview failures are only logged; unlike the main image, no capture error is sent to
          // the request.
-         CameraLog.logFailure("CaptureNode", "Failed to acquire latest image of postview", e);
+         Logger.e("CaptureNode", "Failed to acquire latest image of postview", e);
       }
    }
 
@@ -135,7 +135,7 @@ public final class CrashlyticsListener implements Deferred.DeferredHandler, Cook
 
    @Override
    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-      ((TextureViewHolder) this.target).nextFrameCompleter.set(completer);
+      ((TextureViewImplementation) this.target).mNextFrameCompleter.set(completer);
       // Label identifying this completer.
       return "textureViewImpl_waitForNextFrame";
    }

@@ -3,9 +3,9 @@ package dalrelia
 import android.content.res.TypedArray
 import android.content.res.XmlResourceParser
 
-import vectorpath.PathParser
+import androidx.compose.ui.graphics.vector.PathParser
 
-import xmlutil.XmlParserUtils
+import androidx.core.content.res.TypedArrayUtils
 
 internal class AndroidVectorParser(val xmlParser: XmlResourceParser) {
     var config: Int = 0
@@ -13,7 +13,7 @@ internal class AndroidVectorParser(val xmlParser: XmlResourceParser) {
      * Every parse shares one 64-slot float buffer, held by this parser's PathParser.
      */
     val pathParser = PathParser().apply {
-        values = FloatArray(64)
+        nodeData = FloatArray(64)
     }
 
     /**
@@ -22,7 +22,7 @@ internal class AndroidVectorParser(val xmlParser: XmlResourceParser) {
      */
     fun readFloat(typedArray: TypedArray, attributeName: String, index: Int, defaultValue: Float): Float {
         var value = defaultValue
-        if (XmlParserUtils.hasAttribute(xmlParser, attributeName)) {
+        if (TypedArrayUtils.hasAttribute(xmlParser, attributeName)) {
             value = typedArray.getFloat(index, defaultValue)
         }
         addConfig(typedArray.changingConfigurations)

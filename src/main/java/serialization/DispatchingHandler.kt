@@ -2,7 +2,7 @@ package serialization
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import builtins.serializer
+import kotlinx.serialization.builtins.serializer
 import calendar.models.CalendarResultModel
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.analytics.event.HelpEvents
@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import lesson.LessonViewModel
 import paywall.viewmodel.SendConsultationCardPressedEventCoroutine
-import navhost.findNavController
+import androidx.navigation.fragment.findNavController
 import app.paywall.ActionLockedContentToConsultationsPaywall
 import app.model.quiz.Slide
 import recipe.AddToSelectedDaysCoroutine

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.media.PlayerApi;
+import androidx.media3.common.Player;
 import androidx.media3.common.util.ListenerSet;
 
 /** Action that forwards a boolean session state change to the registered session listener. */
@@ -17,6 +17,6 @@ public final class BooleanAction implements ListenerSet.Event {
 
     @Override
     public final void invoke(Object listener) {
-        ((PlayerApi.Listener) listener).onEnabledChanged(this.enabled);
+        ((Player.Listener) listener).onEnabledChanged(this.enabled);
     }
 }

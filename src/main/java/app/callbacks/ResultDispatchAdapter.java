@@ -2,9 +2,9 @@ package app.callbacks;
 
 import com.google.android.gms.tasks.Task;
 
-import app.futures.FutureAdapter;
-import app.media.MediaDetails;
-import app.media.PlayerApi;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Player;
 import app.runnables.RequestCompleteHolder;
 import app.serial.ReportSink;
 import app.tasks.TaskCompletion;
@@ -13,7 +13,7 @@ import androidx.media3.common.util.ListenerSet;
 
 /** Kind-tagged adapter that forwards task results, completers and listener events for a single target. */
 public final class ResultDispatchAdapter
-    implements ListenerSet.Event, FutureAdapter.Resolver, TaskContinuation {
+    implements ListenerSet.Event, CallbackToFutureAdapter.Resolver, TaskContinuation {
 
     public final int kind;
     public final Object target;
@@ -41,7 +41,7 @@ public final class ResultDispatchAdapter
     }
 
     @Override
-    public Object attachCompleter(FutureAdapter.Completer completer) {
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         ((RequestCompleteHolder) this.target).completer = completer;
         // The returned string is only a label for the future.
         return "RequestCompleteFuture";
@@ -53,16 +53,16 @@ public final class ResultDispatchAdapter
         // l_2.d_2. then and attachCompleter ignore kind.
         switch (this.kind) {
             case 0:
-                ((PlayerApi.Listener) receiver).onMediaDetailsChanged((MediaDetails) this.target);
+                ((Player.Listener) receiver).onMediaDetailsChanged((MediaMetadata) this.target);
                 return;
             case 1:
                 ((ReportSink) receiver).report((IsUserTempUseCase) this.target);
                 return;
             case 2:
-                ((PlayerApi.Listener) receiver).onSessionValueChanged(((androidx.media3.session.y_2) this.target).v);
+                ((Player.Listener) receiver).onSessionValueChanged(((androidx.media3.session.y_2) this.target).v);
                 return;
             default:
-                PlayerApi.Listener playerListener = (PlayerApi.Listener) receiver;
+                Player.Listener playerListener = (Player.Listener) receiver;
                 androidx.media3.session.y_2 playerInfo = ((androidx.media3.session.l_2.d_2) this.target).a;
                 playerListener.onSessionValuesChanged(playerInfo.r, playerInfo.s);
                 return;

@@ -10,8 +10,8 @@ import com.veltelio.uniwell.presentation.workout.view.WorkoutView
 import com.appsflyer.internal.AFd1fSDK
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.messaging.FirebaseMessaging
-import ipc.IpcClient
-import ipc.OneWayRequest
+import com.google.android.gms.cloudmessaging.zzv
+import com.google.android.gms.cloudmessaging.zzr
 import runners.InlineExecutor
 
 import java.io.IOException
@@ -61,13 +61,13 @@ class TaskRunnable(
                         val task = if (rpc.metadata.versionCode() >= 241100000) {
                             val bundle = Bundle()
                             bundle.putBoolean("proxy_retention", shouldEnableAutoInit)
-                            val client = IpcClient.getInstance(rpc.context)
+                            val client = zzv.zzb(rpc.context)
                             // The client lock keeps request ids unique when several threads send
                             // at once.
                             val requestId = synchronized(client) {
                                 client.nextRequestId++
                             }
-                            client.send(OneWayRequest(requestId, 4, bundle))
+                            client.send(zzr(requestId, 4, bundle))
                         } else {
                             Tasks.c(IOException("SERVICE_NOT_AVAILABLE"))
                         }

@@ -2,8 +2,8 @@ package app.callbacks;
 
 import androidx.media3.session.LegacyConversions;
 
-import app.media.MediaEntry;
-import app.media.PlayerApi;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
 import androidx.media3.common.util.ListenerSet;
 
 /** Action that carries an integer value and applies it to the target or dispatches it to a receiver. */
@@ -30,6 +30,6 @@ public final class ValueAction implements ListenerSet.Event, androidx.media3.ses
 
     @Override
     public void invoke(Object receiver) {
-        ((PlayerApi.Listener) receiver).onMediaEntryTransition(this.value, (MediaEntry) this.source);
+        ((Player.Listener) receiver).onMediaItemTransition((MediaItem) this.source, this.value);
     }
 }

@@ -2,12 +2,12 @@ package app.callbacks;
 
 import android.util.Pair;
 
-import app.media.MediaTimeline;
+import androidx.media3.common.Timeline;
 import app.source.PlaybackOrder;
 import app.util.SearchUtils;
 
 /** Timeline that concatenates child timelines and walks them in a playback order. */
-public abstract class WrappingTimeline extends MediaTimeline {
+public abstract class WrappingTimeline extends Timeline {
 
     public static final int defaultIndex = 0;
 
@@ -138,7 +138,7 @@ public abstract class WrappingTimeline extends MediaTimeline {
     }
 
     @Override
-    public final MediaTimeline.Period getPeriod(int periodIndex, MediaTimeline.Period period, boolean setIds) {
+    public final Timeline.Period getPeriod(int periodIndex, Timeline.Period period, boolean setIds) {
         SupportLinkAction timeline = (SupportLinkAction) this;
         int childIndex = SearchUtils.floorIndex(timeline.periodOffsets, periodIndex + 1, false, false);
         int windowOffset = timeline.windowOffsets[childIndex];
@@ -159,7 +159,7 @@ public abstract class WrappingTimeline extends MediaTimeline {
     }
 
     @Override
-    public final MediaTimeline.Period getPeriodByUid(Object uid, MediaTimeline.Period period) {
+    public final Timeline.Period getPeriodByUid(Object uid, Timeline.Period period) {
         Pair pair = (Pair) uid;
         Object childUid = pair.first;
         Object periodUid = pair.second;
@@ -240,7 +240,7 @@ public abstract class WrappingTimeline extends MediaTimeline {
     }
 
     @Override
-    public final MediaTimeline.Window getWindow(int windowIndex, MediaTimeline.Window window, long positionProjection) {
+    public final Timeline.Window getWindow(int windowIndex, Timeline.Window window, long positionProjection) {
         SupportLinkAction timeline = (SupportLinkAction) this;
         int childIndex = SearchUtils.floorIndex(timeline.windowOffsets, windowIndex + 1, false, false);
         int windowOffset = timeline.windowOffsets[childIndex];
@@ -249,7 +249,7 @@ public abstract class WrappingTimeline extends MediaTimeline {
         Object childUid = timeline.uids[childIndex];
         // A window with the default uid takes the bare child uid; any other is wrapped as (child
         // uid, window uid).
-        if (!MediaTimeline.Window.DEFAULT_UID.equals(window.uid)) {
+        if (!Timeline.Window.SINGLE_WINDOW_UID.equals(window.uid)) {
             childUid = Pair.create(childUid, window.uid);
         }
         window.uid = childUid;

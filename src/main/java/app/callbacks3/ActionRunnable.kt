@@ -4,15 +4,15 @@ import android.content.Context
 import android.media.AudioManager
 import android.view.View
 import android.widget.EditText
-import audio.AudioManagerHolder
+import androidx.media3.common.audio.AudioManagerCompat
 import browser.CustomActionResult
 import com.google.firebase.messaging.FirebaseMessaging
-import completion.CompletionSource
-import future.PendingResult
-import guard.CrashGuard
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.common.util.concurrent.ListenableFuture
+import app.fensatix.CrashGuard
 import androidx.media3.common.util.Log
 import androidx.media3.common.util.ConditionVariable
-import observer.ViewObserver
+import com.facebook.appevents.aam.MetadataViewObserver
 import androidx.media3.common.util.Assertions
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ExecutionException
@@ -37,7 +37,7 @@ import java.util.concurrent.ExecutionException
                 0 -> {
                     // Waits on the future; any cancel, failure or interrupt is logged and sent as
                     // an error so the caller always gets an answer.
-                    val future = target as PendingResult
+                    val future = target as ListenableFuture<*>
                     val result = arg as CustomActionResult
                     try {
                         val sessionResult = future.get() as ErrorCode
@@ -56,7 +56,7 @@ import java.util.concurrent.ExecutionException
                     }
                 }
                 1 -> {
-                    val callback = arg as CompletionSource
+                    val callback = arg as TaskCompletionSource<Any?>
                     val messaging = target as FirebaseMessaging
                     try {
                         // Any exception from the call completes the source exceptionally, so it is
@@ -69,15 +69,15 @@ import java.util.concurrent.ExecutionException
                 2 -> {
                     // May store null if the service is not available; the signal is opened in any
                     // case so waiters wake up.
-                    AudioManagerHolder.audioManager = (target as Context)
+                    AudioManagerCompat.audioManager = (target as Context)
                         .getSystemService("audio") as AudioManager?
                     val listener = arg as ConditionVariable
                     listener.open()
                 }
                 else -> {
                     val v = target as View?
-                    val listener = arg as ViewObserver?
-                    if (CrashGuard.isDisabled(ViewObserver::class.java)) {
+                    val listener = arg as MetadataViewObserver?
+                    if (CrashGuard.isTracked(MetadataViewObserver::class.java)) {
                         // Nothing is done while CrashGuard has ViewObserver disabled.
                         return
                     }
@@ -85,12 +85,12 @@ import java.util.concurrent.ExecutionException
                         // Only EditText views are processed; the listener must be non-null when v
                         // is one.
                         if (v is EditText) {
-                            listener!!.process(v)
+                            listener!!.processEditText(v)
                         }
                     } catch (e: Throwable) {
                         // Failures go to CrashGuard and are not rethrown.
-                        CrashGuard.handle(
-                            ViewObserver::class.java, e
+                        CrashGuard.trackCrash(
+                            MetadataViewObserver::class.java, e
                         )
                     }
                 }

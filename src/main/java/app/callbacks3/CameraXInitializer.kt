@@ -1,15 +1,15 @@
 package app.callbacks3
 
-import cameracore.CameraRuntime
-import cameraexec.CameraExecutors
-import camerafutures.ChainedFuture
-import camerafutures.FutureUtils
+import androidx.camera.core.CameraX
+import androidx.camera.core.impl.utils.executor.CameraXExecutors
+import androidx.camera.core.impl.utils.futures.FutureChain
+import androidx.camera.core.impl.utils.futures.Futures
 import cameraprovider.CameraInitCallback
 import cameraprovider.CameraInitStep
-import cameraprovider.CameraProviderHolder
+import androidx.camera.lifecycle.LifecycleCameraProviderImpl
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import player.PlayerApi
-import playerutil.ListenerList
+import androidx.media3.common.util.ListenerSet
 
 /**
  * owner and cameraX change meaning by entry point: a provider holder and a CameraRuntime for
@@ -18,26 +18,26 @@ import playerutil.ListenerList
 class CameraXInitializer(
     val owner: Any?,
     val cameraX: Any?,
-) : ListenerList.Event, CallbackToFutureAdapter.Resolver {
+) : ListenerSet.Event<Any?>, CallbackToFutureAdapter.Resolver {
 
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer): Any? {
-        val provider = owner as CameraProviderHolder
-        (cameraX as CameraRuntime).let {
+        val provider = owner as LifecycleCameraProviderImpl
+        (cameraX as CameraX).let {
             // Holding provider.lock keeps the init chain and its listener registration from
             // interleaving with other users of initFuture.
             synchronized(provider.lock) {
-                val chain = ChainedFuture.from(provider.initFuture)
+                val chain = FutureChain.from(provider.cameraXShutdownFuture)
                 val step = CameraInitStep(it, 0)
                 val transform = SessionEventLogger(step, 2)
-                val executor = CameraExecutors.defaultExecutor()
+                val executor = CameraXExecutors.directExecutor()
                 // Initialization runs only after provider.initFuture completes, through
                 // CameraInitStep wrapped as an async transform.
-                val initialized = FutureUtils.transformAsync(chain, transform, executor)
+                val initialized = Futures.transformAsync(chain, transform, executor)
                 val callback = CameraInitCallback(
                     completer,
                     it
                 )
-                initialized.addListener(FutureUtils.CallbackListener(initialized, callback), CameraExecutors.defaultExecutor())
+                initialized.addListener(Futures.CallbackListener(initialized, callback), CameraXExecutors.directExecutor())
             }
         }
         // The returned string only labels the completer.

@@ -4,15 +4,15 @@ import android.view.View
 import androidx.core.graphics.Insets
 import com.google.gson.internal.ObjectConstructor
 import com.google.gson.internal.UnsafeAllocator
-import future.AsyncTransform
-import future.PendingResult
+import com.google.common.util.concurrent.AsyncFunction
+import com.google.common.util.concurrent.ListenableFuture
 import app.dialog.BaseDialogFragment
 
 /**
  * Single-object adapter implementing several callback interfaces.
  */
 
-    class ComposedHandler(val owner: Any?) : AsyncTransform,
+    class ComposedHandler(val owner: Any?) : AsyncFunction<Any?, Any?>,
         androidx.media3.session.MediaSessionLegacyStub.SessionTask,
         androidx.media3.session.MediaSessionStub.SessionTask,
         androidx.core.view.OnApplyWindowInsetsListener,
@@ -22,7 +22,7 @@ import app.dialog.BaseDialogFragment
          * Each override casts owner to the type its interface needs, so one instance only serves
          * the interface matching its owner.
          */
-        override fun apply(input: Any?): PendingResult {
+        override fun apply(input: Any?): ListenableFuture<Any?> {
             return androidx.media3.session.n_2.l(owner as androidx.media3.session.n_2, input as IsUserTempUseCase?)
         }
 

@@ -8,13 +8,13 @@ import okhttp3.Call
 import okhttp3.EventListener
 import okhttp3.internal.asFactory
 import player.PlayerApi
-import playerutil.ListenerList
-import snapshots.ObserverRegistration
+import androidx.media3.common.util.ListenerSet
+import androidx.compose.runtime.snapshots.ObserverHandle
 import snapshots.SnapshotRegistry
 
 class ListenerBridge(
     val delegate: Any?,
-) : ListenerList.Event, androidx.media3.session.MediaSessionStub.SessionTask, EventListener.Factory, ObserverRegistration, ComponentFactory<Any?> {
+) : ListenerSet.Event<Any?>, androidx.media3.session.MediaSessionStub.SessionTask, EventListener.Factory, ObserverHandle, ComponentFactory<Any?> {
 
     /**
      * Lets a Kotlin lambda be passed where the s_2 delegate is expected.

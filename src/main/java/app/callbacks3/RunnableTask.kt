@@ -1,15 +1,15 @@
 package app.callbacks3
 
-import activityrestart.ActivityRestarter
+import androidx.core.app.ActivityRecreator
 import activityrestart.TokenCaptureTask
 import activityrestart.UnregisterCallbacksTask
 import android.app.Activity
 import android.os.Build
 import android.os.RemoteException
 import appevents.PendingEventsProcessor
-import fensatix.CrashGuard
+import app.fensatix.CrashGuard
 import io.intercom.android.sdk.NexusWrapper
-import playerutil.PlayerLog
+import androidx.media3.common.util.Log
 import zendesk.ui.android.common.buttonbanner.ButtonBannerView
 
 class RunnableTask(
@@ -55,7 +55,7 @@ class RunnableTask(
                             0, position, true, true, 0
                         )
                     } catch (e2: RemoteException) {
-                        PlayerLog.e("MediaSessionImpl", "Exception in using media1 API", e2)
+                        Log.e("MediaSessionImpl", "Exception in using media1 API", e2)
                     }
                 }
                 // x() runs on every path that passes the release check, whether or not positions
@@ -73,23 +73,23 @@ class RunnableTask(
                         activity.recreate()
                     } else {
                         val needsRelaunch = sdk == 26 || sdk == 27
-                        val relaunchMethod = ActivityRestarter.relaunchMethod
+                        val relaunchMethod = ActivityRecreator.requestRelaunchActivityMethod
                         var relaunched = false
                         if ((!needsRelaunch || relaunchMethod != null) &&
-                            (ActivityRestarter.stopMethod != null || ActivityRestarter.legacyStopMethod != null)
+                            (ActivityRecreator.performStopActivity3ParamsMethod != null || ActivityRecreator.performStopActivity2ParamsMethod != null)
                         ) {
                             try {
-                                val token = ActivityRestarter.tokenField.get(activity)
+                                val token = ActivityRecreator.tokenField.get(activity)
                                 if (token != null) {
-                                    val activityThread = ActivityRestarter.mainThreadField.get(activity)
+                                    val activityThread = ActivityRecreator.mainThreadField.get(activity)
                                     if (activityThread != null) {
                                         val application = activity.application
-                                        val callbacks = ActivityRestarter.LifecycleCheckCallbacks(activity)
+                                        val callbacks = ActivityRecreator.LifecycleCheckCallbacks(activity)
                                         // The lifecycle callbacks stay registered around the
                                         // relaunch; their removal is posted in finally so it also
                                         // happens when the relaunch throws.
                                         application.registerActivityLifecycleCallbacks(callbacks)
-                                        val handler = ActivityRestarter.mainHandler
+                                        val handler = ActivityRecreator.mainHandler
                                         handler.post(TokenCaptureTask(callbacks, token))
                                         try {
                                             if (needsRelaunch) {
@@ -127,11 +127,11 @@ class RunnableTask(
                 val processor = target as PendingEventsProcessor
                 // Nothing is processed once CrashGuard has flagged this class, and a new throwable
                 // is passed to CrashGuard rather than propagated.
-                if (!CrashGuard.isCrashing(PendingEventsProcessor::class.java)) {
+                if (!CrashGuard.isTracked(PendingEventsProcessor::class.java)) {
                     try {
                         processor.process()
                     } catch (th: Throwable) {
-                        CrashGuard.handleThrowable(PendingEventsProcessor::class.java, th)
+                        CrashGuard.trackCrash(PendingEventsProcessor::class.java, th)
                     }
                 }
             }

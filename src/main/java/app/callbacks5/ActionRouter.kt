@@ -22,7 +22,7 @@ import com.veltelio.uniwell.presentation.logMeal.fragment.LogMealFragment
 import com.veltelio.uniwell.presentation.rateus.model.RateUsSource
 import holder.ValueHolder
 import kotlinx.coroutines.launch
-import maps.IntHashHelper
+import java.util.Collections
 
 /**
  * Each instance carries one target and a kind code; invoke casts the target to the type that kind
@@ -82,7 +82,7 @@ class ActionRouter(
                 val event = Event.LogMealCustomEntryClicked
                 // The eating type is mapped to its analytics value and sent as the single
                 // "alteTor" parameter.
-                val map = IntHashHelper.singletonMap("alteTor", AlteTorMapper.map(alteTor))
+                val map = Collections.singletonMap("alteTor", AlteTorMapper.map(alteTor))
                 viewModel.analytics.logEvent(event, map)
                 // The follow-up work runs in the view model's scope, so it is cancelled when that
                 // view model is cleared.

@@ -1,6 +1,6 @@
 package app.camera2;
 
-import cameracore.ConfigBuilder;
+import androidx.camera.core.ExtendableBuilder;
 
 import androidx.annotation.NonNull;
 import androidx.camera.core.impl.Config;
@@ -26,7 +26,7 @@ public class CameraConfigHolder implements ReadableConfig {
         return config;
     }
 
-    public static final class Builder implements ConfigBuilder<CameraConfigHolder> {
+    public static final class Builder implements ExtendableBuilder<CameraConfigHolder> {
 
         @NonNull
         public static CameraConfigHolder.Builder from(@NonNull Config config) {
@@ -40,7 +40,7 @@ public class CameraConfigHolder implements ReadableConfig {
 
         @NonNull
         @Override
-        public final MutableConfig getMutableOptions() {
+        public final MutableConfig getMutableConfig() {
             throw null;
         }
 

@@ -12,7 +12,7 @@ import android.telephony.TelephonyManager;
 
 import androidx.camera.core.CameraControl.OperationCanceledException;
 
-import cameraimpl.CameraControlHandle;
+import androidx.camera.camera2.internal.Camera2CameraControlImpl;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
@@ -66,7 +66,7 @@ public final class KindedRunnable implements Runnable {
                 // Options are sent at once only while active, and the flag is cleared so
                 // activation does not resend them.
                 if (file.active) {
-                    CameraControlHandle c = file.cameraControl;
+                    Camera2CameraControlImpl c = file.cameraControl;
                     Objects.requireNonNull(c);
                     FutureChain.from(CallbackToFutureAdapter.getFuture(new OnboardingCallback(c))).addCallback(
                                     new EatingScheduleContent(file, 0),

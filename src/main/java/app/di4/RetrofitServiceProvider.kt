@@ -1,11 +1,11 @@
 package app.di4
 
 import app.chat.api.ChatTimeSpentApi
-import mappers.ValueMapper
+import app.chart.ValueMapper
 import mappers.ValueMapperProvider
 import mappers.ValueModelMapper
 import app.download.tracing.DownloadProviderList
-import performance.FirebasePerformanceTracker
+import app.download.tracing.FirebaseDownloadTracer
 
 /**
  * Index 2 is set by the ValueMapperProvider constructor; indices 0 and 1 need the primary
@@ -20,7 +20,7 @@ class RetrofitServiceProvider(
     constructor(delegate: ValueMapperProvider) : this(null, delegate, 2)
 
     override fun get(): Any = when (switchIndex) {
-        0 -> (delegate.get() as FirebasePerformanceTracker).let {
+        0 -> (delegate.get() as FirebaseDownloadTracer).let {
             DownloadProviderList(listOf(it))
         }
 

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import app.database.SwitchFunction
 import com.veltelio.uniwell.presentation.course.lesson.fragment.LessonFragment
 import app.guidance.Guidance
-import tooltip.FormBuilder
+import app.form.FormBuilder
 import workout.guidance.WorkoutGuidance
 
 class ListenLessonTooltipCoroutine(
@@ -19,9 +19,9 @@ class ListenLessonTooltipCoroutine(
      */
     suspend operator fun invoke() {
         val builder = FormBuilder()
-        builder.setContent(SwitchFunction(tooltipItem, anchorView, imageView, 2))
+        builder.setItem(SwitchFunction(tooltipItem, anchorView, imageView, 2))
         // requireNotNull throws if the builder produced no request after setContent.
-        fragment.guidanceManager.requests.emit(requireNotNull(builder.request))
+        fragment.guidanceManager.requests.emit(requireNotNull(builder.item))
         fragment.guidanceManager.subscribeForResult(tooltipItem, TooltipDelayCollector(fragment))
     }
 

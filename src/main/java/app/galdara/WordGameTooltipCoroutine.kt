@@ -3,7 +3,7 @@ package app.galdara
 import android.view.View
 import com.veltelio.uniwell.presentation.course.lesson.fragment.LessonFragment
 import app.guidance.Guidance
-import guidancerequests.FormBuilder
+import app.form.FormBuilder
 import app.database.MealPlanDaysFunction
 
 /**
@@ -24,7 +24,7 @@ suspend fun WordGameTooltipCoroutine(
                 FormBuilder().apply {
                     // The trailing 1 is passed as given; requireNotNull throws
                     // IllegalArgumentException if the builder yields no result.
-                    add(
+                    setItem(
                         MealPlanDaysFunction(
                             tooltipGuidance,
                             letterView,
@@ -32,7 +32,7 @@ suspend fun WordGameTooltipCoroutine(
                             1
                         )
                     )
-                }.result
+                }.item
             )
         )
 

@@ -1,35 +1,35 @@
 package app.logging3
 
-import logger.AmplitudeLogger
+import com.amplitude.common.Logger
 
 /**
  * Writes to standard output through println, with a fixed level of INFO.
  */
-public object ConsoleLogger : AmplitudeLogger {
+public object ConsoleLogger : Logger {
 
-    override val level: AmplitudeLogger.Level
-        get() = AmplitudeLogger.Level.INFO
+    override val logMode: Logger.LogMode
+        get() = Logger.LogMode.INFO
 
-    override fun logError(message: String) {
-        log(AmplitudeLogger.Level.ERROR, message)
+    override fun error(message: String) {
+        log(Logger.LogMode.ERROR, message)
     }
 
-    override fun logDebug(message: String) {
-        log(AmplitudeLogger.Level.DEBUG, message)
+    override fun debug(message: String) {
+        log(Logger.LogMode.DEBUG, message)
     }
 
-    override fun logInfo(message: String) {
-        log(AmplitudeLogger.Level.INFO, message)
+    override fun info(message: String) {
+        log(Logger.LogMode.INFO, message)
     }
 
-    override fun logWarn(message: String) {
-        log(AmplitudeLogger.Level.WARN, message)
+    override fun warn(message: String) {
+        log(Logger.LogMode.WARN, message)
     }
 
-    fun log(level: AmplitudeLogger.Level, message: String) {
+    fun log(level: Logger.LogMode, message: String) {
         // Prints only when the message level is not ordered before INFO in Level's declaration
         // order.
-        if (this.level.compareTo(level) <= 0) {
+        if (this.logMode.compareTo(level) <= 0) {
             println(message)
         }
     }

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.events2.SettingsMealPlanStartDayPressedEvent
 import app.callbacks.IndexedCallback
-import app.datepicker.generateDatePicker
+import app.mealplan.createDatePicker
 import app.ui2.clearSearchFocus
 import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.MealPlanSettingsFragment
 import com.veltelio.uniwell.presentation.swap.fragments.SwapSearchFragment
@@ -25,7 +25,7 @@ class BranchedActionReference(
             0 -> {
                 val fragment = (this.receiver as MealPlanSettingsFragment)
                 // The first argument must be a LocalDate here and opens the picker on that date.
-                val datePicker = generateDatePicker((p1 as LocalDate), true)
+                val datePicker = (p1 as LocalDate).createDatePicker(true)
                 datePicker.addOnPositiveButtonClickListener(MealPlanDatePickerListenerAdapter(
                     IndexedCallback(fragment, 8)))
                 // The picker is shown in the child fragment manager, so its lifetime follows the

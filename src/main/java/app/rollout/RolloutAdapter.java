@@ -1,6 +1,6 @@
 package app.rollout;
 
-import helpers.HashHelper;
+import app.ui.topbar.HashHelper;
 
 import app.callbacks3.CallbackHandle;
 
@@ -22,7 +22,7 @@ import app.fensatix.CrashGuard;
 import events.Consumer;
 import events.ListenerList;
 import features.FeatureChecker;
-import filtering.FilterRules;
+import com.facebook.appevents.integrity.SensitiveParamsManager;
 import parsing.JsonTransform;
 import rollouts.RolloutAssignment;
 import rollouts.RolloutVariant;
@@ -120,7 +120,7 @@ public final class RolloutAdapter implements ListenerList.Event, Consumer, JsonT
                         }
                         // Lists every missing id at once, e.g. both absent gives "Missing required
                         // properties: rolloutId variantId".
-                        throw new IllegalStateException(HashHelper.prefixed(stringBuilder, "Missing required properties:"));
+                        throw new IllegalStateException(HashHelper.prependString(stringBuilder, "Missing required properties:"));
                     }
                 case "parameterKey":
                     String parameterKey = reader.nextString();
@@ -163,27 +163,27 @@ public final class RolloutAdapter implements ListenerList.Event, Consumer, JsonT
     @Override
     public void onResult(boolean enabled) {
         if (enabled) {
-            FilterRules instance = FilterRules.instance;
+            SensitiveParamsManager instance = SensitiveParamsManager.INSTANCE;
             // Skips the work once CrashGuard has disabled FilterRules; any failure inside is
             // reported to CrashGuard instead of propagating.
-            if (!CrashGuard.isTracked(FilterRules.class)) {
+            if (!CrashGuard.isTracked(SensitiveParamsManager.class)) {
                 try {
-                    FilterRules.instance.load();
-                    HashSet<String> hashSet = FilterRules.blockedNames;
+                    SensitiveParamsManager.INSTANCE.loadSensitiveParameters();
+                    HashSet<String> hashSet = SensitiveParamsManager.defaultSensitiveParameters;
                     // Filtering is enabled when either blocked names or named rules exist; both
                     // null or empty turns it off.
                     if (hashSet == null || hashSet.isEmpty()) {
-                        HashMap hashMap = FilterRules.rulesByName;
+                        HashMap hashMap = SensitiveParamsManager.sensitiveParameters;
                         if (hashMap == null || hashMap.isEmpty()) {
-                            FilterRules.enabled = false;
+                            SensitiveParamsManager.enabled = false;
                         } else {
-                            FilterRules.enabled = true;
+                            SensitiveParamsManager.enabled = true;
                         }
                     } else {
-                        FilterRules.enabled = true;
+                        SensitiveParamsManager.enabled = true;
                     }
                 } catch (Throwable throwable) {
-                    CrashGuard.trackCrash(FilterRules.class, throwable);
+                    CrashGuard.trackCrash(SensitiveParamsManager.class, throwable);
                 }
             }
         }

@@ -9,14 +9,14 @@ import base.Sink
 import com.veltelio.uniwell.presentation.quiz.adapter.epoxy.CommonQuizController
 import features.FeatureGate
 import grid.GridLookup
-import jobs.JobInfo
+import androidx.work.WorkInfo
 import media.AdState
 import media.MediaEntry
 import media.MediaTimeline
 import media.SessionState
 import rules.RangeRule
 import app.fensatix.CrashGuard
-import storage.JobSpec
+import androidx.work.impl.model.WorkSpec
 import tracking.EventTracker
 import util.Transform
 import java.util.UUID
@@ -80,7 +80,7 @@ class ExerciseMapper : ListenerSet.Event<Any?>, Sink, FeatureGate.Callback, Rang
         return when (mode) {
             3 -> {
                 // Maps stored job snapshots to job info objects; a null list stays null.
-                val snapshots = state as List<JobSpec.Snapshot>?
+                val snapshots = state as List<WorkSpec.WorkInfoPojo>?
                 snapshots?.map { snapshot ->
                     val progressList = snapshot.progress
                     // Only the first progress entry is used; an empty list falls back to
@@ -95,34 +95,34 @@ class ExerciseMapper : ListenerSet.Event<Any?>, Sink, FeatureGate.Callback, Rang
                     val interval = snapshot.intervalDuration
                     // A zero interval marks a one-off job, which gets no periodicity.
                     val periodicity = if (interval != 0L) {
-                        JobInfo.Periodicity(interval, snapshot.flexDuration)
+                        WorkInfo.PeriodicityInfo(interval, snapshot.flexDuration)
                     } else {
                         null
                     }
-                    val enqueued = JobInfo.State.ENQUEUED
+                    val enqueued = WorkInfo.State.ENQUEUED
                     val runAttemptCount = snapshot.runAttemptCount
                     val initialDelay = snapshot.initialDelay
                     val currentState = snapshot.state
                     // A next run time is computed only for enqueued jobs; other states report
                     // Long.MAX_VALUE.
                     val nextRunTime = if (currentState == enqueued) {
-                        JobSpec.Timing.nextRunTime(
+                        WorkSpec.calculateNextRunTime(
                             currentState == enqueued && runAttemptCount > 0,
                             runAttemptCount,
                             snapshot.backoffPolicy,
-                            snapshot.backoffDelay,
+                            snapshot.backoffDelayDuration,
                             snapshot.lastEnqueueTime,
                             snapshot.periodCount,
                             interval != 0L,
                             initialDelay,
                             snapshot.flexDuration,
                             interval,
-                            snapshot.scheduleOverride
+                            snapshot.nextScheduleTimeOverride
                         )
                     } else {
                         Long.MAX_VALUE
                     }
-                    JobInfo(
+                    WorkInfo(
                         uuid,
                         snapshot.state,
                         tags,

@@ -5,16 +5,16 @@ import android.widget.TextView
 import androidx.work.impl.workers.ConstraintTrackingWorker
 import animation.AnimatedDrawable
 import callbacks.DispatchRunnable
-import constraints.ConstraintsListening
-import constraints.ConstraintsTracker
-import executors.SameThreadExecutor
+import androidx.work.impl.constraints.listen
+import androidx.work.impl.constraints.WorkConstraintsTracker
+import androidx.work.impl.utils.SynchronousExecutor
 import androidx.work.impl.utils.futures.AbstractFuture
 import logging.WorkLogger
 import tasks.DeferredAction
 import app.fasting.changeplantime.UiTask
 import workers.ConstraintTrackingLog
 import workers.WorkerRunnable
-import workmanager.WorkManagerCore
+import androidx.work.impl.WorkManagerImpl
 import java.util.concurrent.Semaphore
 import zendesk.messaging.android.internal.conversationslistscreen.list.ConversationsListView
 import zendesk.ui.android.conversation.receipt.MessageReceiptView
@@ -48,7 +48,7 @@ class TaskRunner(
                     andThen.future.set(androidx.work.ListenableWorker.Result.failure())
                     return
                 }
-                val l = WorkManagerCore.getInstance(andThen.applicationContext)
+                val l = WorkManagerImpl.getInstance(andThen.applicationContext)
                 val workSpecDao = l.workDatabase.workSpecDao()
                 val workSpecId = andThen.id.toString()
                 val workSpec = workSpecDao.getWorkSpec(workSpecId)
@@ -58,12 +58,12 @@ class TaskRunner(
                     andThen.future.set(androidx.work.ListenableWorker.Result.failure())
                     return
                 }
-                val workConstraintsTracker = ConstraintsTracker(l.trackers)
+                val workConstraintsTracker = WorkConstraintsTracker(l.trackers)
                 val taskExecutor = l.workTaskExecutor.taskCoroutineDispatcher
-                val workConstraintsCallback = ConstraintsListening.listen(workConstraintsTracker, workSpec, taskExecutor, andThen)
+                val workConstraintsCallback = workConstraintsTracker.listen(workSpec, taskExecutor, andThen)
                 // The constraint listener is removed once the outer future completes, whatever its
                 // result.
-                andThen.future.addListener(WorkerRunnable(workConstraintsCallback, 0), SameThreadExecutor())
+                andThen.future.addListener(WorkerRunnable(workConstraintsCallback, 0), SynchronousExecutor())
                 // Unmet constraints request a retry instead of starting the delegate.
                 if (!workConstraintsTracker.areAllConstraintsMet(workSpec)) {
                     log.debug(ConstraintTrackingLog.TAG, "Constraints not met for delegate $workerClassName. Requesting retry.")

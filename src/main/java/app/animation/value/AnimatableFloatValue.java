@@ -4,7 +4,7 @@ import java.util.List;
 
 import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
-import valuebase.BaseAnimatableValue;
+import com.airbnb.lottie.model.animatable.BaseAnimatableValue;
 
 public final class AnimatableFloatValue extends BaseAnimatableValue {
 
@@ -23,7 +23,7 @@ public final class AnimatableFloatValue extends BaseAnimatableValue {
      * that exact type when it casts the result.
      */
     @Override
-    public final BaseKeyframeAnimation<Float, Float> createKeyframeValue() {
+    public final BaseKeyframeAnimation<Float, Float> createAnimation() {
         return new FloatKeyframeAnimation((List) keyframes);
     }
 }

@@ -4,7 +4,7 @@ import java.util.List;
 
 import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 import com.airbnb.lottie.animation.keyframe.TextKeyframeAnimation;
-import valuebase.BaseAnimatableValue;
+import com.airbnb.lottie.model.animatable.BaseAnimatableValue;
 
 public final class AnimatableTextValue extends BaseAnimatableValue {
 
@@ -13,7 +13,7 @@ public final class AnimatableTextValue extends BaseAnimatableValue {
     }
 
     @Override
-    public final BaseKeyframeAnimation createKeyframeValue() {
+    public final BaseKeyframeAnimation createAnimation() {
         return new TextKeyframeAnimation((List) keyframes);
     }
 }

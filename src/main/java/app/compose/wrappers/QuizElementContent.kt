@@ -19,7 +19,7 @@ import components.LinkButtonView
 import components.MultipleChoiceList
 import components.SingleChoiceCards
 import components.SingleChoiceList
-import elements.ContentAnimationView
+import Ok.renderLottieAnimation
 import elements.ContentImageView
 import elements.FlipCardView
 import elements.ImageToggleChoiceView
@@ -157,7 +157,7 @@ fun LazyItemScope.QuizElementContent(
             Modifier.fillMaxWidth(),
             item,
         )
-        is ContentAnimation -> ContentAnimationView(
+        is ContentAnimation -> renderLottieAnimation(
             Modifier.fillMaxWidth(),
             item,
         )

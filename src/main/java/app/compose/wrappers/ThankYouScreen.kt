@@ -20,7 +20,7 @@ import app.clickable.spacerWidth
 import app.content.ContentAnimation
 import app.monetization.PreviousPressedCallback
 import quiz.choice.OptionRow
-import quiz.components.renderLottieAnimation
+import Ok.renderLottieAnimation
 import theme.AppTheme
 
 /**

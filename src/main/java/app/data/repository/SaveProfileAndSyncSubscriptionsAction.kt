@@ -2,7 +2,7 @@ package app.data.repository
 
 import app.datetime.parseToSystemZone
 import app.serial.ComposerHelper
-import app.subscriptions.model.SubscriptionContainer
+import subscription.SubscriptionContainer
 import com.veltelio.uniwell.data.api.models.profile.ProfileApiModel
 import com.veltelio.uniwell.data.api.models.subscriptions.SubscriptionApiModel
 

@@ -13,7 +13,7 @@ import app.mealplan.model.CustomRecipeDraft
 import app.mealplan.model.CustomRecipeGroup
 import app.model.entity.LearnItemProgress
 import app.model.entity.LearnTrendingEntity
-import app.model.group.LearnGroupEntity
+import refs.PairedRefs
 import com.veltelio.uniwell.presentation.course.info.fragment.CourseInfoFragment
 import com.veltelio.uniwell.presentation.fasting.onboard.fragments.FastingOnboardDialog
 import com.veltelio.uniwell.presentation.fasting.onboard.models.FeatureStub
@@ -48,7 +48,7 @@ class LambdaInvoker(val receiver: Any?, val id: Int) : (Any?) -> Any? {
                     val itemTypeColumn = getColumnIndexOrThrow(statement, "item_type")
                     // Map keys are item ids with null placeholders; the fetch calls fill in the
                     // values, and ids with no match keep null.
-                    val learnGroups = ArrayMap<String, LearnGroupEntity?>()
+                    val learnGroups = ArrayMap<String, PairedRefs?>()
                     val progresses = ArrayMap<String, LearnItemProgress?>()
                     // First pass collects the keys of the related rows.
                     while (statement.step()) {

@@ -3,7 +3,7 @@ package app.di.factories;
 import javax.inject.Provider;
 import javax.inject.Provider;
 
-import runner.AsyncTaskRunner;
+import app.asynctask.domain.AsyncTaskRunner;
 
 import app.survey.data.SurveyLocalRepositoryImpl;
 

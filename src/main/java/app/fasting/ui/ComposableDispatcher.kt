@@ -4,8 +4,8 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.diary.water.TitleAndSubtitle
-import app.fasting.benefits.FastingBenefits
-import app.fasting.stub.FeatureStubItems
+import app.compose.wrappers.FastingBenefits
+import app.fasting.ui2.FeatureStubItems
 import app.meal.ui.MealList
 import com.veltelio.uniwell.presentation.fasting.onboard.models.FeatureStub
 import java.util.ArrayList

@@ -1,7 +1,7 @@
 package app.recipe.dialogs
 
 import app.ui.binding.TextInputFormBinding
-import app.viewflow.textChangeFlow
+import reactivecircus.flowbinding.android.widget.textChanges
 import com.veltelio.uniwell.presentation.recipe.dialog.RecipePortionBottomSheet
 import kotlinx.coroutines.flow.debounce
 
@@ -13,7 +13,7 @@ suspend fun watchPortionValue(
     inputBinding: TextInputFormBinding,
     sheet: RecipePortionBottomSheet
 ) {
-    val flow = textChangeFlow(inputBinding.valueEditText)
+    val flow = inputBinding.valueEditText.textChanges()
     val debounced = flow.debounce(300L)
     debounced.collect(PortionValueCollector(sheet))
 }

@@ -4,7 +4,7 @@ import android.view.View
 import app.swap.ActionLambda
 import app.ui.util2.FormBuilder
 import guidance.GuidanceManager
-import guidance.model.Guidance
+import app.guidance.Guidance
 import kotlinx.coroutines.CoroutineScope
 import workout.guidance.WorkoutGuidance
 

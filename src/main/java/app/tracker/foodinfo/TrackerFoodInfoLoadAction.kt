@@ -4,10 +4,10 @@ import com.veltelio.uniwell.core.common.domain.models.AlteTor
 import com.veltelio.uniwell.domain.models.trackers.TrackerFood
 import logging.ErrorLogger
 import app.customentry.FoodInfoState
-import foodtypes.mapFoodType
+import app.mapper2.toTrackerFoodSource
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
-import mappers.toTrackedItem
+import app.mapper2.toTrackedItem
 import servings.ServingId
 import usecases.FetchTrackedFoodUseCase
 
@@ -29,7 +29,7 @@ internal class TrackerFoodInfoLoadAction(
             // model.
             val trackedItem = trackedFood.toTrackedItem(alteTor == AlteTor.ExtraMeal)
             val food = trackedItem.food
-            viewModel.onFoodLoaded(food, mapFoodType(trackedItem.type))
+            viewModel.onFoodLoaded(food, trackedItem.type.toTrackerFoodSource())
             // Custom and calculated entries get no log action; other foods are offered an update.
             viewModel.logAction = when (food.type) {
                 TrackerFood.Type.MealCalculation,

@@ -3,7 +3,7 @@ package app.tracking.epoxy
 import android.view.View
 import app.tracking.epoxy.TrackedFoodEnergyModel
 import com.veltelio.uniwell.presentation.workout.view.WorkoutView
-import epoxy.meals.MealsPerDayUiState
+import epoxy.models.WeightProgressWithGraphModel
 import app.mealplan.epoxy.IngredientMealModel
 import zendesk.ui.android.conversation.carousel.CarouselCellView
 
@@ -17,7 +17,7 @@ class CallbackClickListener(val target: Any, val op: Int) : View.OnClickListener
         when (op) {
             0 -> (target as TrackedFoodEnergyModel).onInfoClick?.invoke()
             1 -> (target as IngredientMealModel).mealSelection?.invoke()
-            2 -> (target as MealsPerDayUiState).onAddWeightClick?.invoke()
+            2 -> (target as WeightProgressWithGraphModel).onAddWeightClick?.invoke()
             3 -> {
                 val view = target as WorkoutView
                 // Stops the timer before notifying, so the finish callback never runs while the

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import composition.ContentLambda
-import recompose.ChangedFlags
+import app.compose.ComposeUtils.updateChangedFlags
 import text.TextStyle2
 
 /**
@@ -28,8 +28,8 @@ class TopAppBarContent(
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
         // Re-invokes the layout with the captured arguments on recomposition.
-        val flags = ChangedFlags.update(captured11 or 1)
-        val defaultFlags = ChangedFlags.update(captured12)
+        val flags = updateChangedFlags(captured11 or 1)
+        val defaultFlags = updateChangedFlags(captured12)
         ComposableCache.topAppBarLayout(
             captured0,
             captured1,

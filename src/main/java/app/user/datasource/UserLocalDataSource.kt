@@ -1,8 +1,8 @@
 package app.user.datasource
 
 import app.user.contract.LocalDataSource
-import app.weightchart.PeriodGroup
-import app.relations.MealRestrictionRef
+import entity.PeriodGroup
+import app.meal.ids.MealRestrictionRef
 import units.UnitSystemManager
 import dao.ProfileDao
 import dao.WeightChartDao

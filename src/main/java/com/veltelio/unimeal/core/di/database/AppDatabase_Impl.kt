@@ -10,14 +10,14 @@ import article.ArticleDao_Impl
 import article.ArticlesFeedDao
 import article.ArticlesFeedDao_Impl
 
-import asset.AssetDao
-import asset.AssetDao_Impl
+import mealplan.AssetDao
+import mealplan.AssetDao_Impl
 
 import challenge.ChallengeDao
 import challenge.ChallengeDao_Impl
 
-import configuration.ConfigurationDao
-import configuration.ConfigurationDao_Impl
+import app.callbacks2.DaoQueries
+import app.callbacks2.ConfigurationDaoImpl
 import configuration.LanguageDao
 import configuration.LanguageDao_Impl
 
@@ -36,8 +36,8 @@ import converter.MapConverter
 import fasting.FastingOnboardDao
 import fasting.FastingOnboardDao_Impl
 
-import favorite.FavoriteMealDao
-import favorite.FavoriteMealDao_Impl
+import app.database.FavoriteMealsDao
+import app.database.FavoriteQuariRixDaoImpl
 
 import learn.GaldaRaDao
 import learn.GaldaRaDao_Impl
@@ -50,8 +50,8 @@ import learn.LearnGroupDao_Impl
 import learn.LessonDao
 import learn.LessonDao_Impl
 
-import mapscore.MapScoreDao
-import mapscore.MapScoreDao_Impl
+import dravebex.db.MapScoreDao
+import dravebex.db.MapScoreDao_Impl
 
 import meal.CategoryDao
 import meal.CategoryDao_Impl
@@ -82,8 +82,8 @@ import meal.SwapMealCourseDao_Impl
 
 import opendelegate.AppDatabaseOpenDelegate
 
-import preparation.PreparationStepDao
-import preparation.PreparationStepDao_Impl
+import app.database.ImageResource
+import app.database.PreparationStepDao
 
 import productaccess.ProductAccessDao
 import productaccess.ProductAccessDao_Impl
@@ -102,8 +102,8 @@ import recipe.CustomRecipeDao_Impl
 import reminder.ReminderDao
 import reminder.ReminderDao_Impl
 
-import shopping.ShoppingListDao
-import shopping.ShoppingListDao_Impl
+import app.database.ShoppingListDao
+import app.database.ShoppingListDaoImpl
 
 import subscription.UserSubscriptionDao
 import subscription.UserSubscriptionDao_Impl
@@ -212,7 +212,7 @@ class AppDatabase_Impl : AppDatabase() {
     @JvmField val _eatingGroupDao: Lazy<EatingGroupDao> = lazy { EatingGroupDao_Impl(this) }
     @JvmField val _servingDao: Lazy<ServingDao> = lazy { ServingDao_Impl(this) }
     @JvmField val _achievementDao: Lazy<AchievementDao> = lazy { AchievementDao_Impl(this) }
-    @JvmField val _configurationDao: Lazy<ConfigurationDao> = lazy { ConfigurationDao_Impl(this) }
+    @JvmField val _configurationDao: Lazy<DaoQueries> = lazy { ConfigurationDaoImpl(this) }
     @JvmField val _assetDao: Lazy<AssetDao> = lazy { AssetDao_Impl(this) }
     @JvmField val _mealLabelDao: Lazy<MealLabelDao> = lazy { MealLabelDao_Impl(this) }
     @JvmField val _mealGroupDao: Lazy<MealGroupDao> = lazy { MealGroupDao_Impl(this) }
@@ -221,19 +221,19 @@ class AppDatabase_Impl : AppDatabase() {
     @JvmField val _nutritionRestrictionDao: Lazy<NutritionRestrictionDao> = lazy { NutritionRestrictionDao_Impl(this) }
     @JvmField val _mealPlanSettingsDao: Lazy<MealPlanSettingsDao> = lazy { MealPlanSettingsDao_Impl(this) }
     @JvmField val _galdaRaDao: Lazy<GaldaRaDao> = lazy { GaldaRaDao_Impl(this) }
-    @JvmField val _favoriteMealDao: Lazy<FavoriteMealDao> = lazy { FavoriteMealDao_Impl(this) }
+    @JvmField val _favoriteMealDao: Lazy<FavoriteMealsDao> = lazy { FavoriteQuariRixDaoImpl(this) }
     @JvmField val _reminderDao: Lazy<ReminderDao> = lazy { ReminderDao_Impl(this) }
     @JvmField val _trackedFoodRecordDao: Lazy<TrackedFoodRecordDao> = lazy { TrackedFoodRecordDao_Impl(this) }
     @JvmField val _challengeDao: Lazy<ChallengeDao> = lazy { ChallengeDao_Impl(this) }
     @JvmField val _purchaseDao: Lazy<PurchaseDao> = lazy { PurchaseDao_Impl(this) }
-    @JvmField val _preparationStepDao: Lazy<PreparationStepDao> = lazy { PreparationStepDao_Impl(this) }
+    @JvmField val _preparationStepDao: Lazy<ImageResource> = lazy { PreparationStepDao(this) }
     @JvmField val _customRecipeDao: Lazy<CustomRecipeDao> = lazy { CustomRecipeDao_Impl(this) }
     @JvmField val _videoTutorialDao: Lazy<VideoTutorialDao> = lazy { VideoTutorialDao_Impl(this) }
     @JvmField val _fastingOnboardDao: Lazy<FastingOnboardDao> = lazy { FastingOnboardDao_Impl(this) }
     @JvmField val _userSubscriptionDao: Lazy<UserSubscriptionDao> = lazy { UserSubscriptionDao_Impl(this) }
     @JvmField val _surveyDao: Lazy<SurveyDao> = lazy { SurveyDao_Impl(this) }
     @JvmField val _mapScoreDao: Lazy<MapScoreDao> = lazy { MapScoreDao_Impl(this) }
-    @JvmField val _shoppingListDao: Lazy<ShoppingListDao> = lazy { ShoppingListDao_Impl(this) }
+    @JvmField val _shoppingListDao: Lazy<ShoppingListDao> = lazy { ShoppingListDaoImpl(this) }
     @JvmField val _productAccessDao: Lazy<ProductAccessDao> = lazy { ProductAccessDao_Impl(this) }
     @JvmField val _conversationDao: Lazy<ConversationDao> = lazy { ConversationDao_Impl(this) }
     @JvmField val _consultationChatDao: Lazy<ConsultationChatDao> = lazy { ConsultationChatDao_Impl(this) }
@@ -339,7 +339,7 @@ class AppDatabase_Impl : AppDatabase() {
         return _workoutSetDao.value
     }
 
-    override fun favoriteMealDao(): FavoriteMealDao {
+    override fun favoriteMealDao(): FavoriteMealsDao {
         return _favoriteMealDao.value
     }
 
@@ -505,7 +505,7 @@ class AppDatabase_Impl : AppDatabase() {
         return _mealDao.value
     }
 
-    override fun configurationDao(): ConfigurationDao {
+    override fun configurationDao(): DaoQueries {
         return _configurationDao.value
     }
 
@@ -589,7 +589,7 @@ class AppDatabase_Impl : AppDatabase() {
         map.put(EatingGroupDao::class, emptyList)
         map.put(ServingDao::class, emptyList)
         map.put(AchievementDao::class, emptyList)
-        map.put(ConfigurationDao::class, emptyList)
+        map.put(DaoQueries::class, emptyList)
         map.put(AssetDao::class, emptyList)
         map.put(MealLabelDao::class, emptyList)
         map.put(MealGroupDao::class, emptyList)
@@ -598,13 +598,13 @@ class AppDatabase_Impl : AppDatabase() {
         map.put(NutritionRestrictionDao::class, emptyList)
         map.put(MealPlanSettingsDao::class, emptyList)
         map.put(GaldaRaDao::class, emptyList)
-        map.put(FavoriteMealDao::class, listOf(ListConverter::class))
+        map.put(FavoriteMealsDao::class, listOf(ListConverter::class))
         map.put(ReminderDao::class, emptyList)
         // TrackedFoodRecordDao is the only DAO mapped to JsonConverter.
         map.put(TrackedFoodRecordDao::class, listOf(JsonConverter::class))
         map.put(ChallengeDao::class, emptyList)
         map.put(PurchaseDao::class, emptyList)
-        map.put(PreparationStepDao::class, emptyList)
+        map.put(ImageResource::class, emptyList)
         map.put(CustomRecipeDao::class, emptyList)
         map.put(VideoTutorialDao::class, emptyList)
         map.put(FastingOnboardDao::class, emptyList)

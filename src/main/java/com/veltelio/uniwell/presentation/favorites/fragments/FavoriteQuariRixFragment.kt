@@ -31,8 +31,8 @@ import messages.ErrorMessage
 import messages.RatingMessage
 import app.notifications2.InnerNotificationManager
 import snackbar.showErrorMessage
-import snackbar.showSnackbarMessage
-import userguidance.GuidanceType
+import app.ui2.showSnackbarMessage
+import app.guidance.Guidance
 import app.dialog.viewBinding
 import lifecycle.viewLifecycleScope
 import viewmodel.FavoriteQuariRixViewModel
@@ -63,7 +63,7 @@ class FavoriteQuariRixFragment(
         super.onViewCreated(view, savedInstanceState)
 
         binding.apply {
-            guidanceOverlayView.setupGuidance(GuidanceType.AddToPlan)
+            guidanceOverlayView.setupGuidance(Guidance.AddToPlan)
             // This name has to match the one set on the source image for the shared element
             // transition to pair them.
             imageView.transitionName = "header_image"

@@ -75,7 +75,7 @@ import model.SearchBarLeadingIcon
 import model.SearchBarTrailingIcon
 import app.tracker.ui.InputType
 import model.SearchState
-import modifier.bottomShadow
+import shadow.bottomShadow
 import navigation.LogExtraMealFragmentArgs
 import navigation.LogExtraMealFragmentDirections
 import theme.AppTheme

@@ -22,7 +22,7 @@ import com.veltelio.uniwell.presentation.mealplanbuilder.adapter.controller.Ingr
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import decoration.SpacingItemDecoration
-import flows.scrollEvents
+import reactivecircus.flowbinding.recyclerview.scrollEvents
 import handlers.IngredientsRequestHandler
 import ingredients.IngredientsCategoryViewModel
 import ingredientscategory.CheckedChangeHandler
@@ -33,7 +33,7 @@ import ingredientscategory.LoadingCollector
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import listeners.ClickHandler
-import scope.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 import strings.formatTitle
 import tracking.AnalyticsTracker
 import viewmodel.ViewModelFactoryProducer

@@ -25,7 +25,7 @@ import com.veltelio.uniwell.presentation.fasting.info.models.FastingMessageDialo
 import com.veltelio.uniwell.presentation.fasting.onboard.models.TimePickerType
 import com.unimeal.android.R
 import lannemex.LanneMex
-import fragmentresult.setFragmentResultListener
+import app.ui2.setFragmentResultListener
 import java.time.LocalTime
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

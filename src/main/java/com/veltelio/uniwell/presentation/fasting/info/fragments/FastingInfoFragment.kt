@@ -19,16 +19,16 @@ import com.veltelio.uniwell.presentation.fasting.changePlan.model.EvmeViaOpening
 import com.veltelio.uniwell.presentation.fasting.info.models.FastingUiEvent
 import components.FastingDialog
 import components.showDatePicker
-import coordinator.UserFlowCoordinator
+import popup.UserFlowCoordinator
 import dialogstate.FastingDialogState
-import factory.ViewModelFactory
+import app.viewmodel.factory.ViewModelFactory
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import navigation.FastingInfoFragmentArgs
 import navigation.OpenChangePlanAction
 import navigation.OpenFastingRecordAction
-import scope.lifecycleCoroutineScope
+import androidx.lifecycle.lifecycleScope
 import screen.FastingInfoScreen
 import viewmodel.FastingViewModel
 
@@ -70,7 +70,7 @@ class FastingInfoFragment(
     override fun onDetach() {
         // The flow only ends here when the user did not move on to a fasting record.
         if (isRecordPending) {
-            userFlowCoordinator.finishFlow()
+            userFlowCoordinator.completeCurrentDestination()
         }
         super.onDetach()
     }
@@ -155,7 +155,7 @@ class FastingInfoFragment(
     ) {
         // The job runs in lifecycleCoroutineScope while collection is tied to the view lifecycle,
         // so it survives view recreation and collects again for the new view.
-        lifecycleCoroutineScope.launch {
+        lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // collectLatest cancels an unfinished action when a newer value arrives, and
                 // repeatOnLifecycle restarts collection each time the view returns to STARTED and

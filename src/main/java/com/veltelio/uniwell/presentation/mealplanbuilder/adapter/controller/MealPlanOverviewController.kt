@@ -1,7 +1,7 @@
 package com.veltelio.uniwell.presentation.mealplanbuilder.adapter.controller
 
 import viewstate.MealPlanOverviewState
-import functions.CourseClickListener
+import kotlin.jvm.functions.Function5
 import logging.MealPlanLogger
 import android.widget.ImageView
 import com.airbnb.epoxy.TypedEpoxyController
@@ -13,7 +13,7 @@ import models.MealCourseModel_
 
 class MealPlanOverviewController : TypedEpoxyController<MealPlanOverviewState>() {
 
-    var onCourseClickListener: CourseClickListener<String, String, AlteTor, LocalDate, ImageView, Unit>? = null
+    var onCourseClickListener: Function5<String, String, AlteTor, LocalDate, ImageView, Unit>? = null
     var onSwapClickListener: ((String, AlteTor, LocalDate) -> Unit)? = null
 
     /**
