@@ -4,7 +4,7 @@ package app.callbacks3;
  * Adapter whose single field is a snapshot, a media item or a future, depending on which interface
  * method is called.
  */
-public final class FutureAdapter implements util.ListenerSet.Event, androidx.media3.session.w_2.e_2,
+public final class FutureAdapter implements util.ListenerSet.Event, androidx.media3.session.MediaSessionStub.SessionTask,
         androidx.concurrent.futures.CallbackToFutureAdapter.Resolver {
     public final Object future;
 
@@ -16,13 +16,13 @@ public final class FutureAdapter implements util.ListenerSet.Event, androidx.med
     public void invoke(Object player) {
         media.Player.Listener listener = (media.Player.Listener) player;
         // Reports the seek-forward increment from the player snapshot.
-        listener.onSeekForwardIncrementChanged(((androidx.media3.session.y_2) future).B);
+        listener.onSeekForwardIncrementChanged(((androidx.media3.session.PlayerInfo) future).seekForwardIncrementMs);
     }
 
     @Override
-    public Object d(androidx.media3.session.r_2 host, androidx.media3.session.MediaSession.ControllerInfo controller, int sequenceNumber) {
+    public Object run(androidx.media3.session.MediaSessionImpl host, androidx.media3.session.MediaSession.ControllerInfo controller, int sequenceNumber) {
         // Wraps the single media item in a one-element list for the host.
-        return host.n(controller, com.google.common.collect.ImmutableList.of((media.MediaItem) future));
+        return host.onAddMediaItemsOnHandler(controller, com.google.common.collect.ImmutableList.of((media.MediaItem) future));
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.os.RemoteException;
  * Remote callback that sends the payload and two flags, adding the controller's value taken from
  * the result.
  */
-public final class RemoteCallbackInvoker implements androidx.media3.session.r_2.e_2 {
+public final class RemoteCallbackInvoker implements androidx.media3.session.MediaSessionImpl.RemoteControllerTask {
     public final Payload payload;
     public final boolean first, second;
     public final androidx.media3.session.MediaSession.ControllerInfo result;
@@ -20,8 +20,8 @@ public final class RemoteCallbackInvoker implements androidx.media3.session.r_2.
     }
 
     @Override
-    public final void f(androidx.media3.session.q_2.c_2 sink, int requestId) throws RemoteException {
-        int controllerValue = result.c;
-        sink.d(requestId, payload, first, second, controllerValue);
+    public final void run(androidx.media3.session.MediaSession.ControllerCb sink, int requestId) throws RemoteException {
+        int controllerValue = result.interfaceVersion;
+        sink.onPeriodicSessionPositionInfoChanged(requestId, payload, first, second, controllerValue);
     }
 }

@@ -6,14 +6,14 @@ import java.util.concurrent.Executor;
  * Executor that posts each runnable to the host's handler, not running it inline.
  */
 public final class RunnableExecutor implements Executor {
-    public final androidx.media3.session.r_2 host;
+    public final androidx.media3.session.MediaSessionImpl host;
 
-    public RunnableExecutor(androidx.media3.session.r_2 host) {
+    public RunnableExecutor(androidx.media3.session.MediaSessionImpl host) {
         this.host = host;
     }
 
     @Override
     public final void execute(Runnable runnable) {
-        util.Executors.post(host.l, runnable);
+        util.Executors.post(host.applicationHandler, runnable);
     }
 }

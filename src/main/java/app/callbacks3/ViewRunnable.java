@@ -20,16 +20,16 @@ public final class ViewRunnable implements Runnable {
         switch (kind) {
             case 0:
                 {
-                    androidx.media3.session.r_2 sessionHost = (androidx.media3.session.r_2) target;
-                    androidx.media3.session.r_2.d_2 listener = sessionHost.u;
+                    androidx.media3.session.MediaSessionImpl sessionHost = (androidx.media3.session.MediaSessionImpl) target;
+                    androidx.media3.session.MediaSessionImpl.PlayerListener listener = sessionHost.playerListener;
                     // A missing listener is skipped, not passed to the player.
                     if (listener != null) {
-                        sessionHost.t.q(listener);
+                        sessionHost.playerWrapper.removeListener(listener);
                     }
                     return;
                 }
             case 1:
-                ((androidx.media3.exoplayer.source.k_2) target).A();
+                ((androidx.media3.exoplayer.source.ProgressiveMediaPeriod) target).A();
                 return;
             // Every kind other than 0 and 1 treats the target as a SearchView.
             default:

@@ -14,6 +14,6 @@ class BandwidthLimitReport(val source: Any, val kind: Int) : Lambda<Any?>(0), Fu
     override fun invoke(): Any? =
         when (kind) {
             0 -> "Bandwidth limit of ${(source as UploadHistory).bandwidthLimit} bytes reached, already sent ${source.bytesUploadedToday} today"
-            else -> m0.h_2((source as MutableState<*>).value as Function1<Any?, Any?>)
+            else -> androidx.compose.foundation.lazy.LazyListIntervalContent((source as MutableState<*>).value as Function1<Any?, Any?>)
         }
 }

@@ -312,7 +312,7 @@ class CanvasDrawScope(
             paint.j(blendMode)
         }
 
-        if (!Ct.u_2.e(if (paint.a.isFilterBitmap) 1 else 0, filterQuality)) {
+        if (!androidx.compose.ui.graphics.FilterQuality.equals_impl0(if (paint.a.isFilterBitmap) 1 else 0, filterQuality)) {
             paint.l(filterQuality)
         }
     }
@@ -346,7 +346,7 @@ class CanvasDrawScope(
                         q( style.a )
                     }
 
-                    if (!Js.a_2.g(h(), style.c)) {
+                    if (!androidx.compose.ui.graphics.StrokeCap.equals_impl0(h(), style.c)) {
                         n(style.c)
                     }
 
@@ -354,7 +354,7 @@ class CanvasDrawScope(
                         p(style.b)
                     }
 
-                    if (!Ap.a_2.d(i(), style.d)) {
+                    if (!androidx.compose.ui.graphics.StrokeJoin.equals_impl0(i(), style.d)) {
                         o(style.d)
                     }
 
@@ -409,7 +409,7 @@ class CanvasDrawScope(
             paint.j(blendMode)
         }
 
-        if (!Ct.u_2.e(if (paint.a.isFilterBitmap) 1 else 0, 1)) {
+        if (!androidx.compose.ui.graphics.FilterQuality.equals_impl0(if (paint.a.isFilterBitmap) 1 else 0, 1)) {
             paint.l(1)
         }
     }
@@ -475,18 +475,18 @@ class CanvasDrawScope(
                 p(4.0f)
             }
 
-            if (!Js.a_2.g(h(), cap)) {
+            if (!androidx.compose.ui.graphics.StrokeCap.equals_impl0(h(), cap)) {
                 n(cap)
             }
 
-            if (!Ap.a_2.d(i(), join)) {
+            if (!androidx.compose.ui.graphics.StrokeJoin.equals_impl0(i(), join)) {
                 o(join)
             }
             if (e != pathEffect) {
                 m(pathEffect)
             }
 
-            if (!Ct.u_2.e(if (a.isFilterBitmap) 1 else 0, 1)) {
+            if (!androidx.compose.ui.graphics.FilterQuality.equals_impl0(if (a.isFilterBitmap) 1 else 0, 1)) {
                 l(1)
             }
         }
@@ -534,18 +534,18 @@ class CanvasDrawScope(
                 p(4.0f)
             }
 
-            if (!Js.a_2.g(h(),  cap)) {
+            if (!androidx.compose.ui.graphics.StrokeCap.equals_impl0(h(),  cap)) {
                 n(cap)
             }
 
-            if (!Ap.a_2.d(i(), join)) {
+            if (!androidx.compose.ui.graphics.StrokeJoin.equals_impl0(i(), join)) {
                 o(join)
             }
             if (e != pathEffect) {
                 m(pathEffect)
             }
 
-            if (!Ct.u_2.e(if (a.isFilterBitmap) 1 else 0, 1)) {
+            if (!androidx.compose.ui.graphics.FilterQuality.equals_impl0(if (a.isFilterBitmap) 1 else 0, 1)) {
                 l(1)
             }
         }

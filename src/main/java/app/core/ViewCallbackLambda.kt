@@ -39,8 +39,8 @@ class ViewCallbackLambda(val kind: Int, val owner: Any, val state: Any) : Lambda
                 val keyEvent = (value as androidx.compose.ui.input.key.KeyEvent).a
                 // Returns true only for a Back key event that meets all of these conditions, and
                 // that is the only case that changes state.
-                val handledBack = (owner as LegacyTextFieldState).a() == HandleState.Selection && keyEvent.keyCode == KeyEvent.KEYCODE_BACK && O2.b_2.k(type(keyEvent), 1)
-                if (handledBack) (state as y0.d0_2).e(null)
+                val handledBack = (owner as LegacyTextFieldState).a() == HandleState.Selection && keyEvent.keyCode == KeyEvent.KEYCODE_BACK && androidx.compose.ui.input.key.KeyEventType.equals_impl0(type(keyEvent), 1)
+                if (handledBack) (state as androidx.compose.foundation.text.selection.TextFieldSelectionManager).deselect(null)
                 handledBack
             }
             else -> {

@@ -14,7 +14,7 @@ class ConfigProvider private constructor(
 
     constructor(delegate: CrashLoggerModule) : this(delegate, 1)
 
-    constructor(module: dagger.internal.Preconditions?, delegate: Ie.a_2) : this(delegate, 0)
+    constructor(module: dagger.internal.Preconditions?, delegate: dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory) : this(delegate, 0)
 
     /**
      * Index 0 resolves the context only for its side effects; the CrashLogger branch ignores
@@ -23,7 +23,7 @@ class ConfigProvider private constructor(
     override fun get(): Any = when (switchIndex) {
         0 -> {
             // The context is resolved but the config does not use it.
-            Ie.a_2.a((delegate as Ie.a_2).b as Ta.a_2)
+            dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext((delegate as dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory).module as dagger.hilt.android.internal.modules.ApplicationContextModule)
             DeviceConfig()
         }
 

@@ -8,18 +8,18 @@ import app.remoteconfig.FirebaseConfig
  */
 class ResourceProvider(
     module: Any?,
-    val delegate: Ie.a_2,
+    val delegate: dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory,
     val switchIndex: Int
 ) : dagger.internal.Factory<Any> {
 
     override fun get(): Any = when (switchIndex) {
         0 -> {
             // The context is resolved but the config does not use it.
-            Ie.a_2.a(delegate.b as Ta.a_2)
+            dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(delegate.module as dagger.hilt.android.internal.modules.ApplicationContextModule)
             FirebaseConfig(0)
         }
 
-        else -> Ie.a_2.a(delegate.b as Ta.a_2).let {
+        else -> dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(delegate.module as dagger.hilt.android.internal.modules.ApplicationContextModule).let {
             BitmapLoader(it)
         }
     }

@@ -11,9 +11,9 @@ class PlayStateIconCollector(
         when (state) {
             // The icon shows the action a tap would take: pause while playing, play otherwise.
             PlaybackState.PLAYING ->
-                fragment.binding.playIcon.setImageDrawable(m.a_2.a(fragment.requireContext(), R.drawable.ic_pause))
+                fragment.binding.playIcon.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(fragment.requireContext(), R.drawable.ic_pause))
             PlaybackState.NOT_PLAYING ->
-                fragment.binding.playIcon.setImageDrawable(m.a_2.a(fragment.requireContext(), R.drawable.ic_play))
+                fragment.binding.playIcon.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(fragment.requireContext(), R.drawable.ic_play))
         }
     }
 }

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 import com.facebook.FacebookException;
 
 public final class AttributionEventTask implements listeners.ServiceModule.Provider,
-        androidx.media3.session.k_2.c_2,
+        androidx.media3.session.MediaControllerImplBase.RemoteSessionTask,
         transfer.ObjectConstructorBase,
         settings.Listener.Provider {
     // 0 ignores invoke events; any other value forwards the session state to a player listener.
@@ -30,8 +30,8 @@ public final class AttributionEventTask implements listeners.ServiceModule.Provi
     }
 
     @Override
-    public void f(androidx.media3.session.IMediaSession callback, int seq) throws RemoteException {
-        callback.B0(((androidx.media3.session.k_2) target).c, seq);
+    public void run(androidx.media3.session.IMediaSession callback, int seq) throws RemoteException {
+        callback.B0(((androidx.media3.session.MediaControllerImplBase) target).controllerStub, seq);
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class AttributionEventTask implements listeners.ServiceModule.Provi
                 ((ChangeEatingGroupAction) param).getClass();
                 return;
             default:
-                ((player.PlayerState.Listener) param).onStateChanged(((androidx.media3.session.y_2) target).y);
+                ((player.PlayerState.Listener) param).onStateChanged(((androidx.media3.session.PlayerInfo) target).y);
                 return;
         }
     }

@@ -17,7 +17,7 @@ class ShadowCanvasDraw(
         val cornerRadius: Long
         // Corners are rounded to 16dp only when the arrowOffset flag matches 1; otherwise they
         // stay square.
-        if (Js.a_2.g(arrowOffset, 1)) {
+        if (androidx.compose.ui.graphics.StrokeCap.equals_impl0(arrowOffset, 1)) {
             val radius = drawScope.G0(16f)
             cornerRadius = (radius.toRawBits().toLong() shl 32) or (radius.toRawBits().toLong() and 0xFFFFFFFFL)
         } else {

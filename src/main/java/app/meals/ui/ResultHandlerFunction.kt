@@ -49,7 +49,7 @@ class ResultHandlerFunction(
                 // Only a result code of -1 takes the first path; any other code finishes the
                 // activity.
                 if (info.resultCode == -1) {
-                    (target as To.u_2).i().onActivityResult(com.facebook.internal.CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode(), info.resultCode, info.data)
+                    (target as com.facebook.login.LoginFragment).getLoginClient().onActivityResult(com.facebook.internal.CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode(), info.resultCode, info.data)
                 } else {
                     (handler as FragmentActivity).finish()
                 }
