@@ -40,7 +40,7 @@ public class DispatchingThunk(
           val owner: Fragment = dialog ?: fragment
           ViewModelProvider(owner)[CustomEntryViewModel::class.java]
         }
-        // Falls back to Ju.l0_2.a when b is null.
+        // Falls back to EMPTY_SERIALIZER_ARRAY when generatedSerializer is null.
         1 -> (target as kotlinx.serialization.internal.PluginGeneratedSerialDescriptor).generatedSerializer?.childSerializers() ?: kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
         2 -> LearnGroupAvailabilityDao_Impl(target as AppDatabase_Impl)
         3 -> {

@@ -26,7 +26,7 @@ import androidx.compose.foundation.gestures.Orientation
  * shared thumb position and drag offset state.
  */
 class SliderBoxContent(
-    val valueRange: Rs.c_2<Float>,
+    val valueRange: kotlin.ranges.ClosedFloatingPointRange<Float>,
     val value: Float,
     val interactionSource: MutableInteractionSource,
     val enabled: Boolean,
@@ -96,9 +96,9 @@ class SliderBoxContent(
             var cachedPosition = composer.y()
             if (cachedPosition == empty) {
                 val sliderRange =
-                    valueRange.f()
+                    valueRange.start
                 val sliderRangeDiff =
-                    valueRange.g() -
+                    valueRange.endInclusive -
                         sliderRange
                 // A zero-width range maps to fraction 0 to avoid dividing by zero; for example,
                 // range 0..10 with value 5 gives 0.5.
@@ -165,14 +165,14 @@ class SliderBoxContent(
                 cachedOnDelta = ValueToOffset(valueRange, trackMaxOffsetPx, thumbWidthPx)
                 composer.q(cachedOnDelta)
             }
-            val onDelta = cachedOnDelta as Ss.g_2<*>
+            val onDelta = cachedOnDelta as kotlin.reflect.KFunction<*>
             composer.H()
             // Keeps the remembered thumb position aligned with an externally changed value, mapped
             // through the current bounds.
             ValueCorrectionEffect(
                 onDelta as (Float) -> Float,
                 valueRange,
-                Rs.b_2(trackMaxOffsetPx.element, thumbWidthPx.element),
+                kotlin.ranges.ClosedFloatRange(trackMaxOffsetPx.element, thumbWidthPx.element),
                 thumbPositionInPx,
                 value,
                 composer,
@@ -236,12 +236,12 @@ class SliderBoxContent(
             val fraction =
                 (
                     value).coerceIn(
-                    valueRange.f(),
-                    valueRange.g(),
+                    valueRange.start,
+                    valueRange.endInclusive,
                 )
             val tmpStart =
-                valueRange.f()
-            val tmpWidth = valueRange.g() - tmpStart
+                valueRange.start
+            val tmpWidth = valueRange.endInclusive - tmpStart
             // The fraction is normalised and clamped to 0..1 again; a zero-width range draws at 0.
             val scaledFraction =
                 (

@@ -3,11 +3,11 @@ package app.callbacks;
 /** Runnable that passes an index, the type reported at that index and a flag to the player. */
 public final class DeferredPlayerAction implements Runnable {
 
-    public final androidx.media3.exoplayer.e_2 player;
+    public final androidx.media3.exoplayer.ExoPlayerImplInternal player;
     public final int windowIndex;
     public final boolean flag;
 
-    public DeferredPlayerAction(androidx.media3.exoplayer.e_2 player, int windowIndex, boolean flag) {
+    public DeferredPlayerAction(androidx.media3.exoplayer.ExoPlayerImplInternal player, int windowIndex, boolean flag) {
         this.player = player;
         this.windowIndex = windowIndex;
         this.flag = flag;
@@ -15,12 +15,12 @@ public final class DeferredPlayerAction implements Runnable {
 
     @Override
     public final void run() {
-        androidx.media3.exoplayer.e_2 player = this.player;
-        OpenMealPlanSettingsAction[] actions = player.a;
+        androidx.media3.exoplayer.ExoPlayerImplInternal player = this.player;
+        OpenMealPlanSettingsAction[] actions = player.renderers;
         int index = this.windowIndex;
         // The type is read when run executes, not at construction, so it reflects the renderer
-        // then. index must lie within player.a.
+        // then. index must lie within player.renderers.
         int type = actions[index].renderer.s();
-        player.x.c0(index, type, this.flag);
+        player.analyticsCollector.onRendererReadyChanged(index, type, this.flag);
     }
 }

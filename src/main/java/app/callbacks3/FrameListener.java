@@ -95,6 +95,6 @@ public final class FrameListener implements util.ListenerSet.Event, androidx.cam
 
     @Override
     public void invoke(Object obj) {
-        ((media.Player.Listener) obj).onMaxSeekToPreviousPositionChanged(((androidx.media3.session.y_2) target).C);
+        ((media.Player.Listener) obj).onMaxSeekToPreviousPositionChanged(((androidx.media3.session.PlayerInfo) target).maxSeekToPreviousPositionMs);
     }
 }

@@ -21,11 +21,11 @@ public final class IntRemover implements Runnable {
                 {
                     // Boxing makes remove use the key, not the list-index overload.
                     Integer num = id;
-                    ((androidx.media3.session.k_2) target).k.remove(num);
+                    ((androidx.media3.session.MediaControllerImplBase) target).pendingMaskingSequencedFutureNumbers.remove(num);
                     return;
                 }
             default:
-                ((androidx.camera.core.impl.l_2) target).a(id);
+                ((androidx.camera.core.impl.CameraCaptureCallback) target).onCaptureCancelled(id);
                 return;
         }
     }

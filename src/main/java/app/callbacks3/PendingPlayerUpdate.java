@@ -5,12 +5,12 @@ package app.callbacks3;
  * captured at scheduling.
  */
 public final class PendingPlayerUpdate implements Runnable {
-    public final androidx.media3.session.p_2 player;
+    public final androidx.media3.session.MediaNotificationManager player;
     public final int expected;
     public final androidx.media3.session.MediaSession ops;
     public final SupportLinkAction action;
 
-    public PendingPlayerUpdate(androidx.media3.session.p_2 player, int expected,
+    public PendingPlayerUpdate(androidx.media3.session.MediaNotificationManager player, int expected,
                                androidx.media3.session.MediaSession ops, SupportLinkAction action) {
         this.player = player;
         this.expected = expected;
@@ -20,12 +20,12 @@ public final class PendingPlayerUpdate implements Runnable {
 
     @Override
     public final void run() {
-        androidx.media3.session.p_2 sessionPlayer = player;
-        int current = sessionPlayer.i;
+        androidx.media3.session.MediaNotificationManager sessionPlayer = player;
+        int current = sessionPlayer.totalNotificationCount;
         // A changed counter means a newer update superseded this one, so the update is dropped.
         if (expected == current) {
-            boolean flag = sessionPlayer.b(false);
-            sessionPlayer.c(ops, action, flag);
+            boolean flag = sessionPlayer.shouldRunInForeground(false);
+            sessionPlayer.updateNotificationInternal(ops, action, flag);
         }
     }
 }

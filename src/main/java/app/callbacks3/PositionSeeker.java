@@ -3,7 +3,7 @@ package app.callbacks3;
 /**
  * Operation that replaces the playlist with one item, starting at index 0 and the given position.
  */
-public final class PositionSeeker implements androidx.media3.session.w_2.e_2 {
+public final class PositionSeeker implements androidx.media3.session.MediaSessionStub.SessionTask {
     public final media.MediaItem item;
     public final long positionMs;
 
@@ -13,7 +13,7 @@ public final class PositionSeeker implements androidx.media3.session.w_2.e_2 {
     }
 
     @Override
-    public final Object d(androidx.media3.session.r_2 sessionHost, androidx.media3.session.MediaSession.ControllerInfo controllerResult, int sequenceNumber) {
-        return sessionHost.u(controllerResult, com.google.common.collect.ImmutableList.of(this.item), 0, this.positionMs);
+    public final Object run(androidx.media3.session.MediaSessionImpl sessionHost, androidx.media3.session.MediaSession.ControllerInfo controllerResult, int sequenceNumber) {
+        return sessionHost.onSetMediaItemsOnHandler(controllerResult, com.google.common.collect.ImmutableList.of(this.item), 0, this.positionMs);
     }
 }

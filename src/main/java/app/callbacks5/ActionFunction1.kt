@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
+import androidx.savedstate.read
 import survey.SurveyEntity
 import app.ui2.FormatCache
 import app.ui2.getFormatter
@@ -33,10 +34,10 @@ class ActionFunction1(val target: Any, val caseId: Int) : (Any?) -> Any? {
     }
 }
 
-private fun Bundle.isArgumentMissing(argName: String): Boolean = !e5.b_2.a(this, argName)
+private fun Bundle.isArgumentMissing(argName: String): Boolean = !read { contains(argName) }
 
 private fun MutableState<Any?>.updateItemHeight(coordinates: LayoutCoordinates) {
-    value = F0.h_2.g(coordinates.size.height)
+    value = app.ui.util.pxToDp(coordinates.size.height)
 }
 
 private fun LessonFragment.openLesson(lessonId: String) {

@@ -1,36 +1,37 @@
 package app.core
 
 import kotlin.jvm.internal.Lambda
+import kotlin.reflect.jvm.internal.impl.utils.compact
 
 class LazyMessage(val data: Any?, val kind: Int) : Lambda<Any?>(0), Function0<Any?> {
 
     override fun invoke(): Any? {
-        // Kinds 0 and 1 give string messages; every other kind treats data as Lt.f_2.
+        // Kinds 0 and 1 give string messages; every other kind treats data as GivenFunctionsMemberScope.
         when (kind) {
             1 -> return "Unable to locate stored data for ${data as String?}"
             0 -> return "RRMobileViewNode Hierarchy:\n${data as String?}"
         }
 
-        val brief = data as Lt.f_2
-        val topLevel = brief.h()
-        // Filled as a side effect by the Lt.e_2 callback during each Et.o_2.e.h call.
-        val fakeOverrides = ArrayList<bt.k_2>(3)
-        val superTypes = brief.b.i().m()
+        val brief = data as kotlin.reflect.jvm.internal.impl.resolve.scopes.GivenFunctionsMemberScope
+        val topLevel = brief.computeDeclaredFunctions()
+        // Filled as a side effect by the Lt.e_2 callback during each OverridingUtil.DEFAULT.generateOverridesInFunctionGroup call.
+        val fakeOverrides = ArrayList<kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor>(3)
+        val superTypes = brief.containingClass.typeConstructor.supertypes
 
         val callables =
             buildList {
                 superTypes.forEach {
-                    addAll(Lt.l_2.a_2.a(it.m(), null, 3))
+                    addAll(it.memberScope.getContributedDescriptors())
                 }
-            }.filterIsInstance<bt.b_2>()
+            }.filterIsInstance<kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor>()
 
         val extensionsGroupedByName = callables.groupBy { it.name }
 
         extensionsGroupedByName.forEach {
             val (name, definitions) = it
 
-            // Each name's definitions are split into bt.v_2 ones and the rest.
-            val extensionsGroupedByIsClass = definitions.groupBy { it is bt.v_2 }
+            // Each name's definitions are split into FunctionDescriptor ones and the rest.
+            val extensionsGroupedByIsClass = definitions.groupBy { it is kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor }
 
             extensionsGroupedByIsClass.forEach {
                 val (isClass, extensions) = it
@@ -43,11 +44,11 @@ class LazyMessage(val data: Any?, val kind: Int) : Lambda<Any?>(0), Function0<An
                         listOf()
                     }
 
-                Et.o_2.e.h(name, extensions, filter, brief.b, Lt.e_2(fakeOverrides, brief))
+                kotlin.reflect.jvm.internal.impl.resolve.OverridingUtil.DEFAULT.generateOverridesInFunctionGroup(name, extensions, filter, brief.containingClass, Lt.e_2(fakeOverrides, brief))
             }
         }
 
         // Returns a collection, not a string, for these kinds.
-        return topLevel + cu.a_2.b(fakeOverrides)
+        return topLevel + fakeOverrides.compact()
     }
 }

@@ -10,7 +10,7 @@ import androidx.media3.session.PlayerWrapper;
 import java.util.List;
 
 public final class SessionInitializer implements listeners.ServiceModule.Provider,
-        androidx.media3.session.w_2.c_2,
+        androidx.media3.session.MediaSessionStub.MediaItemPlayerTask,
         transfer.ObjectConstructorBase,
         settings.Listener.Provider,
         components.Initializer {
@@ -38,7 +38,7 @@ public final class SessionInitializer implements listeners.ServiceModule.Provide
     }
 
     @Override
-    public void a(PlayerWrapper session, androidx.media3.session.MediaSession.ControllerInfo controller,
+    public void run(PlayerWrapper session, androidx.media3.session.MediaSession.ControllerInfo controller,
             List mediaItems) {
         session.setMediaItems(mediaItems);
     }

@@ -1,6 +1,6 @@
 package app.servicefactory
 
-import Up.M_2
+import com.google.android.gms.measurement.internal.zzfx
 import androidx.compose.ui.graphics.AndroidCanvas
 import Z0.u_2
 import com.google.android.gms.internal.measurement.zzow
@@ -10,13 +10,13 @@ import com.google.android.gms.internal.measurement.s5_2
 import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
 
 /**
- * The caseIndex chooses which measurement value b() returns.
+ * The caseIndex chooses which measurement value zza() returns.
  */
 class ProtoRuntime(
     private val caseIndex: Int,
-) : Wa.a_2, M_2, j7.a_2 {
+) : Wa.a_2, zzfx<Any?>, j7.a_2 {
 
-    override fun b(): Any? =
+    override fun zza(): Any? =
         when (caseIndex) {
             // Only 3 takes the zzow path; every other index falls through to s5_2.
             3 -> (zzow.zza.get() as zzov).zze()

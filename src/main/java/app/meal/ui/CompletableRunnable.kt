@@ -41,7 +41,7 @@ class CompletableRunnable private constructor(
         // looked-up record.
         if (value == null) {
           val key = entry.zza
-          Bp.m_2.i(key)
+          com.google.android.gms.common.internal.Preconditions.checkNotNull(key)
           val record = store.zzc(key)
           // A key with no record in the store is skipped without any update.
           if (record != null) {
@@ -49,7 +49,7 @@ class CompletableRunnable private constructor(
           }
         } else {
           val key = entry.zza
-          Bp.m_2.i(key)
+          com.google.android.gms.common.internal.Preconditions.checkNotNull(key)
           val record = store.zzc(key)
           if (record != null) {
             store.zzb(entry, record)
