@@ -3,7 +3,7 @@ package Ok
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
-import com.veltelio.uniwell.presentation.monetization.PopupOrigin
+import com.veltelio.uniwell.presentation.monetization.ConditionLookup
 import app.content.ContentBlock
 import app.monetization.SelectionHandler
 
@@ -15,7 +15,7 @@ import app.monetization.SelectionHandler
 fun ChoiceInputLambda(
     modifier: LayoutWeightElement,
     content: ContentBlock,
-    getConditions: PopupOrigin,
+    getConditions: ConditionLookup,
     isValidCallback: Function1<*, *>,
     onSingleChoiceClick: SelectionHandler,
     changedFlags: Int

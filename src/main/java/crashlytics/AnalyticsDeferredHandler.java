@@ -6,7 +6,7 @@ import analytics.NoOpDeferredHandler;
 import breadcrumbs.AnalyticsEventSink;
 import breadcrumbs.NoOpEventSink;
 
-import components.ObserveRemindersFunction;
+import com.google.firebase.components.OptionalProvider;
 
 import com.google.firebase.analytics.connector.AnalyticsConnector;
 
@@ -32,6 +32,6 @@ public final class AnalyticsDeferredHandler {
       this.deferredHandler = noOpHandler;
       // Subscribes only after every field is set, since the callback reads and replaces them.
       CrashlyticsListener listener = new CrashlyticsListener(this);
-      ((ObserveRemindersFunction) provider).subscribe(listener);
+      ((OptionalProvider) provider).whenAvailable(listener);
    }
 }

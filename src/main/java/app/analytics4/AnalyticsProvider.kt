@@ -8,14 +8,14 @@ import analytics.bridge.ServerAnalyticsTracker
 import analytics2.AnalyticsImpl
 import android.app.Application
 import android.content.SharedPreferences
-import app.analytics.CommonEventDataProvider
+import analytics.CommonEventDataProvider
 import app.analytics.ServerAnalytics
-import app.auth.AuthManager
+import app.settings3.AppSettings
 import app.analytics4.AnalyticsModule
 import app.di.ApplicationProvider
-import app.di.DependencyFactory
-import app.di.DependencyProvider
-import app.logging.ExceptionLogger
+import dagger.internal.Factory
+import javax.inject.Provider
+import logging.ExceptionLogger
 import app.preferences.AppPreferences
 import app.provider3.Providers
 import repository.MealPlanRepository
@@ -29,16 +29,16 @@ import kotlinx.coroutines.CoroutineScope
 class AnalyticsProvider(
     module: AnalyticsModule,
     private val appContext: ApplicationProvider,
-    private val settingsRepository: DependencyProvider<AppPreferences>,
-    private val analyticsRepository: DependencyProvider<MealPlanRepository>,
-    private val serverAnalytics: DependencyProvider<ServerAnalytics>,
-    private val authManager: DependencyProvider<AuthManager>,
-    private val commonEventDataProvider: DependencyProvider<CommonEventDataProvider>,
-    private val coroutineScope: DependencyProvider<CoroutineScope>,
-    private val dispatcherProvider: DependencyProvider<Providers>,
-    private val sharedPreferences: DependencyProvider<SharedPreferences>,
-    private val exceptionLogger: DependencyProvider<ExceptionLogger>,
-) : DependencyFactory<AnalyticsImpl> {
+    private val settingsRepository: Provider<AppPreferences>,
+    private val analyticsRepository: Provider<MealPlanRepository>,
+    private val serverAnalytics: Provider<ServerAnalytics>,
+    private val authManager: Provider<AppSettings>,
+    private val commonEventDataProvider: Provider<CommonEventDataProvider>,
+    private val coroutineScope: Provider<CoroutineScope>,
+    private val dispatcherProvider: Provider<Providers>,
+    private val sharedPreferences: Provider<SharedPreferences>,
+    private val exceptionLogger: Provider<ExceptionLogger>,
+) : Factory<AnalyticsImpl> {
     override fun get(): AnalyticsImpl {
         // Every dependency is resolved once, before any tracker is built.
         val application = appContext.get() as Application

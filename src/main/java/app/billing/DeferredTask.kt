@@ -3,8 +3,8 @@ package app.billing
 import android.os.RemoteException
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
-import app.data.access.ScreenTracker
-import app.data.access.ScreenViewData
+import com.google.android.gms.measurement.internal.zzlp
+import com.google.android.gms.measurement.internal.zzlh
 import com.google.android.gms.internal.play_billing.p2
 
 /**
@@ -21,7 +21,7 @@ class DeferredTask(
      * Builds the screen-view task, kind 1; note the argument order is swapped into first and
      * second.
      */
-    constructor(tracker: ScreenTracker?, screenView: ScreenViewData?) : this(1, screenView, tracker)
+    constructor(tracker: zzlp?, screenView: zzlh?) : this(1, screenView, tracker)
 
     override fun run() {
         when (kind) {
@@ -41,39 +41,39 @@ class DeferredTask(
             // Sends the current screen to the analytics service, warning instead when none is
             // bound.
             1 -> {
-                val service = first as ScreenViewData?
-                val tracker = second as ScreenTracker
-                val analyticsService = tracker.service
+                val service = first as zzlh?
+                val tracker = second as zzlp
+                val analyticsService = zzlp.zza(tracker)
                 if (analyticsService == null) {
-                    tracker.logger()
-                        .error
-                        .warn("Failed to send current screen to service")
+                    tracker.zzj()
+                        .zzg()
+                        .zza("Failed to send current screen to service")
                 } else {
                     try {
                         // Without screen data, a zero timestamp and null names are still sent so
                         // the service gets a report.
                         if (service == null) {
-                            analyticsService.sendScreenView(
+                            analyticsService.zza(
                                 0L,
                                 null,
                                 null,
-                                tracker.host.context.packageName,
+                                tracker.zza().packageName,
                             )
                         } else {
-                            analyticsService.sendScreenView(
-                                service.timestamp,
-                                service.screenName,
-                                service.screenClass,
-                                tracker.host.context.packageName,
+                            analyticsService.zza(
+                                service.zzc,
+                                service.zza,
+                                service.zzb,
+                                tracker.zza().packageName,
                             )
                         }
                         // Runs only after a successful send; a RemoteException skips it and is
                         // logged.
-                        tracker.onScreenSent()
+                        zzlp.zze(tracker)
                     } catch (error: RemoteException) {
-                        tracker.logger()
-                            .error
-                            .warnWithError(error, "Failed to send current screen to the service")
+                        tracker.zzj()
+                            .zzg()
+                            .zza("Failed to send current screen to the service", error)
                     }
                 }
             }

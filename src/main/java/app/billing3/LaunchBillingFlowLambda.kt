@@ -3,22 +3,22 @@
 package app.billing3
 
 import android.app.Activity
-import app.billing.BillingClientWrapper
-import app.billing.LaunchParams
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingFlowParams
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 // Launches the billing flow with the received client on the data source's main dispatcher.
-class LaunchBillingFlowLambda(private val dataSource: PlayBillingClient, private val activity: Activity, private val params: LaunchParams, completion: kotlin.coroutines.Continuation<Any?>?) : kotlin.coroutines.jvm.internal.SuspendLambda(2, completion), kotlin.Function2<BillingClientWrapper, kotlin.coroutines.Continuation<Unit>, Any?> {
+class LaunchBillingFlowLambda(private val dataSource: PlayBillingClient, private val activity: Activity, private val params: BillingFlowParams, completion: kotlin.coroutines.Continuation<Any?>?) : kotlin.coroutines.jvm.internal.SuspendLambda(2, completion), kotlin.Function2<BillingClient, kotlin.coroutines.Continuation<Unit>, Any?> {
     var label: Int = 0
-    var client: BillingClientWrapper? = null
+    var client: BillingClient? = null
 
     override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> {
         val lambda = LaunchBillingFlowLambda(dataSource, activity, params, completion as kotlin.coroutines.Continuation<Any?>)
-        lambda.client = value as BillingClientWrapper?
+        lambda.client = value as BillingClient?
         return lambda
     }
 
-    override fun invoke(p1: BillingClientWrapper, p2: kotlin.coroutines.Continuation<Unit>): Any? =
+    override fun invoke(p1: BillingClient, p2: kotlin.coroutines.Continuation<Unit>): Any? =
         (create(p1, p2) as LaunchBillingFlowLambda).invokeSuspend(Result.success(Unit))
 
     /**

@@ -1,13 +1,13 @@
 package app.callbacks;
 
-import app.components.ComponentProvider;
-import app.components.DeferredComponent;
+import com.google.firebase.inject.Provider;
+import com.google.firebase.inject.Deferred;
 import com.google.common.util.concurrent.Futures;
 import app.crash.NativeComponent;
 import app.crash.NativeComponentHolder;
-import app.callbacks3.ErrorCode;
-import app.media.MediaEntry;
-import app.media.PlayerApi;
+import androidx.media3.session.SessionResult;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
 import app.media.PlayerSnapshot;
 import androidx.media3.common.util.ListenerSet;
 
@@ -20,7 +20,7 @@ import com.google.gson.internal.ObjectConstructor;
 /** Adapter holding a single target; each callback it implements casts the target and forwards to it. */
 public final class SessionCallbackAdapter
     implements ListenerSet.Event,
-        DeferredComponent.AvailabilityHandler,
+        Deferred.DeferredHandler,
         androidx.media3.session.k_2.c_2,
         androidx.media3.session.s_2.f_2,
         androidx.media3.session.w_2.e_2,
@@ -44,13 +44,13 @@ public final class SessionCallbackAdapter
         if (c.t.J0() != null) {
             c.w(result);
             c.e.getClass();
-            Futures.immediateFuture(new ErrorCode(-6));
+            Futures.immediateFuture(new SessionResult(-6));
         }
     }
 
     @Override
     public Object d(androidx.media3.session.r_2 sessionHost, androidx.media3.session.MediaSession.ControllerInfo controllerResult, int sequence) {
-        return sessionHost.n(controllerResult, com.google.common.collect.ImmutableList.of((MediaEntry) target));
+        return sessionHost.n(controllerResult, com.google.common.collect.ImmutableList.of((MediaItem) target));
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class SessionCallbackAdapter
     }
 
     @Override
-    public void onAvailable(ComponentProvider nativeComponentDeferred) {
+    public void handle(Provider nativeComponentDeferred) {
         NativeComponentHolder holder = (NativeComponentHolder) target;
         holder.getClass();
         // Level 3 is Log.DEBUG; the message is written only when debug logging is enabled for this
@@ -83,7 +83,7 @@ public final class SessionCallbackAdapter
 
     @Override
     public void invoke(Object receiver) {
-        ((PlayerApi.Listener) receiver).onSnapshotChanged((PlayerSnapshot) target);
+        ((Player.Listener) receiver).onSnapshotChanged((PlayerSnapshot) target);
     }
 
     /**

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.os.RemoteException;
 
-import app.media.PlayerApi;
+import androidx.media3.common.Player;
 import com.android.volley.Response;
 import app.rive.runtime.kotlin.RiveAnimationView;
 import androidx.media3.common.util.ListenerSet;
@@ -40,7 +40,7 @@ public final class TargetCallbackAdapter
 
     @Override
     public void invoke(Object receiver) {
-        ((PlayerApi.Listener) receiver).onLoadingStateChanged(((PlaybackSnapshot) this.source).loading);
+        ((Player.Listener) receiver).onLoadingStateChanged(((PlaybackSnapshot) this.source).loading);
     }
 
     @Override

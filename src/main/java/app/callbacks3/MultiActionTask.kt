@@ -4,15 +4,15 @@ import android.app.job.JobParameters
 import android.os.Process
 import android.os.StrictMode
 import androidx.media3.session.MediaSessionLegacyStub
-import app.camera.CameraSession
+import androidx.camera.camera2.internal.Camera2CameraImpl
 import app.customentry.CustomEntryAction
 import app.extensions.ErrorLogger
-import app.futures.FutureAdapter
-import app.media.MediaTimeline
-import app.threads.PriorityThreadFactory
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.media3.common.Timeline
+import com.google.firebase.concurrent.CustomThreadFactory
 import app.ui.binding.FormBinding
 import androidx.work.impl.WorkLauncherImpl
-import app.workmodel.WorkToken
+import androidx.work.impl.StartStopToken
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 
 /**
@@ -31,7 +31,7 @@ class MultiActionTask(
                 val state = player.toLegacyState()
                 impl.k.setPlaybackState(state)
                 // command 17 guards access to the timeline
-                val timeline = if (player.commands().contains(17)) player.timeline() else MediaTimeline.EMPTY
+                val timeline = if (player.commands().contains(17)) player.timeline() else Timeline.EMPTY
                 impl.i.o(timeline)
             }
             1 -> {
@@ -43,25 +43,25 @@ class MultiActionTask(
             // false asks the scheduler not to reschedule this job.
             2 -> (first as JobInfoSchedulerService).jobFinished(second as JobParameters, false)
             3 -> {
-                val host = first as CameraSession
-                val future = host.captureSession
-                val callback = second as FutureAdapter.Completer
+                val host = first as Camera2CameraImpl
+                val future = host.mMeteringRepeatingSession
+                val callback = second as CallbackToFutureAdapter.Completer
                 // With no capture session the completer resolves to false rather than staying
                 // pending.
                 if (future == null) {
                     callback.set(false)
                 } else {
-                    val sessionKey = CameraSession.sessionKey(future)
-                    callback.set(host.tracker.isTracked(sessionKey))
+                    val sessionKey = Camera2CameraImpl.getMeteringRepeatingId(future)
+                    callback.set(host.mUseCaseAttachState.isUseCaseAttached(sessionKey))
                 }
             }
-            4 -> (first as WorkLauncherImpl).processor.stopWork(second as WorkToken, 3)
+            4 -> (first as WorkLauncherImpl).processor.stopWork(second as StartStopToken, 3)
             else -> {
-                val wrapper = first as PriorityThreadFactory
+                val wrapper = first as CustomThreadFactory
                 // Priority and StrictMode policy are set on the running thread before the wrapped
                 // runnable, so it runs under them. A null policy keeps the thread's current one.
-                Process.setThreadPriority(wrapper.threadPriority)
-                val originalPolicy = wrapper.threadPolicy
+                Process.setThreadPriority(wrapper.priority)
+                val originalPolicy = wrapper.policy
                 if (originalPolicy != null) {
                     StrictMode.setThreadPolicy(originalPolicy)
                 }

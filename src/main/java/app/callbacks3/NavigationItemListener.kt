@@ -10,11 +10,11 @@ import com.google.android.gms.tasks.Task
 import com.google.android.material.navigation.NavigationBarView
 import com.google.common.util.concurrent.Futures
 import deeplinks.DeepLinkIntents
-import navigation.DeepLinkBuilder
+import androidx.navigation.NavDeepLinkBuilder
 import androidx.navigation.ui.NavigationUI
-import player.EntryMetadata
-import player.MediaEntry
-import player.PlayerApi
+import androidx.media3.common.MediaMetadata
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
 import androidx.media3.common.util.ListenerSet
 import trackingevents.CreateTabOpenedEvent
 import com.veltelio.uniwell.analytics.event.Event.SourceValue
@@ -62,18 +62,18 @@ class NavigationItemListener(
                 // With librarySession.h.m set, a browsable, non-playable root item with the
                 // recent-root id is returned; without it the result is error code -6.
                 val result = if (librarySession.h.m != null) {
-                    val clipping = MediaEntry.ClippingConfig.Builder()
-                    val live = MediaEntry.LiveConfig.Builder()
-                    val requestInfo = MediaEntry.RequestInfo.EMPTY
-                    val metadataBuilder = EntryMetadata.Builder()
-                    metadataBuilder.browsable = true
-                    metadataBuilder.playable = false
-                    val metadata = EntryMetadata(metadataBuilder)
-                    val item = MediaEntry(
+                    val clipping = MediaItem.ClippingConfiguration.Builder()
+                    val live = MediaItem.LiveConfiguration.Builder()
+                    val requestInfo = MediaItem.RequestMetadata.EMPTY
+                    val metadataBuilder = MediaMetadata.Builder()
+                    metadataBuilder.isBrowsable = true
+                    metadataBuilder.isPlayable = false
+                    val metadata = MediaMetadata(metadataBuilder)
+                    val item = MediaItem(
                         "androidx.media3.session.recent.root",
-                        MediaEntry.ClippingProperties(clipping),
+                        MediaItem.ClippingProperties(clipping),
                         null,
-                        MediaEntry.LiveConfig(live),
+                        MediaItem.LiveConfiguration(live),
                         metadata,
                         requestInfo
                     )
@@ -92,7 +92,7 @@ class NavigationItemListener(
     }
 
     override fun invoke(o: Any?) {
-        (o as PlayerApi.Listener).onMetadataChanged((state as androidx.media3.session.y_2).z)
+        (o as Player.Listener).onMetadataChanged((state as androidx.media3.session.y_2).z)
     }
 
     override fun onComplete(task: Task<Any>) {
@@ -119,10 +119,10 @@ class NavigationItemListener(
             // one.
             homeFragment.openedFromDeeplink = false
             val requireActivity = homeFragment.requireActivity()
-            val builder = DeepLinkBuilder(homeFragment.requireContext())
+            val builder = NavDeepLinkBuilder(homeFragment.requireContext())
             builder.initGraph()
             builder.initStack()
-            DeepLinkBuilder.setDestination(builder, R.id.createFragment)
+            NavDeepLinkBuilder.setDestination(builder, R.id.createFragment)
             // The source is passed as deep-link extras so the create screen can tell a deeplink
             // from a tab-bar tap.
             builder.intent.putExtra(

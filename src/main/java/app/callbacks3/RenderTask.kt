@@ -3,7 +3,7 @@ package app.callbacks3
 import com.veltelio.uniwell.presentation.trackers.fragments.goal.ChooseGoalFragment
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import io.intercom.android.sdk.NexusWrapper
-import units.Dimensions
+import dimens.DimensKt
 import zendesk.ui.android.common.buttonbanner.ButtonBannerView
 
 /**
@@ -46,7 +46,7 @@ class RenderTask : Runnable {
             // used, so this must run after layout.
             scrollContainer.setPadding(
                 scrollContainer.paddingLeft, scrollContainer.paddingTop, scrollContainer.paddingRight,
-                chooseGoalFragment.insets.bottom + chooseGoalFragment.binding.footer.height - Dimensions.dpToPx(
+                chooseGoalFragment.insets.bottom + chooseGoalFragment.binding.footer.height - DimensKt.dpToPx(
                     32
                 )
             )

@@ -3,7 +3,7 @@ package app.callbacks3
 import kotlin.jvm.functions.Function1
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.arch.core.util.Function
-import player.PlayerApi
+import androidx.media3.common.Player
 import androidx.media3.common.util.ListenerSet
 
 /**
@@ -19,7 +19,7 @@ class SessionStateMapper(
     }
 
     override fun invoke(o: Any?) {
-        val listener = o as PlayerApi.Listener
+        val listener = o as Player.Listener
         val info = source as androidx.media3.session.y_2
         listener.onDeviceVolumeChanged(info.r,
             info.s)

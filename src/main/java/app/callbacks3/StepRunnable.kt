@@ -9,7 +9,7 @@ import com.google.common.util.concurrent.ListenableFuture
 import app.items.Item
 import app.join.JoinView
 import app.tasks.PairTask
-import app.util.MediaLog
+import androidx.media3.common.util.Log
 import com.appsflyer.internal.AFj1sSDK
 import zendesk.ui.android.conversation.receipt.MessageReceiptView
 
@@ -43,7 +43,7 @@ class StepRunnable(
                 try {
                     impl.i.i(0, session)
                 } catch (e: RemoteException) {
-                    MediaLog.e("MediaSessionImpl", "Exception in using media1 API", e)
+                    Log.e("MediaSessionImpl", "Exception in using media1 API", e)
                 }
                 val sessionPlayer = impl.k
                 sessionPlayer.backing.session.setActive(true)

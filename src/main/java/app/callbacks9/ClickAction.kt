@@ -34,11 +34,11 @@ import io.intercom.android.sdk.ui.preview.ui.IntercomPreviewActivity
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
-import lazylayout.ItemInfo
+import androidx.compose.foundation.lazy.LazyListItemInfo
 import okio.buffer
 import quiz.choice.WheelPickerState
 import lanvanor.LanvaNorAiAnalyzingAction
-import uistate.MutableValue
+import androidx.compose.runtime.MutableState
 
 // Runs one of several captured actions, selected by kind.
 class ClickAction(@JvmField val capture: Any, @JvmField val kind: Int) : Function0<Any> {
@@ -55,7 +55,7 @@ class ClickAction(@JvmField val capture: Any, @JvmField val kind: Int) : Functio
             1 -> {
                 val pickerState = capture as WheelPickerState
                 // Nothing centred (null) yields index 0.
-                val item = pickerState.centerItem.value as ItemInfo?
+                val item = pickerState.centerItem.value as LazyListItemInfo?
                 return item?.index ?: 0
             }
             2 -> {
@@ -255,7 +255,7 @@ class ClickAction(@JvmField val capture: Any, @JvmField val kind: Int) : Functio
                 return Unit
             }
             7 -> {
-                return FinAnswerRowKt.e(capture as MutableValue)
+                return FinAnswerRowKt.e(capture as MutableState<*>)
             }
             8 -> {
                 return IntercomPreviewActivity.i(capture as IntercomPreviewActivity)

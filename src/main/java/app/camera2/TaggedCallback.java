@@ -27,8 +27,8 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationG
 
 import java.util.Objects;
 
-import media.PlaybackError;
-import media.PlayerApi;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
 
 import androidx.media3.common.util.ListenerSet;
 
@@ -129,7 +129,7 @@ public final class TaggedCallback implements CallbackToFutureAdapter.Resolver, D
 
     @Override
     public void invoke(Object listener) {
-        ((PlayerApi.Listener) listener).onError((PlaybackError) target);
+        ((Player.Listener) listener).onError((PlaybackException) target);
     }
 
 

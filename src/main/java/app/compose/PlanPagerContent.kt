@@ -5,24 +5,24 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onSizeChanged
-import app.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.pager.PagerItemScope
-import app.pager.PagerPositionState
+import androidx.compose.foundation.pager.PagerScope
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableState
-import app.unit.Dimension
+import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.fillMaxWidth
 
 class PlanPagerContent(
     private val plans: ArrayList<FastingPrimaryPlanState>,
-    private val pagerState: PagerPositionState,
+    private val pagerState: PagerState,
     private val onPlanCircleClicked: () -> Unit,
-    private val sizeState: MutableState<Dimension>,
+    private val sizeState: MutableState<Dp>,
     private val scope: CoroutineScope,
     private val onPlanMove: () -> Unit,
 ) {
     @Composable
-    operator fun invoke(pagerScope: PagerItemScope, number: Int) {
+    operator fun invoke(pagerScope: PagerScope, number: Int) {
         // number must be below plans.size or this throws.
         val plan = plans[number]
         // Only the centred page shows its tooltip and is drawn as the centre card.
@@ -33,7 +33,7 @@ class PlanPagerContent(
                 heightIn(fillMaxWidth(Modifier, 1f), sizeState.value.value, 0f, 2),
                 remember {
                     { size ->
-                        sizeState.value = Dimension(size.height.toFloat())
+                        sizeState.value = Dp(size.height.toFloat())
                     }
                 },
             )

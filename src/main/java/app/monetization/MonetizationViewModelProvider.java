@@ -27,7 +27,7 @@ import feature.factory.SubscribePromoAccessStateUseCase;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 import learn.NotesRepo;
-import learn.SwitchProviderFactory;
+import learn.SwitchProviderFactoryW0;
 import monetization.usecase.GetQuizTypeUseCase;
 import monetization.usecase.SetDisabledScreensUseCase;
 import purchase.RegisterPurchasesOnSignUpUseCase;
@@ -52,12 +52,12 @@ public final class MonetizationViewModelProvider implements Provider {
      * Both purchaseHelper and priceFormatter share the SwitchProviderFactory type, yet yield
      * different use cases; swapping them breaks only at the cast in get().
      */
-    public final SwitchProviderFactory purchaseHelper;
+    public final SwitchProviderFactoryW0 purchaseHelper;
     public final IsFreeUserOrCreateUseCaseFactory offersProvider;
     public final StatsSync resourceProvider;
     public final SwitchingWiringProvider analyticsTracker;
     public final DoubleCheck hostProvider;
-    public final SwitchProviderFactory priceFormatter;
+    public final SwitchProviderFactoryW0 priceFormatter;
     public final Lazy<AppSettings> userProvider;
     public final Lazy<Analytics> userPreferencesProvider;
 
@@ -65,7 +65,7 @@ public final class MonetizationViewModelProvider implements Provider {
      * Parameter order differs from field order and from the view model's constructor order; each
      * value is bound by name in the assignments below.
      */
-    public MonetizationViewModelProvider(NotesRepo paywallProvider, SwitchProviderFactory purchaseHelper, DoubleCheck hostProvider, SaveQuizResultUseCaseFactory billingDataProvider, ModuleFactory subscriptionRepository, SwitchProviderFactory priceFormatter, PresenterProvider storeProvider, StatsSync resourceProvider, SwitchingWiringProvider analyticsTracker, Lazy userPreferencesProvider, Lazy userProvider, IsFreeUserOrCreateUseCaseFactory offersProvider, ChallengeSync configProvider, IsPromoAccessAvailableUseCaseFactory currencyProvider, CreatePromoAccessUserUseCaseFactory productProvider, Dispatcher navigatorProvider, PromoAccessStateUseCaseFactory experimentProvider) {
+    public MonetizationViewModelProvider(NotesRepo paywallProvider, SwitchProviderFactoryW0 purchaseHelper, DoubleCheck hostProvider, SaveQuizResultUseCaseFactory billingDataProvider, ModuleFactory subscriptionRepository, SwitchProviderFactoryW0 priceFormatter, PresenterProvider storeProvider, StatsSync resourceProvider, SwitchingWiringProvider analyticsTracker, Lazy userPreferencesProvider, Lazy userProvider, IsFreeUserOrCreateUseCaseFactory offersProvider, ChallengeSync configProvider, IsPromoAccessAvailableUseCaseFactory currencyProvider, CreatePromoAccessUserUseCaseFactory productProvider, Dispatcher navigatorProvider, PromoAccessStateUseCaseFactory experimentProvider) {
         this.paywallProvider = paywallProvider;
         this.purchaseHelper = purchaseHelper;
         this.hostProvider = hostProvider;

@@ -13,15 +13,15 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import zendesk.guidekit.android.internal.di.module.NetworkModule;
 
-import analytics.PlayerListener;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import androidx.compose.ui.graphics.colorspace.DoubleFunction;
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.components.Qualified;
 import app.fensatix.CrashGuard;
 import com.google.firebase.encoders.ObjectEncoder;
-import events.ListenerList;
-import features.FeatureChecker;
+import androidx.media3.common.util.ListenerSet;
+import com.facebook.internal.FeatureManager;
 import androidx.arch.core.util.Function;
 import monitoring.FeatureMonitor;
 import com.google.firebase.messaging.reporting.MessagingClientEventExtension;
@@ -30,7 +30,7 @@ import com.google.firebase.platforminfo.LibraryVersion;
 import com.google.firebase.platforminfo.DefaultUserAgentPublisher;
 import com.google.firebase.platforminfo.GlobalLibraryVersionRegistrar;
 
-public final class DataAdapter implements Function, ListenerList.Event, ComponentFactory, DoubleFunction, Transformer, FeatureChecker.Callback, HttpLoggingInterceptor.Logger {
+public final class DataAdapter implements Function, ListenerSet.Event, ComponentFactory, DoubleFunction, Transformer, FeatureManager.Callback, HttpLoggingInterceptor.Logger {
     public final int kind;
 
     public DataAdapter(int i) {
@@ -87,7 +87,7 @@ public final class DataAdapter implements Function, ListenerList.Event, Componen
         return pow;
     }
 
-    public DataAdapter(int i, long j, PlayerListener.EventInfo eventInfo) {
+    public DataAdapter(int i, long j, AnalyticsListener.EventTime eventInfo) {
         // The time and event arguments are not kept; this form always sets kind 1.
         this.kind = 1;
     }
@@ -118,7 +118,7 @@ public final class DataAdapter implements Function, ListenerList.Event, Componen
     }
 
     @Override
-    public void onResult(boolean enabled) {
+    public void onCompleted(boolean enabled) {
         if (enabled) {
             FeatureMonitor instance = FeatureMonitor.instance;
             if (!CrashGuard.isTracked(FeatureMonitor.class)) {
@@ -135,7 +135,7 @@ public final class DataAdapter implements Function, ListenerList.Event, Componen
 
     @Override
     public void invoke(Object obj) {
-        ((PlayerListener) obj).getClass();
+        ((AnalyticsListener) obj).getClass();
     }
 
     @Override

@@ -5,7 +5,7 @@ import app.context.ContextProvider
 import dagger.internal.DoubleCheck
 import javax.inject.Provider
 import app.di4.AppModuleHolder
-import network.RetrofitInstance
+import retrofit2.Retrofit
 import dagger.internal.Preconditions
 import app.payment.api.PurchaseApi
 
@@ -31,7 +31,7 @@ class PrefsAndApiProviderFactory(
             else -> {
                 // Needs a DoubleCheck whose get() yields a RetrofitInstance; anything else
                 // throws ClassCastException.
-                val retrofit = (provider as DoubleCheck<*>).get() as RetrofitInstance
+                val retrofit = (provider as DoubleCheck<*>).get() as Retrofit
                 val api = retrofit.create(PurchaseApi::class.java)
                 Preconditions.checkNotNullFromProvides(api)
                 return api

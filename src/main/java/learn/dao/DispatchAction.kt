@@ -10,7 +10,6 @@ import androidx.room.DatabaseConfiguration
 import androidx.room.RoomDatabase
 import androidx.sqlite.SQLiteConnection
 import app.fasting.onboarding.CarouselState
-import app.onboarding.story.playAudioSingle
 import app.rive.runtime.kotlin.core.RiveEvent
 import app.ui.models.CategoryModel
 import com.veltelio.uniwell.analytics.event.Event
@@ -61,7 +60,7 @@ class DispatchAction(
             4 -> {
                 val riveEvent = p1 as RiveEvent
                 val carouselState = captured as CarouselState
-                playAudioSingle(carouselState, riveEvent)
+                carouselState.onAnimationEvent(riveEvent)
             }
             else -> {
                 val it = p1 as ProgressChartInterval

@@ -25,7 +25,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.serial.TextComposable
+import androidx.compose.material3.Text
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import theme.AppTheme
@@ -82,7 +82,7 @@ fun ColumnScope.ChoiceCardContent(imageData: Any, selected: Boolean, text: Strin
         ) {
             // The font size is fixed at 14 sp over the theme caption style, whatever size the
             // theme sets.
-            TextComposable(
+            Text(
                 text = text,
                 textAlign = TextAlign.Center,
                 style = AppTheme.typography.caption.copy(fontSize = 14.sp)

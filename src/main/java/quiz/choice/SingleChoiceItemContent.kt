@@ -9,8 +9,8 @@ import app.content.SingleChoice
 import app.monetization.SelectionHandler
 import selection.SingleSelection
 import theme.AppTheme
-import app.clickable.SpacersKt
-import app.serial.ComposerHelper
+import components.SpacersKt
+import app.serial.PeriodicTaskStarter
 import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.invalidApplier
@@ -64,7 +64,7 @@ class SingleChoiceItemContent(
             // The composite key hash is rewritten only on insert or when it differs, which avoids
             // redundant writes on recomposition.
             if (composer.f() || composer.y() != compositeKeyHash) {
-                ComposerHelper.setCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, service)
+                PeriodicTaskStarter.applyIndexedCall(compositeKeyHash, composer, compositeKeyHash, service)
             }
             Updater.a(composer, modifierMaterialized, ComposeUiNode.SetModifier)
             val modifierButton = size(

@@ -1,11 +1,11 @@
 package swap.preview
 
 import app.base.UiText
-import app.notifications.InnerNotification
+import app.notifications2.StringMessage
 import com.veltelio.uniwell.presentation.swap.dialog.SwapDishPreviewFragment
 
 /** Passes the message on as an inner notification. */
 internal suspend fun SwapDishPreviewFragment.uiStateCollector(message: UiText) {
 	// Suspends until the bus accepts the notification.
-	innerNotificationBus.flow.emit(InnerNotification(message))
+	innerNotificationBus.flow.emit(StringMessage(message))
 }

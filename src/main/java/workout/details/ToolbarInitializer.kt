@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import drawable.ProgressDrawable
 import drawable.ProgressDrawable.ProgressState
-import app.flow.offsetChanges
+import reactivecircus.flowbinding.material.offsetChanges
 import app.ui2.statusBarHeight
 import com.veltelio.uniwell.presentation.workout.fragment.WorkoutDetailsFragment
 import kotlin.math.abs

@@ -1,6 +1,6 @@
 package app.api.mapping
 
-import access.Provider
+import com.google.android.gms.measurement.internal.zzfx
 import android.os.Looper
 import com.google.android.gms.internal.measurement.M4_2
 import com.google.android.gms.internal.measurement.N4_2
@@ -9,9 +9,9 @@ import com.google.android.gms.internal.measurement.zzov
 import java.util.logging.Level
 import java.util.logging.Logger
 
-class PropertyApiToEntityMapper(val kind: Int) : Provider {
+class PropertyApiToEntityMapper(val kind: Int) : zzfx<Any?> {
 
-    override fun get(): Any? {
+    override fun zza(): Any? {
         // Any kind other than 2 reads from a different source than kind 2.
         return when (kind) {
             2 -> (zzow.zza.get() as zzov).zzal()

@@ -9,7 +9,7 @@ import app.push.repository.PushRepositoryProvider;
 import app.analytics6.AppsFlyerSetup;
 import app.notifications2.NotificationProvider;
 import app.notification.NotificationChannelProvider;
-import app.task.NotificationTask;
+import app.task.Task2;
 import app.tracker.diary.DiaryDataSource;
 import list.callback.ListCallback;
 import repository.MealPlanRepository;
@@ -51,6 +51,6 @@ public final class ComposedServiceProvider implements Provider {
     public Object get() {
         // Each cast must match what its provider yields; a mismatch throws ClassCastException here
         // rather than at wiring.
-        return new ComposableContent((Providers) this.appProvider.get(), (AppSettings) this.modelProvider.get(), (AccountApi) this.configProvider.get(), (TranslationSourceWithState) this.bannerProvider.get(), (MealPlanRepository) this.sessionProvider.get(), (DiaryDataSource) this.networkProvider.get(), (PushRepository) this.localeProvider.get(), (AppsFlyerSetup) this.trackerProvider.get(), (NotificationTask) this.themeProvider.get(), (ListCallback) this.logProvider.get());
+        return new ComposableContent((Providers) this.appProvider.get(), (AppSettings) this.modelProvider.get(), (AccountApi) this.configProvider.get(), (TranslationSourceWithState) this.bannerProvider.get(), (MealPlanRepository) this.sessionProvider.get(), (DiaryDataSource) this.networkProvider.get(), (PushRepository) this.localeProvider.get(), (AppsFlyerSetup) this.trackerProvider.get(), (Task2) this.themeProvider.get(), (ListCallback) this.logProvider.get());
     }
 }

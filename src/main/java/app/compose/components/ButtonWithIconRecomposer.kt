@@ -1,6 +1,6 @@
 package app.compose.components
 
-import actions.ClickAction
+import callbacks.ClickAction
 import androidx.compose.runtime.Composer
 import app.compose.ComposeUtils.updateChangedFlags
 import androidx.compose.ui.Modifier

@@ -4,7 +4,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
-import app.clickable.SpacersKt;
+import app.clickable.SpacersKtKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -40,7 +40,7 @@ public final class ComposeSwitchLambda implements Function2 {
             default -> {
                 int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 // Any other kind restarts a vertical spacer of the captured height.
-                SpacersKt.spacerHeight(size, (Composer) composer, updatedChanged);
+                SpacersKtKt.spacerHeight(size, (Composer) composer, updatedChanged);
                 return Unit.INSTANCE;
             }
         }

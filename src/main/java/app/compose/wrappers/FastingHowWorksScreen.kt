@@ -20,9 +20,9 @@ import androidx.compose.ui.text.style.TextAlign
 import app.clickable.localize
 import app.clickable.spacerHeight
 import app.clickable.spacerWidth
-import app.content.ImageContent
+import app.content.Image
 import app.content.ImageSource
-import app.image.RenderIconContent
+import Ok.renderIconContent
 import theme.AppTheme
 
 /**
@@ -69,7 +69,7 @@ fun HowWorksContent(modifier: Modifier = Modifier, paddingValues: PaddingValues)
 
         // Inside a vertical scroll, the height constraint is unbounded, so fillMaxSize effectively
         // sets only the width here.
-        RenderIconContent(Modifier.fillMaxSize(), ImageContent(ImageSource.ResourceName("ic_quiz_fasting_diagram")))
+        renderIconContent(Modifier.fillMaxSize(), Image(ImageSource.ResourceName("ic_quiz_fasting_diagram")))
 
         spacerHeight(theme.paddingLarge)
 

@@ -3,7 +3,7 @@ package app.compose.wrappers
 import androidx.compose.runtime.Composable
 import app.units2.UnitSystem
 import app.monetization.UserInputsProvider
-import diary.DiaryDao
+import kotlin.jvm.functions.Function0
 import quiz.QuizCallback
 
 /**
@@ -16,7 +16,7 @@ class InterestsStepComposable(
     private val unitSystem: UnitSystem,
     private val onInterestSelected: QuizCallback?,
     private val onConfirm: QuizCallback?,
-    private val onPreviousPressed: DiaryDao
+    private val onPreviousPressed: Function0<Unit>
 ) {
     @Composable
     operator fun invoke() = showQuizSummary(

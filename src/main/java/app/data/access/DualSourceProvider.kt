@@ -9,7 +9,7 @@ import com.google.android.gms.internal.measurement.v4_2
 import java.io.IOException
 import kotlinx.coroutines.flow.internal.AbortFlowException
 import kotlinx.coroutines.flow.FlowCollector
-import resource.ResourceHandle
+import java.io.Closeable
 
 class DualSourceProvider(
     @JvmField val kind: Int
@@ -47,7 +47,7 @@ class DualSourceProvider(
             throw AbortFlowException(owner)
         }
         @JvmStatic
-        fun closeQuietly(closeable: ResourceHandle?) {
+        fun closeQuietly(closeable: Closeable?) {
             if (closeable != null) {
                 try {
                     closeable.close()

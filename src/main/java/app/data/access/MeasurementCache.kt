@@ -1,17 +1,17 @@
 package app.data.access
 
-import preconditions.Checks
-import cache.BoundedCache
+import com.google.android.gms.common.internal.Preconditions
+import androidx.collection.LruCache
 import com.google.android.gms.internal.measurement.zzb
 
 class MeasurementCache(
     @JvmField val store: MeasurementStore
-) : BoundedCache<String?, zzb>(20) {
-    override fun get(key: Any?): zzb? {
+) : LruCache<String?, zzb>(20) {
+    override fun create(key: Any?): zzb? {
         // Fails fast on a null or empty key before touching the store.
-        Checks.checkNotEmpty(key as String?)
+        Preconditions.checkNotEmpty(key as String?)
         store.ensureInitialized()
-        Checks.checkNotEmpty(key)
+        Preconditions.checkNotEmpty(key)
         val safeKey = key ?: return null
         if (android.text.TextUtils.isEmpty(safeKey)) return null
         val entry = store.measurements.get(safeKey)

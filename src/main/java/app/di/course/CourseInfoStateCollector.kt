@@ -4,7 +4,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.OneShotPreDrawListener
 import androidx.core.view.isVisible
 import app.course.CourseInfoModel
-import app.learn2.MessageType
+import app.learn2.LessonType
 import app.learn2.StatusLearn
 import app.ui2.ResourceUtils
 import app.ui2.loadImage
@@ -76,7 +76,7 @@ class CourseInfoStateCollector(
                             // the audio branch on an earlier emission.
                             actionButtonSecond.removeIcon()
                             actionButtonSecond.setThrottledClickListener {
-                                fragment.viewModel.showMessage(msgType = MessageType.Text)
+                                fragment.viewModel.showMessage(message = LessonType.Text)
                             }
                         }
                     }

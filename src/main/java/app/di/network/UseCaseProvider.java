@@ -1,7 +1,7 @@
 package app.di.network;
 
 import app.injection.presenter.ObserveUserProfileUseCase;
-import app.injection.presenter.ObserveUserProfileUseCaseFactory;
+import app.injection.presenter.PresenterFactoryE;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -43,13 +43,13 @@ public final class UseCaseProvider implements Factory {
             case 0:
                 // Valid only for kind 0, where the constructor guaranteed the base provider is an
                 // ObserveUserProfileUseCaseFactory.
-                return new ProfileManagerImpl((ObserveUserProfileUseCase) ((ObserveUserProfileUseCaseFactory) this.baseProvider).get(), (CoroutineScope) this.firstProvider.get(), (UnitSystemManager) this.secondProvider.get());
+                return new ProfileManagerImpl((ObserveUserProfileUseCase) ((PresenterFactoryE) this.baseProvider).get(), (CoroutineScope) this.firstProvider.get(), (UnitSystemManager) this.secondProvider.get());
             default:
                 return new SendUserVisitActivityUseCase((AppSettings) this.firstProvider.get(), (ResultHandler) this.baseProvider.get(), (Providers) this.secondProvider.get());
         }
     }
 
-    public UseCaseProvider(ObserveUserProfileUseCaseFactory factory, Provider lazy, Provider lazy2) {
+    public UseCaseProvider(PresenterFactoryE factory, Provider lazy, Provider lazy2) {
         this.kind = 0;
         this.baseProvider = factory;
         this.firstProvider = lazy;

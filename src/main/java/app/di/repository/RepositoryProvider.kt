@@ -7,7 +7,7 @@ import dagger.internal.Factory
 import javax.inject.Provider
 import app.di4.AppModuleHolder
 import app.di4.GoalDaoProvider
-import app.injection.GuidanceHelperProvider
+import app.injection.presenter.ProfileDataFactory
 import app.welravan.WelravanConfig
 import app.mapper3.RecipeChangeIngredientListMapper
 import app.mapper3.RecipeChangeIngredientMapper
@@ -52,7 +52,7 @@ class RepositoryProvider(val dependency: Any?, val id: Int) : Provider<Any?> {
                 value
             }
             3 -> {
-                val guidanceHelper = (dependency as GuidanceHelperProvider).get() as GaldaRaGuidanceHelper
+                val guidanceHelper = (dependency as ProfileDataFactory).get() as GaldaRaGuidanceHelper
                 GaldaRaViewModel(guidanceHelper = guidanceHelper)
             }
             4 -> {

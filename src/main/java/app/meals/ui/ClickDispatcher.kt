@@ -5,7 +5,7 @@ import androidx.navigation.NavInflater
 import analytics.Analytics
 import app.analytics.events.ProfileEvent
 import app.database.dao.WeightHistoryDaoImpl
-import app.logging.AppLogger
+import logging.Logger
 import app.mealplan.viewmodel.FavoritesViewModel
 import app.mealplan.viewmodel.MealActionCallback
 import com.veltelio.uniwell.app.AppDatabase_Impl
@@ -59,7 +59,7 @@ class ClickDispatcher(
                     activity.intent.putExtra("aom.veltelio.uniwell.deepLinkKeyToken", token)
                 }
                 // The token itself is a credential, so only its presence is logged
-                AppLogger.log(
+                Logger.log(
                     "SplashActivity - deepLinkSignInToken: " +
                         (if (activity.deepLinkSignInToken != null) "<hidden>" else "null")
                 )

@@ -2,7 +2,7 @@ package app.onboarding.mealtimes
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.meal.schedule.MealTimeUiModel
+import app.meal.schedule.UIMealTiming
 
 /**
  * Wraps the meal times column as a composable lambda with its modifier and callbacks fixed at
@@ -10,8 +10,8 @@ import app.meal.schedule.MealTimeUiModel
  */
 class MealTimesList(
     private val modifier: Modifier,
-    private val mealTimes: List<MealTimeUiModel>,
-    private val onChangeTimeClick: (MealTimeUiModel) -> Unit,
+    private val mealTimes: List<UIMealTiming>,
+    private val onChangeTimeClick: (UIMealTiming) -> Unit,
     private val onChangeMealsPerDayClick: () -> Unit,
 ) : @Composable () -> Unit {
 

@@ -1,7 +1,7 @@
 package app.recipe.compose
 
 import android.app.Activity
-import com.veltelio.uniwell.presentation.home.screens.profile.compose.screen.sendSupportEmail
+import browser.openEmail
 import androidx.compose.runtime.MutableState
 import io.intercom.android.sdk.m5.conversation.ui.components.composer.CameraInputButtonKt
 import app.functions.KeyedFactory
@@ -16,7 +16,7 @@ class MixedAction(private val kind: Int, private val target: Any, private val ar
         0 -> { val cb = target as (TimePickerType, LocalTime) -> Unit; val time = argument as LocalTime; cb(TimePickerType.FirstMeal, time) }
         1 -> { val creator = target as KeyedFactory.Creator; creator.create(argument as String) }
         2 -> { val vm = target as SetupEatingScheduleViewModel; val id = argument as String; vm.changeEatingGroup(id) }
-        3 -> sendSupportEmail(target as Activity, argument as String)
+        3 -> (target as Activity).openEmail(argument as String)
         4 -> CameraInputButtonKt.f(target as android.content.Context, argument as MutableState)
         else -> { (target as (Boolean) -> Unit)(false); (argument as () -> Unit)() }
     }

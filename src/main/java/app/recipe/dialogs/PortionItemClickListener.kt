@@ -4,10 +4,10 @@ import android.view.View
 import android.widget.AdapterView
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView
 import app.picker.SelectableListAdapter
-import app.util.formatFloat
+import app.ui2.formatFloat
 import app.ui2.hideKeyboard
-import app.util.parseFloatOrZero
-import app.util.toAlpha
+import app.ui2.parseFloatOrZero
+import app.ui2.toAlpha
 import com.veltelio.uniwell.presentation.recipe.dialog.RecipePortionBottomSheet
 
 /**

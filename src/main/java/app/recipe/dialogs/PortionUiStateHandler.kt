@@ -2,15 +2,15 @@ package app.recipe.dialogs
 
 import android.content.res.ColorStateList
 import androidx.core.view.isVisible
-import app.colors.ContextColors
-import app.drawable.DrawableTinting
-import app.imagetint.ImageTinting
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
+import androidx.core.widget.ImageViewCompat
 import app.picker.SelectableListAdapter
 import app.recipe.model.PortionState
 import app.ui2.loadImage
-import app.util.resolveText
+import app.ui2.resolveText
 import app.ui2.ResourceUtils
-import app.util.setUiText
+import app.ui2.setUiText
 import com.veltelio.uniwell.presentation.recipe.dialog.RecipePortionBottomSheet
 
 fun handlePortionUiState(
@@ -72,7 +72,7 @@ fun handlePortionUiState(
         bloc.message?.let { msg ->
             binding.titleText.setUiText(msg.text)
             binding.titleText.background?.let { background ->
-                DrawableTinting.setTint(
+                DrawableCompat.setTint(
                     background,
                     binding.titleText.context.resources.getColor(
                         msg.backgroundColor,
@@ -80,10 +80,10 @@ fun handlePortionUiState(
                     )
                 )
             }
-            ImageTinting.setImageTintList(
+            ImageViewCompat.setImageTintList(
                 binding.infoMessageIcon,
                 ColorStateList.valueOf(
-                    ContextColors.getColor(binding.infoMessageIcon.context, msg.iconColor)
+                    ContextCompat.getColor(binding.infoMessageIcon.context, msg.iconColor)
                 )
             )
         }

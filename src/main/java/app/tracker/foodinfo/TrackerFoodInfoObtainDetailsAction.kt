@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import servings.ServingId
-import usecases.FetchFoodDetailsUseCase
+import app.domain.trackers.FetchTrackedFoodDetailsUseCase
 import usecases.ObserveTrackerFoodUseCase
 
 /**
@@ -34,7 +34,7 @@ internal class TrackerFoodInfoObtainDetailsAction(
                 else -> foodId
             }
             val isExtraMeal = viewModel.alteTor == AlteTor.ExtraMeal
-            viewModel.fetchFoodDetailsUseCase.execute(FetchFoodDetailsUseCase.Params(detailsId, foodType, isExtraMeal))
+            viewModel.fetchFoodDetailsUseCase.execute(FetchTrackedFoodDetailsUseCase.Params(detailsId, foodType, isExtraMeal))
         }.onFailure { ErrorLogger.logError(it) }
 
         // The collection outlives the scope passed in, and each call starts another collector.

@@ -3,7 +3,7 @@ package app.tracking.epoxy
 import android.view.View
 import android.widget.AdapterView
 import app.ui.binding.FormFieldBinding
-import app.ui.filterlist.ServingAdapter
+import app.ui.filterlist.CheckedItemAdapter
 
 /**
  * Passes the serving picked from the dropdown to the host model's selection callback.
@@ -20,7 +20,7 @@ class ServingItemClickListener(
     ) {
         // Assumes the input view's adapter is a ServingAdapter and that position indexes its
         // items.
-        val adapter = binding.servingValueInputView.adapter as ServingAdapter
+        val adapter = binding.servingValueInputView.adapter as CheckedItemAdapter
         val item = adapter.items[position]
         host.onFoodSelected?.invoke(item)
     }

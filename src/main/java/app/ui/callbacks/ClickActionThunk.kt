@@ -11,8 +11,8 @@ import diary.state.ErrorWithRetry
 import com.veltelio.uniwell.app.AppDatabase_Impl
 import com.veltelio.uniwell.presentation.home.screens.fasting.fragment.FastingFragment
 import com.veltelio.uniwell.presentation.swap.fragments.SwapSelectDishFragment
-import com.veltelio.uniwell.presentation.fasting.result.fragment.PellaBexEventHandler
-import com.veltelio.uniwell.presentation.fasting.result.fragment.PellaBexEventListener
+import com.veltelio.uniwell.presentation.fasting.result.fragment.EventFunctionReference
+import com.veltelio.uniwell.presentation.fasting.result.fragment.EventFunctionReference
 import io.intercom.android.sdk.m5.conversation.ui.components.MediaInputSheetContentKt
 import kotlin.jvm.functions.Function0
 import kotlinx.coroutines.launch
@@ -48,11 +48,11 @@ class ClickActionThunk(
                 Unit
             }
             4 -> {
-                (thisRef as PellaBexEventListener).invoke(action = PellaBexAction.OnDeleteDialogClosed)
+                (thisRef as EventFunctionReference).invoke(action = PellaBexAction.OnDeleteDialogClosed)
                 Unit
             }
             5 -> {
-                (thisRef as PellaBexEventHandler).invoke(action = PellaBexAction.OnSaveClicked)
+                (thisRef as EventFunctionReference).invoke(action = PellaBexAction.OnSaveClicked)
                 Unit
             }
             6 -> {

@@ -1,7 +1,7 @@
 package app.ui.util
 
-import app.camera.CamcorderProfileQuery
-import app.data.access.Provider
+import androidx.camera.camera2.internal.CamcorderProfileHelper
+import com.google.android.gms.measurement.internal.zzfx
 import app.rollout.RolloutAdapter
 import app.serial.KeyFormatter
 import android.media.CamcorderProfile
@@ -12,7 +12,7 @@ import com.google.android.gms.internal.measurement.s5_2
 import java.io.Closeable
 import java.io.IOException
 
-class CamcorderProfileSource(val kind: Int) : Provider, CamcorderProfileQuery {
+class CamcorderProfileSource(val kind: Int) : zzfx<Any>, CamcorderProfileHelper {
     companion object {
         @JvmStatic
         fun checkElementIndex(index: Int, size: Int) {
@@ -32,7 +32,7 @@ class CamcorderProfileSource(val kind: Int) : Provider, CamcorderProfileQuery {
         fun checkRangeIndexes(fromIndex: Int, toIndex: Int, size: Int) {
             if (fromIndex < 0 || toIndex > size) {
                 throw IndexOutOfBoundsException(
-                    RolloutAdapter.buildMessage("fromIndex: ", ", toIndex: ", ", size: ", fromIndex, toIndex)
+                    RolloutAdapter.buildMixedString("fromIndex: ", ", toIndex: ", ", size: ", fromIndex, toIndex)
                         .append(size).toString()
                 )
             } else if (fromIndex > toIndex) {
@@ -55,7 +55,7 @@ class CamcorderProfileSource(val kind: Int) : Provider, CamcorderProfileQuery {
         return CamcorderProfile.get(cameraId, quality)
     }
 
-    override fun get(): Any {
+    override fun zza(): Any {
         // Kind 2 reads the first source, and every other kind reads the second.
         return when (kind) {
             2 -> (zzow.zza.get() as zzov).zzs()

@@ -6,7 +6,7 @@ import app.login3.ActionFunction
 import app.login3.ClickActionFunction
 import com.veltelio.uniwell.presentation.home.screens.profile.compose.screen.ActionType
 import customentry.DispatchingThunk
-import permissionprompt.PermissionShownAction
+import kotlin.jvm.functions.Function0
 import scanmealstate.LanvaNorAiIntroState
 
 /**
@@ -20,7 +20,7 @@ internal class EatingScheduleContent(
     private val onCameraPermissionDenied: ActionType,
     private val onGoToSettingsClicked: DispatchingThunk,
     private val onLanvaNorIntroShown: ActionThunk,
-    private val onNeedPermissionShown: PermissionShownAction,
+    private val onNeedPermissionShown: Function0<Unit>,
 ) {
 
     /**

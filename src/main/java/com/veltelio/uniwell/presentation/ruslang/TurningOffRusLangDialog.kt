@@ -7,7 +7,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.databinding.DTurningOffRusLangBinding
-import com.veltelio.uniwell.presentation.base.BaseDialogFragment
+import app.dialog.BaseDialogFragment
 import com.veltelio.uniwell.presentation.base.SetTurningOffRusLangDialogShownUseCase
 import app.dialog.viewBinding
 

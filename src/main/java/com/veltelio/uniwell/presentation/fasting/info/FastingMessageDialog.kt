@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.navArgs
-import com.veltelio.uniwell.presentation.base.fragments.BaseDialogFragment
+import app.dialog.BaseDialogFragment
 import com.veltelio.uniwell.presentation.fasting.info.models.FastingMessageDialogType
 import fx.FastingMessageDialogArgs
 import fx.PrimaryButtonClickListener

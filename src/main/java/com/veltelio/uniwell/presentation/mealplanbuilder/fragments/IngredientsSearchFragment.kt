@@ -18,7 +18,7 @@ import mealplan.SendRequestResultsAction
 import mealplan.ViewModelFactoryProducer
 
 import app.dialog.BaseFragment
-import base.FragmentViewBindingFactory
+import app.dialog.ViewBindingDelegateKt
 
 import analytics.Analytics
 
@@ -60,7 +60,7 @@ import lifecycle.viewLifecycleScope
 
 import viewmodel.MealPlanBuilderViewModel
 
-import views.showKeyboard
+import app.ui2.showKeyboard
 
 /**
  * Hosts ingredient search and category browsing for the meal plan builder, sharing one view model
@@ -83,7 +83,7 @@ class IngredientsSearchFragment(
      * selections survive leaving this screen and are seen by the builder.
      */
     private val viewModel: MealPlanBuilderViewModel by ViewModelLazy(MealPlanBuilderViewModel::class, ViewModelStoreProvider(navBackStackEntry), factoryProducer, ViewModelExtrasProvider(navBackStackEntry))
-    private val binding: FIngredientsSearchBinding by FragmentViewBindingFactory.create(this, BindingFunction)
+    private val binding: FIngredientsSearchBinding by ViewBindingDelegateKt.viewBinding(this, BindingFunction)
 
     /**
      * Navigation arguments are required; a fragment created without them fails on first access.

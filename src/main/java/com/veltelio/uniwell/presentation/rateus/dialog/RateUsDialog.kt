@@ -7,7 +7,7 @@ import android.os.Bundle
 import analytics.Analytics
 import app.client.core.domain.rateus.usecase.ResetRateUsShowAttemptCounterUseCase
 import app.client.core.domain.rateus.usecase.SetRateUsShownUseCase
-import app.client.core.presentation.base.common.BaseDialog
+import app.dialog.BaseDialogFragment
 
 import com.unimeal.android.R
 
@@ -15,7 +15,7 @@ class RateUsDialog(
     private val setRateUsShownUseCase: SetRateUsShownUseCase,
     private val resetRateUsShowAttemptCounterUseCase: ResetRateUsShowAttemptCounterUseCase,
     private val analytics: Analytics
-) : BaseDialog() {
+) : BaseDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Both the fragment and the built dialog are made non-cancelable, so back presses and

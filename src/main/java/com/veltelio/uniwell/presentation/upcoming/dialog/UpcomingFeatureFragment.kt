@@ -7,7 +7,7 @@ import base.BaseFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.unimeal.android.R
 import databinding.DUpcomingFeatureBinding
-import extensions.setBottomSheetHeight
+import app.ui2.setMaxHeightPercent
 import app.dialog.viewBinding
 import listeners.UpcomingFeatureClickListener
 
@@ -23,7 +23,7 @@ class UpcomingFeatureFragment: BaseFragment(R.layout.d_upcoming_feature) {
         // is shown.
         return BottomSheetDialog(requireContext(), theme).also {
             // The sheet height is 0.95 of the value taken from the activity.
-            it.setBottomSheetHeight(requireActivity(), 0.95f)
+            it.setMaxHeightPercent(0.95f, activity = requireActivity())
         }
     }
 

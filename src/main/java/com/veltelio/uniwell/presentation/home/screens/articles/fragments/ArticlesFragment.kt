@@ -16,7 +16,7 @@ import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.veltelio.uniwell.analytics.event.Event
 import extensions.setStatusBarColor
 import app.dialog.viewBinding
-import com.veltelio.uniwell.data.deeplink.ArticleDeepLink
+import app.intention.OpenArticleIntention
 import com.veltelio.uniwell.databinding.FArticlesBinding
 import analytics.Analytics
 import com.veltelio.uniwell.domain.deeplink.DeepLinkManager
@@ -130,7 +130,7 @@ class ArticlesFragment(
 
         // A pending article deep link opens that article at once, without a shared-element
         // transition, and is consumed so it does not open again when the view is recreated.
-        val deepLink = deepLinkManager.currentLink() as? ArticleDeepLink
+        val deepLink = deepLinkManager.currentLink() as? OpenArticleIntention
         if (deepLink != null) {
             deepLink.articleId?.let { id ->
                 navigateToArticle(id, imageView = null)

@@ -16,8 +16,8 @@ import com.veltelio.uniwell.extensions.getScreenHeight
 import com.veltelio.uniwell.extensions.logEvent
 import app.dialog.viewBinding
 import com.veltelio.uniwell.presentation.MainActivity
-import com.veltelio.uniwell.presentation.base.fragments.BaseBottomSheetFragment
-import com.veltelio.uniwell.presentation.base.viewmodel.factory.ViewModelFactory
+import app.dialog.BaseBottomSheetFragment
+import app.viewmodel.factory.ViewModelFactory
 import com.veltelio.uniwell.presentation.home.screens.profile.adapter.controller.CancelSubscriptionController
 import com.veltelio.uniwell.presentation.home.screens.profile.viewmodels.CancelSubscriptionViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior

@@ -6,7 +6,7 @@ import com.veltelio.uniwell.domain.models.Article
 import com.veltelio.uniwell.presentation.base.epoxy.models.error.NetworkErrorModel
 import com.veltelio.uniwell.presentation.home.screens.article.adapter.models.views.ArticleModel
 import com.veltelio.uniwell.presentation.home.screens.articles.adapter.state.ArticlesState
-import com.veltelio.uniwell.presentation.home.screens.common.adapter.models.divider.DividerModel
+import app.epoxy.models.DividerModel_
 
 class ArticlesController : TypedEpoxyController<ArticlesState>() {
 
@@ -48,7 +48,7 @@ class ArticlesController : TypedEpoxyController<ArticlesState>() {
             )
 
             add(
-                DividerModel().apply {
+                DividerModel_().apply {
                     id("divider_${article.id}")
                 }
             )
