@@ -12,7 +12,6 @@ import com.veltelio.uniwell.app.AppDatabase_Impl
 import com.veltelio.uniwell.presentation.home.screens.fasting.fragment.FastingFragment
 import com.veltelio.uniwell.presentation.swap.fragments.SwapSelectDishFragment
 import com.veltelio.uniwell.presentation.fasting.result.fragment.EventFunctionReference
-import com.veltelio.uniwell.presentation.fasting.result.fragment.EventFunctionReference
 import io.intercom.android.sdk.m5.conversation.ui.components.MediaInputSheetContentKt
 import kotlin.jvm.functions.Function0
 import kotlinx.coroutines.launch
