@@ -1,6 +1,6 @@
 package Ok
 
-import com.veltelio.uniwell.presentation.monetization.ConditionsProvider
+import com.veltelio.uniwell.presentation.monetization.ConditionLookup
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.foundation.lazy.LazyListScope
 import app.monetization.ItemSelectionHandler
@@ -16,7 +16,7 @@ class ListContentBuilder(
     val bottomContent: List<*>,
     val showBottom: Boolean,
     val userInputsProvider: UserInputsProvider,
-    val getConditions: ConditionsProvider,
+    val getConditions: ConditionLookup,
     val onSingleChoiceClick: ItemSelectionHandler,
     val onClick: SelectionDispatcher,
     val screenData: Screen

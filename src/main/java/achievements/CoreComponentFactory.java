@@ -10,11 +10,11 @@ import app.mapscore.ContactBook;
 import app.mapscore.DraveBexUseCase;
 import app.preferences2.ValueHolder;
 import app.wiring.providers.QuadProviderFactory;
-import learn.ClearNewAchievementsUseCaseFactory;
+import learn.SwitchProviderE;
 import learn.FeedRepository;
-import learn.FetchAchievementsUseCaseFactory;
+import learn.SwitchProviderFactoryN;
 import learn.ScoreLoader;
-import learn.SetShowNewAchievementsUseCaseFactory;
+import learn.SwitchProviderG;
 
 import dagger.internal.Factory;
 
@@ -24,21 +24,21 @@ import javax.inject.Provider;
  * Assembles an AchievementsViewModel from eight sources, pulling each once per get call.
  */
 public final class CoreComponentFactory implements Factory {
-    public final FetchAchievementsUseCaseFactory dispatcherProvider;
+    public final SwitchProviderFactoryN dispatcherProvider;
     public final FeedRepository sessionProvider;
     public final ScoreLoader networkProvider;
     public final QuadProviderFactory storageProvider;
-    public final SetShowNewAchievementsUseCaseFactory authProvider;
-    public final ClearNewAchievementsUseCaseFactory cacheProvider;
+    public final SwitchProviderG authProvider;
+    public final SwitchProviderE cacheProvider;
     public final ContactBook clockProvider;
     public final Provider<ValueHolder> loggerProvider;
 
-    public CoreComponentFactory(FetchAchievementsUseCaseFactory dispatcherProvider,
+    public CoreComponentFactory(SwitchProviderFactoryN dispatcherProvider,
                                 FeedRepository sessionProvider,
                                 ScoreLoader networkProvider,
                                 QuadProviderFactory storageProvider,
-                                SetShowNewAchievementsUseCaseFactory authProvider,
-                                ClearNewAchievementsUseCaseFactory cacheProvider,
+                                SwitchProviderG authProvider,
+                                SwitchProviderE cacheProvider,
                                 ContactBook clockProvider,
                                 Provider loggerProvider) {
         this.dispatcherProvider = dispatcherProvider;

@@ -2,7 +2,7 @@ package crashlytics;
 
 import androidx.annotation.NonNull;
 
-import app.AppInstance;
+import com.google.firebase.FirebaseApp;
 
 import core.DataResetTask;
 
@@ -16,7 +16,7 @@ public final class CrashlyticsHolder {
    @NonNull
    public static CrashlyticsHolder getInstance() {
       // Throws with a message rather than returning null when the component is not registered.
-      CrashlyticsHolder holder = AppInstance.getInstance().get(CrashlyticsHolder.class);
+      CrashlyticsHolder holder = FirebaseApp.getInstance().get(CrashlyticsHolder.class);
       if (holder == null) {
          throw new NullPointerException("FirebaseCrashlytics component is not present.");
       }

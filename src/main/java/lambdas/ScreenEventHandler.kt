@@ -9,8 +9,8 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import app.analytics.events.AnalyticsEvent
-import app.analytics.events.EventScreen
-import app.analytics.events.PolicyType
+import legalevents.EventScreen
+import legalevents.PolicyType
 import app.compose.wrappers.ItemIndexLookup
 import app.compose.wrappers.ListItemContent
 import app.compose.wrappers.NullResultFunction

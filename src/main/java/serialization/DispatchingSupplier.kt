@@ -9,7 +9,7 @@ import kotlinx.serialization.descriptors.buildSerialDescriptor
 import io.intercom.android.sdk.survey.ui.questiontype.DatePickerQuestionKt
 import androidx.navigation.NavDeepLink
 import androidx.compose.runtime.MutableState
-import state.OffscreenLayoutBoundsLurker
+import androidx.graphics.shapes.RoundedPolygon
 
 /**
  * This is the no-argument counterpart of DispatchingFunction. The target must have the type the
@@ -47,7 +47,7 @@ class DispatchingSupplier(val target: Any?, val kind: Int) : Function0<Any?> {
                 }
             }
             2 -> FastingGoalsDao_Impl(this.target as AppDatabase_Impl)
-            3 -> (this.target as OffscreenLayoutBoundsLurker).calculateBounds()
+            3 -> (this.target as RoundedPolygon).calculateBounds()
             4 -> DatePickerQuestionKt.b(this.target as MutableState<Boolean>)
             else -> (this.target as SwapSearchFragment).viewModelFactory
         }

@@ -2,7 +2,7 @@ package analytics.bridge
 
 import analytics.Analytics
 import analytics3.AnalyticsEvent
-import app.events.Purchase
+import analytics3.Purchase2
 import analytics3.UserProperty
 import app.research.DefaultRuleSet
 import app.sessions.AnalyticsIdentifier
@@ -73,7 +73,7 @@ class LocalAnalyticsTracker : Analytics {
         analytics.trackEvent(value, userProperty.propertyName)
     }
 
-    override fun trackPurchase(event: Purchase.PurchaseData) {
+    override fun trackPurchase(event: Purchase2.PurchaseData) {
 
     }
 

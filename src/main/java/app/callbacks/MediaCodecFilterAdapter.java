@@ -4,9 +4,9 @@ import androidx.media3.exoplayer.mediacodec.MediaCodecUtil;
 
 import androidx.media3.common.Player;
 import androidx.media3.common.Format;
-import app.tasks.SuccessCallback;
-import app.tasks.TaskCompletion;
-import app.tasks.TaskContinuation;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Continuation;
 import androidx.media3.common.util.ListenerSet;
 
 import com.google.android.gms.tasks.Task;
@@ -16,7 +16,7 @@ import java.util.List;
 
 /** Adapter that filters decoder candidates by the given format and forwards several other callbacks. */
 public final class MediaCodecFilterAdapter
-    implements ListenerSet.Event, TaskContinuation, MediaCodecUtil.e_2, SuccessCallback {
+    implements ListenerSet.Event, Continuation, MediaCodecUtil.e_2, OnSuccessListener {
 
     /**
      * kind affects only invoke: 0 expects a List target, 1 a y_2 and any other value an l_2.d_2.
@@ -60,7 +60,7 @@ public final class MediaCodecFilterAdapter
     @Override
     public Object then(Task task) {
         boolean succeeded = task.n();
-        TaskCompletion completion = (TaskCompletion) this.target;
+        TaskCompletionSource completion = (TaskCompletionSource) this.target;
         if (succeeded) {
             completion.setResult(task.j());
         } else if (task.i() != null) {

@@ -1,8 +1,8 @@
 package app.callbacks;
 
-import app.checks.Checks;
-import app.serial.MetricsSessionListener;
-import app.serial.PlayerIdentity;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.exoplayer.analytics.MediaMetricsListener;
+import androidx.media3.exoplayer.analytics.PlayerId;
 import androidx.media3.common.util.Log;
 
 import android.content.Context;
@@ -15,13 +15,13 @@ public final class MetricsSessionTask implements Runnable {
     public final Context context;
     public final boolean metricsEnabled;
     public final androidx.media3.exoplayer.d_2 player;
-    public final PlayerIdentity logSessionHolder;
+    public final PlayerId logSessionHolder;
 
     public MetricsSessionTask(
             Context context,
             boolean metricsEnabled,
             androidx.media3.exoplayer.d_2 player,
-            PlayerIdentity logSessionHolder) {
+            PlayerId logSessionHolder) {
         this.context = context;
         this.metricsEnabled = metricsEnabled;
         this.player = player;
@@ -33,14 +33,14 @@ public final class MetricsSessionTask implements Runnable {
         Context context = this.context;
         boolean enabled = this.metricsEnabled;
         androidx.media3.exoplayer.d_2 player = this.player;
-        PlayerIdentity identity = this.logSessionHolder;
+        PlayerId identity = this.logSessionHolder;
         MediaMetricsManager mediaMetricsManager = (MediaMetricsManager) context
                 .getSystemService("media_metrics");
         // With no MediaMetricsManager, nothing is attached and the identity keeps the id it
         // already had.
-        MetricsSessionListener listener = mediaMetricsManager == null
+        MediaMetricsListener listener = mediaMetricsManager == null
                 ? null
-                : new MetricsSessionListener(context, mediaMetricsManager.createPlaybackSession());
+                : new MediaMetricsListener(context, mediaMetricsManager.createPlaybackSession());
         if (listener == null) {
             Log.w("ExoPlayerImpl", "MediaMetricsService unavailable.");
             return;
@@ -55,11 +55,11 @@ public final class MetricsSessionTask implements Runnable {
         // The check and the write happen under the identity's lock, so two tasks cannot both pass
         // the check.
         synchronized (identity) {
-            PlayerIdentity.SessionIdHolder holder = identity.sessionIdHolder;
+            PlayerId.LogSessionIdApi31 holder = identity.logSessionIdApi31;
             holder.getClass();
             // Only one session id may ever be recorded; a second run on the same identity fails
             // this state check.
-            Checks.checkState(
+            Assertions.checkState(
                     holder.logSessionId.equals(LogSessionId.LOG_SESSION_ID_NONE));
             holder.logSessionId = sessionId;
         }

@@ -8,7 +8,7 @@ import app.config.RemoteConfigManager;
 import app.config.storage.ConfigCache;
 import app.config.storage.ConfigStorage;
 import app.crash.CrashLog;
-import app.media.PlayerApi;
+import androidx.media3.common.Player;
 import com.android.volley.Response;
 import app.reports.QueuedReport;
 import app.reports.ReportSender;
@@ -17,7 +17,7 @@ import app.rollouts.RolloutsPublisher;
 import app.rollouts.api.RolloutsSnapshot;
 import app.rollouts.api.RolloutsSubscriber;
 import app.runnables.MultiRunnable;
-import app.tasks.TaskContinuation;
+import com.google.android.gms.tasks.Continuation;
 import androidx.media3.common.util.ListenerSet;
 
 import com.android.volley.VolleyError;
@@ -33,7 +33,7 @@ import org.json.JSONException;
 
 /** Adapter that bridges a result-producing task to completion callbacks. */
 public final class TaskResultAdapter
-    implements ListenerSet.Event, androidx.media3.session.k_2.c_2, TaskContinuation,
+    implements ListenerSet.Event, androidx.media3.session.k_2.c_2, Continuation,
         Response.ErrorListener {
 
     /**
@@ -148,6 +148,6 @@ public final class TaskResultAdapter
 
     @Override
     public void invoke(Object receiver) {
-        ((PlayerApi.Listener) receiver).onTracksChanged(((PlaybackSnapshot) this.target).trackSelection.d);
+        ((Player.Listener) receiver).onTracksChanged(((PlaybackSnapshot) this.target).trackSelection.d);
     }
 }

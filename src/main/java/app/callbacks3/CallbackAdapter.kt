@@ -8,7 +8,7 @@ import androidx.core.graphics.Insets
 import com.veltelio.uniwell.presentation.home.HomeActivity
 import com.google.android.gms.tasks.Task
 import com.google.android.material.search.SearchView
-import player.PlayerApi
+import androidx.media3.common.Player
 import androidx.media3.common.util.ListenerSet
 import com.google.android.gms.tasks.Continuation
 import java.io.IOException
@@ -50,10 +50,10 @@ class CallbackAdapter(
     }
 
     override fun invoke(o: Any?) {
-        val listener = o as PlayerApi.Listener
+        val listener = o as Player.Listener
         // kind 0 expects a y_2 target; every other kind expects an l_2.
         when {
-            (kind == 0) -> listener.onCuesChanged((target as androidx.media3.session.y_2).p)
+            (kind == 0) -> listener.onCues((target as androidx.media3.session.y_2).p)
             else -> listener.onMetadataChanged((target as androidx.media3.session.MediaControllerImplLegacy).o.a.z)
         }
     }

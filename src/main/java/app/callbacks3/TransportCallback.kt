@@ -7,18 +7,18 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.media3.session.MediaControllerImplLegacy
 import androidx.media3.session.MediaSession
 import androidx.media3.session.MediaSessionLegacyStub
-import app.asyncfn.AsyncTransform
-import app.camera.CaptureControl
-import app.capture.CaptureResultHolder
-import app.cct.UploadBackend
+import androidx.camera.core.impl.utils.futures.AsyncFunction
+import androidx.camera.camera2.internal.Camera2CapturePipeline
+import androidx.camera.core.imagecapture.CameraCapturePipeline
+import com.google.android.datatransport.cct.CctTransportBackend
 import com.google.android.datatransport.cct.internal.LogResponse
 import com.google.common.util.concurrent.ListenableFuture
-import app.futures.FutureAdapter
-import app.jsonenc.JsonEncoderContext
-import app.logging.TransportLog
-import app.media.MediaPlayerApi
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import com.google.firebase.encoders.json.JsonValueObjectEncoderContext
+import com.google.android.datatransport.runtime.logging.Logging
+import androidx.media3.common.Player
 import app.state.MutableValue
-import app.util.ListenerRegistry
+import androidx.media3.common.util.ListenerSet
 import com.google.firebase.encoders.EncodingException
 import java.io.BufferedReader
 import java.io.BufferedWriter
@@ -39,15 +39,15 @@ import java.util.zip.GZIPOutputStream
  */
 class TransportCallback(
     val backend: Any?
-) : ListenerRegistry.Event, MediaSessionLegacyStub.SessionTask, AsyncTransform, OnApplyWindowInsetsListener, FutureAdapter.Resolver {
+) : ListenerSet.Event<Any?>, MediaSessionLegacyStub.SessionTask, AsyncFunction<Any?, Any?>, OnApplyWindowInsetsListener, CallbackToFutureAdapter.Resolver<Any?> {
     /**
      * Posts the gzip-compressed JSON body. Connect and DNS failures map to 500, and encoding or
      * other write I/O failures to 400. Exceptions while reading the response propagate.
      */
     @Throws(IOException::class)
-    fun doRequest(request: Any?): UploadBackend.HttpResponse {
-        val httpRequest = request as UploadBackend.HttpRequest
-        val transport = backend as UploadBackend
+    fun doRequest(request: Any?): CctTransportBackend.HttpResponse {
+        val httpRequest = request as CctTransportBackend.HttpRequest
+        val transport = backend as CctTransportBackend
         val url = httpRequest.url
         val tag = "TRuntime." + "CctTransportBackend"
         if (Log.isLoggable(tag, 4)) {
@@ -74,45 +74,45 @@ class TransportCallback(
             // written before the response is read.
             connection.outputStream.use { os ->
                 GZIPOutputStream(os).use { gzipOs ->
-                    val config = transport.encoder.config
-                    val context = JsonEncoderContext(
+                    val config = transport.dataEncoder.config
+                    val context = JsonValueObjectEncoderContext(
                         BufferedWriter(OutputStreamWriter(gzipOs)),
                         config.objectEncoders,
                         config.valueEncoders,
                         config.fallbackEncoder,
-                        config.ignoreNulls
+                        config.ignoreNullValues
                     )
-                    context.encode(httpRequest.body)
-                    context.finish()
+                    context.encode(httpRequest.requestBody)
+                    context.close()
                     // Pushes buffered JSON into the gzip stream before it is closed.
-                    context.writer.flush()
+                    context.jsonWriter.flush()
                 }
             }
         } catch (e: ConnectException) {
-            TransportLog.error("CctTransportBackend", "Couldn't open connection, returning with 500", e)
-            return UploadBackend.HttpResponse(500, null, 0L)
+            Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e)
+            return CctTransportBackend.HttpResponse(500, null, 0L)
         } catch (e2: UnknownHostException) {
-            TransportLog.error("CctTransportBackend", "Couldn't open connection, returning with 500", e2)
-            return UploadBackend.HttpResponse(500, null, 0L)
+            Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e2)
+            return CctTransportBackend.HttpResponse(500, null, 0L)
         } catch (e3: EncodingException) {
-            TransportLog.error("CctTransportBackend", "Couldn't encode request, returning with 400", e3)
-            return UploadBackend.HttpResponse(400, null, 0L)
+            Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e3)
+            return CctTransportBackend.HttpResponse(400, null, 0L)
         } catch (e4: IOException) {
-            TransportLog.error("CctTransportBackend", "Couldn't encode request, returning with 400", e4)
-            return UploadBackend.HttpResponse(400, null, 0L)
+            Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e4)
+            return CctTransportBackend.HttpResponse(400, null, 0L)
         }
         val status = connection.responseCode
         val statusTag = "TRuntime." + "CctTransportBackend"
         if (Log.isLoggable(statusTag, 4)) {
             Log.i(statusTag, String.format("Status Code: %d", status))
         }
-        TransportLog.debug("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"))
-        TransportLog.debug("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"))
+        Logging.d("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"))
+        Logging.d("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"))
         // 301, 302 and 307 skip the body. Any other non-200 status returns with no URL and zero
         // wait.
         if (status != 302 && status != 301 && status != 307) {
             if (status != 200) {
-                return UploadBackend.HttpResponse(status, null, 0L)
+                return CctTransportBackend.HttpResponse(status, null, 0L)
             }
             connection.inputStream.use { responseStream ->
                 val inputStream =
@@ -125,14 +125,14 @@ class TransportCallback(
                     val waitMillis = LogResponse.fromJson(
                         BufferedReader(InputStreamReader(stream))
                     ).nextRequestWaitMillis
-                    return UploadBackend.HttpResponse(status, null, waitMillis)
+                    return CctTransportBackend.HttpResponse(status, null, waitMillis)
                 }
             }
         }
         // redirects carry the new endpoint in the Location header
         val location = connection.getHeaderField("Location")
         // If Location is absent, URL(null) throws MalformedURLException, an IOException.
-        return UploadBackend.HttpResponse(status, URL(location), 0L)
+        return CctTransportBackend.HttpResponse(status, URL(location), 0L)
     }
 
     @Throws(InterruptedException::class, ExecutionException::class)
@@ -142,8 +142,8 @@ class TransportCallback(
         // Blocks until the backend future completes; its InterruptedException and
         // ExecutionException propagate.
         val s = future.get()
-        val j = s as CaptureResultHolder
-        return j.process()
+        val j = s as CameraCapturePipeline
+        return j.invokePostCapture()
     }
 
     override fun c(result: MediaSession.ControllerInfo?) {
@@ -154,16 +154,16 @@ class TransportCallback(
         }
     }
 
-    override fun resolve(callback: FutureAdapter.Completer): Any? {
-        val holder = backend as CaptureControl.PostCaptureStep
-        holder.control.postCapture.execute()
+    override fun attachCompleter(callback: CallbackToFutureAdapter.Completer<Any?>): Any? {
+        val holder = backend as Camera2CapturePipeline.CameraCapturePipelineImpl
+        holder.mPipelineDelegate.executePostCapture()
         // Completes with null as soon as execute returns; the returned string is just a label.
         callback.set(null)
         return "invokePostCaptureFuture"
     }
 
     override fun invoke(p1: Any?) {
-        val listener = p1 as MediaPlayerApi.Listener
+        val listener = p1 as Player.Listener
         listener.onEvent(
             (backend as MediaControllerImplLegacy.ControllerInfo).playerInfo.y
         )

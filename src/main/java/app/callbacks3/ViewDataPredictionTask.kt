@@ -2,15 +2,15 @@ package app.callbacks3
 
 import androidx.media3.session.MediaSessionImpl
 import com.google.common.util.concurrent.ListenableFuture
-import app.concurrent.SettableResult
+import com.google.common.util.concurrent.SettableFuture
 import app.fensatix.CrashGuard
-import app.modelmanager.EventPredictor
+import com.facebook.appevents.ml.ModelManager
 import com.facebook.appevents.suggestedevents.FeatureExtractor
-import app.prediction.PredictionStore
-import app.prediction.Predictor
+import com.facebook.appevents.suggestedevents.PredictionHistoryManager
+import com.facebook.appevents.suggestedevents.ViewOnClickListener
 import com.facebook.internal.Utility
-import app.sdk.LoggingMode
-import app.util.FutureConsumer
+import com.facebook.FacebookSdk
+import androidx.media3.common.util.Consumer
 import org.json.JSONObject
 import java.util.Locale
 
@@ -24,12 +24,12 @@ class ViewDataPredictionTask(
     override fun run() {
         when (kind) {
             0 -> {
-                val consumer = third as FutureConsumer
+                val consumer = third as Consumer<Any?>
                 val future = fourth as ListenableFuture<*>
                 // When l() returns true, the result completes with null and the consumer is not
                 // called.
-                val released = (first as MediaSessionImpl).l()
-                val result = second as SettableResult
+                val released = (first as MediaSessionImpl).isReleased()
+                val result = second as SettableFuture<Any?>
                 if (released) {
                     result.set(null)
                 } else {
@@ -46,41 +46,41 @@ class ViewDataPredictionTask(
             else -> {
                 val viewData = first as JSONObject
                 val buttonText = second as String
-                val predictor = third as Predictor
+                val predictor = third as ViewOnClickListener
                 val pathId = fourth as String
-                if (CrashGuard.isCrashing(Predictor::class.java)) return
+                if (CrashGuard.isCrashing(ViewOnClickListener::class.java)) return
                 // The inner catch swallows every Exception; only other Throwables, such as Errors,
                 // reach CrashGuard.
                 try {
                     try {
-                        val languageCode = Utility.getAppName(LoggingMode.context())
+                        val languageCode = Utility.getAppName(FacebookSdk.getApplicationContext())
                         val deviceLanguage = languageCode.lowercase(Locale.getDefault())
                         val button2labelString = FeatureExtractor.getDenseFeatures(viewData, deviceLanguage)
                         val buttonText2labelString = FeatureExtractor.getTextFeature(
                             buttonText,
-                            predictor.screenName,
+                            predictor.activityName,
                             deviceLanguage
                         )
                         // Without dense features nothing is predicted or saved, even though the
                         // text features were already built.
                         if (button2labelString == null) return
-                        val results = EventPredictor.predict(
-                            EventPredictor.Type.MTML_APP_EVENT_PREDICTION,
+                        val results = ModelManager.predict(
+                            ModelManager.Task.MTML_APP_EVENT_PREDICTION,
                             arrayOf(button2labelString),
                             arrayOf(buttonText2labelString)
                         ) ?: return
                         val ml = results[0]
                         // Every label is saved for pathId, "other" included; only other labels are
                         // recorded as predictions.
-                        PredictionStore.save(pathId, ml)
+                        PredictionHistoryManager.addPrediction(pathId, ml)
                         if (ml != "other") {
-                            Predictor.recordPrediction(ml, buttonText, button2labelString)
+                            ViewOnClickListener.processPredictedResult(ml, buttonText, button2labelString)
                         }
                     } catch (e: Exception) {
                         // prediction failures are ignored
                     }
                 } catch (w: Throwable) {
-                    CrashGuard.handleThrowable(Predictor::class.java, w)
+                    CrashGuard.handleThrowable(ViewOnClickListener::class.java, w)
                 }
             }
         }

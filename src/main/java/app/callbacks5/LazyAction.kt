@@ -15,7 +15,6 @@ import io.intercom.android.sdk.m5.conversation.ConversationViewModel
 import io.intercom.android.sdk.m5.conversation.ui.ConversationScreenKt
 import java.util.LinkedHashMap
 import kotlinx.coroutines.launch
-import strings.StringConcat
 
 /**
  * Dispatches on kind like the other routers; unmatched kinds fall to the SwapDishPreviewFragment
@@ -44,7 +43,7 @@ class LazyAction(
                         // A parameter listed more than once is rejected, because each name maps to
                         // exactly one pattern.
                         if (queryParameters.size > 1) {
-                            val message = StringConcat.concat("Query parameter ", paramName, " must only be present once in ", uriString, ". To support repeated query parameters, use an array type for your argument and the pattern provided in your URI will be used to parse each query parameter instance.")
+                            val message = StringBuilder("Query parameter ").append(paramName).append(" must only be present once in ").append(uriString).append(". To support repeated query parameters, use an array type for your argument and the pattern provided in your URI will be used to parse each query parameter instance.")
                             throw IllegalArgumentException(message.toString())
                         }
                         var paramValue: String? = queryParameters.firstOrNull()

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.callbacks5.ActionFunction0
-import app.ui.modifiers.clickableWithIndication
+import app.clickable.clickableWithIndication
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.ConstrainScope
 
@@ -119,7 +119,7 @@ class ConstrainedContentLambda(
             composer.H()
             // The card gets its click handling only after its constraint modifier, so the
             // clickable area matches the constrained bounds.
-            val wrappedClick = clickableWithIndication(cardEntryModifier, clickAction, 1)
+            val wrappedClick = cardEntryModifier.clickableWithIndication(onClick = clickAction)
             renderTitledBlock(
                 state.plan,
                 state.planRatio,

@@ -1,7 +1,7 @@
 package app.core
 
 import android.view.View
-import app.layout.ComposeLayoutNode
+import androidx.compose.ui.node.LayoutNode
 
 internal class ComposeViewMapper(
     private val tracker: MobileNode,
@@ -27,7 +27,7 @@ internal class ComposeViewMapper(
 
                 // If the root cannot be read as a layout node, null is returned instead of falling
                 // back to a plain view node.
-                return (ReflectionCache.composeRootGetter.value?.invoke(comp) as? ComposeLayoutNode)?.let { tree ->
+                return (ReflectionCache.composeRootGetter.value?.invoke(comp) as? LayoutNode)?.let { tree ->
                     MeasureRequest(tree, tracker, tracker.id, 0L)
                 }
             }

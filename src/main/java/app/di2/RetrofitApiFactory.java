@@ -12,7 +12,7 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import util.HashHelper;
+import support.HashHelper;
 
 import dagger.internal.Preconditions;
 

@@ -5,9 +5,9 @@ import android.content.Context
 import android.content.SharedPreferences
 import app.database.dao.WorkoutSetDao
 import app.mealplan.repository.MealPlanDataSource
-import app.data.mapper.EatingRestrictionsManager
+import app.data.mapper.NutritionRestrictionDomainMapper
 import app.data.mapper.MealPlanItemMapper
-import app.mapper3.ObservableProfileViewModel
+import app.mapper3.MealMapper
 import app.mapper3.ObservableProfileViewModelFactory
 import splits.SplitsRepositoryImpl
 import com.veltelio.uniwell.app.AppDatabase
@@ -63,9 +63,9 @@ public class PreferencesProvider : dagger.internal.Factory<Any> {
 
       else -> {
         // A new EatingRestrictionsManager is created for each mapper.
-        var observableProfile = (obj as ObservableProfileViewModelFactory).get() as ObservableProfileViewModel
-        var eatingRestrictionsManager: EatingRestrictionsManager =
-            EatingRestrictionsManager()
+        var observableProfile = (obj as ObservableProfileViewModelFactory).get() as MealMapper
+        var eatingRestrictionsManager: NutritionRestrictionDomainMapper =
+            NutritionRestrictionDomainMapper()
         return MealPlanItemMapper(observableProfile, eatingRestrictionsManager)
       }
     }

@@ -1,7 +1,7 @@
 package app.diary
 
 import android.widget.ImageView
-import animation.AnimatedFloatState
+import androidx.compose.runtime.State
 import app.dao.ProductAccessDaoImpl
 import app.epoxy.model.RateDishModel.RateDishHolder
 import com.veltelio.uniwell.app.AppDatabase_Impl
@@ -31,6 +31,6 @@ internal class Function0Adapter(private val `receiver`: Any, private val index: 
         holder.binding.image5,
       )
     }
-    else -> SurveyTopBarComponentKt.b(receiver as AnimatedFloatState)
+    else -> SurveyTopBarComponentKt.b(receiver as State<Float>)
   }
 }

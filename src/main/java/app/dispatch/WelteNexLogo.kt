@@ -2,13 +2,13 @@ package app.dispatch
 
 import com.veltelio.uniwell.R
 import androidx.compose.runtime.Composer
-import app.theme.SurfaceCopyListener
-import app.theme.color
-import app.resources.StringResources
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.graphics.vector.PathNode
-import app.vector.SharedBinding
-import app.compose.ComposableLambdas
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.runtime.internal.rememberComposableLambda
 import globals.SharedState
 
 /**
@@ -26,22 +26,22 @@ class WelteNexLogo(
         if ((changed and 0x0B) != 2 || !composer.skipping) {
             val title: String
             val subtitle: String?
-            val logo: SharedBinding?
+            val logo: ImageVector?
 
             // Title
             title = when (
                 RatingFragment.RatingTypeSwitchMap
                     .switchMapLayoutType[state.layoutType.ordinal]
             ) {
-                1 -> StringResources.getString(
+                1 -> stringResource(
                     composer,
                     R.string.subs_theme_7_rate_device_title
                 )
-                2, 3 -> StringResources.getString(
+                2, 3 -> stringResource(
                     composer,
                     R.string.subs_generic_rate_app_title
                 )
-                else -> StringResources.getString(
+                else -> stringResource(
                     composer,
                     R.string.subs_full_rate_device_title
                 )
@@ -61,7 +61,7 @@ class WelteNexLogo(
             // subtitleRes is null or not, so the group structure stays the same in both cases.
             composer.N(-310080191)
             subtitle = if (subtitleRes == null) null
-            else StringResources.getString(composer, subtitleRes)
+            else stringResource(composer, subtitleRes)
             // This closes the group opened above. It must run on both paths, or the composer's
             // group stack falls out of balance.
             composer.H()
@@ -78,7 +78,7 @@ class WelteNexLogo(
                 1 -> SharedState.instance ?: run {
                     // The viewport is 215 by 52 units and matches the declared size, so one path
                     // unit maps to one size unit.
-                    val builder = SharedBinding.Builder("LogoWelteNex",
+                    val builder = ImageVector.Builder("LogoWelteNex",
                         215, 52, 215.0f, 52.0f, 0L, 0, false, 224)
 
                     // Clip region covering the whole logo
@@ -96,7 +96,7 @@ class WelteNexLogo(
                     builder.addGroup("", 0f, 0f, 0f, 1f, 1f, 0f, 0f, pathNodes)
 
                     // "Weltenex" text as path
-                    val textBrush = app.theme.SurfaceCopyListener(color(4280887593L))
+                    val textBrush = SolidColor(Color(4280887593L))
                     val textPathBuilder = PathBuilder()
                     textPathBuilder.moveTo(56.7f, 18.31f)
                     textPathBuilder.horizontalLineTo(78.38f)
@@ -380,11 +380,11 @@ class WelteNexLogo(
 
                     // All text contours are submitted as one path with a single brush. The extra
                     // arguments 0f, 0 and 4f are the same in all three addPath calls in this file.
-                    SharedBinding.Builder.addPath(builder, textPathBuilder.nodes,
+                    ImageVector.Builder.addPath(builder, textPathBuilder.nodes,
                         textBrush, 0f, 0, 4f)
 
                     // Star path
-                    val starBrush = app.theme.SurfaceCopyListener(color(4278508173L))
+                    val starBrush = SolidColor(Color(4278508173L))
                     val starPathBuilder = PathBuilder()
                     // The star spans x 0.44 to 51.71 and y 0 to 47.9. Its top point at 26.09, 0
                     // touches the clip's top edge.
@@ -403,11 +403,11 @@ class WelteNexLogo(
                     // The star is added after the text and painted over it wherever they would
                     // overlap. They do not overlap, since the star ends at x 51.71 and the text
                     // starts at 56.68.
-                    SharedBinding.Builder.addPath(builder, starPathBuilder.nodes,
+                    ImageVector.Builder.addPath(builder, starPathBuilder.nodes,
                         starBrush, 0f, 0, 4f)
 
                     // Shaded fold of the star
-                    val shadowBrush = app.theme.SurfaceCopyListener(color(4279396425L))
+                    val shadowBrush = SolidColor(Color(4279396425L))
                     // The fold triangle reuses the star's inner vertices 35.87, 29.61 and 26.09,
                     // 36.59. It must be added after the star, or the star fill would cover it.
                     val shadowNodes = ArrayList<PathNode>(32)
@@ -416,7 +416,7 @@ class WelteNexLogo(
                     shadowNodes.add(PathNode.LineTo(26.09f, 36.59f))
                     shadowNodes.add(PathNode.LineTo(37.24f, 33.75f))
                     shadowNodes.add(PathNode.Close)
-                    SharedBinding.Builder.addPath(builder, shadowNodes, shadowBrush,
+                    ImageVector.Builder.addPath(builder, shadowNodes, shadowBrush,
                         0f, 0, 4f)
 
                     // This closes the clip group opened by addGroup. Paths added after it would no
@@ -436,7 +436,7 @@ class WelteNexLogo(
                 title,
                 subtitle,
                 logo,
-                ComposableLambdas.rememberLambda(
+                rememberComposableLambda(
                     -1000379417, composer,
                     RatingScreenContent(state)
                 ),

@@ -3,9 +3,9 @@ package app.foreground;
 import androidx.work.impl.constraints.WorkConstraintsTrackerKt;
 
 import androidx.work.impl.model.WorkSpec;
-import model.WorkSpecKeys;
+import androidx.work.impl.model.WorkSpecKt;
 
-import tasks.CompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.concurrent.Callable;
 
@@ -34,7 +34,7 @@ public final class CallbackRunnable implements Runnable
     /**
      * In this mode the fields swap roles: argument holds the task and target holds the callable.
      */
-    public CallbackRunnable(CompletionSource task, Callable target) {
+    public CallbackRunnable(TaskCompletionSource task, Callable target) {
         this.mode = 1;
         this.argument = task;
         this.target = target;
@@ -65,18 +65,18 @@ public final class CallbackRunnable implements Runnable
                     // The spec map and the job map are updated under one lock, so no reader sees a
                     // spec without its tracking job.
                     synchronized (((ChangeEatingGroupAction)this.target).lock) {
-                        ((ChangeEatingGroupAction)this.target).trackedSpecs.put(WorkSpecKeys.keyOf(spec), spec);
+                        ((ChangeEatingGroupAction)this.target).trackedSpecs.put(WorkSpecKt.generationalId(spec), spec);
                         final ChangeEatingGroupAction changeEatingGroupAction = (ChangeEatingGroupAction)this.target;
                         // Tracking callbacks run on the executor's dispatcher and report back to
                         // the same ChangeEatingGroupAction.
                         final Job job = WorkConstraintsTrackerKt.listen(changeEatingGroupAction.tracker, spec, changeEatingGroupAction.executor.dispatcher(), (ChangeEatingGroupAction)this.target);
-                        ((ChangeEatingGroupAction)this.target).trackingJobs.put(WorkSpecKeys.keyOf(spec), job);
+                        ((ChangeEatingGroupAction)this.target).trackingJobs.put(WorkSpecKt.generationalId(spec), job);
                     }
                 }
                 return;
             }
             case 1: {
-                final CompletionSource task = (CompletionSource)this.argument;
+                final TaskCompletionSource task = (TaskCompletionSource)this.argument;
                 try {
                     task.setResult(((Callable)this.target).call());
                 }

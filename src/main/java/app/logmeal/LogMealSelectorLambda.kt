@@ -1,6 +1,6 @@
 package app.logmeal
 
-import app.callbacks5.NavEventScope
+import androidx.navigation.NavOptionsBuilder
 import app.runtime.EffectScope
 import io.intercom.android.sdk.m5.conversation.states.ReplySuggestion
 import io.intercom.android.sdk.m5.conversation.ui.ConversationScreenKt
@@ -18,11 +18,11 @@ class LogMealSelectorLambda(
     override fun invoke(value: Any): Any = when (kind) {
         0 -> (value as FoodItem).amount
         1 -> {
-            val onFinish = value as NavEventScope
+            val onFinish = value as NavOptionsBuilder
 
             // Setting singleTop keeps a repeated navigation from stacking a second copy of the
             // destination.
-            onFinish.singleTop = true
+            onFinish.launchSingleTop = true
             Unit
         }
         2 -> (value as FoodItem).calories

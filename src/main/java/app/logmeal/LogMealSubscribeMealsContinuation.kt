@@ -1,7 +1,7 @@
 package app.logmeal
 
 import com.veltelio.uniwell.domain.models.trackers.TrackerFood
-import app.tracker.food.FoodItemMapper
+import app.tracker.food.toFoodItem
 import tracker.food.models.TrackedFoodRecord
 
 /**
@@ -24,17 +24,16 @@ class LogMealSubscribeMealsContinuation(
         val remoteItems = foods.filterNot { trackedIds.contains(it.id) }.map {
             // Items are marked selectable only when nothing is selected yet; suggestions start at
             // one serving with no record id.
-            FoodItemMapper.toFoodItem(it, receiver.unitFormatter, !(selectedCount > 0), recordId = null, serving = 1.0f)
+            it.toFoodItem(receiver.unitFormatter, !(selectedCount > 0), trackedRecordId = null, quantity = 1.0f)
         }
         receiver.suggestedFoods.value = remoteItems
 
         receiver.trackedFoods.value = trackedRecords.map {
-            FoodItemMapper.toFoodItem(
-                it.food,
+            it.food.toFoodItem(
                 receiver.unitFormatter,
                 !(selectedCount > 0),
-                recordId = it.recordId,
-                serving = it.trackedServingAmount,
+                trackedRecordId = it.recordId,
+                quantity = it.trackedServingAmount,
             )
         }
     }

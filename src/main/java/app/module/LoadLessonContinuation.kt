@@ -1,6 +1,6 @@
 package app.module
 
-import app.learn2.PaywallAction
+import app.learn2.LessonType
 import app.model5.ApiError
 import app.model5.UnitResult
 import app.util.emitUnit
@@ -56,7 +56,7 @@ internal suspend fun AudioPlayerManager.loadLessonBody(
     saveLessonTypeUseCase.execute(
         SaveLessonTypeUseCase.SaveLessonTypeParams(
             courseId = this.courseId,
-            lessonType = PaywallAction.Audio
+            lessonType = LessonType.Audio
         )
     )
     saveLastOpenedLessonUseCase.execute(

@@ -2,7 +2,7 @@ package app.research2
 
 import app.logging.log
 import app.settings2.SettingsHolder
-import data.mapper.asRequest
+import data.mapper.toRequest
 import research.firebase.ResearchModel
 import research.model.Research
 
@@ -27,7 +27,7 @@ class RemoteConfigRepository(
         cachedState = jsonString?.let {
             val result = runCatching {
                 val model = researchJson.decodeFromString<ResearchModel>(it)
-                model.asRequest()
+                model.toRequest()
             }
             // A parse failure is logged rather than thrown, so a bad stored value cannot make
             // construction fail.

@@ -9,9 +9,8 @@ import bridge.SettingsCallback
 import com.google.firebase.concurrent.ExecutorsRegistrar
 import com.google.firebase.components.ComponentContainer
 import com.google.firebase.components.ComponentFactory
-import errors.Errors
-import features.FeatureGate
-import features.SdkLogger
+import com.facebook.internal.FeatureManager
+import com.facebook.internal.Logger
 import json.JsonDecoding
 import model.Record
 import org.json.JSONException
@@ -21,13 +20,12 @@ import com.facebook.GraphRequest
 import com.facebook.LoggingBehavior
 import com.facebook.HttpMethod
 import com.facebook.FacebookSdk
-import text.TextUtil
 import util.Transform
 import java.util.LinkedHashMap
 import java.util.LinkedHashSet
 import java.util.concurrent.ScheduledExecutorService
 
-class StackFrameAdapter : ListenerSet.Event<Any?>, Sink, JsonDecoding.ObjectReader, Transform, FeatureGate.Callback, ComponentFactory<Any> {
+class StackFrameAdapter : ListenerSet.Event<Any?>, Sink, JsonDecoding.ObjectReader, Transform, FeatureManager.Callback, ComponentFactory<Any> {
 
     companion object {
         @JvmStatic
@@ -94,7 +92,7 @@ class StackFrameAdapter : ListenerSet.Event<Any?>, Sink, JsonDecoding.ObjectRead
         if (frames == null) {
             builder.append(" frames")
         }
-        throw IllegalStateException(TextUtil.join(builder, "Missing required properties:"))
+        throw IllegalStateException("Missing required properties:" + builder)
     }
 
     override fun create(request: ComponentContainer): Any {
@@ -102,7 +100,7 @@ class StackFrameAdapter : ListenerSet.Event<Any?>, Sink, JsonDecoding.ObjectRead
         return ExecutorsRegistrar.c.get() as ScheduledExecutorService
     }
 
-    override fun onResult(enabled: Boolean) {
+    override fun onCompleted(enabled: Boolean) {
         // Nothing is requested when the gate reports false.
         if (enabled) {
             val str = AppEventsCAPIManager.TAG
@@ -115,7 +113,7 @@ class StackFrameAdapter : ListenerSet.Event<Any?>, Sink, JsonDecoding.ObjectRead
                     HttpMethod.GET,
                     callback
                 )
-                SdkLogger.log(
+                Logger.log(
                     LoggingBehavior.APP_EVENTS,
                     str as String,
                     " \n\nCreating Graph Request: \n=============\n%s\n\n ",
@@ -125,11 +123,11 @@ class StackFrameAdapter : ListenerSet.Event<Any?>, Sink, JsonDecoding.ObjectRead
                 // request propagates to the caller.
                 request.execute()
             } catch (e: JSONException) {
-                SdkLogger.log(
+                Logger.log(
                     LoggingBehavior.APP_EVENTS,
                     str as String,
                     " \n\nGraph Request Exception: \n=============\n%s\n\n ",
-                    Errors.stackTrace(e)
+                    e.stackTraceToString()
                 )
             }
         }

@@ -6,24 +6,24 @@ import androidx.media3.common.PlaybackException
 import androidx.navigation.NavController
 import androidx.media3.common.util.ListenerSet
 import callbacks.ResultHandler
-import cameracompat.CharacteristicsCompat
-import camerainterop.CharacteristicsSource
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat
+import androidx.camera.camera2.internal.compat.workaround.CameraCharacteristicsProvider
 import com.google.android.material.navigation.NavigationBarView
 import com.google.firebase.perf.config.RemoteConfigManager
-import loading.LoadData
-import loading.LoadInfo
-import media.PlayerApi
-import navigation.MenuNavigation
-import tasks.FailureListener
-import tasks.SuccessListener
+import androidx.media3.exoplayer.source.MediaLoadData
+import androidx.media3.exoplayer.source.LoadEventInfo
+import androidx.media3.common.Player
+import androidx.navigation.ui.NavigationUI
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
 import java.io.IOException
 
 class ViewCache : ListenerSet.Event<Any?>,
     androidx.media3.session.s_2.f_2,
     NavigationBarView.OnItemSelectedListener,
-    SuccessListener,
-    FailureListener,
-    CharacteristicsSource {
+    OnSuccessListener<Any?>,
+    OnFailureListener,
+    CameraCharacteristicsProvider {
 
     @JvmField
     val mode: Int
@@ -31,7 +31,7 @@ class ViewCache : ListenerSet.Event<Any?>,
     @JvmField
     val target: Any?
 
-    constructor(params: ChangeEatingGroupAction.Params, info: LoadInfo, data: LoadData, error: IOException, canceled: Boolean) {
+    constructor(params: ChangeEatingGroupAction.Params, info: LoadEventInfo, data: MediaLoadData, error: IOException, canceled: Boolean) {
         mode = 0
         target = data
     }
@@ -46,7 +46,7 @@ class ViewCache : ListenerSet.Event<Any?>,
      * work.
      */
     override fun get(key: CameraCharacteristics.Key<*>): Any? {
-        return (target as CharacteristicsCompat).get(key)
+        return (target as CameraCharacteristicsCompat).get(key)
     }
 
     override fun c(result: androidx.media3.session.MediaSession.ControllerInfo) {
@@ -61,15 +61,15 @@ class ViewCache : ListenerSet.Event<Any?>,
         // The target's expected type depends on mode: 0 needs LoadData, 1 the session object, any
         // other a PlaybackException.
         when (mode) {
-            0 -> (obj as ChangeEatingGroupAction).onLoadData(target as LoadData)
-            1 -> (obj as PlayerApi.Listener).onStateChanged((target as androidx.media3.session.y_2).o)
-            else -> (obj as PlayerApi.Listener).onError(target as PlaybackException)
+            0 -> (obj as ChangeEatingGroupAction).onLoadData(target as MediaLoadData)
+            1 -> (obj as Player.Listener).onStateChanged((target as androidx.media3.session.y_2).o)
+            else -> (obj as Player.Listener).onPlayerError(target as PlaybackException)
         }
     }
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         // The target must be a NavController; otherwise the cast throws ClassCastException.
-        return MenuNavigation.navigate(item, target as NavController)
+        return NavigationUI.onNavDestinationSelected(item, target as NavController)
     }
 
     override fun onSuccess(obj: Any?) {

@@ -1,7 +1,7 @@
 package app.tasks4
 
-import app.analytics.UserDataCache
-import app.camera.LoginAction
+import com.facebook.appevents.UserDataStore
+import androidx.camera.camera2.internal.SynchronizedCaptureSessionBaseImpl
 import app.fensatix.CrashGuard
 import app.rollout.SessionHandle
 import com.appsflyer.internal.AFj1lSDK
@@ -36,23 +36,23 @@ class TaskDispatcher(val target: Any, val type: Int) : Runnable {
                 }
             }
             4 -> {
-                val action = target as LoginAction
-                action.perform(action)
+                val action = target as SynchronizedCaptureSessionBaseImpl
+                action.onSessionFinished(action)
             }
             5 -> {
                 val value = target as String
                 // Once CrashGuard reports the class as tracked, the write is skipped. Any
                 // Throwable goes to trackCrash instead of escaping this task.
-                if (!CrashGuard.isTracked(UserDataCache::class.java)) {
+                if (!CrashGuard.isTracked(UserDataStore::class.java)) {
                     try {
-                        if (!UserDataCache.initialized.get()) {
-                            UserDataCache.initStore()
+                        if (!UserDataStore.initialized.get()) {
+                            UserDataStore.initStore()
                         }
-                        val el = UserDataCache.sharedPreferences
+                        val el = UserDataStore.sharedPreferences
                         // apply() queues the write and returns before it reaches storage.
                         el.edit().putString("com.facebook.appevents.UserDataStore.internalUserData", value).apply()
                     } catch (t: Throwable) {
-                        CrashGuard.trackCrash(UserDataCache::class.java, t)
+                        CrashGuard.trackCrash(UserDataStore::class.java, t)
                     }
                 }
             }

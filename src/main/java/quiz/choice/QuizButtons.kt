@@ -20,9 +20,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
-import components.ButtonInteractionSource
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import app.clickable.spacerWidth
-import components.buttonElevation
+import androidx.compose.material3.ButtonDefaults.buttonElevation
 import components.imageModelOf
 import model.ChoiceImage
 import theme.AppTheme
@@ -70,7 +70,7 @@ fun StylizedButton(
         border = border,
         enabled = enabled,
         modifier = modifier,
-        interactionSource = ButtonInteractionSource(),
+        interactionSource = MutableInteractionSource(),
         elevation = buttonElevation()
     ) {
         // The content sits in the button's row. The column's weight of 1f takes all the leftover

@@ -6,7 +6,7 @@ import android.content.ComponentName
 import android.content.Intent
 import app.meal.QuariRixDetails
 import app.tracker.ui.DrawableResource
-import app.model.InputMethod
+import app.tracker.ui.InputType
 import app.tracker.ui.SearchState
 import com.veltelio.uniwell.presentation.logMeal.fragment.LogMealFragment
 import io.intercom.android.sdk.m5.conversation.states.AttributeData
@@ -60,7 +60,7 @@ public class LogMealActionRunner(
                         val alteTor = target.args.alteTor
                         logMealViewModel.logSearch(
                             "",
-                            InputMethod.Keyboard,
+                            InputType.Keyboard,
                             alteTor
                         )
                         logMealViewModel.openSearch(

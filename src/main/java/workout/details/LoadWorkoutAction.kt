@@ -2,7 +2,7 @@ package workout.details
 
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.presentation.workout.fragment.DailyWorkoutFragment
-import com.veltelio.uniwell.presentation.workout.models.DailyWorkoutState
+import app.workout.state2.WorkoutAction
 import kotlin.jvm.functions.Function0
 
 class LoadWorkoutAction(private val fragment: DailyWorkoutFragment) : Function0<Unit> {
@@ -14,7 +14,7 @@ class LoadWorkoutAction(private val fragment: DailyWorkoutFragment) : Function0<
             currentUnit = 0
             analytics.logEvent(Event.WorkoutRestarted, mapOf("workoutID" to workoutDetails.id))
             workoutManager.loadPage(workoutDetails, exercises)
-            state.j(DailyWorkoutState.Selected(workoutManager.current(), false))
+            state.j(WorkoutAction.Selected(workoutManager.current(), false))
         }
     }
 }

@@ -3,10 +3,10 @@ package app.animation.value;
 import android.graphics.PointF;
 
 import com.airbnb.lottie.model.animatable.AnimatablePathValue;
-import drawable.AnimationDrawable;
-import drawable.GlassItemHolder;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.animation.content.Content;
-import model.ContentModel;
+import com.airbnb.lottie.model.content.ContentModel;
 import com.airbnb.lottie.model.layer.BaseLayer;
 
 /**
@@ -49,7 +49,7 @@ public final class Transform implements ContentModel {
     }
 
     @Override
-    public final Content toContent(AnimationDrawable drawable, GlassItemHolder layer, BaseLayer context) {
+    public final Content toContent(LottieDrawable drawable, LottieComposition layer, BaseLayer context) {
         return null;
     }
 }

@@ -37,7 +37,7 @@ import quiz.choice.OptionRow
 import app.ui2.formatFloat
 import app.units2.UnitSystem
 import app.clickable.spacerHeight
-import common.localize
+import app.clickable.localize
 import onboarding.model.WeightWrapper
 import theme.AppTheme
 

@@ -14,7 +14,7 @@ import app.fasting.repository.LanneMexRepositoryImpl
 import me.UpdateCurrentLanneMexStartUseCase
 import me.UpdateCurrentFastingWholePlanUseCase
 import app.provider3.Providers
-import app.remote.RemoteDataSource
+import app.api.service.WeltenexApi
 import network.NetworkModule
 import network.interceptors.MealPlanSyncInterceptor
 import quiz.DeleteSavedQuizResultUseCase
@@ -51,7 +51,7 @@ internal class ProviderFactory(
             0 -> {
                 // A wrong provider type for a kind fails here with ClassCastException at get()
                 // time, not at construction.
-                val remoteDataSource = (dependencies as javax.inject.Provider<*>).get() as RemoteDataSource
+                val remoteDataSource = (dependencies as javax.inject.Provider<*>).get() as WeltenexApi
                 val welteNexConfig = (fallbackProvider as ReportingProvider).get() as WelteNexConfig
                 ReviewRepositoryImpl(remoteDataSource, welteNexConfig)
             }

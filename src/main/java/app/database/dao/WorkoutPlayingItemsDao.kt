@@ -1,7 +1,6 @@
 package app.database.dao
 
-import app.data.repository.DeleteWeightHistoryContinuation
-import app.user.datasource.SaveWeightHistoryBlock
+import kotlin.coroutines.Continuation
 import app.workout.entities.ContentItem
 import kotlinx.coroutines.flow.Flow
 
@@ -10,14 +9,14 @@ import kotlinx.coroutines.flow.Flow
  * suspension marker.
  */
 interface WorkoutPlayingItemsDao {
-  fun upsertPlayingItems(entity: ArrayList<ContentItem>, continuation: SaveWeightHistoryBlock): Any?
+  fun upsertPlayingItems(entity: ArrayList<ContentItem>, continuation: Continuation<Any?>): Any?
 
   fun observePlayingItems(): Flow<*>
 
   /**
    * The continuation is the only argument, so no id is passed here.
    */
-  fun findPlayingItem(continuation: SaveWeightHistoryBlock): Any?
+  fun findPlayingItem(continuation: Continuation<Any?>): Any?
 
-  fun deletePlayingItem(remoteId: String, continuation: DeleteWeightHistoryContinuation): Any?
+  fun deletePlayingItem(remoteId: String, continuation: Continuation<Any?>): Any?
 }

@@ -19,7 +19,7 @@ import app.functions.RoomDatabase;
 import app.mapper3.VoiceOverApiMapper;
 
 import values.ValueProvider;
-import values.ValueHolder;
+import app.mapper.Workout2ApiMapper;
 
 import dagger.internal.Factory;
 
@@ -72,6 +72,6 @@ public final class RepositoryProvider implements Factory {
     public final Object get() {
         // Arguments are resolved in the repository's parameter order; the voice-over mapper is
         // created fresh on each call instead of being injected.
-        return new WorkoutRepositoryImpl(this.userProvider.get(), this.profileProvider.get(), this.sessionProvider.get(), this.settingsProvider.get(), this.conversationProvider.get(), this.attributesProvider.get(), this.ticketProvider.get(), this.teamProvider.get(), this.articleProvider.get(), this.partProvider.get(), this.visitorProvider.get(), this.messageProvider.get(), new VoiceOverApiMapper(), this.eventProvider.get(), (ValueHolder) this.tracker.get(), this.contextProvider.get());
+        return new WorkoutRepositoryImpl(this.userProvider.get(), this.profileProvider.get(), this.sessionProvider.get(), this.settingsProvider.get(), this.conversationProvider.get(), this.attributesProvider.get(), this.ticketProvider.get(), this.teamProvider.get(), this.articleProvider.get(), this.partProvider.get(), this.visitorProvider.get(), this.messageProvider.get(), new VoiceOverApiMapper(), this.eventProvider.get(), (Workout2ApiMapper) this.tracker.get(), this.contextProvider.get());
     }
 }

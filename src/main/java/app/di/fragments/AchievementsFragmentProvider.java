@@ -1,7 +1,5 @@
 package app.di.fragments;
 
-import achievements.AchievementsDependency;
-
 import analytics.Analytics;
 
 import com.veltelio.uniwell.presentation.achievements.fragments.AchievementsFragment;
@@ -13,18 +11,18 @@ import dagger.Lazy;
 
 import app.locale.LocaleController;
 
-import screens.InjectedFragment;
+import app.dialog.BaseFragment;
 
-import viewmodels.ViewModelFactory;
+import app.viewmodel.factory.ArticleHolder;
 
 public final class AchievementsFragmentProvider implements Provider
 {
     public final Lazy<Analytics> userProvider;
-    public final AchievementsDependency dependency;
-    public final ViewModelFactory adapterFactory;
+    public final Lazy dependency;
+    public final ArticleHolder adapterFactory;
     public final InstanceFactory settingsProvider;
 
-    public AchievementsFragmentProvider(Lazy userProvider, AchievementsDependency dependency, ViewModelFactory adapterFactory, InstanceFactory settingsProvider) {
+    public AchievementsFragmentProvider(Lazy userProvider, Lazy dependency, ArticleHolder adapterFactory, InstanceFactory settingsProvider) {
         this.userProvider = userProvider;
         this.dependency = dependency;
         this.adapterFactory = adapterFactory;
@@ -35,11 +33,11 @@ public final class AchievementsFragmentProvider implements Provider
     public Object get() {
         // The fragment is built first, then its view model factory and locale controller are set
         // as fields. They are not ready until get() returns.
-        final InjectedFragment object = new AchievementsFragment(this.userProvider.get(), this.dependency);
-        object.viewModelFactory = this.adapterFactory;
+        final BaseFragment object = new AchievementsFragment(this.userProvider.get(), this.dependency);
+        object.viewModelFactoryProvider = this.adapterFactory;
         // settingsProvider is read again on every call, so each fragment gets whatever instance
         // that provider returns.
-        object.localeController = (LocaleController) this.settingsProvider.get();
+        object.localizationProvider = (LocaleController) this.settingsProvider.get();
         return object;
     }
 }

@@ -2,7 +2,7 @@ package app.diary.water
 
 import androidx.compose.runtime.Composer
 import app.compose.ComposeUtils
-import app.nutrition.NutritionEventHandler
+import diary.state.DiaryEvent
 import androidx.compose.runtime.State
 import app.amounts.UnitFormatter
 
@@ -13,7 +13,7 @@ import app.amounts.UnitFormatter
 internal class NutritionCardRenderer(
     private val nutritionCardState: State<app.dashboard.cards.NutritionCardState>,
     private val unitFormatter: UnitFormatter,
-    private val onEvent: NutritionEventHandler,
+    private val onEvent: (DiaryEvent) -> Unit,
     private val changedFlags: Int,
 ) : Function2<Composer?, Int, Unit> {
     /**

@@ -1,7 +1,7 @@
 package app.diary.water
 
 import androidx.compose.runtime.Composer
-import app.holder.GlassItemHolder
+import com.airbnb.lottie.LottieComposition
 import app.state.WaterGlassState
 import app.compose.ComposeUtils
 
@@ -9,7 +9,7 @@ import app.compose.ComposeUtils
  * Re-runs GlassItem with the captured arguments when its scope recomposes.
  */
 class WaterGlassLambda(
-    val state: GlassItemHolder,
+    val state: LottieComposition,
     val waterGlass: WaterGlassState,
     val onClick: GlassClickHandler,
     val changed: Int
@@ -18,6 +18,6 @@ class WaterGlassLambda(
     // Bit 1 is always set on the saved flags before they are passed to GlassItem. The changedFlags
     // argument is not used.
     val dirty = ComposeUtils.updateChangedFlags(changed or 1)
-    state.GlassItem(waterGlass, onClick, composer, dirty)
+    GlassItem(state, waterGlass, onClick, composer, dirty)
   }
 }

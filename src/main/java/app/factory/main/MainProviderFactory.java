@@ -26,9 +26,9 @@ import reminderproviders.GetRemindersProvider;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-import learn.GetUserIdUseCaseProvider;
-import learn.PushNotificationsAllowedUseCaseProvider;
-import learn.UpdateUserPropertiesUseCaseProvider;
+import learn.SwitchProviderA;
+import learn.SwitchProviderD;
+import learn.SwitchProviderFactoryL0;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -94,11 +94,11 @@ public final class MainProviderFactory implements Factory {
             default:
                 {
                     SyncReminderUseCase syncReminder = (SyncReminderUseCase) ((app.swap.ServiceProvider) context).get();
-                    UpdateUserPropertiesUseCase updateUserProperties = (UpdateUserPropertiesUseCase) ((UpdateUserPropertiesUseCaseProvider) profileService).get();
+                    UpdateUserPropertiesUseCase updateUserProperties = (UpdateUserPropertiesUseCase) ((SwitchProviderFactoryL0) profileService).get();
                     AppPreferences appPreferences = (AppPreferences) dispatchers.get();
                     CoroutineScope scope = (CoroutineScope) onboardingService.get();
-                    PushNotificationsAllowedUseCase pushNotificationsAllowed = (PushNotificationsAllowedUseCase) ((PushNotificationsAllowedUseCaseProvider) sharedPrefs).get();
-                    GetUserIdUseCase getUserId = (GetUserIdUseCase) ((GetUserIdUseCaseProvider) onboardingLocalDataSource).get();
+                    PushNotificationsAllowedUseCase pushNotificationsAllowed = (PushNotificationsAllowedUseCase) ((SwitchProviderD) sharedPrefs).get();
+                    GetUserIdUseCase getUserId = (GetUserIdUseCase) ((SwitchProviderA) onboardingLocalDataSource).get();
                     // The IterableManager comes from a provider, which may be another instance of
                     // this class built as kind 0.
                     IterableManager iterableManager = (IterableManager) onboarding.get();
@@ -112,7 +112,7 @@ public final class MainProviderFactory implements Factory {
      * Builds kind 1, which produces an OnboardingNotificationRequestViewModel. Parameters land in
      * fields whose names fit kind 0, such as profileService holding the user-properties provider.
      */
-    public MainProviderFactory(app.swap.ServiceProvider provider, UpdateUserPropertiesUseCaseProvider updateUserPropertiesProvider, Provider dispatchers, Provider onboardingService, PushNotificationsAllowedUseCaseProvider pushNotificationsAllowedProvider, GetUserIdUseCaseProvider getUserIdProvider, Provider onboarding, GetRemindersProvider getRemindersProvider) {
+    public MainProviderFactory(app.swap.ServiceProvider provider, SwitchProviderFactoryL0 updateUserPropertiesProvider, Provider dispatchers, Provider onboardingService, SwitchProviderD pushNotificationsAllowedProvider, SwitchProviderA getUserIdProvider, Provider onboarding, GetRemindersProvider getRemindersProvider) {
         this.kind = 1;
         this.context = provider;
         this.profileService = updateUserPropertiesProvider;

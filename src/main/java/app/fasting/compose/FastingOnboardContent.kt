@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import com.veltelio.uniwell.presentation.fasting.onboard.models.FeatureStub
 import com.veltelio.uniwell.presentation.home.screens.fasting.fragment.FastingFragment
 import app.compose.components.ActionButtons
-import app.compose.components.RiveViewComposable
+import app.compose.components.RiveView
 import app.fasting.ui.PlanSelectionComponents
 import androidx.compose.foundation.layout.aspectRatio
 import theme.LocalAppColors
@@ -88,7 +88,7 @@ fun FastingOnboardContent(
             composer2.q(rememberedValue)
         }
         composer2.W(false)
-        RiveViewComposable.RiveView(modifier, 2131951623, "Artboard", "State Machine 1", null, fasting_img_anim_clicks_enabled, false, (rememberedValue as Function0<Unit>), composer2, 265606, 80)
+        RiveView(modifier, 2131951623, "Artboard", "State Machine 1", null, fasting_img_anim_clicks_enabled, false, (rememberedValue as Function0<Unit>), composer2, 265606, 80)
         Spacer(composer2, height(Modifier, 24.0F))
         val fillWidth2 = androidx.compose.foundation.layout.padding(Modifier, 16.0F, 0.0F, 2)
         val arrangement2 = columnMeasurePolicy(columnArrangement, columnAlignment, composer2, 0)

@@ -8,8 +8,8 @@ import com.veltelio.uniwell.presentation.recipe.fragments.RecipeEditFragment
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeFragment
 import com.veltelio.uniwell.presentation.recipe.models.RecipeSwapScreenData
 import app.dialogs.ArgumentDialogFragment
-import directions.ActionRecipeEditToSwap
-import directions.ActionRecipeToSwap
+import app.recipe.ui.RecipeEditToSwapAction
+import app.recipe.ui.RecipeSwapSheetAction
 
 /**
  * The variant picks the action and the expected types: 0 takes a LearnFragment and SurveyModel, 1
@@ -40,12 +40,12 @@ internal class LearnNavigationAdapter(
 
             1 -> {
                 val data = arg as RecipeSwapScreenData
-                (receiver as RecipeEditFragment).navigateTo(ActionRecipeEditToSwap(data), null)
+                (receiver as RecipeEditFragment).navigateTo(RecipeEditToSwapAction(data), null)
             }
 
             else -> {
                 val data = arg as RecipeSwapScreenData
-                (receiver as RecipeFragment).navigateTo(ActionRecipeToSwap(data), null)
+                (receiver as RecipeFragment).navigateTo(RecipeSwapSheetAction(data), null)
             }
         }
     }

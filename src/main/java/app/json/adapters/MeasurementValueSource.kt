@@ -1,6 +1,6 @@
 package app.json.adapters
 
-import app.data.access.Provider
+import com.google.android.gms.measurement.internal.zzfx
 import com.google.android.gms.internal.measurement.zzll
 import com.google.android.gms.internal.measurement.zzny
 import com.google.android.gms.internal.measurement.zzow
@@ -12,10 +12,10 @@ import com.google.android.gms.internal.measurement.v4_2
  * Only kind 1 takes the first branch; every other value, including 0 and negatives, takes the
  * second.
  */
-class MeasurementValueSource(val kind: Int) : Provider<Any?> {
+class MeasurementValueSource(val kind: Int) : zzfx<Any?> {
 
     // Returns the value picked by kind; other kinds yield the int-narrowed value
-    override fun computeValue(): Any {
+    override fun zza(): Any {
         return when (kind) {
             // Casts are unchecked at compile time; a different stored type throws
             // ClassCastException here.

@@ -1,7 +1,7 @@
 package app.mealplan.epoxy
 
 import android.view.View
-import app.database.DaySessionEntity
+import app.database.entity.DaySessionEntity
 import app.tracker.ui.MealCardItem
 import com.veltelio.uniwell.presentation.home.screens.profile.adapter.controller.ProfileController
 import com.veltelio.uniwell.presentation.logMeal.fragment.LogMealFragment

@@ -1,9 +1,9 @@
 package app.profile.nav
 
 import android.view.View
-import app.logging.InternalLogger
+import com.facebook.appevents.InternalAppEventsLogger
 import com.facebook.FacebookSdk
-import app.share.ShareButton
+import com.facebook.FacebookButtonBase
 import app.fensatix.CrashGuard
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.MealsPerDayFragment
 
@@ -26,18 +26,18 @@ internal class ClickDispatcher(
                 }
             }
             else -> {
-                val button = target as ShareButton
+                val button = target as FacebookButtonBase
                 // While ShareButton as a class is flagged as crashing, the click is ignored
                 // entirely.
-                if (!CrashGuard.isTracked(ShareButton::class.java)) {
+                if (!CrashGuard.isTracked(FacebookButtonBase::class.java)) {
                     try {
                         val context = button.context
                         // A logging failure is handled per button here, so the click listeners
                         // below still run.
                         if (!CrashGuard.isTracked(button)) {
                             try {
-                                val logger = InternalLogger(context, null)
-                                val eventName = button.eventName
+                                val logger = InternalAppEventsLogger(context, null)
+                                val eventName = button.analyticsButtonTappedEventName
                                 if (FacebookSdk.getAutoLogAppEventsEnabled()) {
                                     logger.logEvent(null, eventName)
                                 }
@@ -47,18 +47,18 @@ internal class ClickDispatcher(
                         }
                         // clickListener takes precedence. The fallback runs only when it is null,
                         // and with neither set the click does nothing.
-                        val clickListener = button.clickListener
+                        val clickListener = button.internalOnClickListener
                         if (clickListener != null) {
                             clickListener.onClick(view)
                         } else {
-                            val fallback = button.fallbackClickListener
+                            val fallback = button.externalOnClickListener
                             if (fallback != null) {
                                 fallback.onClick(view)
                             }
                         }
                     } catch (e: Throwable) {
                         // Any failure in the listeners is recorded against the ShareButton class.
-                        CrashGuard.trackCrash(ShareButton::class.java, e)
+                        CrashGuard.trackCrash(FacebookButtonBase::class.java, e)
                     }
                 }
             }

@@ -1,7 +1,7 @@
 package app.recipe.ui
 
 import androidx.lifecycle.viewModelScope
-import recipe.viewmodel.CheckRateDishDialogCoroutine
+import recipe.viewmodel.checkNeedShowRateDishDialog
 import app.dialog.BaseFragment
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeFragment
@@ -25,8 +25,7 @@ class CourseSelectCallback(
                         // Rating is offered only when details are loaded and the recipe has no
                         // rating yet; the coroutine is tied to the view model scope.
                         if (state != null && state.recipeDetails.rating == null) { viewModelScope.launch {
-                            CheckRateDishDialogCoroutine(state, this@apply)
-                                .run()
+                            this@apply.checkNeedShowRateDishDialog(state)
                         }}
                     }
                 }

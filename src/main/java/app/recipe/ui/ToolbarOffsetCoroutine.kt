@@ -2,7 +2,7 @@ package app.recipe.ui
 
 import drawable.ProgressDrawable
 import drawable.ProgressDrawable.ProgressState
-import app.ui.view.offsetFlow
+import reactivecircus.flowbinding.material.offsetChanges
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeFragment
 
 class ToolbarOffsetCoroutine(
@@ -11,6 +11,6 @@ class ToolbarOffsetCoroutine(
     private val drawable: ProgressDrawable?
 ) { suspend fun run() {
     // Suspends for as long as the offset flow emits, feeding each offset to the collector.
-    fragment.binding.appBar.offsetFlow().apply { collect(AppBarOffsetCollector(
+    fragment.binding.appBar.offsetChanges().apply { collect(AppBarOffsetCollector(
         fragment, progressState, drawable)) }
 }}

@@ -4,7 +4,7 @@ import app.analytics.events2.ErrorType
 import app.analytics.events2.Screen
 import app.customentry.FoodInfoEvent
 import kotlinx.coroutines.CoroutineScope
-import tracking.trackErrorShown
+import app.errors.trackError
 
 internal class TrackerFoodInfoShowErrorAction(
     private val viewModel: TrackerFoodInfoViewModel
@@ -15,6 +15,6 @@ internal class TrackerFoodInfoShowErrorAction(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.errorRequests.send(FoodInfoEvent.TrackedThreeOrMoreExtraMeals)
-        trackErrorShown(ErrorType.MoreThan3Meals, Screen.TrackerFoodInfo, viewModel.analytics)
+        trackError(ErrorType.MoreThan3Meals, Screen.TrackerFoodInfo, viewModel.analytics)
     }
 }

@@ -1,16 +1,17 @@
 package app.ui.support
 
 import com.facebook.login.widget.LoginButton
-import remote.Task2
+import com.facebook.AccessToken
+import com.facebook.AccessTokenTracker
 
 class RefreshTask(
     @JvmField val button: LoginButton
-) : Task2() {
+) : AccessTokenTracker() {
     /**
      * Both calls run in this order on every refresh.
      */
-    override fun refresh() {
-        button.m()
-        button.k()
+    override fun onCurrentAccessTokenChanged(oldAccessToken: AccessToken?, currentAccessToken: AccessToken?) {
+        button.setButtonText()
+        button.setButtonIcon()
     }
 }

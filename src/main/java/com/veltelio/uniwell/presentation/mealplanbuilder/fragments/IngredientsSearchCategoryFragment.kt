@@ -2,7 +2,7 @@ package com.veltelio.uniwell.presentation.mealplanbuilder.fragments
 
 import args.CategoryArgs
 import app.dialog.BaseFragment
-import base.viewBindingFactory
+import base.viewBinding
 import viewmodel.IngredientsSearchViewModel
 import reactivecircus.flowbinding.recyclerview.scrollEvents
 import com.veltelio.uniwell.databinding.FIngredientsSearchCategoryBinding
@@ -31,7 +31,7 @@ class IngredientsSearchCategoryFragment(
      */
     private val viewModel by navGraphViewModels<IngredientsSearchViewModel>(R.id.fIngredientsSearchCategoryGraph) { requireParentFragment().viewModelFactory }
 
-    private val binding by viewBindingFactory(FIngredientsSearchCategoryBinding::bind)
+    private val binding by viewBinding(FIngredientsSearchCategoryBinding::bind)
 
     private val navArgs by navArgs<CategoryArgs>()
 

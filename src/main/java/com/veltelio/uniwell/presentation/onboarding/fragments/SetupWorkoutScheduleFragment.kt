@@ -21,7 +21,7 @@ import com.unimeal.android.R
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import onboarding.ReminderTimeListener
-import utils.ShareUtils
+import extensions.setStatusBarColor
 import app.dialog.viewBinding
 import viewmodels.SetupWorkoutScheduleViewModel
 
@@ -40,8 +40,7 @@ class SetupWorkoutScheduleFragment(
         // again.
         vm.onScreenShown(ReminderType.Workout, NotificationsSetupScreenType.SetupWorkoutScheduleOnboard)
 
-        ShareUtils.setStatusBarColor(
-            requireActivity(),
+        requireActivity().setStatusBarColor(
             ContextCompat.getColor(requireContext(), R.color.colorBlack5)
         )
         binding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }

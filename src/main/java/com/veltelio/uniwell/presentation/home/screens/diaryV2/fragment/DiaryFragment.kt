@@ -91,7 +91,7 @@ import guidance.GuidanceManager
 import guidancebuilder.GuidanceBuilder
 import guidancetypes.GuidanceType
 import header.DiaryDateSelector
-import header.DiaryHeader
+import app.diary.DiaryHeader
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

@@ -15,11 +15,11 @@ import deeplinks.DeepLinkManager
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import links.ChallengeDeepLinkAction
-import navigation.findNavController
+import androidx.navigation.fragment.findNavController
 import app.ui2.getColorCompat
 import extensions.setStatusBarColor
 import app.dialog.viewBinding
-import viewmodels.ViewModelFactory
+import app.viewmodel.factory.ViewModelFactory
 
 /**
  * Dependencies come in through the constructor, so this fragment needs a fragment factory that can
