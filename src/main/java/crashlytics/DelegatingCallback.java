@@ -10,8 +10,8 @@ import androidx.camera.core.ImageProxy;
 import androidx.camera.core.impl.ImageReaderProxy;
 import androidx.media3.session.MediaControllerImplBase;
 
-import camera2.CameraController;
-import camera2.GlassClickHandler;
+import androidx.camera.camera2.internal.Camera2CameraControlImpl;
+import androidx.camera.camera2.internal.Camera2CapturePipeline;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -19,8 +19,8 @@ import com.google.firebase.messaging.o_2;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
-import futureops.AsyncTransform;
-import futureops.TimeoutResolver;
+import androidx.camera.core.impl.utils.futures.AsyncFunction;
+import androidx.camera.core.impl.utils.futures.Futures;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -32,15 +32,15 @@ import androidx.camera.core.imagecapture.ProcessingRequest;
 
 import java.util.concurrent.TimeUnit;
 
-import scheduling.Scheduler;
+import java.util.concurrent.ScheduledExecutorService;
 
-import tasks.TaskSuccessHandler;
+import com.google.android.gms.tasks.SuccessContinuation;
 
 /**
  * Each interface method casts this to a different type, so only the method matching the wrapped
  * object may be called.
  */
-public final class DelegatingCallback implements DeferredHandler, MediaControllerImplBase.RemoteSessionTask, ImageReaderProxy.OnImageAvailableListener, AsyncTransform, TaskSuccessHandler {
+public final class DelegatingCallback implements DeferredHandler, MediaControllerImplBase.RemoteSessionTask, ImageReaderProxy.OnImageAvailableListener, AsyncFunction, SuccessContinuation {
    public final Object target;
 
    public DelegatingCallback(Object target) {
@@ -77,25 +77,25 @@ public final class DelegatingCallback implements DeferredHandler, MediaControlle
    @Override
    public ListenableFuture apply(Object input) {
       IntHashHelper helper = new IntHashHelper();
-      GlassClickHandler.CaptureTask task = (GlassClickHandler.CaptureTask) this.target;
-      Scheduler scheduler = task.scheduler;
-      long timeoutNanos = GlassClickHandler.CaptureTask.timeoutNanos;
+      Camera2CapturePipeline.CaptureTask task = (Camera2CapturePipeline.CaptureTask) this.target;
+      ScheduledExecutorService scheduler = task.mScheduler;
+      long timeoutNanos = Camera2CapturePipeline.CaptureTask.timeoutNanos;
       // Truncates toward zero, e.g. 1,500,000 ns becomes 1 ms.
       long timeoutMillis = TimeUnit.NANOSECONDS.toMillis(timeoutNanos);
-      GlassClickHandler.CaptureResultListener listener = new GlassClickHandler.CaptureResultListener(helper);
-      CameraController camera = task.camera;
+      Camera2CapturePipeline.ResultListener listener = new Camera2CapturePipeline.ResultListener(helper);
+      Camera2CameraControlImpl camera = task.mCameraControl;
       // The capture callback is registered before its future is watched, so no result can be
       // missed.
-      camera.addCaptureCallback(listener);
+      camera.addCaptureResultListener(listener);
       o_2 cleanup = new o_2(1, camera, listener);
-      CallbackToFutureAdapter.SafeFuture future = listener.future;
+      CallbackToFutureAdapter.SafeFuture future = listener.mFuture;
       // Runs on the camera's executor once the listener's future completes, whatever the outcome.
-      future.delegate.addListener(cleanup, camera.executor);
-      return CallbackToFutureAdapter.getFuture(new TimeoutResolver(future, scheduler, timeoutMillis));
+      future.delegate.addListener(cleanup, camera.mExecutor);
+      return Futures.makeTimeoutFuture(timeoutMillis, scheduler, future);
    }
 
    @Override
-   public Task fetchConfig(Object input) {
+   public Task then(Object input) {
       return Tasks.d((com.google.firebase.remoteconfig.internal.c_2.a_2) this.target);
    }
 

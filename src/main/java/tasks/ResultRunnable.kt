@@ -2,16 +2,16 @@ package tasks
 
 import androidx.camera.core.ImageCaptureException
 import app.serial.DispatchRunnable
-import browser.BrowserService
-import capture.ImageCallbackForwarder
-import checks.Checks
+import androidx.media3.session.legacy.MediaBrowserServiceCompat
+import androidx.camera.core.imagecapture.ProcessingRequest
+import androidx.core.util.Preconditions
 import com.facebook.appevents.AppEvent
-import events.AppIdPair
+import com.facebook.appevents.AccessTokenAppIdPair
 import com.facebook.appevents.AppEventsLogger
-import events.EventQueue
+import com.facebook.appevents.AppEventQueue
 import com.facebook.appevents.AppEventsLogger.FlushBehavior
 import com.facebook.appevents.FlushReason
-import future.ResultFuture
+import com.google.common.util.concurrent.ListenableFuture
 import app.fensatix.CrashGuard
 import androidx.media3.common.util.Log
 import androidx.camera.core.impl.utils.Threads
@@ -39,9 +39,9 @@ class ResultRunnable : Runnable {
                     .let { c -> c.listener.`this$0`.s.N(result as ShowErrorContinuation?) }
             // Waits on the future here and always answers the callback: a null list stays null and
             // any failure sends null after a warning.
-            1 -> (target as ResultFuture)
+            1 -> (target as ListenableFuture<*>)
                     .let { c ->
-                        val callback = result as BrowserService.Result
+                        val callback = result as MediaBrowserServiceCompat.Result<Any?>
                         try {
                             // get() blocks until the future completes.
                             val list = c.get() as List<*>?
@@ -58,50 +58,50 @@ class ResultRunnable : Runnable {
                         }
                     }
             // Must run on the main thread.
-            2 -> (target as ImageCallbackForwarder)
-                    .request
+            2 -> (target as ProcessingRequest)
+                    .mCallback
                     .let { f ->
                         Threads.checkMainThread()
                         // Does nothing once the request has been aborted.
-                        if (!f.aborted) {
+                        if (!f.mIsAborted) {
                             // The image future must already be done, so the final result never
                             // comes before onImageCaptured.
-                            Checks.checkState("onImageCaptured() must be called before onFinalResult()", f.captureFuture.isDone())
+                            Preconditions.checkState(f.mCaptureFuture.isDone(), "onImageCaptured() must be called before onFinalResult()")
                             f.markComplete()
                             val exception = this.result as ImageCaptureException?
                             Threads.checkMainThread()
-                            val request = f.takeRequest
+                            val request = f.mTakePictureRequest
                             // The final result goes to the request's own executor with the
                             // exception, which may be null.
-                            request.executor().execute(DispatchRunnable(2, request, exception))
+                            request.getAppExecutor().execute(DispatchRunnable(2, request, exception))
                         }
                     }
-            else -> (target as AppIdPair)
+            else -> (target as AccessTokenAppIdPair)
                     .let { pair ->
                         val event = result as AppEvent?
-                        if (CrashGuard.isTracked(EventQueue::class.java)) {
+                        if (CrashGuard.isTracked(AppEventQueue::class.java)) {
                             // Nothing is queued while CrashGuard has EventQueue disabled.
                             return@let
                         }
                         try {
-                            val collection = EventQueue.collection
+                            val collection = AppEventQueue.appEventCollection
                             // The collection is shared with other threads, so it is only changed
                             // under its own lock; a pair with no state drops the event.
                             synchronized(collection) {
-                                val sessionEventsState = collection.stateFor(pair)
+                                val sessionEventsState = collection.getSessionEventsState(pair)
                                 sessionEventsState?.addEvent(event)
                             }
                             // Flushes at once only over the threshold and when flushing is not
                             // explicit-only; otherwise it schedules one flush 15 seconds out.
                             if (AppEventsLogger.getFlushBehavior() != FlushBehavior.EXPLICIT_ONLY
-                                    && EventQueue.collection.eventCount() > EventQueue.flushThreshold) {
-                                EventQueue.flush(FlushReason.EVENT_THRESHOLD)
-                            } else if (EventQueue.scheduledFlush == null) {
-                                EventQueue.scheduledFlush = EventQueue.executor.schedule(EventQueue.flushRunnable, 15L, TimeUnit.SECONDS)
+                                    && AppEventQueue.appEventCollection.getEventCount() > AppEventQueue.NUM_LOG_EVENTS_TO_TRY_TO_FLUSH_AFTER) {
+                                AppEventQueue.flush(FlushReason.EVENT_THRESHOLD)
+                            } else if (AppEventQueue.scheduledFuture == null) {
+                                AppEventQueue.scheduledFuture = AppEventQueue.singleThreadExecutor.schedule(AppEventQueue.flushRunnable, 15L, TimeUnit.SECONDS)
                             }
                         } catch (e: Throwable) {
                             // Any failure goes to CrashGuard and is not rethrown.
-                            CrashGuard.trackCrash(EventQueue::class.java, e)
+                            CrashGuard.trackCrash(AppEventQueue::class.java, e)
                         }
                     }
         }

@@ -1,9 +1,9 @@
 package app.billing;
 
-import app.data.access.AppMetadata;
-import app.data.access.ExerciseFlow;
-import app.data.access.MeasurementService;
-import app.data.access.MeasurementServiceClient;
+import com.google.android.gms.measurement.internal.zzp;
+import com.google.android.gms.measurement.internal.zzjc;
+import com.google.android.gms.measurement.internal.zzgb;
+import com.google.android.gms.measurement.internal.zzlp;
 
 import android.os.RemoteException;
 
@@ -43,32 +43,32 @@ public final class AppInstanceIdTask implements Runnable {
                         try {
                             // Without analytics storage consent the id is cleared everywhere: the
                             // identity store, the cached config value and the shared reference.
-                            if (((MeasurementServiceClient) this.source).config().consent().allows(ExerciseFlow.ConsentType.ANALYTICS_STORAGE)) {
-                                MeasurementServiceClient client = (MeasurementServiceClient) this.source;
-                                MeasurementService service = client.service;
+                            if (((zzlp) this.source).zzk().zzn().zza(zzjc.zza.zzb)) {
+                                zzlp client = (zzlp) this.source;
+                                zzgb service = client.zzb;
                                 // With no bound service the reference keeps its prior value, but
                                 // waiters are still woken.
                                 if (service == null) {
-                                    client.log().error.log("Failed to get app instance id");
+                                    client.zzj().zzg().zza("Failed to get app instance id");
                                     return;
                                 }
-                                ((AtomicReference) this.subject).set(service.fetchAppInstanceId((AppMetadata) this.argument));
+                                ((AtomicReference) this.subject).set(service.zzb((zzp) this.argument));
                                 // The id is read back from the reference; a null id is stored in
                                 // neither the identity store nor the cache.
                                 String appInstanceId = (String) ((AtomicReference) this.subject).get();
                                 if (appInstanceId != null) {
-                                    ((MeasurementServiceClient) this.source).identityStore().putAppInstanceId(appInstanceId);
-                                    ((MeasurementServiceClient) this.source).config().cachedAppInstanceId.save(appInstanceId);
+                                    ((zzlp) this.source).zzm().zzc(appInstanceId);
+                                    ((zzlp) this.source).zzk().zze.zza(appInstanceId);
                                 }
-                                ((MeasurementServiceClient) this.source).markActive();
+                                zzlp.zze((zzlp) this.source);
                             } else {
-                                ((MeasurementServiceClient) this.source).log().notice.log("Analytics storage consent denied; will not get app instance id");
-                                ((MeasurementServiceClient) this.source).identityStore().putAppInstanceId(null);
-                                ((MeasurementServiceClient) this.source).config().cachedAppInstanceId.save(null);
+                                ((zzlp) this.source).zzj().zzv().zza("Analytics storage consent denied; will not get app instance id");
+                                ((zzlp) this.source).zzm().zzc(null);
+                                ((zzlp) this.source).zzk().zze.zza(null);
                                 ((AtomicReference) this.subject).set(null);
                             }
                         } catch (RemoteException e) {
-                            ((MeasurementServiceClient) this.source).log().error.logWithValue(e, "Failed to get app instance id");
+                            ((zzlp) this.source).zzj().zzg().zza("Failed to get app instance id", e);
                         }
                     } finally {
                         ((AtomicReference) this.subject).notify();
@@ -92,7 +92,7 @@ public final class AppInstanceIdTask implements Runnable {
      * Builds the kind-1 task; the reference must be the object the caller waits on, since it is
      * both lock and result slot.
      */
-    public AppInstanceIdTask(MeasurementServiceClient client, AtomicReference atomicReference, AppMetadata metadata) {
+    public AppInstanceIdTask(zzlp client, AtomicReference atomicReference, zzp metadata) {
         this.kind = 1;
         this.subject = atomicReference;
         this.argument = metadata;

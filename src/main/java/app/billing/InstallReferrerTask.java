@@ -1,16 +1,16 @@
 package app.billing;
 
-import app.data.access.AppMetadata;
+import com.google.android.gms.measurement.internal.zzp;
 import app.data.access.ConfigKeys;
-import app.data.access.ConfigReader;
+import com.google.android.gms.measurement.internal.zzjk;
 import app.data.access.MeasurementComponent;
-import app.data.access.MeasurementConfig;
-import app.data.access.MeasurementHost;
-import app.data.access.MeasurementLog;
-import app.data.access.MeasurementService;
-import app.data.access.MeasurementServiceClient;
-import app.data.access.ReferrerCall;
-import app.data.access.ReferrerFetcher;
+import com.google.android.gms.measurement.internal.zzah;
+import com.google.android.gms.measurement.internal.zzhw;
+import com.google.android.gms.measurement.internal.zzgi;
+import com.google.android.gms.measurement.internal.zzgb;
+import com.google.android.gms.measurement.internal.zzlp;
+import com.google.android.gms.measurement.internal.zzhc;
+import com.google.android.gms.measurement.internal.zzhd;
 
 import android.os.Bundle;
 import android.os.RemoteException;
@@ -43,31 +43,31 @@ public final class InstallReferrerTask implements Runnable {
                 return;
             }
             case 1: {
-                ReferrerCall call = (ReferrerCall) this.target;
-                ReferrerFetcher fetcher = call.owner;
-                MeasurementHost host = fetcher.host;
-                zzhp worker = host.worker;
+                zzhc call = (zzhc) this.target;
+                zzhd fetcher = call.zza;
+                zzhw host = fetcher.zza;
+                zzhp worker = host.zzl;
                 // Must run on the measurement worker thread; checkOnThread enforces this before
                 // the service is touched.
-                MeasurementHost.checkInitialized(worker);
+                zzhw.zza(worker);
                 worker.zzt();
                 zzbz referrerService = (zzbz) this.payload;
-                MeasurementLog log = host.log;
+                zzgi log = host.zzk;
                 Bundle bundle = new Bundle();
-                bundle.putString("package_name", call.packageName);
+                bundle.putString("package_name", call.zzb);
                 try {
                     // A null response or an exception is only logged; either way execution
                     // continues to the throw below.
                     if (referrerService.zza(bundle) == null) {
-                        MeasurementHost.checkInitialized(log);
-                        log.error.log("Install Referrer Service returned a null response");
+                        zzhw.zza(log);
+                        log.zzg().zza("Install Referrer Service returned a null response");
                     }
                 } catch (Exception e) {
-                    MeasurementHost.checkInitialized(log);
-                    log.error.logWithValue(e.getMessage(), "Exception occurred while retrieving the Install Referrer");
+                    zzhw.zza(log);
+                    log.zzg().zza("Exception occurred while retrieving the Install Referrer", e.getMessage());
                 }
-                zzhp currentWorker = fetcher.host.worker;
-                MeasurementHost.checkInitialized(currentWorker);
+                zzhp currentWorker = fetcher.zza.zzl;
+                zzhw.zza(currentWorker);
                 currentWorker.zzt();
                 // This branch always ends by throwing, so callers must expect an
                 // IllegalStateException.
@@ -78,9 +78,9 @@ public final class InstallReferrerTask implements Runnable {
                 synchronized ((AtomicReference) this.payload) {
                     try {
                         AtomicReference reference = (AtomicReference) this.payload;
-                        MeasurementHost host = ((ConfigReader) this.target).host;
-                        MeasurementConfig config = host.config;
-                        String appId = host.idProvider().getAppId();
+                        zzhw host = ((zzjk) this.target).zzu;
+                        zzah config = host.zzi;
+                        String appId = host.zzh().zzad();
                         config.getClass();
                         // The looked-up config value for this app id becomes the result the
                         // waiting caller reads.
@@ -91,24 +91,24 @@ public final class InstallReferrerTask implements Runnable {
                 }
                 return;
             default: {
-                AppMetadata metadata = (AppMetadata) this.payload;
-                MeasurementServiceClient client = (MeasurementServiceClient) this.target;
-                MeasurementService service = client.service;
+                zzp metadata = (zzp) this.payload;
+                zzlp client = (zzlp) this.target;
+                zzgb service = client.zzb;
                 // With no bound service the launch data is dropped, not queued.
                 if (service == null) {
-                    client.log().error.log("Discarding data. Failed to send app launch");
+                    client.zzj().zzg().zza("Discarding data. Failed to send app launch");
                     return;
                 }
                 try {
-                    service.sendAppLaunch(metadata);
+                    service.zzd(metadata);
                     // Session tracking and the pending flush run only after sendAppLaunch
                     // succeeds; a RemoteException skips them and markActive.
-                    client.host.sessionTracker().onLaunch();
-                    client.flushPending(service, null, metadata);
-                    client.markActive();
+                    client.zzu.sessionTracker().onLaunch();
+                    client.zza(service, null, metadata);
+                    zzlp.zze(client);
                     return;
                 } catch (RemoteException e) {
-                    client.log().error.logWithValue(e, "Failed to send app launch to the service");
+                    client.zzj().zzg().zza("Failed to send app launch to the service", e);
                     return;
                 }
             }
@@ -134,7 +134,7 @@ public final class InstallReferrerTask implements Runnable {
     /**
      * The third argument is not stored.
      */
-    public InstallReferrerTask(ReferrerCall call, zzbz referrerService, ReferrerCall ignoredCall) {
+    public InstallReferrerTask(zzhc call, zzbz referrerService, zzhc ignoredCall) {
         this.kind = 1;
         this.payload = referrerService;
         this.target = call;

@@ -1,18 +1,18 @@
 package app.billing
 
-import app.data.access.Provider
+import com.google.android.gms.measurement.internal.zzfx
 import com.google.android.gms.internal.measurement.zzow
 import com.google.android.gms.internal.measurement.p4_2
 import com.google.android.gms.internal.measurement.v4_2
 import app.serial.KeyFormatter
 import app.serial.ListStringFormatter
 
-class ProviderSupplier(private val kind: Int) : Provider {
+class ProviderSupplier(private val kind: Int) : zzfx<Any?> {
 
     /**
      * Kinds 2 and 3 select their own source; any other kind falls to the default.
      */
-    override fun get(): Any? {
+    override fun zza(): Any? {
         return when (kind) {
             2 -> v4_2.b.get().a()
             3 -> zzow.zza.get().zzo()

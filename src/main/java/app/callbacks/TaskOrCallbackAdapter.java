@@ -4,10 +4,10 @@ import android.os.RemoteException;
 
 import androidx.camera.core.impl.DeferrableSurface;
 
-import app.accessibility.TouchExplorationListener;
-import app.futures.FutureAdapter;
+import android.view.accessibility.AccessibilityManager.TouchExplorationStateChangeListener;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import app.items.ListItem;
-import app.media.PlayerApi;
+import androidx.media3.common.Player;
 import com.android.volley.Response;
 import androidx.media3.common.util.ListenerSet;
 import app.util.ValueConsumer;
@@ -22,10 +22,10 @@ public final class TaskOrCallbackAdapter implements
         ListenerSet.Event,
         androidx.media3.session.k_2.c_2,
         androidx.media3.session.s_2.f_2,
-        FutureAdapter.Resolver,
+        CallbackToFutureAdapter.Resolver,
         Response.Listener,
         AFf1bSDK,
-        TouchExplorationListener,
+        TouchExplorationStateChangeListener,
         ValueConsumer {
 
     /**
@@ -67,7 +67,7 @@ public final class TaskOrCallbackAdapter implements
     }
 
     @Override
-    public Object attachCompleter(FutureAdapter.Completer completer) {
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         DeferrableSurface deferrableSurface = (DeferrableSurface) this.target;
         // The completer is written under deferrableSurface.a's lock, so code that reads f under
         // the same lock sees it.
@@ -80,7 +80,7 @@ public final class TaskOrCallbackAdapter implements
 
     @Override
     public void invoke(Object receiver) {
-        ((PlayerApi.Listener) receiver).onLoadingChanged(((PlaybackSnapshot) this.target).loading);
+        ((Player.Listener) receiver).onLoadingChanged(((PlaybackSnapshot) this.target).loading);
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.veltelio.uniwell.presentation.onboarding.fragments.OnboardingNotifica
 import kotlinx.coroutines.launch
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import notifications.EnableNotificationsJob
-import player.PlayerApi
+import androidx.media3.common.Player
 import androidx.media3.common.util.ListenerSet
 import trackingevents.NotificationsAllowedEvent
 import analytics3.UserProperty
@@ -34,7 +34,7 @@ class OnboardingCallback(
     }
 
     override fun invoke(o: Any?) {
-        (o as PlayerApi.Listener).onPlaybackStateChanged((owner as androidx.media3.session.y_2).w)
+        (o as Player.Listener).onPlaybackStateChanged((owner as androidx.media3.session.y_2).w)
     }
 
     override fun onActivityResult(o: Any?) {

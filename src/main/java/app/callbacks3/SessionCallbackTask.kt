@@ -9,9 +9,9 @@ import androidx.media3.session.MediaSessionStub
 import app.fensatix.CrashGuard
 import com.facebook.internal.Utility
 import com.facebook.AccessToken
-import app.sdk.LoggingMode
+import com.facebook.FacebookSdk
 import app.serial.CommandMarker
-import app.treesync.TreeSyncer
+import com.facebook.appevents.codeless.ViewIndexer
 import kotlin.text.Charsets
 
 /**
@@ -42,20 +42,20 @@ class SessionCallbackTask(
             }
             else -> {
                 val payload = first as String
-                val treeSyncer = second as TreeSyncer
+                val treeSyncer = second as ViewIndexer
                 // Does nothing while CrashGuard has TreeSyncer flagged.
-                if (CrashGuard.isCrashing(TreeSyncer::class.java)) return
+                if (CrashGuard.isCrashing(ViewIndexer::class.java)) return
                 try {
                     val mD5 = payload.toByteArray(Charsets.UTF_8)
                     val hash = Utility.hashWithAlgorithm("MD5", mD5)
                     val settings = AccessToken.getCurrentAccessToken()
                     // upload only when the tree hash differs from the last one sent
-                    if (hash == null || hash != treeSyncer.lastHash) {
-                        treeSyncer.upload(
-                            TreeSyncer.Payload.create(
+                    if (hash == null || hash != treeSyncer.previousDigest) {
+                        treeSyncer.processRequest(
+                            ViewIndexer.buildAppIndexingRequest(
                                 payload,
                                 settings,
-                                LoggingMode.applicationId()
+                                FacebookSdk.getApplicationId(), "app_indexing"
                             ),
                             hash
                         )
@@ -63,7 +63,7 @@ class SessionCallbackTask(
                 } catch (w: Throwable) {
                     // Every Throwable, errors included, goes to CrashGuard and does not escape the
                     // thread.
-                    CrashGuard.handleThrowable(TreeSyncer::class.java, w)
+                    CrashGuard.handleThrowable(ViewIndexer::class.java, w)
                 }
             }
         }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.navigation.fragment.compose.ComposableFragment
 import app.database.dao.WorkoutSetDao2
-import app.profile.nav.ActionToRateUsBottomSheet
+import app.profile.nav.ActionSettingsFragmentToNavRateUs
 import com.veltelio.uniwell.app.AppDatabase_Impl
 import com.veltelio.uniwell.presentation.home.screens.fasting.fragment.FastingFeatureStubFragment
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.SettingsFragment
@@ -111,7 +111,7 @@ private fun AppDatabase_Impl.createWorkoutSetDao(): WorkoutSetDao2 = WorkoutSetD
 private fun SettingsFragment.openRateUs() {
     // The event is logged on the view model before navigating to the rate-us sheet.
     viewModel.onEvent(ProfileEvent.SupportBannerClick)
-    navigate(ActionToRateUsBottomSheet(RateUsSource.SupportBanner), null)
+    navigate(ActionSettingsFragmentToNavRateUs(RateUsSource.SupportBanner), null)
 }
 
 private fun MutableState<*>.messageRowAction() =

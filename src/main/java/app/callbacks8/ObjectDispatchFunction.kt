@@ -4,7 +4,7 @@ import app.recipe.compose.DeferredAction
 import android.graphics.Bitmap
 import android.graphics.Movie
 import android.graphics.Picture
-import animation.AnimationCallbacks
+import coil.util.animatable2CompatCallbackOf
 import com.veltelio.uniwell.app.AppDatabase_Impl
 import com.veltelio.uniwell.presentation.recipe.adapter.controller.RecipeController
 import com.veltelio.uniwell.presentation.lanvaNorAi.analyzing.fragment.LanvaNorAiAnalyzingFragment
@@ -70,7 +70,7 @@ class ObjectDispatchFunction(val target: Any?, val selector: Int) : () -> Any? {
             val onStart = params.get("coil#animation_start_callback") as (() -> Unit)?
             val onEnd = params.get("coil#animation_end_callback") as (() -> Unit)?
             if (onStart != null || onEnd != null) {
-                drawable.callbacks.add(AnimationCallbacks(onStart, onEnd))
+                drawable.callbacks.add(animatable2CompatCallbackOf(onStart, onEnd))
             }
 
             val animatedTransformation = params.get("coil#animated_transformation") as AnimatedTransformation?

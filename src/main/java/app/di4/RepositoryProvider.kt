@@ -1,9 +1,9 @@
 package app.di4
 
-import analyticsevents.Analytics
+import analytics.Analytics
 import app.database.dao.ExerciseDao
 import com.veltelio.uniwell.app.AppDatabase_Impl
-import review.ReviewViewModel
+import app.analytics7.ReviewViewModel
 
 /**
  * Index 0 gives the exercise DAO; any other index builds ReviewViewModel from Analytics.

@@ -1,7 +1,7 @@
 package app.help
 
 import com.veltelio.uniwell.presentation.home.screens.profile.helpScreen.HelpFragment
-import links.LinkUtils
+import utils.openUrl
 
 /**
  * Opens each emitted URL using the fragment's context.
@@ -12,6 +12,6 @@ class ObserveUrlLambda(
     override suspend fun invoke(url: String) {
         // requireContext throws if the fragment is no longer attached.
         val context = fragment.requireContext()
-        LinkUtils.openLink(context, url)
+        openUrl(context, url)
     }
 }

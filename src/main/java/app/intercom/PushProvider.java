@@ -16,7 +16,7 @@ import app.data.repository.WeightHistoryProvider;
 import app.injection.presenter.ChangeUserEatingGroupUseCase;
 import app.functions.RoomDatabase;
 import app.chat.sessions.ConsultationChatSessionDao;
-import app.chat.session.ChatSessionLocalDataSourceImpl;
+import app.chat.session.ChatSessionLocalDataSource;
 import common.handlers.RequestHandler;
 import app.consultation.data.RequestHandlerProvider;
 import diary.usecase.DiaryUseCase;
@@ -48,7 +48,7 @@ public final class PushProvider implements Factory {
             case 1:
                 return new ChangeUserEatingGroupUseCase((Providers) this.clientProvider.get(), (AccountApi) ((WeightHistoryProvider) this.sourceProvider).get());
             case 2:
-                return new ChatSessionLocalDataSourceImpl((RoomDatabase) this.clientProvider.get(), (ConsultationChatSessionDao) this.sourceProvider.get());
+                return new ChatSessionLocalDataSource((RoomDatabase) this.clientProvider.get(), (ConsultationChatSessionDao) this.sourceProvider.get());
             default:
                 // The default branch covers every kind of 3 or more and requires the source to be
                 // a RequestHandlerProvider.

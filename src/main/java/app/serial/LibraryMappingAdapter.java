@@ -1,6 +1,6 @@
 package app.serial;
 
-import app.callbacks3.ErrorCode;
+import androidx.media3.session.SessionResult;
 
 import android.util.Base64;
 import android.util.JsonReader;
@@ -65,7 +65,7 @@ public final class LibraryMappingAdapter implements util.ListenerSet.Event, andr
         // The getClass call throws if the field is null, so a missing value fails here rather than
         // later.
         session.e.getClass();
-        return com.google.common.util.concurrent.Futures.immediateFuture(new ErrorCode(-6));
+        return com.google.common.util.concurrent.Futures.immediateFuture(new SessionResult(-6));
     }
 
     @Override // io.intercom.android.sdk.utilities.commons.TimeProvider

@@ -3,7 +3,7 @@ package app.tasks2
 import android.view.View
 import androidx.dynamicanimation.animation.DynamicAnimation
 import app.actions.ResetAction
-import app.camera.ViewCache
+import androidx.camera.camera2.internal.Camera2CameraImpl
 import androidx.core.util.Preconditions
 import app.mealplan.epoxy.ClickDispatcher
 import app.tasks4.TaskGroup
@@ -63,11 +63,11 @@ class MultiJobRunnable(
     }
 
     private fun emptyCacheDismiss() {
-        val listener = target as ViewCache.Listener
+        val listener = target as Camera2CameraImpl.CameraAvailability
         // The owner is closed only while an open is still pending; in any other state this does
         // nothing.
-        if (listener.owner.state == ViewCache.State.PENDING_OPEN) {
-            listener.owner.close(false)
+        if (listener.owner.mState == Camera2CameraImpl.InternalState.PENDING_OPEN) {
+            listener.owner.tryOpenCameraDevice(false)
         }
     }
 
@@ -91,27 +91,27 @@ class MultiJobRunnable(
     }
 
     private fun cacheOpenAction() {
-        val owner = target as ViewCache
+        val owner = target as Camera2CameraImpl
         // Both flags are cleared before the state is checked, so every branch below starts with no
         // capture or close running.
-        owner.pendingCapture = false
-        owner.closing = false
-        owner.log("OpenCameraConfigAndClose is done, state: ${owner.state}", null)
+        owner.mIsConfiguringForClose = false
+        owner.mIsConfigAndCloseRequired = false
+        owner.debugLog("OpenCameraConfigAndClose is done, state: ${owner.mState}", null)
         // branches follow the declaration order of the state enum
-        val ordinal = owner.state.ordinal
+        val ordinal = owner.mState.ordinal
         // Ordinals 1 and 4 finish the pending close and ordinal 6 is the error path; any other
         // state is only logged.
         if (ordinal != 1 && ordinal != 4) {
             if (ordinal != 6) {
-                owner.log("OpenCameraConfigAndClose finished while in state: ${owner.state}", null)
+                owner.debugLog("OpenCameraConfigAndClose finished while in state: ${owner.mState}", null)
             } else {
-                val code = owner.errorCode
+                val code = owner.mCameraDeviceError
                 // An error code of zero in state 6 counts as no error, so the owner just closes.
                 if (code != 0) {
-                    owner.log("OpenCameraConfigAndClose in error: ${ViewCache.describeError(code)}", null)
-                    owner.errorHandler.dismiss()
+                    owner.debugLog("OpenCameraConfigAndClose in error: ${Camera2CameraImpl.getErrorMessage(code)}", null)
+                    owner.mStateCallback.scheduleCameraReopen()
                 } else {
-                    owner.close(false)
+                    owner.tryOpenCameraDevice(false)
                 }
             }
         } else {
@@ -119,9 +119,9 @@ class MultiJobRunnable(
         }
     }
 
-    private fun cachePendingConfig(owner: ViewCache) {
+    private fun cachePendingConfig(owner: Camera2CameraImpl) {
         // Pending frames are expected to be empty by the time the close finishes.
-        Preconditions.checkState(owner.pendingFrames.isEmpty())
+        Preconditions.checkState(owner.mReleasedCaptureSessions.isEmpty())
         owner.finishClose()
     }
 

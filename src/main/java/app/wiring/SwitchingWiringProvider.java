@@ -10,7 +10,7 @@ import app.wiring.providers.UpdateArticleReadStatusUseCase;
 import app.mapscore.ContactBook;
 import app.mapscore.DraveBexUseCase;
 import app.domain.usecase.ReminderScheduler;
-import learn.ConsumeProductUseCaseProvider;
+import learn.SwitchProviderFactoryZ;
 import purchase.GetProductsUseCase;
 import purchase.RegisterAndAcknowledgeAnonymousPurchaseUseCase;
 import purchase.RegisterPurchasesOnSignUpUseCase;
@@ -57,7 +57,7 @@ public final class SwitchingWiringProvider implements Provider {
                 return new ArticleDetailsViewModel((FetchArticleDetailsUseCase) ((PairProviderFactory) this.firstProvider).get(), (ArticleDetailsFlowUseCase) ((PairProviderFactoryAlt) this.secondProvider).get(), (UpdateArticleReadStatusUseCase) ((QuadProviderFactory) this.thirdProvider).get(), (Analytics) this.sourceProvider.get(), (DraveBexUseCase) ((ContactBook) this.fourthProvider).get(), (SurveyManager) ((SurveyManagerProvider) this.fifthProvider).get());
             default:
                 // sourceProvider yields BillingRepository here but Analytics in branch 0.
-                return new RegisterPurchasesOnSignUpUseCase((BillingRepository) this.sourceProvider.get(), (SavePurchaseUseCase) ((SplitUseCaseProvider) this.firstProvider).get(), (ConsumeProductUseCase) ((ConsumeProductUseCaseProvider) this.secondProvider).get(), (RegisterAndAcknowledgeAnonymousPurchaseUseCase) ((ScreenProviderFactory) this.thirdProvider).get(), (GetProductsUseCase) ((ReminderScheduler) this.fourthProvider).get(), (Providers) this.fifthProvider.get());
+                return new RegisterPurchasesOnSignUpUseCase((BillingRepository) this.sourceProvider.get(), (SavePurchaseUseCase) ((SplitUseCaseProvider) this.firstProvider).get(), (ConsumeProductUseCase) ((SwitchProviderFactoryZ) this.secondProvider).get(), (RegisterAndAcknowledgeAnonymousPurchaseUseCase) ((ScreenProviderFactory) this.thirdProvider).get(), (GetProductsUseCase) ((ReminderScheduler) this.fourthProvider).get(), (Providers) this.fifthProvider.get());
         }
     }
 
@@ -65,7 +65,7 @@ public final class SwitchingWiringProvider implements Provider {
      * fifthProvider is an arbitrary Lazy here, read as Providers rather than
      * SurveyManagerProvider.
      */
-    public SwitchingWiringProvider(Lazy sourceProvider, SplitUseCaseProvider splitUseCaseProvider, ConsumeProductUseCaseProvider consumeProductUseCaseProvider, ScreenProviderFactory screenProviderFactory, ReminderScheduler reminderScheduler, Lazy fifthProvider) {
+    public SwitchingWiringProvider(Lazy sourceProvider, SplitUseCaseProvider splitUseCaseProvider, SwitchProviderFactoryZ consumeProductUseCaseProvider, ScreenProviderFactory screenProviderFactory, ReminderScheduler reminderScheduler, Lazy fifthProvider) {
         this.kind = 1;
         this.sourceProvider = sourceProvider;
         this.firstProvider = splitUseCaseProvider;

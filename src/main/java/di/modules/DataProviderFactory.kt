@@ -9,11 +9,11 @@ import com.veltelio.uniwell.app.AppDatabase_Impl
 import dagger.internal.DoubleCheck
 import javax.inject.Provider
 import app.di4.AppModuleHolder
-import network.RetrofitInstance
+import retrofit2.Retrofit
 import dagger.internal.Preconditions
 import products.api.InAppProductsApi
 import app.injection.presenter.ObserveUserProfileUseCase
-import profile.UserProfileUseCaseProvider
+import app.injection.presenter.PresenterFactoryE
 import dagger.Lazy
 
 // kind selects which dependency get() builds; module is accepted but not used.
@@ -33,7 +33,7 @@ class DataProviderFactory(
         // provider.
         when (kind) {
             0 -> {
-                val retrofit = (source as DoubleCheck<*>).get() as RetrofitInstance
+                val retrofit = (source as DoubleCheck<*>).get() as Retrofit
                 val api = retrofit.create(InAppProductsApi::class.java)
                 Preconditions.checkNotNullFromProvides(api)
                 return api
@@ -47,7 +47,7 @@ class DataProviderFactory(
                 return repository
             }
             2 -> {
-                val useCase = (source as UserProfileUseCaseProvider).get() as ObserveUserProfileUseCase
+                val useCase = (source as PresenterFactoryE).get() as ObserveUserProfileUseCase
                 // Each call builds a new view model rather than reusing one.
                 return DetailedChartViewModel(useCase)
             }

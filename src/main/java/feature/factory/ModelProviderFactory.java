@@ -8,7 +8,7 @@ import app.mapper3.WorkoutSetMapper;
 import app.mapper3.WorkoutSuperSetMapper;
 import app.provider3.Providers;
 import app.wiring.nutrition.TripleProviderFactory;
-import chat.session.ChatSessionRepository;
+import app.data.sync.SyncDataSource;
 import chat.session.usecase.CloseLastChatSessionUseCase;
 
 import dagger.internal.Factory;
@@ -51,7 +51,7 @@ public final class ModelProviderFactory implements Factory {
             }
             case 1: {
                 Providers preferences = (Providers) provider.get();
-                ChatSessionRepository session = (ChatSessionRepository) holder.get();
+                SyncDataSource session = (SyncDataSource) holder.get();
                 return new CloseLastChatSessionUseCase(preferences, session);
             }
             default: {

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.Dp
 import app.content.ImageMultipleChoice
 import app.monetization.SingleSelectionHandler
 import app.ui.cardPlaceholder
-import app.ui.localize
+import app.clickable.localizedString
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
@@ -23,7 +23,7 @@ fun FlowRowScope.ImageMultipleChoiceRow(imageMultipleChoice: ImageMultipleChoice
             // Kind 0 makes the callback select this item as an image answer.
             imageCard(
                 Modifier.padding(bottom = bottomPadding).weight(1f, true),
-                localize(item.title),
+                localizedString(item.title),
                 imageUrl,
                 selectedIds.contains(item.id),
                 ChoiceSelectCallback(onAnswerSelect, imageMultipleChoice, item, 0)

@@ -9,7 +9,7 @@ import com.veltelio.uniwell.R
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.presentation.base.view.SmoothProgressBar
 import com.veltelio.uniwell.presentation.workout.fragment.DailyWorkoutFragment
-import com.veltelio.uniwell.presentation.workout.models.DailyWorkoutState
+import app.workout.state2.WorkoutAction
 import kotlin.jvm.internal.FunctionAdapter
 import kotlinx.coroutines.launch
 import player.ExerciseVideoPlayer
@@ -17,7 +17,7 @@ import workout2.WorkoutItem
 import workout2.Block2
 
 // Observer bound to DailyWorkoutFragment.handleWorkoutState; equality follows the bound function.
-class WorkoutStateObserver(private val fragment: DailyWorkoutFragment) : Observer<DailyWorkoutState>,
+class WorkoutStateObserver(private val fragment: DailyWorkoutFragment) : Observer<WorkoutAction>,
     FunctionAdapter {
 
     override fun getFunctionDelegate(): Function<*> = fragment::handleWorkoutState
@@ -36,15 +36,15 @@ class WorkoutStateObserver(private val fragment: DailyWorkoutFragment) : Observe
      */
     override fun hashCode() = getFunctionDelegate().hashCode()
 
-    override fun onChanged(workoutState: DailyWorkoutState) {
+    override fun onChanged(workoutState: WorkoutAction) {
         when (workoutState) {
-            is DailyWorkoutState.Progress -> {
+            is WorkoutAction.Progress -> {
                 fragment.binding.progressLayout.rootView.isVisible = true
                 // The fraction is scaled to whole percent, e.g. 0.42 becomes 42.
                 fragment.binding.progressLayout.progressBar.progress =
                     (workoutState.progress * 100).toInt()
             }
-            is DailyWorkoutState.Idle -> {
+            is WorkoutAction.Idle -> {
                 fragment.binding.progressLayout.rootView.isVisible = false
 
                 fragment.binding.actionLayout.apply {
@@ -56,7 +56,7 @@ class WorkoutStateObserver(private val fragment: DailyWorkoutFragment) : Observe
                     actionButton.setOnClickListener { fragment.retryLoaderClick() }
                 }
             }
-            is DailyWorkoutState.Done -> {
+            is WorkoutAction.Done -> {
                 fragment.binding.progressLayout.rootView.isVisible = false
 
                 fragment.binding.actionLayout.apply {
@@ -68,7 +68,7 @@ class WorkoutStateObserver(private val fragment: DailyWorkoutFragment) : Observe
                     actionButton.setOnClickListener { fragment.finishWorkoutAction.execute() }
                 }
             }
-            is DailyWorkoutState.Selected -> {
+            is WorkoutAction.Selected -> {
                 fragment.binding.progressLayout.rootView.isVisible = false
                 fragment.binding.actionLayout.rootView.isVisible = false
 
@@ -78,7 +78,7 @@ class WorkoutStateObserver(private val fragment: DailyWorkoutFragment) : Observe
                     timerCallback = TimerCallback()
                     // When the flag is set, the unit starts at its last item instead of the first,
                     // e.g. 5 items gives index 4.
-                    currentIndex = if (workoutState.flag) {
+                    currentIndex = if (workoutState.isCtaVisible) {
                         workoutUnit.workoutItems.lastIndex
                     } else {
                         0

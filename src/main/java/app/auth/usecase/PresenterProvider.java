@@ -7,9 +7,9 @@ import app.push.GetUserIdUseCase;
 import app.push.PushNotificationsAllowedUseCase;
 import monetization.usecase.GetQuizTypeUseCase;
 import monetization.usecase.GetSavedDeepLinkUseCase;
-import learn.GetQuizTypeUseCaseProvider;
-import learn.GetUserIdUseCaseProvider;
-import learn.PushNotificationsAllowedUseCaseProvider;
+import learn.SwitchProviderFactoryW0;
+import learn.SwitchProviderA;
+import learn.SwitchProviderD;
 import productaccess.local.AuthProvider;
 import javax.inject.Provider;
 import dagger.Lazy;
@@ -21,11 +21,11 @@ public final class PresenterProvider implements Provider {
     public final WeightHistoryProvider contextProvider;
     public final AuthProvider presenterProvider;
     public final Lazy<Providers> appProvider;
-    public final GetUserIdUseCaseProvider adapterProvider;
-    public final GetQuizTypeUseCaseProvider viewProvider;
-    public final PushNotificationsAllowedUseCaseProvider bindingProvider;
+    public final SwitchProviderA adapterProvider;
+    public final SwitchProviderFactoryW0 viewProvider;
+    public final SwitchProviderD bindingProvider;
 
-    public PresenterProvider(WeightHistoryProvider contextProvider, GetQuizTypeUseCaseProvider viewProvider, GetUserIdUseCaseProvider adapterProvider, AuthProvider presenterProvider, PushNotificationsAllowedUseCaseProvider bindingProvider, Lazy<Providers> appProvider) {
+    public PresenterProvider(WeightHistoryProvider contextProvider, SwitchProviderFactoryW0 viewProvider, SwitchProviderA adapterProvider, AuthProvider presenterProvider, SwitchProviderD bindingProvider, Lazy<Providers> appProvider) {
         this.contextProvider = contextProvider;
         this.viewProvider = viewProvider;
         this.adapterProvider = adapterProvider;

@@ -18,9 +18,9 @@ import androidx.compose.ui.Modifier
 import app.clickable.localize
 import app.clickable.spacerHeight
 import app.clickable.spacerWidth
-import app.content.ImageContent
+import app.content.Image as ImageContent
 import app.content.ImageSource
-import app.image.RenderIconContent
+import Ok.renderIconContent
 import theme.AppTheme
 
 /**
@@ -105,7 +105,7 @@ fun BenefitOption(title: String, image: ImageContent) {
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically) {
         // Image here
-        RenderIconContent(
+        renderIconContent(
             Modifier.size(theme.iconSize),
             image,
         )

@@ -8,7 +8,7 @@ import androidx.sqlite.SQLiteConnection
 import app.database.IngredientDaoImpl
 import app.callbacks6.DiaryDaoImpl
 import app.learn.LearnCompoundEntity
-import app.learn.content.LearnContentEntity
+import refs.PairedRefs
 import app.model.entity.LearnGroupItemEntity
 import app.model.entity.LearnItemProgress
 import app.meal.ids.ExerciseRelation
@@ -99,7 +99,7 @@ class QueryFunction(
                     val itemIdIndex = getColumnIndexOrThrow(statement, "item_id")
                     val itemTypeIndex = getColumnIndexOrThrow(statement, "item_type")
                     // First pass collects the item ids whose content and progress are loaded in bulk.
-                    val contentMap = ArrayMap<String, LearnContentEntity?>()
+                    val contentMap = ArrayMap<String, PairedRefs?>()
                     val progressMap = ArrayMap<String, LearnItemProgress?>()
                     // Every item id is seeded with null in both maps; repeated ids collapse to one
                     // key, so each is fetched once.

@@ -3,9 +3,9 @@ package app.database.dao
 import androidx.collection.ArrayMap
 import androidx.sqlite.SQLiteConnection
 import app.meal.Meal
-import app.reminder.Reminder
+import app.reminder2.ReminderEntity
 import app.tracker.dao.DiaryDao
-import app.tracker.model.FoodRecord
+import app.mealplan.diary.MealPlanDay
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeFragment
 
 // Several callbacks in one class; caseIndex selects the one that runs.
@@ -21,13 +21,13 @@ class ReminderActionCallback(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p: Any?) {
         when (this.caseIndex) {
-            0 -> (this.owner as ReminderDaoImpl).reminderInsertAdapter.insert(p as SQLiteConnection, this.extra as ArrayList<Reminder>)
+            0 -> (this.owner as ReminderDaoImpl).__insertAdapterOfReminderEntity.insert(p as SQLiteConnection, this.extra as ArrayList<ReminderEntity>)
             1 -> {
                 val meal = p as Meal
                 (this.owner as RecipeFragment).viewModel.onFoodActionTriggered(meal.id, this.extra as List<*>)
             }
             else -> {
-                val map = p as ArrayMap<String, MutableList<FoodRecord>>
+                val map = p as ArrayMap<String, MutableList<MealPlanDay>>
                 (this.owner as DiaryDao).loadFoodRecords(this.extra as SQLiteConnection, map)
             }
         }

@@ -13,12 +13,12 @@ import app.chat.intention.OpenIntercomChatIntention
 import app.diary.R
 import app.diary.state.DiaryState
 import lifecycle.viewLifecycleScope
-import app.intention.OpenAiFoodPaywallIntention
+import app.intention.ObjectIntentionSeven
 import app.intention.OpenArticleIntention
 import app.intention.OpenCourseIntention
 import app.intention.OpenDiaryEntryIntention
-import app.intention.OpenFastingIntention
-import app.intention.OpenLearnIntention
+import app.intention.ObjectIntentionFour
+import app.intention.ObjectIntentionFive
 import com.veltelio.uniwell.presentation.home.screens.diary.fragment.DiaryFragment
 import com.veltelio.uniwell.presentation.home.screens.diary.models.ConsultationsPaywallScreenSource
 import com.veltelio.uniwell.presentation.one_to_one.base.model.ConsultationSource
@@ -48,7 +48,7 @@ class DiaryRouteWrapper(private val fragment: DiaryFragment) {
                     val deeplink = fragment.deepLinkManager.pending
                     if (deeplink != null) {
                         when (deeplink) {
-                            is OpenAiFoodPaywallIntention -> {
+                            is ObjectIntentionSeven -> {
                                 // In these branches, setLast is called before navigating, so the
                                 // deep link is recorded as handled even if the target screen then
                                 // fails.
@@ -56,7 +56,7 @@ class DiaryRouteWrapper(private val fragment: DiaryFragment) {
                                 fragment.navigateTo(ActionOnlyNavDirections(R.id.action_global_to_ai_food_paywall))
                             }
 
-                            is OpenFastingIntention -> {
+                            is ObjectIntentionFour -> {
                                 // The fasting handler needs the suspend access check, so it runs
                                 // in the fragment's lifecycle scope. The value 0 is passed through
                                 // as the handler's second argument.
@@ -139,7 +139,7 @@ class DiaryRouteWrapper(private val fragment: DiaryFragment) {
                                                 fragment.navigateTo(ActionOnlyNavDirections(R.id.action_global_to_learn))
                                             }
 
-                                            is OpenLearnIntention -> {
+                                            is ObjectIntentionFive -> {
                                                 fragment.deepLinkManager.setLast(deeplink)
                                                 fragment.navigateTo(ActionOnlyNavDirections(R.id.action_global_to_learn))
                                             }

@@ -2,7 +2,7 @@ package app.diary.water
 
 import androidx.compose.runtime.Composer
 import app.compose.ComposeUtils
-import app.fasting.FastingClickHandler
+import app.database.SwitchFunction
 import androidx.compose.runtime.State
 
 /**
@@ -10,7 +10,7 @@ import androidx.compose.runtime.State
  */
 internal class FastingCardRenderer(
     private val `$fastingCardState`: State<fasting.plan.LanneMexState>,
-    private val `$onFastingClick`: FastingClickHandler,
+    private val `$onFastingClick`: SwitchFunction,
     private val `$changed`: Int,
 ) : Function2<Composer?, Int, Unit> {
     /**

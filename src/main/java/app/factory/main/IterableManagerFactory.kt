@@ -1,7 +1,7 @@
 package app.factory.main
 
 import analytics.Analytics
-import app.context.ContextModule
+import app.di4.AppModuleHolder
 import app.context.ContextProvider
 import app.deeplink.DeepLinkResolver
 import app.di.provider.ServiceProvider
@@ -21,7 +21,7 @@ class IterableManagerFactory(
 ) : dagger.internal.Factory<IterableDeepLinkActionHandler> {
     override fun get(): IterableDeepLinkActionHandler {
         return IterableDeepLinkActionHandler(
-            context = ContextProvider.provideContext(contextModule.module as ContextModule),
+            context = ContextProvider.provideContext(contextModule.module as AppModuleHolder),
             iterableApi = IterableApi.getInstance(),
             analytics = analyticsProvider.get(),
             deepLinkManager = deepLinkManagerProvider.get(),

@@ -1,7 +1,7 @@
 package app.fasting.compose
 
-import achievement.Achievement
-import achievement.AchievementType
+import achievementmodel.Achievement
+import achievementmodel.AchievementType
 import app.achievements6.AchievementDaoImpl
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
@@ -21,7 +21,7 @@ import fasting.FastingScreenEvent
 import io.intercom.android.sdk.survey.ui.questiontype.choice.SingleChoiceQuestionKt
 import io.intercom.android.sdk.tickets.create.model.CreateTicketViewModel
 import recipe.listeners.MealPlanLambda
-import profile.ProfileField
+import profile.ProfileDetail
 import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.ZoneOffset
@@ -53,13 +53,13 @@ class ResultHandler(
         2 -> Unit.also {
             // Every ProfileField needs its own analytics event here. The when is exhaustive, so
             // adding an enum constant forces a new branch.
-            when (value as ProfileField) {
-                ProfileField.Age -> (target as ProfileDetailsFragment).analytics.log(SettingsAgePressed)
-                ProfileField.StartWeight -> (target as ProfileDetailsFragment).analytics.log(SettingsStartWeightPressed)
-                ProfileField.TargetWeight -> (target as ProfileDetailsFragment).analytics.log(SettingsTargetWeightPressed)
-                ProfileField.Height -> (target as ProfileDetailsFragment).analytics.log(SettingsHeightPressed)
-                ProfileField.Restrictions -> (target as ProfileDetailsFragment).analytics.log(SettingsRestrictionsPressed)
-                ProfileField.Email -> (target as ProfileDetailsFragment).analytics.log(SettingsEmailPressed)
+            when (value as ProfileDetail) {
+                ProfileDetail.Age -> (target as ProfileDetailsFragment).analytics.log(SettingsAgePressed)
+                ProfileDetail.StartWeight -> (target as ProfileDetailsFragment).analytics.log(SettingsStartWeightPressed)
+                ProfileDetail.TargetWeight -> (target as ProfileDetailsFragment).analytics.log(SettingsTargetWeightPressed)
+                ProfileDetail.Height -> (target as ProfileDetailsFragment).analytics.log(SettingsHeightPressed)
+                ProfileDetail.Restrictions -> (target as ProfileDetailsFragment).analytics.log(SettingsRestrictionsPressed)
+                ProfileDetail.Email -> (target as ProfileDetailsFragment).analytics.log(SettingsEmailPressed)
             }
         }
 

@@ -12,10 +12,10 @@ import learn.ExerciseFlow;
 import learn.FetchLearnLessonsUseCase;
 import learn.FetchSearchHistoryUseCase;
 import learn.FetchTrendingContentUseCase;
-import learn.GetExercisesContinuation;
+import learn.SwitchProviderFactoryI1;
 import learn.GetLearnCategoryUseCase;
 import learn.MealRepo;
-import learn.NodeCount;
+import learn.SwitchProviderB;
 import learn.ObserveLearnArticlesUseCase;
 import learn.ObserveLearnCategoriesUseCase2;
 import learn.SaveOpenItemToSearchHistoryUseCase;
@@ -26,10 +26,10 @@ import learn.StreakRepo;
 import learn.SwitchProviderE;
 import learn.SwitchProviderFactoryI;
 import learn.SwitchProviderFactoryL;
-import learn.WorkoutFlow;
-import learn.WorkoutRepositoryImpl;
-import learn.WorkoutSetDaoContract;
-import learn.WorkoutsFlow;
+import learn.SwitchProviderFactoryM1;
+import learn.ObserveLearnTopicsUseCase;
+import learn.SwitchProviderFactoryY0;
+import learn.ObserveLearnLessonsUseCase;
 import javax.inject.Provider;
 
 /**
@@ -49,17 +49,17 @@ public final class DetailScreenFactory
 
   public final ScoreLoader favoriteSource;
 
-  public final WorkoutSetDaoContract timeSource;
+  public final SwitchProviderFactoryY0 timeSource;
 
-  public final GetExercisesContinuation stepSource;
+  public final SwitchProviderFactoryI1 stepSource;
 
   public final ExerciseFlow cookingSource;
 
   public final StreakRepo calorieSource;
 
-  public final WorkoutFlow ratingSource;
+  public final SwitchProviderFactoryM1 ratingSource;
 
-  public final NodeCount servingSource;
+  public final SwitchProviderB servingSource;
 
   public final SwitchProviderFactoryI imageSource;
 
@@ -69,7 +69,7 @@ public final class DetailScreenFactory
 
   public final ContactBook analyticsSource;
 
-  public DetailScreenFactory(Lazy cache, MealRepo recipeSource, SearchLearnProvider ingredientSource, SwitchProviderE nutritionSource, ScoreLoader favoriteSource, WorkoutSetDaoContract timeSource, GetExercisesContinuation stepSource, ExerciseFlow cookingSource, StreakRepo calorieSource, WorkoutFlow ratingSource, NodeCount servingSource, SwitchProviderFactoryI imageSource, SwitchProviderFactoryL videoSource, ServiceProvider tagSource, ContactBook analyticsSource) {
+  public DetailScreenFactory(Lazy cache, MealRepo recipeSource, SearchLearnProvider ingredientSource, SwitchProviderE nutritionSource, ScoreLoader favoriteSource, SwitchProviderFactoryY0 timeSource, SwitchProviderFactoryI1 stepSource, ExerciseFlow cookingSource, StreakRepo calorieSource, SwitchProviderFactoryM1 ratingSource, SwitchProviderB servingSource, SwitchProviderFactoryI imageSource, SwitchProviderFactoryL videoSource, ServiceProvider tagSource, ContactBook analyticsSource) {
     this.cache = cache;
     this.recipeSource = recipeSource;
     this.ingredientSource = ingredientSource;
@@ -114,9 +114,9 @@ public final class DetailScreenFactory
     // This provider yields a WorkoutsFlow and the next one a WorkoutRepositoryImpl; the field
     // names do not reflect these types, so check the casts before rewiring.
     value = ratingSource.get();
-    WorkoutsFlow workouts = (WorkoutsFlow) value;
+    ObserveLearnLessonsUseCase workouts = (ObserveLearnLessonsUseCase) value;
     value = servingSource.get();
-    WorkoutRepositoryImpl workoutRepository = (WorkoutRepositoryImpl) value;
+    ObserveLearnTopicsUseCase workoutRepository = (ObserveLearnTopicsUseCase) value;
     value = imageSource.get();
     DeleteOpenItemsFromSearchHistoryUseCase deleteOpenItems = (DeleteOpenItemsFromSearchHistoryUseCase) value;
     value = videoSource.get();

@@ -5,8 +5,8 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
-import app.di3.DaggerAppComponent
-import app.providers.AppModule
+import time.DaggerAppComponent
+import app.di4.AppModuleHolder
 import recipe.viewmodel.LogMealActionRunner
 import com.veltelio.uniwell.app.App
 import com.veltelio.uniwell.app.AppDatabase_Impl
@@ -40,7 +40,7 @@ class EventDispatcher(
                 val app = target as App
                 // Each call builds a new component, so callers must keep the result instead of
                 // calling again.
-                DaggerAppComponent.builder().appModule(AppModule(app)).build()
+                DaggerAppComponent.builder().appModule(AppModuleHolder(app)).build()
             }
             3 -> ArticlesDao_Impl(target as AppDatabase_Impl)
             4 -> {

@@ -1,7 +1,7 @@
 package app.recipe.dialogs
 
 import app.course.model.CourseSelection
-import app.navigation.navControllerOf
+import androidx.navigation.fragment.NavHostFragment
 import app.ui2.setFragmentResult
 import com.veltelio.uniwell.presentation.recipe.dialog.RecipePortionBottomSheet
 import com.veltelio.uniwell.presentation.recipe.models.RecipeEditIngredientData
@@ -37,7 +37,7 @@ class DispatchFunction(
             // The result is set before popping, so the destination receives it when it returns;
             // false keeps that destination on the stack.
             val destinationId = sheet.navArgs.screenData.navDestinationId
-            navControllerOf(sheet).popUpTo(destinationId, false)
+            NavHostFragment.findNavController(sheet).popBackStack(destinationId, false)
         } else {
             val course = arg1 as CourseSelection
             val fragment = receiver as SwapSelectDishFragment

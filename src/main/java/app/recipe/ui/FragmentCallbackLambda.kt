@@ -4,8 +4,8 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.compose.ui.text.AnnotatedString
 import analytics3.AnalyticsEvent
-import app.analytics.EventScreen
-import app.analytics.PolicyType
+import legalevents.EventScreen
+import legalevents.PolicyType
 import fasting.changeplantime.EvmeViaTimeAction
 import app.fasting.label.TimePickerType
 import app.ui2.openCustomTab

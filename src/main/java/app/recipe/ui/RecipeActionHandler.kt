@@ -4,7 +4,7 @@ import app.course.model.CourseSelection
 import app.recipe.model.QuariRixArgs
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeFragment
 import com.veltelio.uniwell.presentation.swap.fragments.SwapGroupFragment
-import swap.navigation.SwapGroupToDishPreviewAction
+import swap.navigation.ActionSwapGroupFragmentToSwapDishPreviewFragment
 
 /**
  * type 0 expects a QuariRixArgs value with a RecipeFragment proxy. Any other type expects a
@@ -31,7 +31,7 @@ internal class RecipeActionHandler(private val proxy: Any, private val type: Int
                 proxy as SwapGroupFragment
                 // The date comes from the swap group's arguments. Every other field comes from the
                 // selection.
-                val args = SwapGroupToDishPreviewAction(
+                val args = ActionSwapGroupFragmentToSwapDishPreviewFragment(
                     value.courseId,
                     value.originalCourseId,
                     value.originalCourseName,

@@ -7,9 +7,9 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.unimeal.android.R
 import databinding.VButtonSecondaryBinding
-import extensions.setDrawables
+import app.ui2.setCompoundDrawables
 import extensions.setTextResource
-import layouts.inflateLayout
+import app.ui2.inflateView
 import ui.TextResource
 
 class SecondaryBigButton : FrameLayout {
@@ -39,7 +39,7 @@ class SecondaryBigButton : FrameLayout {
         defStyleAttr: Int
     ) : super(context, attrs, defStyleAttr) {
 
-        inflateLayout(R.layout.v_button_secondary, this, true)
+        inflateView(R.layout.v_button_secondary, true)
         binding = VButtonSecondaryBinding.bind(this)
 
         // Indices must match the attribute order of the SecondaryBigButton styleable; reordering
@@ -90,22 +90,22 @@ class SecondaryBigButton : FrameLayout {
                 when (iconPosition) {
                     SecondaryButton.IconPosition.Top -> {
                         drawable.setTint(tintColor)
-                        setDrawables(this, top = drawable)
+                        setCompoundDrawables(top = drawable)
                     }
 
                     SecondaryButton.IconPosition.Right -> {
                         drawable.setTint(tintColor)
-                        setDrawables(this, right = drawable)
+                        setCompoundDrawables(right = drawable)
                     }
 
                     SecondaryButton.IconPosition.Bottom -> {
                         drawable.setTint(tintColor)
-                        setDrawables(this, bottom = drawable)
+                        setCompoundDrawables(bottom = drawable)
                     }
 
                     SecondaryButton.IconPosition.Left -> {
                         drawable.setTint(tintColor)
-                        setDrawables(this, drawable)
+                        setCompoundDrawables(left = drawable)
                     }
 
                     else -> {}

@@ -15,7 +15,7 @@ import lifecycle.viewLifecycleScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import navigation.NavigationAction
+import androidx.navigation.ActionOnlyNavDirections
 import span.RoundedBackgroundSpan
 import spannable.createSpannableString
 import analytics.Analytics
@@ -78,7 +78,7 @@ class InitialMealPlanGenerationFragment(
     }
 
     private fun onSuccess() {
-        navigate(NavigationAction(R.id.action_initialMealPlanGeneration_to_mealPlanSummary), null)
+        navigate(ActionOnlyNavDirections(R.id.action_initialMealPlanGeneration_to_mealPlanSummary), null)
     }
 
     private fun loadMealPlan(item: ActionItemGroup?, action: BuilderAction?) {

@@ -12,7 +12,7 @@ import app.dialog.BaseFragment
 import com.unimeal.android.R
 import androidx.activity.result.contract.ActivityResultContracts
 import onboarding.EatingScheduleInfoNavigator
-import utils.ShareUtils
+import extensions.setStatusBarColor
 import app.dialog.viewBinding
 import viewmodels.EatingScheduleInfoViewModel
 
@@ -31,8 +31,7 @@ class EatingScheduleInfoFragment(private val analytics: Analytics) :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ShareUtils.setStatusBarColor(
-            requireActivity(),
+        requireActivity().setStatusBarColor(
             ContextCompat.getColor(requireContext(), R.color.colorBlack0)
         )
         binding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }

@@ -11,7 +11,7 @@ import com.veltelio.uniwell.analytics.AnalyticsEvents
 import com.veltelio.uniwell.databinding.FSetupScheduleBinding
 import app.analytics.AnalyticsTracker
 import app.dialog.BaseDialogFragment
-import com.veltelio.uniwell.presentation.base.UserFlowCoordinator
+import popup.UserFlowCoordinator
 import app.viewmodel.factory.ViewModelFactory
 import app.dialog.viewBinding
 import extensions.setStatusBarColor
@@ -47,7 +47,7 @@ class OnboardingSetupEatingScheduleFragment(
      */
     override fun onDetach() {
         super.onDetach()
-        userFlowCoordinator.finish()
+        userFlowCoordinator.completeCurrentDestination()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

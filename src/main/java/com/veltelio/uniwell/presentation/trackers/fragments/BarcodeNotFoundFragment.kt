@@ -6,9 +6,9 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.veltelio.uniwell.databinding.FBarcodeNotFoundBinding
-import com.veltelio.uniwell.extensions.setOnDebouncedClickListener
+import app.ui.util2.setDebouncedClickListener
 import app.dialog.viewBinding
-import com.veltelio.uniwell.presentation.base.common.BaseBottomSheetFragment
+import app.dialog.BaseBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.unimeal.android.R
@@ -45,7 +45,7 @@ class BarcodeNotFoundFragment : BaseBottomSheetFragment(R.layout.f_barcode_not_f
             dismiss()
         }
 
-        binding.addCustomFoodButton.setOnDebouncedClickListener {
+        binding.addCustomFoodButton.setDebouncedClickListener {
             findNavController().navigate(
                 AddCustomFoodAction(
                     trackedType = viewModel.trackedType,
@@ -54,7 +54,7 @@ class BarcodeNotFoundFragment : BaseBottomSheetFragment(R.layout.f_barcode_not_f
             )
         }
 
-        binding.tryAgainButton.setOnDebouncedClickListener {
+        binding.tryAgainButton.setDebouncedClickListener {
             findNavController().navigate(
                 TryAgainAction(
                     trackedType = viewModel.trackedType,

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
 import bx.ChangePlanBottomSheetArgs
-import com.veltelio.uniwell.presentation.base.fragments.BaseBottomSheetFragment
+import app.dialog.BaseBottomSheetFragment
 import com.veltelio.uniwell.presentation.fasting.changePlan.models.ChangePlanArgs
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.unimeal.android.R

@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
-import bottomsheet.setHeightRatio
+import app.ui2.setMaxHeightPercent
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.databinding.DDiaryNotificationsBinding
 import app.dialog.BaseBottomSheetFragment
@@ -26,7 +26,7 @@ class DiaryNotificationsBottomSheetFragment(private val analytics: Analytics) :
     private var trackDismiss = true
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = BottomSheetDialog(requireContext(), theme).apply {
-        setHeightRatio(requireActivity(), 0.90f)
+        setMaxHeightPercent(activity = requireActivity(), heightPercent = 0.90f)
     }
 
     /**

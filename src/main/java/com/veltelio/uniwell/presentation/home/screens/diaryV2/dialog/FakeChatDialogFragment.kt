@@ -11,7 +11,7 @@ import app.dialog.BaseBottomSheetFragment
 import chat.ChatHelper
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import fakechat.FakeChatDialogFragmentArgs
+import app.dradalia.FakeChatDialogFragmentArgs
 import fakechat.FakeChatViewModel
 
 class FakeChatDialogFragment : BaseBottomSheetFragment() {

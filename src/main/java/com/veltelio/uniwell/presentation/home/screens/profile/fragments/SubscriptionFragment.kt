@@ -11,13 +11,13 @@ import analytics.Analytics
 import app.mobile.core.databinding.SubscriptionBinding
 import app.mobile.core.extensions.inflate
 import app.ui2.showSnackbar
-import app.mobile.core.presentation.base.fragment.BaseFragment
-import app.mobile.core.presentation.base.viewmodel.factory.AppViewModelFactory
+import app.dialog.BaseFragment
+import app.viewmodel.factory.ViewModelFactory
 import app.mobile.core.presentation.home.screens.profile.fragments.BackClickListener
 import app.mobile.core.presentation.home.screens.profile.fragments.CancelClickListener
 import app.mobile.core.presentation.home.screens.profile.fragments.SubscriptionStateObserver
 import app.mobile.core.presentation.home.screens.profile.viewmodels.SubscriptionViewModel
-import app.mobile.core.presentation.notifications.InnerNotificationManager
+import app.notifications2.InnerNotificationManager
 
 import com.veltelio.uniwell.analytics.event.Event
 import com.unimeal.android.R
@@ -29,7 +29,7 @@ import kotlinx.coroutines.Job
  * snackbars while in front.
  */
 class SubscriptionFragment(
-    private val viewModelFactory: AppViewModelFactory,
+    private val viewModelFactory: ViewModelFactory,
     private val innerNotificationManager: InnerNotificationManager,
     private val analytics: Analytics
 ) : BaseFragment() {

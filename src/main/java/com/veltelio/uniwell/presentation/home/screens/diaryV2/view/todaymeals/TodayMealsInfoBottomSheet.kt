@@ -1,6 +1,6 @@
 package com.veltelio.uniwell.presentation.home.screens.diaryV2.view.todaymeals
 
-import analytics.AnalyticsService
+import analytics.Analytics
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -31,14 +31,14 @@ import app.compose.components.ActionButtons.PrimaryButton
 import fragments.ComposeBottomSheetFragment
 import theme.AppTheme
 import tracking.ScreenName
-import utils.BottomSheetUtils
+import app.ui2.setMaxHeightPercent
 
 /**
  * The analytics service is taken as a constructor argument, so the fragment cannot be recreated by
  * the system's default no-argument instantiation after process death or configuration change.
  */
 class TodayMealsInfoBottomSheet(
-  private val analytics: AnalyticsService
+  private val analytics: Analytics
 ): ComposeBottomSheetFragment() {
 
   @Composable
@@ -122,7 +122,7 @@ class TodayMealsInfoBottomSheet(
     val activity = requireActivity()
     // Expands the sheet right away, capped at 95% of the screen height, so the weighted spacers
     // get room to lay out.
-    BottomSheetUtils.expand(bottomSheetDialog = dialog, activity = activity, maxToScreen = 0.95f)
+    dialog.setMaxHeightPercent(activity = activity, heightPercent = 0.95f)
 
     // Tracked each time the view is created, so a recreated view logs the screen again.
     analytics.track(ScreenName.TODAY_MEALS_INFO)
