@@ -17,9 +17,9 @@ import retrofit2.Retrofit;
 
 import scopes.FactoryScope;
 
-import user.UserSource;
+import app.fasting.api.UserSource;
 
-import util.HashHelper;
+import support.HashHelper;
 
 import dagger.internal.Preconditions;
 
