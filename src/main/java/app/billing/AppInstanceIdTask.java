@@ -29,7 +29,7 @@ public final class AppInstanceIdTask implements Runnable {
                 // Timeout path: the failure is recorded under code 4 before the requester gets the
                 // same result, so the record precedes the callback.
                 p2 reason = p2.EXECUTE_ASYNC_TIMEOUT;
-                com.android.billingclient.api.BillingResult result = com.android.billingclient.api.c_2.k;
+                com.android.billingclient.api.BillingResult result = com.android.billingclient.api.zzcj.zzn;
                 ((BillingConnection) this.subject).recordResult(4, result, reason);
                 String token = (String) ((ConsumeArgs) this.source).token;
                 ((ConsumeRequester) this.argument).consumePurchase(result, token);

@@ -28,13 +28,13 @@ class DeferredTask(
             0 -> {
                 val viewModel = first as DiaryViewModel
                 val flowContext = p2.EXECUTE_ASYNC_TIMEOUT
-                val callback = com.android.billingclient.api.c_2.k
+                val callback = com.android.billingclient.api.zzcj.zzn
                 // The same callback value is logged and then reported as the billing result.
                 viewModel.logBillingEvent(7, callback, flowContext)
                 val owner = second as EatingScheduleContent
                 ProductDetailsResult(
                     billingResult = callback,
-                    productDetailsList = com.google.android.gms.internal.play_billing.J_2.e,
+                    productDetailsList = com.google.android.gms.internal.play_billing.zzdk.zza,
                 ).let(owner.sink::complete)
             }
 

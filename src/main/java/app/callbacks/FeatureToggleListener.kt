@@ -48,7 +48,7 @@ import androidx.compose.runtime.Composer
  */
 class FeatureToggleListener(
     val kind: Int
-) : Mapper, ListenerSet.Event, androidx.media3.session.w_2.c_2, FeatureGate.Callback, Camera2CapturePipeline.ResultListener.Checker,
+) : Mapper, ListenerSet.Event, androidx.media3.session.MediaSessionStub.MediaItemPlayerTask, FeatureGate.Callback, Camera2CapturePipeline.ResultListener.Checker,
     ComponentFactory<Any?> {
 
     /**
@@ -56,7 +56,7 @@ class FeatureToggleListener(
      */
     constructor(eventInfo: AnalyticsObserver.EventInfo, loadDetails: LoadEventInfo, mediaData: MediaLoadData) : this(1)
 
-    override fun a(controller: PlayerWrapper, controllerInfo: androidx.media3.session.MediaSession.ControllerInfo, mediaItems: List<*>) {
+    override fun run(controller: PlayerWrapper, controllerInfo: androidx.media3.session.MediaSession.ControllerInfo, mediaItems: List<*>) {
         controller.addMediaItems(mediaItems)
     }
 

@@ -49,8 +49,8 @@ public final class ResultDispatchAdapter
 
     @Override
     public void invoke(Object receiver) {
-        // kind picks the target type: 0 MediaDetails, 1 IsUserTempUseCase, 2 y_2, any other value
-        // l_2.d_2. then and attachCompleter ignore kind.
+        // kind picks the target type: 0 MediaDetails, 1 IsUserTempUseCase, 2 PlayerInfo, any other value
+        // MediaControllerImplLegacy.ControllerInfo. then and attachCompleter ignore kind.
         switch (this.kind) {
             case 0:
                 ((Player.Listener) receiver).onMediaDetailsChanged((MediaMetadata) this.target);
@@ -59,12 +59,12 @@ public final class ResultDispatchAdapter
                 ((ReportSink) receiver).report((IsUserTempUseCase) this.target);
                 return;
             case 2:
-                ((Player.Listener) receiver).onSessionValueChanged(((androidx.media3.session.y_2) this.target).v);
+                ((Player.Listener) receiver).onSessionValueChanged(((androidx.media3.session.PlayerInfo) this.target).isPlaying);
                 return;
             default:
                 Player.Listener playerListener = (Player.Listener) receiver;
-                androidx.media3.session.y_2 playerInfo = ((androidx.media3.session.l_2.d_2) this.target).a;
-                playerListener.onSessionValuesChanged(playerInfo.r, playerInfo.s);
+                androidx.media3.session.PlayerInfo playerInfo = ((androidx.media3.session.MediaControllerImplLegacy.ControllerInfo) this.target).playerInfo;
+                playerListener.onSessionValuesChanged(playerInfo.deviceVolume, playerInfo.deviceMuted);
                 return;
         }
     }

@@ -25,7 +25,7 @@ class CallbackAdapter(
 
     @Throws(IOException::class)
     override fun then(task: Task<*>): Any? {
-        target as com.google.firebase.messaging.q_2
+        target as com.google.firebase.messaging.GmsRpc
         // A missing result bundle is reported as SERVICE_NOT_AVAILABLE rather than returning null.
         val bundle: BaseBundle = task.k() as Bundle? ?: throw IOException("SERVICE_NOT_AVAILABLE")
         // Precedence: registration_id wins, then unregistered, then error; the first non-null one
@@ -51,9 +51,9 @@ class CallbackAdapter(
 
     override fun invoke(o: Any?) {
         val listener = o as Player.Listener
-        // kind 0 expects a y_2 target; every other kind expects an l_2.
+        // kind 0 expects a PlayerInfo target; every other kind expects an l_2.
         when {
-            (kind == 0) -> listener.onCues((target as androidx.media3.session.y_2).p)
+            (kind == 0) -> listener.onCues((target as androidx.media3.session.PlayerInfo).cueGroup)
             else -> listener.onMetadataChanged((target as androidx.media3.session.MediaControllerImplLegacy).o.a.z)
         }
     }

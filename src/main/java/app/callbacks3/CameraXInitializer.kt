@@ -46,9 +46,9 @@ class CameraXInitializer(
 
     override fun invoke(o: Any?) {
         val listener = o as PlayerApi.Listener
-        val info = owner as androidx.media3.session.y_2
+        val info = owner as androidx.media3.session.PlayerInfo
         listener.onPositionDiscontinuity(cameraX as Int?,
-            info.d,
-            info.e)
+            info.oldPositionInfo,
+            info.newPositionInfo)
     }
 }

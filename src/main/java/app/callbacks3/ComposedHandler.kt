@@ -23,7 +23,7 @@ import app.dialog.BaseDialogFragment
          * the interface matching its owner.
          */
         override fun apply(input: Any?): ListenableFuture<Any?> {
-            return androidx.media3.session.n_2.l(owner as androidx.media3.session.n_2, input as IsUserTempUseCase?)
+            return androidx.media3.session.MediaLibraryServiceLegacyStub.l(owner as androidx.media3.session.MediaLibraryServiceLegacyStub, input as IsUserTempUseCase?)
         }
 
         override fun c(controller: androidx.media3.session.MediaSession.ControllerInfo) {
@@ -33,7 +33,7 @@ import app.dialog.BaseDialogFragment
         override fun d(session: androidx.media3.session.MediaSessionImpl, controller: androidx.media3.session.MediaSession.ControllerInfo,
                           value: Int
         ): Any? {
-            return session.n(controller, owner as com.google.common.collect.l_2<*>)
+            return session.onAddMediaItemsOnHandler(controller, owner as com.google.common.collect.ImmutableList<*>)
         }
 
         /**

@@ -22,9 +22,9 @@ public final class MultiCallbackRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                ((androidx.media3.session.r_2) target).g
-                        .m2((androidx.media3.session.MediaSession.ControllerInfo) argument, Integer.MIN_VALUE, 11,
-                        androidx.media3.session.w_2.o2(new app.serial.SpacerComposables(2)));
+                ((androidx.media3.session.MediaSessionImpl) target).sessionStub
+                        .queueSessionTaskWithPlayerCommandForControllerInfo((androidx.media3.session.MediaSession.ControllerInfo) argument, Integer.MIN_VALUE, 11,
+                        androidx.media3.session.MediaSessionStub.sendSessionResultSuccess(new app.serial.SpacerComposables(2)));
                 return;
             case 1:
                 {
@@ -36,7 +36,7 @@ public final class MultiCallbackRunnable implements Runnable {
                     return;
                 }
             case 2:
-                ((androidx.media3.exoplayer.source.k_2) target).E((extractor.SeekMap) argument);
+                ((androidx.media3.exoplayer.source.ProgressiveMediaPeriod) target).setSeekMap((extractor.SeekMap) argument);
                 return;
             case 3:
                 {

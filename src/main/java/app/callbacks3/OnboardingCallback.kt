@@ -15,7 +15,7 @@ import trackingevents.NotificationsAllowedEvent
 import analytics3.UserProperty
 
 /**
- * owner must match the entry point: Rgb, CaptureSession, y_2 or the onboarding fragment.
+ * owner must match the entry point: Rgb, CaptureSession, PlayerInfo or the onboarding fragment.
  */
 class OnboardingCallback(
     val owner: Any?,
@@ -34,7 +34,7 @@ class OnboardingCallback(
     }
 
     override fun invoke(o: Any?) {
-        (o as Player.Listener).onPlaybackStateChanged((owner as androidx.media3.session.y_2).w)
+        (o as Player.Listener).onPlaybackStateChanged((owner as androidx.media3.session.PlayerInfo).w)
     }
 
     override fun onActivityResult(o: Any?) {

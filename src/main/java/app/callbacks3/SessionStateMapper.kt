@@ -7,7 +7,7 @@ import androidx.media3.common.Player
 import androidx.media3.common.util.ListenerSet
 
 /**
- * source is a CameraProviderFactory when used as a mapper and a y_2 when used as a listener event.
+ * source is a CameraProviderFactory when used as a mapper and a PlayerInfo when used as a listener event.
  */
 class SessionStateMapper(
     val source: Any?,
@@ -20,8 +20,8 @@ class SessionStateMapper(
 
     override fun invoke(o: Any?) {
         val listener = o as Player.Listener
-        val info = source as androidx.media3.session.y_2
-        listener.onDeviceVolumeChanged(info.r,
-            info.s)
+        val info = source as androidx.media3.session.PlayerInfo
+        listener.onDeviceVolumeChanged(info.deviceVolume,
+            info.deviceMuted)
     }
 }

@@ -26,7 +26,7 @@ public final class SessionTask implements Runnable {
     /**
      * Builds the custom-action task (kind 0); the notification manager argument is not stored.
      */
-    public SessionTask(androidx.media3.session.p_2 notificationManager, androidx.media3.session.j_2 holder,
+    public SessionTask(androidx.media3.session.MediaNotificationManager notificationManager, androidx.media3.session.MediaController holder,
             String customAction, Bundle args) {
         kind = 0;
         target = holder;
@@ -39,12 +39,12 @@ public final class SessionTask implements Runnable {
         switch (kind) {
             case 0:
                 {
-                    androidx.media3.session.j_2 holder = (androidx.media3.session.j_2) target;
-                    holder.l0();
-                    androidx.media3.session.j_2.b_2 state = holder.c;
+                    androidx.media3.session.MediaController holder = (androidx.media3.session.MediaController) target;
+                    holder.verifyApplicationThread();
+                    androidx.media3.session.MediaController.MediaControllerImpl state = holder.impl;
                     // A disconnected holder offers the empty command set, so no command is found
                     // and nothing is sent.
-                    Iterator iterator = (!state.isConnected() ? CommandSet.EMPTY : state.b0()).commands.iterator();
+                    Iterator iterator = (!state.isConnected() ? CommandSet.EMPTY : state.getAvailableSessionCommands()).commands.iterator();
                     String customAction = (String) argument;
                     SessionCommand foundCommand = null;
                     while (iterator.hasNext()) {
@@ -57,20 +57,20 @@ public final class SessionTask implements Runnable {
                         }
                     }
                     if (foundCommand != null) {
-                        holder.l0();
+                        holder.verifyApplicationThread();
                         CommandSet commands2;
                         // The available commands are read again before sending, since they may
                         // differ from the set searched above.
                         if (!state.isConnected()) {
                             commands2 = CommandSet.EMPTY;
                         } else {
-                            commands2 = state.b0();
+                            commands2 = state.getAvailableSessionCommands();
                         }
                         // Note that we allow only the custom action that's available in the session command.
                         if (commands2.commands.contains(foundCommand)) {
                             // The command carries the given extras; the call itself passes an
                             // empty bundle as arguments.
-                            ListenableFuture future = holder.j0(new SessionCommand((Bundle) extras, customAction), Bundle.EMPTY);
+                            ListenableFuture future = holder.sendCustomCommand(new SessionCommand((Bundle) extras, customAction), Bundle.EMPTY);
 
                             CustomCommandFailureCallback callback =
                                     new CustomCommandFailureCallback(customAction);

@@ -85,9 +85,9 @@ public final class TaskRunnable implements Runnable {
                 synchronized(e2) {}
 
                 int type = Util.SDK_INT;
-                androidx.media3.exoplayer.d_2.a_2 playerManager = state.playerListener;
+                androidx.media3.exoplayer.ExoPlayerImpl.ComponentListener playerManager = state.playerListener;
                 Objects.requireNonNull(playerManager);
-                playerManager.this$0.s.i0(e2);
+                playerManager.this$0.analyticsCollector.i0(e2);
                 break;
             case 2:
                 ProcessingNode capture = (ProcessingNode) target;

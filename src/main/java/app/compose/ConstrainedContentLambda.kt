@@ -45,20 +45,20 @@ class ConstrainedContentLambda(
 
             // The reference holder is created lazily; it belongs to this scope,
             // so the references are taken from the scope itself.
-            if (scope.b == null) {
-                scope.b = scope.b_2()
+            if (scope.referencesObject == null) {
+                scope.referencesObject = scope.ConstrainedLayoutReferences()
             }
-            val labelRef = scope.b()
-            val startExpandRef = scope.b()
-            val endExpandRef = scope.b()
+            val labelRef = scope.createRef()
+            val startExpandRef = scope.createRef()
+            val endExpandRef = scope.createRef()
             // The holder is checked again before the second group of three references, so both
             // groups are taken from a holder that is known to exist.
-            if (scope.b == null) {
-                scope.b = scope.b_2()
+            if (scope.referencesObject == null) {
+                scope.referencesObject = scope.ConstrainedLayoutReferences()
             }
-            val cardRef = scope.b()
-            val timeLabelsRef = scope.b()
-            val barRef = scope.b()
+            val cardRef = scope.createRef()
+            val timeLabelsRef = scope.createRef()
+            val barRef = scope.createRef()
 
             // --- Section 1: Label constrained to the parent ---
             val labelModifier = ConstraintLayoutScope.constrainAs(Modifier, labelRef, ParentConstraintsBlock)

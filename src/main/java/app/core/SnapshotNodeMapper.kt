@@ -326,7 +326,7 @@ internal class SnapshotNodeMapper(
                         amplitudeTag ?: viewNode.contentDescription
                     }
                     val isBlock = amplitudeBlock == "amp-block"
-                    val interopView = (layoutNode as? r1.s_2)?.interopView
+                    val interopView = (layoutNode as? androidx.compose.ui.node.InteroperableComposeUiNode)?.interopView
                     val newNode =
                         ViewNode(id, amplitudeId, null, isBlock, null, adjustedBounds.a.toInt(),
                             adjustedBounds.b.toInt(), 0f, (adjustedBounds.c - adjustedBounds.a).toInt(),

@@ -23,8 +23,8 @@ class UploadSummaryFunction(
             val result = owner as UploadResult
             return TextBuilder.appendAndFinish(result.byteCount, " bytes uploaded.", sb)
         }
-        (owner as y0.d0_2).d()
-        f0.p_2.a(payload as f0.o_2)
+        (owner as androidx.compose.foundation.text.selection.TextFieldSelectionManager).d()
+        androidx.compose.foundation.contextmenu.ContextMenuStateKt.close(payload as androidx.compose.foundation.contextmenu.ContextMenuState)
         return kotlin.Unit
     }
 }

@@ -27,7 +27,7 @@ class AppModuleProvider(
      * fails here with a ClassCastException.
      */
     override fun get(): Any = when (switchIndex) {
-        0 -> Ie.a_2.a((delegate as Ie.a_2).b as Ta.a_2).getString(
+        0 -> dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext((delegate as dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory).module as dagger.hilt.android.internal.modules.ApplicationContextModule).getString(
             com.veltelio.uniwell.R.string.error_network_request_failed
         ).let { ErrorMessage(it) }
 

@@ -5,7 +5,7 @@ import apiconfig.ApiConfig
 import provides.ProvidesModule
 
 /**
- * Index 0 needs an Ie.a_2 delegate, 1 a dagger.internal.Provider delegate, and 2 a ProvidesModule.
+ * Index 0 needs an ApplicationContextModule_ProvideContextFactory delegate, 1 a dagger.internal.Provider delegate, and 2 a ProvidesModule.
  */
 class NetworkConfigProvider private constructor(
     val delegate: Any,
@@ -19,7 +19,7 @@ class NetworkConfigProvider private constructor(
     override fun get(): Any = when (switchIndex) {
         // All four base URLs are read from resources in this order, matching the ApiConfig
         // parameter order.
-        0 -> Ie.a_2.a((delegate as Ie.a_2).b as Ta.a_2).let {
+        0 -> dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext((delegate as dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory).module as dagger.hilt.android.internal.modules.ApplicationContextModule).let {
             ApiConfig(
                 it.getString(com.veltelio.uniwell.R.string.api_base_url),
                 it.getString(com.veltelio.uniwell.R.string.credentials_base_url),

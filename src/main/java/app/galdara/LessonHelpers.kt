@@ -94,16 +94,16 @@ class LessonHelpers(private val type: Int) : zzfx<Any?> {
             if (policyClass != null) return Name.identifier(policyClass + identifier.removePrefix(feature))
             if (!removeBefore) return sourceInterface
             var stripped = identifier.removePrefix(feature)
-            if (stripped.isNotEmpty() && au.a_2.b(0, stripped)) {
-                if (stripped.length != 1 && au.a_2.b(1, stripped)) {
-                    val firstLower = stripped.indices.firstOrNull { !au.a_2.b(it, stripped) }
+            if (stripped.isNotEmpty() && kotlin.reflect.jvm.internal.impl.util.capitalizeDecapitalize.CapitalizeDecapitalizeKt.isUpperCaseCharAt(0, stripped)) {
+                if (stripped.length != 1 && kotlin.reflect.jvm.internal.impl.util.capitalizeDecapitalize.CapitalizeDecapitalizeKt.isUpperCaseCharAt(1, stripped)) {
+                    val firstLower = stripped.indices.firstOrNull { !kotlin.reflect.jvm.internal.impl.util.capitalizeDecapitalize.CapitalizeDecapitalizeKt.isUpperCaseCharAt(it, stripped) }
                     stripped = if (firstLower != null) {
                         // Keeps the last capital letter before the first lowercase one, so a run
                         // of capitals loses all but its final letter before the lowering call.
                         val split = firstLower - 1
-                        au.a_2.c(stripped.substring(0, split)) + stripped.substring(split)
+                        kotlin.reflect.jvm.internal.impl.util.capitalizeDecapitalize.CapitalizeDecapitalizeKt.toLowerCaseAsciiOnly(stripped.substring(0, split)) + stripped.substring(split)
                     } else {
-                        au.a_2.c(stripped)
+                        kotlin.reflect.jvm.internal.impl.util.capitalizeDecapitalize.CapitalizeDecapitalizeKt.toLowerCaseAsciiOnly(stripped)
                     }
                 } else {
                     val first = stripped[0]

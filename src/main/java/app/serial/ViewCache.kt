@@ -19,7 +19,7 @@ import com.google.android.gms.tasks.OnSuccessListener
 import java.io.IOException
 
 class ViewCache : ListenerSet.Event<Any?>,
-    androidx.media3.session.s_2.f_2,
+    androidx.media3.session.MediaSessionLegacyStub.SessionTask,
     NavigationBarView.OnItemSelectedListener,
     OnSuccessListener<Any?>,
     OnFailureListener,
@@ -49,8 +49,8 @@ class ViewCache : ListenerSet.Event<Any?>,
         return (target as CameraCharacteristicsCompat).get(key)
     }
 
-    override fun c(result: androidx.media3.session.MediaSession.ControllerInfo) {
-        (target as androidx.media3.session.s_2).g.t.p0()
+    override fun run(result: androidx.media3.session.MediaSession.ControllerInfo) {
+        (target as androidx.media3.session.MediaSessionLegacyStub).sessionImpl.playerWrapper.p0()
     }
 
     override fun onFailure(e: Exception) {
@@ -62,7 +62,7 @@ class ViewCache : ListenerSet.Event<Any?>,
         // other a PlaybackException.
         when (mode) {
             0 -> (obj as ChangeEatingGroupAction).onLoadData(target as MediaLoadData)
-            1 -> (obj as Player.Listener).onStateChanged((target as androidx.media3.session.y_2).o)
+            1 -> (obj as Player.Listener).onStateChanged((target as androidx.media3.session.PlayerInfo).audioAttributes)
             else -> (obj as Player.Listener).onPlayerError(target as PlaybackException)
         }
     }

@@ -34,7 +34,7 @@ class MultiTaskRunnable(
     private fun appStart() {
         val trace = target as AppStartTrace
         val builder = TraceMetric.newBuilder().apply {
-            name = com.google.firebase.perf.util.b_2.APP_START_TRACE_NAME.toString()
+            name = com.google.firebase.perf.util.Constants.TraceNames.APP_START_TRACE_NAME.toString()
             k(trace.b().a)
             l(trace.b().b(trace.k))
         }
@@ -43,7 +43,7 @@ class MultiTaskRunnable(
         val subtraces = ArrayList<TraceMetric>(3).apply {
             add(
                 TraceMetric.newBuilder().apply {
-                    name = com.google.firebase.perf.util.b_2.ON_CREATE_TRACE_NAME.toString()
+                    name = com.google.firebase.perf.util.Constants.TraceNames.ON_CREATE_TRACE_NAME.toString()
                     k(trace.b().a)
                     l(trace.b().b(trace.i))
                 }.b()
@@ -53,7 +53,7 @@ class MultiTaskRunnable(
             if (trace.j != null) {
                 add(
                     TraceMetric.newBuilder().apply {
-                        name = com.google.firebase.perf.util.b_2.ON_START_TRACE_NAME.toString()
+                        name = com.google.firebase.perf.util.Constants.TraceNames.ON_START_TRACE_NAME.toString()
                         k(trace.i.a)
                         // Each phase runs from the end of the previous one, so the on-start span
                         // (i to j) and the on-resume span (j to k) add up to i to k.
@@ -62,7 +62,7 @@ class MultiTaskRunnable(
                 )
                 add(
                     TraceMetric.newBuilder().apply {
-                        name = com.google.firebase.perf.util.b_2.ON_RESUME_TRACE_NAME.toString()
+                        name = com.google.firebase.perf.util.Constants.TraceNames.ON_RESUME_TRACE_NAME.toString()
                         k(trace.j.a)
                         l(trace.j.b(trace.k))
                     }.b()

@@ -27,12 +27,12 @@ class DeferredFactory(val target: Any, val type: Int) : () -> Any? {
         when(type) {
             0 -> (target as AchievementsFragment).analytics.logEvent(RecentAwardsShown)
             1 -> with(target as kotlinx.serialization.PolymorphicSerializer<*>) {
-                    Hu.c_2(kotlinx.serialization.descriptors.buildSerialDescriptor("kotlinx.serialization.Polymorphic", kotlinx.serialization.descriptors.PolymorphicKind.OPEN, arrayOf<kotlinx.serialization.descriptors.SerialDescriptor>(), Fu.c_2(this, 0)), baseClass)
+                    kotlinx.serialization.descriptors.ContextDescriptor(kotlinx.serialization.descriptors.buildSerialDescriptor("kotlinx.serialization.Polymorphic", kotlinx.serialization.descriptors.PolymorphicKind.OPEN, arrayOf<kotlinx.serialization.descriptors.SerialDescriptor>(), Fu.c_2(this, 0)), baseClass)
                 }
             // The pattern is matched case-insensitively, and a null e gives null rather than a
             // Regex.
             2 -> (target as NavDeepLink).e?.toRegex(RegexOption.IGNORE_CASE)
-            3 -> with(target as Hu.g_2) { Ju.k0_2.a(this, k) }
+            3 -> with(target as kotlinx.serialization.descriptors.SerialDescriptorImpl) { kotlinx.serialization.internal.PluginGeneratedSerialDescriptorKt.hashCodeImpl(this, typeParametersDescriptors) }
             4 -> {
                 (target as G4.E_2).invoke()
                 Unit

@@ -27,7 +27,7 @@ class DispatchLambda(private val captured0: Any?, private val captured1: Int) : 
             1 -> {
                 val first = (param0 as Number).toFloat()
                 val second = (param1 as Number).toFloat()
-                val node = captured0 as androidx.compose.foundation.gestures.l_2
+                val node = captured0 as androidx.compose.foundation.gestures.ScrollableNode
                 node.coroutineScope.launch(block = DeltaLaunchBlock(node, first, second, null))
                 return true
             }
