@@ -26,10 +26,10 @@ class JvmBuiltInsLoader : kotlin.reflect.jvm.internal.impl.builtins.BuiltInsLoad
             val path = a_2.a(fqName)
             val stream = resourceLoader.loadResource(path)
                 ?: error("Resource not found in classpath: $path")
-            c_2.a_2.a(fqName, storageManager, builtInsModule, stream)
+            kotlin.reflect.jvm.internal.impl.serialization.deserialization.builtins.BuiltInsPackageFragmentImpl.create(fqName, storageManager, builtInsModule, stream)
         }
         val packageFragmentProvider = PackageFragmentProviderImpl(packageFragments)
-        // The same pair is handed to both Ot.d_2 and k_2.
+        // The same pair is handed to both AnnotationAndConstantLoaderImpl and k_2.
         val storageModulePair = NotFoundClasses(storageManager, builtInsModule)
         val components = DeserializationComponents(
             storageManager,
@@ -43,7 +43,7 @@ class JvmBuiltInsLoader : kotlin.reflect.jvm.internal.impl.builtins.BuiltInsLoad
             platformDependentDeclarationFilter,
             a_2.m.a,
             null,
-            Kt.a_2(storageManager, emptyList()),
+            kotlin.reflect.jvm.internal.impl.resolve.sam.SamConversionResolverImpl(storageManager, emptyList()),
             null
         )
         // Fragments must exist before the components, which need the provider built from them.

@@ -142,7 +142,7 @@ public final class CrashlyticsListener implements Deferred.DeferredHandler, Cook
 
    @Override
    public void invoke(Object listener) {
-      ((MealDao.Visitor) listener).visitPlayerState(((androidx.media3.exoplayer.d_2) this.target).M);
+      ((MealDao.Visitor) listener).visitPlayerState(((androidx.media3.exoplayer.ExoPlayerImpl) this.target).M);
    }
 
    @Override

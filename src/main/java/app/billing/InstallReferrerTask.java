@@ -36,10 +36,10 @@ public final class InstallReferrerTask implements Runnable {
         switch (this.kind) {
             case 0: {
                 p2 reason = p2.EXECUTE_ASYNC_TIMEOUT;
-                com.android.billingclient.api.BillingResult result = com.android.billingclient.api.c_2.k;
+                com.android.billingclient.api.BillingResult result = com.android.billingclient.api.zzcj.zzn;
                 ((BillingConnection) this.payload).recordResult(9, result, reason);
-                com.google.android.gms.internal.play_billing.A_2 preloaded = com.google.android.gms.internal.play_billing.C_2.b;
-                ((PurchasesRequester) this.target).postPurchases(result, com.google.android.gms.internal.play_billing.J_2.e);
+                com.google.android.gms.internal.play_billing.zzdx preloaded = com.google.android.gms.internal.play_billing.zzco.zza;
+                ((PurchasesRequester) this.target).postPurchases(result, com.google.android.gms.internal.play_billing.zzdk.zza);
                 return;
             }
             case 1: {

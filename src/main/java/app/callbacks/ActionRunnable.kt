@@ -19,12 +19,12 @@ class ActionRunnable(
     override fun run() {
         when (kind) {
             0 -> {
-                val innerClass = target as androidx.media3.exoplayer.a_2.a_3
+                val innerClass = target as androidx.media3.exoplayer.AudioBecomingNoisyManager.AudioBecomingNoisyReceiver
                 // The configuration call runs only while the outer flag d is set at run time, not
                 // at post time.
-                if (innerClass.`this$0`.d) {
-                    val configurationHost = innerClass.a as androidx.media3.exoplayer.d_2.a_2
-                    configurationHost.`this$0`.U0(3, false)
+                if (innerClass.`this$0`.isEnabled) {
+                    val configurationHost = innerClass.listener as androidx.media3.exoplayer.ExoPlayerImpl.ComponentListener
+                    configurationHost.`this$0`.updatePlayWhenReady(false, 3)
                 }
             }
             1 -> {

@@ -14,13 +14,13 @@ public final class MetricsSessionTask implements Runnable {
 
     public final Context context;
     public final boolean metricsEnabled;
-    public final androidx.media3.exoplayer.d_2 player;
+    public final androidx.media3.exoplayer.ExoPlayerImpl player;
     public final PlayerId logSessionHolder;
 
     public MetricsSessionTask(
             Context context,
             boolean metricsEnabled,
-            androidx.media3.exoplayer.d_2 player,
+            androidx.media3.exoplayer.ExoPlayerImpl player,
             PlayerId logSessionHolder) {
         this.context = context;
         this.metricsEnabled = metricsEnabled;
@@ -32,7 +32,7 @@ public final class MetricsSessionTask implements Runnable {
     public final void run() {
         Context context = this.context;
         boolean enabled = this.metricsEnabled;
-        androidx.media3.exoplayer.d_2 player = this.player;
+        androidx.media3.exoplayer.ExoPlayerImpl player = this.player;
         PlayerId identity = this.logSessionHolder;
         MediaMetricsManager mediaMetricsManager = (MediaMetricsManager) context
                 .getSystemService("media_metrics");
@@ -49,7 +49,7 @@ public final class MetricsSessionTask implements Runnable {
         // recorded either way.
         if (enabled) {
             player.getClass();
-            player.s.O(listener);
+            player.analyticsCollector.addListener(listener);
         }
         LogSessionId sessionId = listener.playbackSession.getSessionId();
         // The check and the write happen under the identity's lock, so two tasks cannot both pass

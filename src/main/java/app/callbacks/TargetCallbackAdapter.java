@@ -13,11 +13,11 @@ import com.appsflyer.internal.AFd1cSDK;
 
 /** Adapter forwarding several callbacks to a single target. */
 public final class TargetCallbackAdapter
-    implements ListenerSet.Event, androidx.media3.session.k_2.c_2, Response.ErrorListener,
+    implements ListenerSet.Event, androidx.media3.session.MediaControllerImplBase.RemoteSessionTask, Response.ErrorListener,
         AFd1cSDK.AFa1zSDK {
 
     /**
-     * source is cast per callback: a String in onError, a k_2.e_2 in f, a PlaybackSnapshot in
+     * source is cast per callback: a String in onError, a MediaControllerImplBase.SurfaceCallback in run, a PlaybackSnapshot in
      * invoke and an AFb1rSDK in onConfigurationChanged.
      */
     public final Object source;
@@ -32,10 +32,10 @@ public final class TargetCallbackAdapter
     }
 
     @Override
-    public void f(androidx.media3.session.IMediaSession sessionInterface, int seq) throws RemoteException {
-        androidx.media3.session.k_2 controller = ((androidx.media3.session.k_2.e_2) this.source).this$0;
-        // This passes the outer controller's y, not null, as the third argument.
-        sessionInterface.p1(controller.c, seq, controller.y);
+    public void run(androidx.media3.session.IMediaSession sessionInterface, int seq) throws RemoteException {
+        androidx.media3.session.MediaControllerImplBase controller = ((androidx.media3.session.MediaControllerImplBase.SurfaceCallback) this.source).this$0;
+        // This passes the outer controller's videoSurface, not null, as the third argument.
+        sessionInterface.setVideoSurface(controller.controllerStub, seq, controller.videoSurface);
     }
 
     @Override

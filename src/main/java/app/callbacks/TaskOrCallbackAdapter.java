@@ -20,8 +20,8 @@ import com.google.android.material.search.SearchBar;
 /** Kind-tagged adapter implementing several callback interfaces for a single target. */
 public final class TaskOrCallbackAdapter implements
         ListenerSet.Event,
-        androidx.media3.session.k_2.c_2,
-        androidx.media3.session.s_2.f_2,
+        androidx.media3.session.MediaControllerImplBase.RemoteSessionTask,
+        androidx.media3.session.MediaSessionLegacyStub.SessionTask,
         CallbackToFutureAdapter.Resolver,
         Response.Listener,
         AFf1bSDK,
@@ -29,7 +29,7 @@ public final class TaskOrCallbackAdapter implements
         ValueConsumer {
 
     /**
-     * kind matters only in f: 1 expects a k_2 target, any other value a k_2.e_2. The other
+     * kind matters only in run: 1 expects a MediaControllerImplBase target, any other value a MediaControllerImplBase.SurfaceCallback. The other
      * callbacks cast target to their own type whatever kind is.
      */
     public final int kind;
@@ -47,21 +47,21 @@ public final class TaskOrCallbackAdapter implements
     }
 
     @Override
-    public void c(androidx.media3.session.MediaSession.ControllerInfo controllerResult) {
-        ((androidx.media3.session.s_2) this.target).g.t.W();
+    public void run(androidx.media3.session.MediaSession.ControllerInfo controllerResult) {
+        ((androidx.media3.session.MediaSessionLegacyStub) this.target).sessionImpl.playerWrapper.W();
     }
 
     @Override
-    public void f(androidx.media3.session.IMediaSession sessionInterface, int seq) throws RemoteException {
+    public void run(androidx.media3.session.IMediaSession sessionInterface, int seq) throws RemoteException {
         switch (this.kind) {
             case 1:
-                androidx.media3.session.k_2 controller = (androidx.media3.session.k_2) this.target;
-                // Kind 1 passes controller.y as the third argument; the default branch passes
+                androidx.media3.session.MediaControllerImplBase controller = (androidx.media3.session.MediaControllerImplBase) this.target;
+                // Kind 1 passes controller.videoSurface as the third argument; the default branch passes
                 // null.
-                sessionInterface.p1(controller.c, seq, controller.y);
+                sessionInterface.setVideoSurface(controller.controllerStub, seq, controller.videoSurface);
                 return;
             default:
-                sessionInterface.p1(((androidx.media3.session.k_2.e_2) this.target).this$0.c, seq, null);
+                sessionInterface.setVideoSurface(((androidx.media3.session.MediaControllerImplBase.SurfaceCallback) this.target).this$0.controllerStub, seq, null);
                 return;
         }
     }

@@ -28,8 +28,8 @@ class TaskRunnable(
     override fun run() {
         when (kind) {
             0 -> {
-                val registration = target as androidx.media3.exoplayer.a_2
-                registration.a.unregisterReceiver(registration.b)
+                val registration = target as androidx.media3.exoplayer.AudioBecomingNoisyManager
+                registration.context.unregisterReceiver(registration.receiver)
             }
             1 -> {
                 val view = target as View
@@ -48,10 +48,10 @@ class TaskRunnable(
             else -> {
                 val firebaseMessaging = target as FirebaseMessaging
                 val context = firebaseMessaging.c
-                com.google.firebase.messaging.x_2.a(context)
+                com.google.firebase.messaging.ProxyNotificationInitializer.initialize(context)
                 val shouldEnableAutoInit = firebaseMessaging.i()
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    val sharedPreferences = com.google.firebase.messaging.z_2.a(context)
+                    val sharedPreferences = com.google.firebase.messaging.ProxyNotificationPreferences.getPreference(context)
                     // The retention flag is sent only when no stored value exists or the stored
                     // one differs from the current auto-init setting.
                     if (!sharedPreferences.contains("proxy_retention") || sharedPreferences.getBoolean("proxy_retention", false) != shouldEnableAutoInit) {

@@ -45,7 +45,7 @@ import org.json.JSONObject
         }
 
         override fun invoke(p1: Any?) {
-            (p1 as Player.Listener).onStateUpdated((source as androidx.media3.session.y_2).n)
+            (p1 as Player.Listener).onStateUpdated((source as androidx.media3.session.PlayerInfo).volume)
         }
 
         override fun onSuccess(result: Any?) {

@@ -31,7 +31,7 @@ class ListenerBridge(
         controller: androidx.media3.session.MediaSession.ControllerInfo,
         index: Int,
     ): Any? {
-        return session.n(controller, delegate as com.google.common.collect.l_2)
+        return session.onAddMediaItemsOnHandler(controller, delegate as com.google.common.collect.ImmutableList)
     }
 
     /**
@@ -50,6 +50,6 @@ class ListenerBridge(
     }
 
     override fun invoke(o: Any?) {
-        (o as PlayerApi.Listener).onVideoSizeChanged((delegate as androidx.media3.session.y_2).l)
+        (o as PlayerApi.Listener).onVideoSizeChanged((delegate as androidx.media3.session.PlayerInfo).videoSize)
     }
 }

@@ -36,9 +36,9 @@ class NavigationItemListener(
             val currentPosition = controllerCb.o.c
             val currentTimestamp = currentPosition.timestamp
             val newPosition = (state as PositionSnapshot)
-            // Only a snapshot with a strictly later timestamp that x_2.a accepts replaces the
+            // Only a snapshot with a strictly later timestamp that MediaUtils.areSessionPositionInfosInSamePeriodOrAd accepts replaces the
             // current position.
-            if (currentTimestamp < newPosition.timestamp && androidx.media3.session.x_2.a(
+            if (currentTimestamp < newPosition.timestamp && androidx.media3.session.MediaUtils.areSessionPositionInfosInSamePeriodOrAd(
                     newPosition,
                     currentPosition
                 )
@@ -53,7 +53,7 @@ class NavigationItemListener(
         controller: androidx.media3.session.MediaSession.ControllerInfo,
         index: Int,
     ): Any? {
-        val librarySession = session as androidx.media3.session.o_2
+        val librarySession = session as androidx.media3.session.MediaLibrarySessionImpl
         val params = state as BrowseParams?
         if (params != null) {
             // Only a request for the recent root from a controller that r_2.m accepts is answered
@@ -92,7 +92,7 @@ class NavigationItemListener(
     }
 
     override fun invoke(o: Any?) {
-        (o as Player.Listener).onMetadataChanged((state as androidx.media3.session.y_2).z)
+        (o as Player.Listener).onMetadataChanged((state as androidx.media3.session.PlayerInfo).mediaMetadata)
     }
 
     override fun onComplete(task: Task<Any>) {

@@ -25,7 +25,7 @@ class RenderTask : Runnable {
             (target as androidx.media3.session.MediaSessionImpl).x()
 
         } else if (kind == 1) {
-            (target as androidx.media3.ui.c_2).o()
+            (target as androidx.media3.ui.PlayerControlView).updateProgress()
         } else if (kind != 2) {
             if (kind != 3) {
                 if (kind == 4) {

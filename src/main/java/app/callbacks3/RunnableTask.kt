@@ -30,9 +30,9 @@ class RunnableTask(
 
                 val position = session.t.E0()
 
-                // Positions go out only when no message 1 is pending and x_2.a accepts the new
+                // Positions go out only when no message 1 is pending and MediaUtils.areSessionPositionInfosInSamePeriodOrAd accepts the new
                 // position against the stored one.
-                if (!session.c.hasMessages(1) && androidx.media3.session.x_2.a(
+                if (!session.c.hasMessages(1) && androidx.media3.session.MediaUtils.areSessionPositionInfosInSamePeriodOrAd(
                         position,
                         session.s.c
                     )

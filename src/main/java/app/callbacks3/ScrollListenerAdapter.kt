@@ -50,6 +50,6 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkIni
          * Passes the owner's current value to each listener.
          */
         override fun invoke(p1: Any?) {
-            (p1 as Player.Listener).onValueChanged((owner as androidx.media3.session.y_2).m)
+            (p1 as Player.Listener).onValueChanged((owner as androidx.media3.session.PlayerInfo).playlistMetadata)
         }
 }

@@ -44,7 +44,7 @@ private fun FastingFeatureStubFragment.dismissStub() {
     dismiss()
 }
 
-private fun ComposableFragment.findComposableMethod(): O0.b_2 {
+private fun ComposableFragment.findComposableMethod(): androidx.compose.runtime.reflect.ComposableMethod {
     // The argument holds "ClassName$methodName"; without it the fragment cannot find which
     // composable to show.
     val qualifiedName =
@@ -88,7 +88,7 @@ private fun ComposableFragment.findComposableMethod(): O0.b_2 {
     // Parameters before the Composer are the declared ones; the "changed" ints come after it.
     val composerIndex = parameterTypes.indexOfLast { it == Composer::class.java }
     val info = if (composerIndex == -1) {
-        O0.a_2(method.parameterTypes.size, 0, 0, false)
+        androidx.compose.runtime.reflect.ComposableInfo(false, method.parameterTypes.size, 0, 0)
     } else {
         val thisParams = if (!Modifier.isStatic(method.modifiers)) 1 else 0
         // One changed int covers up to 10 slots, counting a receiver; e.g. instance method,
@@ -99,10 +99,10 @@ private fun ComposableFragment.findComposableMethod(): O0.b_2 {
         // Default bitmask ints appear only if the count differs, one per 31 params; e.g. 3
         // declared params gives ceil(3/31) = 1.
         val defaultParams = if (totalCount != expectedCount) ceil(composerIndex / 31.0).toInt() else 0
-        O0.a_2(composerIndex, changedParams, defaultParams, expectedCount + defaultParams == totalCount)
+        androidx.compose.runtime.reflect.ComposableInfo(expectedCount + defaultParams == totalCount, composerIndex, changedParams, defaultParams)
     }
     // A layout that doesn't add up gives null here, and the !! below then throws.
-    val composableMethod = if (info.a) O0.b_2(method, info) else null
+    val composableMethod = if (info.isComposable) androidx.compose.runtime.reflect.ComposableMethod(method, info) else null
     return composableMethod!!
 }
 

@@ -21,25 +21,25 @@ class MultiCaseSupplier(val target: Any?, val caseIndex: Int) : () -> Any? {
         // Calls the optional risk label help callback if one is set; returns Unit either way.
         1 -> { (target as MealsController).onRiskLabelHelpClicked?.invoke(); Unit }
         2 -> {
-            val builder = target as Y5.d_2.a_2
-            val context = builder.a
+            val builder = target as coil.ImageLoader.Builder
+            val context = builder.applicationContext
             // Shared cache, created once in "image_cache" under the cache directory.
-            synchronized(o6.A_2.a) {
-                var diskCache: b6.e_2? = o6.A_2.b
+            synchronized(coil.util.SingletonDiskCache) {
+                var diskCache: coil.disk.RealDiskCache? = coil.util.SingletonDiskCache.instance
                 // The cache is built only on first use and stored for every later call.
                 if (diskCache == null) {
-                    val cacheBuilder = b6.a_2.a_3()
+                    val cacheBuilder = coil.disk.DiskCache.Builder()
                     o6.n_2.a
                     // Fails loudly when the context has no cache directory rather than writing
                     // elsewhere.
                     val cacheDir = context.cacheDir ?: throw IllegalStateException("cacheDir == null")
                     // Ensures the directory exists before the cache file inside it is resolved.
                     cacheDir.mkdirs()
-                    val file: File = Is.g_2.h(cacheDir, "image_cache")
+                    val file: File = cacheDir.resolve("image_cache")
                     okio.Path.Companion
-                    cacheBuilder.a = okio.Path.Companion.get(file)
-                    diskCache = cacheBuilder.a()
-                    o6.A_2.b = diskCache
+                    cacheBuilder.directory = okio.Path.Companion.get(file)
+                    diskCache = cacheBuilder.build()
+                    coil.util.SingletonDiskCache.instance = diskCache
                 }
                 diskCache
             }

@@ -51,7 +51,7 @@ public final class DataAdapter implements Function, ListenerSet.Event, Component
             case 4: {
                 MessagingClientEventExtension payload = (MessagingClientEventExtension) obj;
                 payload.getClass();
-                ObjectEncoder encoder = com.google.firebase.messaging.v_2.a;
+                ObjectEncoder encoder = com.google.firebase.messaging.ProtoEncoderDoNotUse.ENCODER;
                 encoder.getClass();
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 try {

@@ -41,12 +41,12 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 1: {
-                androidx.media3.session.l_2 session = (androidx.media3.session.l_2) this.target;
+                androidx.media3.session.MediaControllerImplLegacy session = (androidx.media3.session.MediaControllerImplLegacy) this.target;
                 MediaSessionCompat.Token token = (MediaSessionCompat.Token) this.argument;
-                MediaControllerCompat controllerCompat = new MediaControllerCompat(session.a, token);
-                session.h = controllerCompat;
-                MediaControllerCompat.Callback callback = session.e;
-                Handler handler = session.b.e;
+                MediaControllerCompat controllerCompat = new MediaControllerCompat(session.context, token);
+                session.controllerCompat = controllerCompat;
+                MediaControllerCompat.Callback callback = session.controllerCompatCallback;
+                Handler handler = session.instance.applicationHandler;
                 if (callback == null) {
                     throw new IllegalArgumentException("callback must not be null");
                 }

@@ -18,7 +18,7 @@ import util.Transform
 import java.util.Collections
 
 class ActionType : ListenerSet.Event<Any?>,
-    androidx.media3.session.w_2.e_2,
+    androidx.media3.session.MediaSessionStub.SessionTask,
     CrashlyticsReportJsonTransform.ObjectParser,
     HttpLoggingInterceptor.Logger,
     Transform {
@@ -111,8 +111,8 @@ class ActionType : ListenerSet.Event<Any?>,
         throw IllegalStateException(TextUtil.join(builder, "Missing required properties:"))
     }
 
-    override fun d(
-        session: androidx.media3.session.r_2,
+    override fun run(
+        session: androidx.media3.session.MediaSessionImpl,
         futures: androidx.media3.session.MediaSession.ControllerInfo,
         controllerInfo: Int
     ): Any? {

@@ -2,7 +2,7 @@ package app.serial;
 
 import androidx.media3.session.PlayerWrapper;
 
-public final class SessionCallbackAction implements listeners.ServiceModule.Provider, androidx.media3.session.w_2.b_2 {
+public final class SessionCallbackAction implements listeners.ServiceModule.Provider, androidx.media3.session.MediaSessionStub.ControllerPlayerTask {
     public final java.lang.Object target;
     public final int index;
     public final long timestampMs;
@@ -16,16 +16,16 @@ public final class SessionCallbackAction implements listeners.ServiceModule.Prov
         this.timestampMs = timestampMs;
     }
 
-    public SessionCallbackAction(androidx.media3.session.w_2 target, int index, long timestampMs) {
+    public SessionCallbackAction(androidx.media3.session.MediaSessionStub target, int index, long timestampMs) {
         this.target = target;
         this.index = index;
         this.timestampMs = timestampMs;
     }
 
     @Override
-    public void b(PlayerWrapper session, androidx.media3.session.MediaSession.ControllerInfo request) {
-        // The seek position comes from k2() on the target; the time is the stored timestamp.
-        session.seekTo(((androidx.media3.session.w_2) target).k2(request, session, index), timestampMs);
+    public void run(PlayerWrapper session, androidx.media3.session.MediaSession.ControllerInfo request) {
+        // The seek position comes from maybeCorrectMediaItemIndex() on the target; the time is the stored timestamp.
+        session.seekTo(((androidx.media3.session.MediaSessionStub) target).maybeCorrectMediaItemIndex(request, session, index), timestampMs);
     }
 
     @Override
