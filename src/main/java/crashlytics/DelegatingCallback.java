@@ -96,7 +96,7 @@ public final class DelegatingCallback implements DeferredHandler, MediaControlle
 
    @Override
    public Task then(Object input) {
-      return Tasks.d((com.google.firebase.remoteconfig.internal.c_2.a_2) this.target);
+      return Tasks.forResult((com.google.firebase.remoteconfig.internal.c_2.a_2) this.target);
    }
 
    @Override

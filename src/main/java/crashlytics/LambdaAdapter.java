@@ -39,7 +39,7 @@ public final class LambdaAdapter implements BreadcrumbSource, CookingModeNavActi
    }
 
    @Override
-   public com.google.common.collect.l_2 create(int index, LearnDaoImpl group, int[] flags) {
+   public com.google.common.collect.ImmutableList create(int index, LearnDaoImpl group, int[] flags) {
       com.google.common.collect.g_2.b_2 unused = com.google.common.collect.g_2.b;
       com.google.common.collect.ImmutableList.Builder builder = new com.google.common.collect.ImmutableList.Builder<>();
       // Builds one candidate per track in the group; flags must hold at least group.length

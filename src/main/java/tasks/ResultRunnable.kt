@@ -45,7 +45,7 @@ class ResultRunnable : Runnable {
                         try {
                             // get() blocks until the future completes.
                             val list = c.get() as List<*>?
-                            callback.sendResult(if (list == null) null else androidx.media3.session.x_2.g(list))
+                            callback.sendResult(if (list == null) null else androidx.media3.session.MediaUtils.truncateListBySize(list, androidx.media3.session.MediaUtils.TRANSACTION_SIZE_LIMIT_IN_BYTES))
                         } catch (e: CancellationException) {
                             Log.w("MLSLegacyStub", "Library operation failed", e)
                             callback.sendResult(null)

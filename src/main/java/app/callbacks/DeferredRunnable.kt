@@ -24,15 +24,15 @@ class DeferredRunnable(
     override fun run() {
         when (kind) {
             0 -> {
-                val eventListener = first as androidx.media3.exoplayer.i_2.a_2
-                val drmListener = eventListener.`this$0`.h
+                val eventListener = first as androidx.media3.exoplayer.MediaSourceList.ForwardingEventListener
+                val drmListener = eventListener.`this$0`.eventListener
                 val pair = second as Pair<*, *>
                 // The pair parts are cast to nullable types, so null entries pass through.
-                drmListener.a0(pair.first as Int?, pair.second as androidx.media3.exoplayer.source.h_2.b_2?)
+                drmListener.a0(pair.first as Int?, pair.second as androidx.media3.exoplayer.source.MediaSource.MediaPeriodId?)
             }
             1 -> {
                 val result = first as PendingResult
-                val session = second as androidx.media3.session.j_2
+                val session = second as androidx.media3.session.MediaController
                 // The session is released only when the result was cancelled.
                 if (result.value is AbstractFuture.Cancellation) {
                     session.release()
@@ -53,13 +53,13 @@ class DeferredRunnable(
                 callback.`this$0`.s.d(counters)
             }
             4 -> {
-                val targetFragment = first as androidx.fragment.app.W_2.c_2
-                val effect = second as androidx.fragment.app.e_2.g_2
+                val targetFragment = first as androidx.fragment.app.SpecialEffectsController.Operation
+                val effect = second as androidx.fragment.app.DefaultSpecialEffectsController.TransitionEffect
                 // Value 2 is Log.VERBOSE.
                 if (Log.isLoggable("FragmentManager", 2)) {
                     Log.v("FragmentManager", "Transition for operation $targetFragment has completed")
                 }
-                targetFragment.c(effect)
+                targetFragment.completeEffect(effect)
             }
             5 -> {
                 AFj1sSDK.e(first as AFj1sSDK, second as Runnable)
@@ -67,7 +67,7 @@ class DeferredRunnable(
             else -> {
                 val tracker = (first as CameraState).surfaceTracker
                 val activeSurfaces = tracker.activeSurfaces
-                val surface = second as androidx.camera.core.impl.l_2
+                val surface = second as androidx.camera.core.impl.CameraCaptureCallback
                 // The surface is dropped from both the active and the pending set.
                 activeSurfaces.remove(surface)
                 tracker.pendingSurfaces.remove(surface)

@@ -16,10 +16,10 @@ import java.util.List;
 
 /** Adapter that filters decoder candidates by the given format and forwards several other callbacks. */
 public final class MediaCodecFilterAdapter
-    implements ListenerSet.Event, Continuation, MediaCodecUtil.e_2, OnSuccessListener {
+    implements ListenerSet.Event, Continuation, MediaCodecUtil.ScoreProvider, OnSuccessListener {
 
     /**
-     * kind affects only invoke: 0 expects a List target, 1 a y_2 and any other value an l_2.d_2.
+     * kind affects only invoke: 0 expects a List target, 1 a PlayerInfo and any other value a MediaControllerImplLegacy.ControllerInfo.
      * a() needs a ProviderRegistration target and onSuccess a FirebaseMessaging.
      */
     public final int kind;
@@ -34,7 +34,7 @@ public final class MediaCodecFilterAdapter
      * Returns 1 for an accepted codec and 0 otherwise.
      */
     @Override
-    public int a(Object obj) {
+    public int getScore(Object obj) {
         int i;
         androidx.media3.exoplayer.mediacodec.MediaCodecInfo codecInfo = (androidx.media3.exoplayer.mediacodec.MediaCodecInfo) obj;
         codecInfo.getClass();
@@ -76,10 +76,10 @@ public final class MediaCodecFilterAdapter
                 ((Player.Listener) receiver).onCues((List) this.target);
                 return;
             case 1:
-                ((Player.Listener) receiver).onSessionStateChanged(((androidx.media3.session.y_2) this.target).g);
+                ((Player.Listener) receiver).onSessionStateChanged(((androidx.media3.session.PlayerInfo) this.target).g);
                 return;
             default:
-                ((Player.Listener) receiver).onControllerStateChanged(((androidx.media3.session.l_2.d_2) this.target).c);
+                ((Player.Listener) receiver).onControllerStateChanged(((androidx.media3.session.MediaControllerImplLegacy.ControllerInfo) this.target).c);
                 return;
         }
     }
@@ -87,22 +87,22 @@ public final class MediaCodecFilterAdapter
     @Override
     public void onSuccess(Object obj) {
         FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.target;
-        com.google.firebase.messaging.L_2 syncTask = (com.google.firebase.messaging.L_2) obj;
+        com.google.firebase.messaging.TopicsSubscriber syncTask = (com.google.firebase.messaging.TopicsSubscriber) obj;
         // When firebaseMessaging.f.a() is false, the sync task is left alone.
-        if (firebaseMessaging.f.a()) {
-            if (syncTask.h.a() == null) {
+        if (firebaseMessaging.autoInit.isEnabled()) {
+            if (syncTask.store.getNextTopicOperation() == null) {
                 return;
             }
             boolean started;
             // g is read under the sync task's lock; when it is already set, f(0L) is not called
             // again.
             synchronized (syncTask) {
-                started = syncTask.g;
+                started = syncTask.syncScheduledOrRunning;
             }
             if (started) {
                 return;
             }
-            syncTask.f(0L);
+            syncTask.syncWithDelaySecondsInternal(0L);
         }
     }
 }

@@ -62,14 +62,14 @@ class ResultCallback(
             }
             else -> {
                 val listener = event as Player.Listener
-                val update = target as androidx.media3.session.l_2.d_2
-                listener.onDeviceInfoChanged(update.a.i)
+                val update = target as androidx.media3.session.MediaControllerImplLegacy.ControllerInfo
+                listener.onDeviceInfoChanged(update.playerInfo.i)
             }
         }
     }
 
     override fun onComplete(task: Task<Any?>) {
         // Runs on completion whatever the task's result; the intent may be null.
-        com.google.firebase.messaging.N_2.b(target as Intent?)
+        com.google.firebase.messaging.WakeLockHolder.completeWakefulIntent(target as Intent?)
     }
 }

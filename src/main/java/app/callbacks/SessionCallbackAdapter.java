@@ -21,9 +21,9 @@ import com.google.gson.internal.ObjectConstructor;
 public final class SessionCallbackAdapter
     implements ListenerSet.Event,
         Deferred.DeferredHandler,
-        androidx.media3.session.k_2.c_2,
-        androidx.media3.session.s_2.f_2,
-        androidx.media3.session.w_2.e_2,
+        androidx.media3.session.MediaControllerImplBase.RemoteSessionTask,
+        androidx.media3.session.MediaSessionLegacyStub.SessionTask,
+        androidx.media3.session.MediaSessionStub.SessionTask,
         ObjectConstructor {
 
     /**
@@ -37,20 +37,20 @@ public final class SessionCallbackAdapter
     }
 
     @Override
-    public void c(androidx.media3.session.MediaSession.ControllerInfo result) {
-        androidx.media3.session.r_2 c = ((androidx.media3.session.s_2) target).g;
-        // The result is forwarded only while c.t.J0() is non-null; otherwise this callback does
+    public void run(androidx.media3.session.MediaSession.ControllerInfo result) {
+        androidx.media3.session.MediaSessionImpl c = ((androidx.media3.session.MediaSessionLegacyStub) target).sessionImpl;
+        // The result is forwarded only while c.playerWrapper.getCurrentMediaItemWithCommandCheck() is non-null; otherwise this callback does
         // nothing.
-        if (c.t.J0() != null) {
-            c.w(result);
-            c.e.getClass();
+        if (c.playerWrapper.getCurrentMediaItemWithCommandCheck() != null) {
+            c.resolveControllerInfoForCallback(result);
+            c.callback.getClass();
             Futures.immediateFuture(new SessionResult(-6));
         }
     }
 
     @Override
-    public Object d(androidx.media3.session.r_2 sessionHost, androidx.media3.session.MediaSession.ControllerInfo controllerResult, int sequence) {
-        return sessionHost.n(controllerResult, com.google.common.collect.ImmutableList.of((MediaItem) target));
+    public Object run(androidx.media3.session.MediaSessionImpl sessionHost, androidx.media3.session.MediaSession.ControllerInfo controllerResult, int sequence) {
+        return sessionHost.onAddMediaItemsOnHandler(controllerResult, com.google.common.collect.ImmutableList.of((MediaItem) target));
     }
 
     @Override
@@ -59,8 +59,8 @@ public final class SessionCallbackAdapter
     }
 
     @Override
-    public void f(androidx.media3.session.IMediaSession sessionInterface, int seq) throws RemoteException {
-        sessionInterface.P1(((androidx.media3.session.k_2) target).c, seq);
+    public void run(androidx.media3.session.IMediaSession sessionInterface, int seq) throws RemoteException {
+        sessionInterface.P1(((androidx.media3.session.MediaControllerImplBase) target).controllerStub, seq);
     }
 
     @Override

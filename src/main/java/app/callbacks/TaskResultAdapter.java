@@ -33,7 +33,7 @@ import org.json.JSONException;
 
 /** Adapter that bridges a result-producing task to completion callbacks. */
 public final class TaskResultAdapter
-    implements ListenerSet.Event, androidx.media3.session.k_2.c_2, Continuation,
+    implements ListenerSet.Event, androidx.media3.session.MediaControllerImplBase.RemoteSessionTask, Continuation,
         Response.ErrorListener {
 
     /**
@@ -142,8 +142,8 @@ public final class TaskResultAdapter
     }
 
     @Override
-    public void f(androidx.media3.session.IMediaSession sessionInterface, int seq) throws RemoteException {
-        sessionInterface.p1(((androidx.media3.session.k_2.e_2) this.target).this$0.c, seq, null);
+    public void run(androidx.media3.session.IMediaSession sessionInterface, int seq) throws RemoteException {
+        sessionInterface.setVideoSurface(((androidx.media3.session.MediaControllerImplBase.SurfaceCallback) this.target).this$0.controllerStub, seq, null);
     }
 
     @Override

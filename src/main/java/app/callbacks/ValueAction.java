@@ -7,10 +7,10 @@ import androidx.media3.common.Player;
 import androidx.media3.common.util.ListenerSet;
 
 /** Action that carries an integer value and applies it to the target or dispatches it to a receiver. */
-public final class ValueAction implements ListenerSet.Event, androidx.media3.session.s_2.f_2 {
+public final class ValueAction implements ListenerSet.Event, androidx.media3.session.MediaSessionLegacyStub.SessionTask {
 
     /**
-     * source is cast per callback: an s_2 in c and a MediaEntry in invoke.
+     * source is cast per callback: a MediaSessionLegacyStub in run and a MediaEntry in invoke.
      */
     public final Object source;
     public final int value;
@@ -24,8 +24,8 @@ public final class ValueAction implements ListenerSet.Event, androidx.media3.ses
      * The stored value goes through LegacyConversions.v before reaching the player.
      */
     @Override
-    public void c(androidx.media3.session.MediaSession.ControllerInfo controllerResult) {
-        ((androidx.media3.session.s_2) this.source).g.t.l(LegacyConversions.v(this.value));
+    public void run(androidx.media3.session.MediaSession.ControllerInfo controllerResult) {
+        ((androidx.media3.session.MediaSessionLegacyStub) this.source).sessionImpl.playerWrapper.l(LegacyConversions.v(this.value));
     }
 
     @Override

@@ -40,9 +40,9 @@ class ValueForwarder(
             }
             else -> {
                 val listener = event as Player.Listener
-                val update = target as androidx.media3.session.l_2.d_2
+                val update = target as androidx.media3.session.MediaControllerImplLegacy.ControllerInfo
                 // Kind other than 0 passes the field h of the update as the volume.
-                listener.onVolumeChanged(update.a.h)
+                listener.onVolumeChanged(update.playerInfo.h)
             }
         }
     }

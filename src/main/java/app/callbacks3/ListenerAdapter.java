@@ -68,7 +68,7 @@ public final class ListenerAdapter implements util.ListenerSet.Event, util.Liste
 
     @Override
     public void invoke(Object obj) {
-        ((Player.Listener) obj).onSeekBackIncrementChanged(((androidx.media3.session.y_2) target).A);
+        ((Player.Listener) obj).onSeekBackIncrementChanged(((androidx.media3.session.PlayerInfo) target).seekBackIncrementMs);
     }
 
     /**

@@ -31,22 +31,22 @@ public final class MultiTaskRunnable implements Runnable {
             // Kind 0 sends command code 12 to the controller with Integer.MIN_VALUE as its
             // sequence number.
             case 0:
-                ((androidx.media3.session.r_2) target).g
-                        .m2((androidx.media3.session.MediaSession.ControllerInfo) argument, Integer.MIN_VALUE, 12,
-                        androidx.media3.session.w_2.o2(new app.rollout.RolloutAdapter()));
+                ((androidx.media3.session.MediaSessionImpl) target).sessionStub
+                        .queueSessionTaskWithPlayerCommandForControllerInfo((androidx.media3.session.MediaSession.ControllerInfo) argument, Integer.MIN_VALUE, 12,
+                        androidx.media3.session.MediaSessionStub.sendSessionResultWhenReady(new app.rollout.RolloutAdapter()));
                 return;
             case 1:
                 {
-                    DefaultDrmSessionManager.c_2 reference = (DefaultDrmSessionManager.c_2) target;
+                    DefaultDrmSessionManager.PreacquiredSessionReference reference = (DefaultDrmSessionManager.PreacquiredSessionReference) target;
                     DefaultDrmSessionManager manager = reference.this$0;
                     // Acquires a session only while the manager holds references and this
                     // reference is not released.
-                    if (manager.p != 0 && !reference.c) {
-                        Looper looper = manager.t;
+                    if (manager.prepareCallsCount != 0 && !reference.isReleased) {
+                        Looper looper = manager.playbackLooper;
                         // Fails fast if no playback looper is set.
                         Objects.requireNonNull(looper);
-                        reference.b = manager.e(looper, reference.a, (media.Format) argument, false);
-                        manager.n.add(reference);
+                        reference.session = manager.acquireSession(looper, reference.eventDispatcher, (media.Format) argument, false);
+                        manager.preacquiredSessionReferences.add(reference);
                     }
                     return;
                 }

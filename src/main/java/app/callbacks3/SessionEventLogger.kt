@@ -28,7 +28,7 @@ class SessionEventLogger(
 
     override fun invoke(o: Any?) {
         val listener = o as PlayerApi.Listener
-        if (kind == 0) listener.onDeviceInfoChanged((source as androidx.media3.session.y_2).q)
+        if (kind == 0) listener.onDeviceInfoChanged((source as androidx.media3.session.PlayerInfo).deviceInfo)
         else listener.onStateChanged(4, (source as androidx.media3.session.MediaControllerImplLegacy.ControllerInfo).playerInfo.t)
     }
 

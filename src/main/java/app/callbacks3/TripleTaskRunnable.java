@@ -23,9 +23,9 @@ public final class TripleTaskRunnable implements Runnable {
         switch (kind) {
             case 0:
                 {
-                    androidx.media3.session.r_2 managerRunnable = (androidx.media3.session.r_2) target;
+                    androidx.media3.session.MediaSessionImpl managerRunnable = (androidx.media3.session.MediaSessionImpl) target;
                     ((Runnable) argument).run();
-                    managerRunnable.g.j.d((androidx.media3.session.MediaSession.ControllerInfo) extras);
+                    managerRunnable.sessionStub.connectedControllersManager.flushCommandQueue((androidx.media3.session.MediaSession.ControllerInfo) extras);
                     return;
                 }
             case 1:

@@ -78,9 +78,9 @@ public final class KindedRunnable implements Runnable {
                 SaveRemindersContinuation k = (SaveRemindersContinuation) target;
                 Objects.requireNonNull(k);
                 int sdkInt = Util.SDK_INT;
-                androidx.media3.exoplayer.d_2.a_2 listener = k.playerListener;
+                androidx.media3.exoplayer.ExoPlayerImpl.ComponentListener listener = k.playerListener;
                 Exception error = (Exception) argument;
-                listener.this$0.s.B(error);
+                listener.this$0.analyticsCollector.B(error);
                 break;
             case 2:
                 NetworkTypeObserver.Receiver receiver = (NetworkTypeObserver.Receiver) target;

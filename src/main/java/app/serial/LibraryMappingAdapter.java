@@ -23,7 +23,7 @@ import zendesk.conversationkit.android.internal.rest.RestClientFactory;
  * One class stands in for many single-method callbacks; the int variant picks the behaviour where
  * a method serves more than one role, so a wrong variant silently selects another branch.
  */
-public final class LibraryMappingAdapter implements util.ListenerSet.Event, androidx.media3.session.w_2.e_2, reportjson.ReportJsonReader.ObjectParser, common.Function, components.ComponentFactory, extractor.ExtractorsFactory, arch.Function, features.FeatureManager.Callback, TimeProvider, HttpLoggingInterceptor.Logger {
+public final class LibraryMappingAdapter implements util.ListenerSet.Event, androidx.media3.session.MediaSessionStub.SessionTask, reportjson.ReportJsonReader.ObjectParser, common.Function, components.ComponentFactory, extractor.ExtractorsFactory, arch.Function, features.FeatureManager.Callback, TimeProvider, HttpLoggingInterceptor.Logger {
     public final int variant;
 
     public LibraryMappingAdapter(int i) {
@@ -46,7 +46,7 @@ public final class LibraryMappingAdapter implements util.ListenerSet.Event, andr
             // collection; any variant other than 3 treats the input as Void and always yields
             // TRUE.
             case 3: {
-                tracks.TrackGroupList trackGroups = ((androidx.media3.exoplayer.source.g_2) o).o();
+                tracks.TrackGroupList trackGroups = ((androidx.media3.exoplayer.source.MediaPeriod) o).getTrackGroups();
                 mappers.GroupMapper mapper = new mappers.GroupMapper(3);
                 return com.google.common.collect.ImmutableList.copyOf(lists.ListTransforms.map(trackGroups.groups, mapper));
             }
@@ -57,14 +57,14 @@ public final class LibraryMappingAdapter implements util.ListenerSet.Event, andr
         }
     }
 
-    @Override // androidx.media3.session.w_2.e_2
-    public Object d(androidx.media3.session.r_2 session, androidx.media3.session.MediaSession.ControllerInfo controllerInfo, int i) {
+    @Override // androidx.media3.session.MediaSessionStub.SessionTask
+    public Object run(androidx.media3.session.MediaSessionImpl session, androidx.media3.session.MediaSession.ControllerInfo controllerInfo, int i) {
         // The session call is made before the result is built, and the result is always an
         // already-completed future carrying error code -6, whatever the index.
-        session.w(controllerInfo);
+        session.resolveControllerInfoForCallback(controllerInfo);
         // The getClass call throws if the field is null, so a missing value fails here rather than
         // later.
-        session.e.getClass();
+        session.callback.getClass();
         return com.google.common.util.concurrent.Futures.immediateFuture(new SessionResult(-6));
     }
 

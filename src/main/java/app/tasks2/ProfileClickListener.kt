@@ -12,11 +12,11 @@ class ProfileClickListener(
     override fun onClick(v: View) {
         when (type) {
             0 -> {
-                val builder = (owner as androidx.media3.ui.c_2.i_2).`this$0$`
-                val player = builder.F0
+                val builder = (owner as androidx.media3.ui.PlayerControlView.TextTrackSelectionAdapter).`this$0$`
+                val player = builder.player
                 if (player != null && player.isCommandAvailable(29)) {
-                    val parameters = builder.F0.getTrackSelectionParameters()
-                    builder.F0.setTrackSelectionParameters(
+                    val parameters = builder.player.getTrackSelectionParameters()
+                    builder.player.setTrackSelectionParameters(
                         parameters.buildUpon()
                             .clearOverridesOfType(3)
                             .ignoreTextSelectionFlags()
@@ -24,7 +24,7 @@ class ProfileClickListener(
                             .clearTextRoleFlags()
                             .build()
                     )
-                    builder.k.dismiss()
+                    builder.settingsWindow.dismiss()
                 }
             }
             1 -> (owner as ProfileMenuItem).handleClick()

@@ -11,13 +11,13 @@ class SortKeyComparator(val type: Int) : Comparator<Any> {
     override fun compare(o1: Any, o2: Any): Int {
         return when (type) {
             0 -> {
-                val source1 = o1 as androidx.media3.ui.d_2.b_2
-                val source2 = o2 as androidx.media3.ui.d_2.b_2
+                val source1 = o1 as androidx.media3.ui.SpannedToHtmlConverter.SpanInfo
+                val source2 = o2 as androidx.media3.ui.SpannedToHtmlConverter.SpanInfo
                 // Arguments are swapped so larger b sorts first.
-                var res = java.lang.Integer.compare(source2.b, source1.b)
+                var res = java.lang.Integer.compare(source2.end, source1.end)
                 if (res != 0) res else {
-                    res = source1.c.compareTo(source2.c)
-                    if (res != 0) res else source1.d.compareTo(source2.d)
+                    res = source1.openingTag.compareTo(source2.openingTag)
+                    if (res != 0) res else source1.closingTag.compareTo(source2.closingTag)
                 }
             }
             else -> {

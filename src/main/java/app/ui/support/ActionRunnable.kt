@@ -40,8 +40,8 @@ class ActionRunnable(
             }
             1 -> {
                 val host = target as com.google.firebase.perf.metrics.AppStartTrace
-                val trace = payload as TraceMetric.b_2
-                host.b.c(trace.b(), AppState.FOREGROUND_BACKGROUND)
+                val trace = payload as TraceMetric.Builder
+                host.b.c(trace.build(), AppState.FOREGROUND_BACKGROUND)
             }
             else -> {
                 // Each callback gets its own response before batch listeners are told the whole

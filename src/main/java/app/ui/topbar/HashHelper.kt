@@ -28,7 +28,7 @@ import org.json.JSONArray
 /**
  * Each override below serves a different one of the implemented callback interfaces.
  */
-class HashHelper : ListenerGroup.BooleanCallback, androidx.media3.session.w_2.e_2,
+class HashHelper : ListenerGroup.BooleanCallback, androidx.media3.session.MediaSessionStub.SessionTask,
     FeatureCheck.ErrorReportCallback, FeatureManager.Callback, ComponentFactory<Any> {
 
     /**
@@ -93,12 +93,12 @@ class HashHelper : ListenerGroup.BooleanCallback, androidx.media3.session.w_2.e_
         return (predicate as List<*>).contains(true)
     }
 
-    override fun d(
-        session: androidx.media3.session.r_2,
+    override fun run(
+        session: androidx.media3.session.MediaSessionImpl,
         controller: androidx.media3.session.MediaSession.ControllerInfo,
         index: Int
     ): Any? {
-        (session as androidx.media3.session.o_2).w(controller)
+        (session as androidx.media3.session.MediaLibrarySessionImpl).resolveControllerInfoForCallback(controller)
         throw NullPointerException()
     }
 
