@@ -33,7 +33,7 @@ object PayWalk {
     /** The products that the store sold. */
     fun bought(): List<String> = kotlinx.coroutines.runBlocking { store.getEvents() }.flatMap { it.products }
 
-    /** The person pays (the store lets this purchase through) for the paywall's first product. */
+    /** The person pays (the store lets this purchase through) for the paywall's picked product. */
     fun buy(login: LoginActivity) {
         store.approveNextPurchase()
         Walk.pass(5) // the buy button takes taps once the paywall has shown for 5 s

@@ -1,5 +1,6 @@
 package com.veltelio.uniwell.pay
 
+import android.widget.RadioButton
 import backend.BackendServer
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.Walk
@@ -13,8 +14,9 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Job 13: at the end of the sign-up walk the paywall offers the configured product group's products at the store's
- * prices; buying the first one (the store lets this one purchase through) registers it with the server, which makes
- * the new person a paying user, and the paywall moves them on to the home shell.
+ * prices, the popular one picked; buying the one the person picks (the store lets this one purchase through)
+ * registers it with the server, which makes the new person a paying user, and the paywall moves them on to the
+ * home shell.
  */
 @RunWith(RobolectricTestRunner::class)
 class PaywallPurchaseTest {
@@ -23,13 +25,16 @@ class PaywallPurchaseTest {
     fun buyingOnTheSignUpPaywallRegistersThePurchaseAndMovesOn() {
         // The paywall's product group sells its subscriptions, and this person pays.
         val login = PayWalk.paywall("ANDROID_NEW_SUBSCRIPTION_GROUP_ID" to "1", true,
-            "uniwell.mealplan.1month" to 19_990_000, "uniwell.mealplan.3months" to 39_990_000)
+            "uniwell.mealplan.1month" to 19_990_000, "uniwell.mealplan.3months" to 34_490_000)
         val paywall = fragments(login).filterIsInstance<PaywallFragment>().single()
+        // Each plan shows with its store price; the popular one is picked, and the person picks the other.
+        assertTrue((Walk.screen(login, "1-month plan, $19.99") as RadioButton).isChecked)
+        Walk.screen(login, "3-month plan, $34.49").performClick()
         PayWalk.buy(login)
 
         val backend = BackendServer.start(login.getString(R.string.api_base_url))
         val payer = backend.payingAccounts().single()
-        assertEquals(listOf("uniwell.mealplan.1month"), backend.purchasesOf(payer).map { (it as Map<*, *>)["productId"] })
+        assertEquals(listOf("uniwell.mealplan.3months"), backend.purchasesOf(payer).map { (it as Map<*, *>)["productId"] })
         // Paid: the paywall closed into the login gate, which sends the person home.
         assertTrue(paywall.isRemoving || !paywall.isAdded || login.isFinishing)
         Walk.gateToHome(login)

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.text.style.ForegroundColorSpan
 import android.view.View
+import android.widget.RadioButton
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.Insets
 import androidx.core.view.isVisible
@@ -31,6 +32,8 @@ import lifecycle.viewLifecycleScope
 import app.text2.LinkClickableSpan
 import app.ui2.buildSpannable
 import app.ui2.openCustomTab
+import app.billing.model.Product
+import app.pricing.SubscriptionPrice
 import analytics.Analytics
 import paywall.viewmodel.PaywallViewModel
 import state.ProductsState
@@ -77,7 +80,9 @@ class PaywallFragment(val eventTracker: Analytics) : BaseFragment(R.layout.f_pay
             subscriptionTermsView.setThrottledClickListener { openLegalPage(R.string.legal_subscription_terms_page) }
             // Purchase clicks are throttled with a 5 s interval
             purchaseButton.setDebouncedClickListener(5000L) {
-                val product = viewModel.products.value.products.firstOrNull() ?: return@setDebouncedClickListener
+                // The plan the person picked (renderProducts picks the popular one first).
+                val picked = titleAndProducts.findViewById<View>(titleAndProducts.checkedRadioButtonId)
+                val product = picked?.tag as? Product ?: return@setDebouncedClickListener
                 viewModel.onPurchaseClicked(product, requireActivity(), args.isSignUp)
             }
         }
@@ -119,10 +124,26 @@ class PaywallFragment(val eventTracker: Analytics) : BaseFragment(R.layout.f_pay
     }
 
     /**
-     * Purchases start from the first loaded product, so the button waits until one is there.
+     * Each offered product is a choice under the title, with its name and store price; the popular one (else the
+     * first) is picked until the person picks another. Purchases start from the picked product, so the button
+     * waits until one is there.
      */
     private fun renderProducts(state: ProductsState) {
         binding.purchaseButton.isEnabled = state.products.isNotEmpty()
+        with(binding.titleAndProducts) {
+            removeViews(1, childCount - 1)
+            val popular = state.products.firstOrNull { it.isPopular } ?: state.products.firstOrNull()
+            state.products.forEach { product ->
+                val price = SubscriptionPrice(product)
+                val choice = RadioButton(requireContext()).apply {
+                    id = View.generateViewId()
+                    tag = product
+                    text = getString(R.string.paywall_product, product.name, price.currencyFormat.format(price.price))
+                }
+                addView(choice)
+                if (product == popular) check(choice.id)
+            }
+        }
     }
 
     private fun loadingOverlay(isLoadingVisible: Boolean) {
