@@ -158,10 +158,15 @@ class BuyFragment(
             if (savedStateHandle?.contains("BUY_SUCCESSFUL") == true) {
                 setFragmentResult("BUY_REQUEST_KEY", bundleOf("BUY_RESULT_KEY" to true))
                 savedStateHandle?.set("BUY_SUCCESSFUL", true)
+                // The result is handed on: the screen closes into the caller.
+                findNavController().popBackStack()
             } else {
                 // Without a waiting caller, success simply closes the screen.
                 findNavController().popBackStack()
             }
+        } else if (successful == false) {
+            // The store refused the purchase (or it failed): the screen stays and says so.
+            showSnackbar(R.string.generalError)
         }
     }
 
