@@ -12,9 +12,10 @@ class ActionLockedContentToConsultationsPaywall(val source: ConsultationsPaywall
     override val arguments: Bundle
         get() {
             val bundle = Bundle()
-            // Every argument bundle carries consultationPlanFragment as the result destination, so
-            // this action also passes it even though the constructor has no such parameter.
-            bundle.putInt("destinationIdForResult", R.id.consultationPlanFragment)
+            // Every argument bundle carries the locked content screen (where LockedContentFragment
+            // listens) as the result destination, so this action also passes it even though the
+            // constructor has no such parameter.
+            bundle.putInt("destinationIdForResult", R.id.lockedContentScreen)
             // Parcelable is checked first, so a type that implements both interfaces is stored as
             // a Parcelable.
             if (Parcelable::class.java.isAssignableFrom(ConsultationsPaywallScreenSource::class.java)) {

@@ -14,7 +14,7 @@ class ActionLockedContentToErrorBottomSheet(val errorModel: ErrorModel.Consultat
     override val arguments: Bundle
         get() {
             val bundle = Bundle()
-            bundle.putInt("destinationIdForResult", R.id.consultationPlanFragment)
+            bundle.putInt("destinationIdForResult", R.id.lockedContentScreen)
             // The check is done on the base ErrorModel class while the value is a
             // ConsultationError, so the stored form follows whatever the base type implements.
             if (Parcelable::class.java.isAssignableFrom(ErrorModel::class.java)) {

@@ -9,7 +9,7 @@ class ActionLockedContentToOneToOneOnboarding() : NavDirections {
     override val arguments: Bundle
         get() {
             return Bundle().apply {
-                putInt("destinationIdForResult", R.id.consultationPlanFragment)
+                putInt("destinationIdForResult", R.id.lockedContentScreen)
             }
         }
 

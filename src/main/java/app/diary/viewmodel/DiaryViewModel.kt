@@ -10,6 +10,7 @@ import app.dashboard.cards.NutritionCardState
 import app.dashboard.cards.WaterCardState
 import app.dashboard.cards.WeightCardState
 import app.dashboard.cards.AccessState
+import com.veltelio.uniwell.presentation.home.screens.diary.models.ConsultationsPaywallScreenSource
 import app.dashboard.cards.CoachCardState
 import app.dashboard.cards.WorkoutCardState
 import app.analytics.events2.ConsultationCardTap
@@ -445,9 +446,19 @@ class DiaryViewModel internal constructor(
         refreshDiary()
     }
 
-    /** The consultations paywall reported back: the product accesses are fetched again. */
+    /**
+     * The consultations paywall reported back (the bought consultations, or a link's paywall closed): the product
+     * accesses are fetched again, and the coach takes over: from the card the coach's stories open, from a link
+     * the chat with the first message.
+     */
     fun onConsultationsPaywallResult(result: Any?) {
         viewModelScope.launch { runCatchingCancellable { fetchProductAccessesUseCase.execute() } }
+        when (result) {
+            ConsultationsPaywallScreenSource.Banner ->
+                viewModelScope.launch { consultationCardFlow.send(AccessState.HasAccessBeforeOnboarding) }
+            ConsultationsPaywallScreenSource.Deeplink ->
+                sendMessage(context.getString(R.string.consultation_initial_message), null, ConsultationSource.Paywall)
+        }
     }
 
     fun onErrorDialogResultReceived() {

@@ -13,17 +13,22 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import com.veltelio.uniwell.host.ShadowRiveAnimationView
+import com.veltelio.uniwell.host.ShadowRiveTextureView
 
 /**
  * Job 54: a person with consultations who has seen a recipe finds the coach's fake-chat teaser on the diary; a tip
  * sent there starts a conversation on the server and opens it in the chat.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowRiveAnimationView::class, ShadowRiveTextureView::class])
 class CoachChatTest {
 
     @Test
     fun theFakeChatTeaserOpensTheCoachChatWithTheSentTip() {
         val home = CoachWalk.consultationsBought()
+        CoachWalk.closeStories(home)
 
         // A recipe of the plan, then back to the diary: the teaser shows the coach's tips.
         MealsWalk.mealPlan(home)

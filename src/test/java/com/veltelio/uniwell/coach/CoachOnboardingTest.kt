@@ -16,8 +16,9 @@ import com.veltelio.uniwell.host.ShadowRiveAnimationView
 import com.veltelio.uniwell.host.ShadowRiveTextureView
 
 /**
- * Job 55: with consultations bought, the diary's coach card opens the 1:1 coach onboarding stories; swiped through to
- * the chat intro, a tip there closes the stories and opens the coach chat with the tip as its first message.
+ * Job 55: consultations bought from the diary's coach card, the paywall's Start opens the 1:1 coach onboarding stories;
+ * swiped through to the chat intro, a tip there closes the stories and opens the coach chat with the tip as its first
+ * message.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowRiveAnimationView::class, ShadowRiveTextureView::class])
@@ -26,7 +27,6 @@ class CoachOnboardingTest {
     @Test
     fun theCoachCardsStoriesEndInTheCoachChat() {
         val home = CoachWalk.consultationsBought()
-        CoachWalk.tapConsultationCard(home)
         val stories = fragments(home).filterIsInstance<OneToOneOnboardingFragment>().single()
         val tip = home.getString(R.string.consultation_chat_coach_plan_tips_meal_plan_first)
         // Four story slides, then the chat intro with the coach's tips.

@@ -34,10 +34,16 @@ object CoachWalk {
         store.approveNextPurchase()
         HomeWalk.tap(HomeWalk.button(paywall.requireView(), home.getString(R.string.enter)))
         Walk.pass(10)
-        // The paywall's success page: Start goes back to the diary.
+        // The paywall's success page: Start goes back to the diary, which opens the coach's stories.
         HomeWalk.tap(HomeWalk.button(paywall.requireView(), home.getString(R.string.start)))
         Walk.pass(5)
         return home
+    }
+
+    /** The person closes the coach's stories that the bought consultations opened; back on the diary. */
+    fun closeStories(home: HomeActivity) {
+        home.onBackPressedDispatcher.onBackPressed()
+        Walk.pass(2)
     }
 
     /** The diary's consultation card (the offer without consultations, the coach's card with them). */

@@ -14,7 +14,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Job 15: from the locked learn tab a person opens the consultations paywall, which offers the configured
- * consultations product at the store's price, and paying buys it from the store.
+ * consultations product at the store's price, and paying buys it from the store; the success page's Start goes back
+ * to the locked tab.
  */
 @RunWith(RobolectricTestRunner::class)
 class ConsultationsPurchaseTest {
@@ -37,5 +38,9 @@ class ConsultationsPurchaseTest {
         // The store sold the consultations product. (The server registers a purchase of a signed-in person only:
         // RegisterAndAcknowledgePurchaseUseCase skips it for the quiz's temporary session.)
         assertEquals(listOf("uniwell.consultations.3"), PayWalk.bought())
+        Semantics.tap(Semantics.button(paywall.requireView(), home.getString(R.string.start)))
+        Walk.pass(2)
+        assertTrue(fragments(home).none { it is ConsultationsPaywallFragment })
+        assertTrue(fragments(home).any { it is LockedContentFragment })
     }
 }
