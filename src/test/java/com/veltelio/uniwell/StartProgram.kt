@@ -16,13 +16,18 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import backend.BackendServer
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import playbilling.PlayStoreStandIn
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import com.veltelio.uniwell.host.ShadowRiveAnimationView
+import com.veltelio.uniwell.host.ShadowRiveTextureView
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.io.FileOutputStream
@@ -33,14 +38,19 @@ import java.time.Duration
  * stand-in starts at the app's api_base_url, then the Application from the manifest, then the launcher
  * activity; each activity that the current one starts is started in turn. The steps of the system property
  * `start.steps` (separated by `;`) are then applied one by one: `tap:TEXT_OR_ID`, `type:ID_OR_LABEL=TEXT`,
- * `back`, `wait:SECONDS`. After the start and after each step the visible screen is printed (view ids and texts, Compose
+ * `back`, `wait:SECONDS`, and the host's side of the remote configuration and the store, as a test's own calls:
+ * `config:KEY=VALUE` (a remote configuration value), `store:ID=PRICE` and `subscription:ID=PRICE` (a one-time product or
+ * a subscription that the store stand-in sells, at PRICE US dollars), `approve` (the store lets the next purchase
+ * through). After the start and after each step the visible screen is printed (view ids and texts, Compose
  * texts) and saved as a PNG under target/screens/.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [ShadowRiveAnimationView::class, ShadowRiveTextureView::class])
 class StartProgram {
 
     private lateinit var current: Activity
+    private val config = mutableMapOf<String, String>()
 
     @Test
     fun start() {
@@ -115,6 +125,17 @@ class StartProgram {
                     node.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
                 }
             }
+            step.startsWith("config:") -> {
+                val (key, value) = step.removePrefix("config:").split('=', limit = 2)
+                config[key] = value
+                FirebaseRemoteConfig.getInstance().apply { setFetchedValues(config); activate() }
+            }
+            step.startsWith("store:") || step.startsWith("subscription:") -> {
+                val (id, price) = step.substringAfter(':').split('=', limit = 2)
+                checkNotNull(PlayStoreStandIn.installed).addProduct(id, isSubscription = step.startsWith("subscription:"),
+                    priceMicros = (price.toBigDecimal() * 1_000_000.toBigDecimal()).toLong(), currencyCode = "USD")
+            }
+            step == "approve" -> checkNotNull(PlayStoreStandIn.installed).approveNextPurchase()
             else -> error("unknown step '$step'")
         }
         settle()
