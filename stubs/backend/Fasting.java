@@ -1,7 +1,7 @@
 /*
  * The fasting side of the backend stand-in: the plan types (data/v1.0/fasting/type.json, served to anyone by the
- * generic GET), the recommended type worked out from the profile, each user's plan (its type and eating window, which
- * moves on a day whenever the last one is over), the running fast (started, moved, ended) and the history of ended
+ * generic GET), the recommended type worked out from the profile, each user's plan (its type and fasting window, from
+ * the last meal to the next first meal, which moves on a day whenever the last one is over), the running fast (started, moved, ended) and the history of ended
  * fasts with their reactions. Dates are ISO instants, as the app sends them.
  */
 package backend;
@@ -123,6 +123,7 @@ final class Fasting {
             Instant start = instant(body.get("startDate"));
             Instant end = instant(body.get("endDate"));
             if (!end.isAfter(start)) return failure(400, "A fast must end after it starts");
+            if (end.isAfter(Instant.now())) return failure(400, "A fast can't end in the future");
             record.put("startDate", start.toString());
             record.put("endDate", end.toString());
             return ok(null);
@@ -137,17 +138,21 @@ final class Fasting {
         return bmi >= 25 && age < 60 ? "16x8" : "14x10";
     }
 
-    /** The plan's eating window that is running or next: the posted one, moved on by whole days until it isn't over. */
+    /**
+     * The plan's fasting window that is running or next, as the app posts and reads it: it starts at the posted start
+     * (the last meal) and ends the type's fasting hours later (the next first meal), moved on by whole days until it
+     * isn't over.
+     */
     private Map<String, Object> window(Map<String, Object> plan) {
         String type = String.valueOf(plan.get("type"));
-        Duration eating = Duration.ofHours(eatingHours(type));
+        Duration fasting = Duration.ofHours(24 - eatingHours(type));
         Instant start = instant(plan.get("startDate"));
         Instant now = Instant.now();
-        while (!start.plus(eating).isAfter(now)) start = start.plus(Duration.ofDays(1));
+        while (!start.plus(fasting).isAfter(now)) start = start.plus(Duration.ofDays(1));
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("type", type);
         answer.put("startDate", start.toString());
-        answer.put("endDate", start.plus(eating).toString());
+        answer.put("endDate", start.plus(fasting).toString());
         return answer;
     }
 

@@ -528,7 +528,7 @@ public class FavoriteQuariRixDaoImpl(
     }
   }
 
-  private fun loadFavoriteMealCourses(_connection: SQLiteConnection,
+  internal fun loadFavoriteMealCourses(_connection: SQLiteConnection,
       _map: MutableMap<String, MutableList<MealDetails>>) {
     // Groups that were requested but have no courses keep the empty lists the caller created.
     if (_map.isEmpty()) return

@@ -47,8 +47,8 @@ class ActionDispatcher(val target: Any?, val caseIndex: Int) : () -> Any? {
                         val ingModel = ingIterator.next()
                         sb.append(ingModel.ingredient.name)
                         sb.append(" - ")
-                        // true is passed as the formatter's second argument for every amount.
-                        sb.append(viewModel.unitFormatter.format(ingModel.ingredient.amount, true))
+                        // The amount as the list's row shows it (the extra amount where the amount has no text).
+                        sb.append(viewModel.unitFormatter.formatIngredient(ingModel.ingredient))
                         sb.append("\n")
                     }
                     // Blank line between categories, e.g. "Fruit\nApple - 2\n\nVeg\n...".

@@ -37,12 +37,15 @@ class MealPlanViewStateCollector(
                         .launchIn(viewLifecycle)
                 }
                 ContentType.Favorites -> {
+                    // The tab loads its favourites when it is shown, as on resume.
+                    favoritesViewModel.updateFavorites()
                     binding.recyclerView.setController(favoritesController)
                     favoritesJob = favoritesViewModel.favoritesFlow
                         .onEach(FavoritesDataCollector(this))
                         .launchIn(viewLifecycle)
                 }
                 ContentType.MyRecipes -> {
+                    recipesViewModel.updateMyRecipeScreen()
                     binding.recyclerView.setController(myRecipeController)
                     recipesJob = recipesViewModel.state
                         .onEach { myRecipeController.setData(it) }

@@ -7,7 +7,11 @@ import app.compound.DayCompoundBuilder
 import app.mealplan.relations.MealPlanDayWithIngredients
 import androidx.sqlite.SQLiteStatement
 import app.database.CustomRecipeDao
+import androidx.collection.ArrayMap
 import app.database.FavoriteMealsDao
+import app.database.FavoriteQuariRixDaoImpl
+import app.ingredients.model.FavoriteMealsKey
+import app.mealplan.model.MealDetails
 import app.database.FavoriteMealsQueries
 import app.database.IngredientQueries
 import app.database.MealDao
@@ -121,6 +125,8 @@ class MealPlanLocalDataSource(
     /** Favourite courses grouped by eating type: the groups' meals, the courses and their relations. */
     suspend fun insertMealEntries(groups: List<FavoritesGroupApiModel>) = database.withTransaction {
         favoriteMealsDao.deleteAllFavoriteRelations()
+        // The favourites' content group, which each group relation names (its foreign key).
+        favoriteMealsDao.insertQuariRixRelation(FavoriteMealsKey())
         groups.forEachIndexed { position, group ->
             saveAlteTor(group.alteTor, position)
             favoriteMealsDao.insertFavoriteGroup(EatingGroupRelation(group.alteTor.name))
@@ -212,7 +218,21 @@ class MealPlanLocalDataSource(
                     " ORDER BY m.position"
             ).use { statement -> readMealRows(statement) }
         },
-        favoriteMealsDao.observeFavorites(),
+        // The favourite groups' courses, read by the DAO's loader (its observeFavorites asks the meals table for columns
+        // that it doesn't have).
+        createFlow(
+            database,
+            true,
+            arrayOf("favorite_eating_group_to_favorite_group_relation", "favorite_meal_course_to_eating_group_relation", "favorite_meal_course",
+                "ingredient_to_favorite_meal_course_relation", "ingredients", "favorite_to_meal_label", "meal_label"),
+        ) { connection ->
+            val groups = ArrayMap<String, MutableList<MealDetails>>()
+            connection.prepare("SELECT eating_group_id FROM favorite_eating_group_to_favorite_group_relation").use { statement ->
+                while (statement.step()) groups[statement.getText(0)] = mutableListOf()
+            }
+            (favoriteMealsDao as FavoriteQuariRixDaoImpl).loadFavoriteMealCourses(connection, groups)
+            groups.values.flatten().distinctBy { it.entity.id }
+        },
     ) { rows, courses ->
         rows.groupBy({ it.first }, { it.second }).map { (meal, ids) ->
             MealWithFavoriteCourses(meal, courses.filter { it.entity.id in ids })

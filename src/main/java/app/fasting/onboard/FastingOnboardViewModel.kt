@@ -573,8 +573,8 @@ class FastingOnboardViewModel(
     }
 
     /**
-     * Saves the plan picked in this flow with its eating window: the window starts at the first meal time today (the
-     * use case moves it to tomorrow while today's window is running), then the current plan is fetched again.
+     * Saves the plan picked in this flow with its fasting start, the last meal time today (as the plan change posts
+     * it; the use case moves it to tomorrow while today's window is running), then the current plan is fetched again.
      */
     internal suspend fun savePlan() {
         val type = selectedFastingType()
@@ -583,7 +583,7 @@ class FastingOnboardViewModel(
         saveNewLanneMexUseCase.adjustStartDate(
             now,
             type.eatingHours,
-            LanneMex.WritablePlan(type.typeId, now.toLocalDate().atTime(times.firstMealTime)),
+            LanneMex.WritablePlan(type.typeId, now.toLocalDate().atTime(times.lastMealTime)),
         )
         fetchCurrentLanneMex()
     }

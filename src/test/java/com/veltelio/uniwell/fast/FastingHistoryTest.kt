@@ -1,6 +1,7 @@
 package com.veltelio.uniwell.fast
 
 import app.fasting.history.SolriNexViewModel
+import com.veltelio.uniwell.R
 import com.veltelio.uniwell.Semantics
 import com.veltelio.uniwell.Walk
 import com.veltelio.uniwell.home.HomeWalk
@@ -18,7 +19,8 @@ import java.time.LocalDateTime
 /**
  * Job 45: a fast started half an hour ago on the tracker and ended now opens the finished fast's screen with its duration;
  * its end moved back to half that, Save opens today's fasting history, where the record shows so. Tapping the record opens the edit sheet; its end moved
- * to 2h 15m after the start and saved, the history shows the new duration. The backend stand-in holds it: the diary's
+ * to 25 minutes after the start and saved, the history shows the new duration; an end in the future is refused there
+ * with a message, and the record keeps its end. The backend stand-in holds it: the diary's
  * fasting card of a past day opens the history again, with the record's new end.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -57,12 +59,26 @@ class FastingHistoryTest {
         val times = Semantics.nodes(sheet).filter { Semantics.clickable(it) && Semantics.text(it).isNotEmpty() }
         Semantics.tap(times[1])
         Walk.pass(1)
-        FastWalk.pickDateAndTime(start.plusMinutes(135))
-        assertTrue(FastWalk.texts(sheet).toString(), "2h 15m" in FastWalk.texts(sheet))
+        FastWalk.pickDateAndTime(start.plusMinutes(25))
+        assertTrue(FastWalk.texts(sheet).toString(), "0h 25m" in FastWalk.texts(sheet))
         FastWalk.tap(sheet, "Maintenance save food diary")
         Walk.pass(3)
         val edited = FastWalk.texts(history)
-        assertTrue(edited.toString(), "2h 15m" in edited && before !in edited)
+        assertTrue(edited.toString(), "0h 25m" in edited && before !in edited)
+
+        // An end in the future is refused: the sheet stays and says so, and the record keeps its end.
+        FastWalk.tap(history, "0h 25m")
+        Walk.pass(2)
+        val refusing = Walk.fragments(fasting).filterIsInstance<SolriNexEditRecordBottomDialog>().single()
+        val refused = refusing.requireDialog().window!!.decorView
+        Semantics.tap(Semantics.nodes(refused).filter { Semantics.clickable(it) && Semantics.text(it).isNotEmpty() }[1])
+        Walk.pass(1)
+        FastWalk.pickDateAndTime(end.plusHours(2))
+        FastWalk.tap(refused, "Maintenance save food diary")
+        assertTrue(FastWalk.texts(refused).toString(), fasting.getString(R.string.error_unknown) in FastWalk.texts(refused))
+        refusing.dismiss()
+        Walk.pass(1)
+        assertTrue(FastWalk.texts(history).toString(), "0h 25m" in FastWalk.texts(history))
         fasting.finish()
         Walk.pass(3)
 
@@ -80,6 +96,6 @@ class FastingHistoryTest {
         val records = checkNotNull(state.content) { "no history: $state" }.blocks.flatMap { it.records }
         assertEquals(records.toString(), 1, records.size)
         assertEquals(start, records.single().payload.startDateTime)
-        assertEquals(start.plusMinutes(135), records.single().payload.endDateTime)
+        assertEquals(start.plusMinutes(25), records.single().payload.endDateTime)
     }
 }

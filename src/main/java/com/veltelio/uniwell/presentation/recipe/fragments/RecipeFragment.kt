@@ -43,6 +43,7 @@ import app.recipe.model.PanelState
 import com.veltelio.uniwell.presentation.recipe.models.RecipeSwapScreenData
 import app.recipe.model.QuariRixArgs
 import com.google.android.material.snackbar.Snackbar
+import app.base.UiText
 import dimens.dp
 import fragment.lifecycle.viewLifecycle
 import guidance.GuidanceManager
@@ -277,7 +278,7 @@ class RecipeFragment(
         viewModel.messageFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
             .onEach {
-                Snackbar.make(binding.root, it.toString(), Snackbar.LENGTH_SHORT).show()
+                Snackbar.make(binding.root, (it as UiText).asString(requireContext()), Snackbar.LENGTH_SHORT).show()
             }
             .launchIn(viewLifecycle)
         viewModel.navigationFlow

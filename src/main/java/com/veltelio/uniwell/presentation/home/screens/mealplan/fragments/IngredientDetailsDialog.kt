@@ -55,7 +55,7 @@ class IngredientDetailsDialog(
     override fun onDismiss(dialog: DialogInterface) {
         // Every dismiss path (back press, toolbar, the close_dialog listener) ends here, so the
         // shopping list is always notified before the dialog is torn down.
-        setNavigationResult(R.id.shoppingListFragment, "close_dialog", true)
+        setNavigationResult(R.id.mealPlanFragment, "close_dialog", true)
         super.onDismiss(dialog)
     }
 
