@@ -42,7 +42,7 @@ internal class ContentStateMapper(val viewModel: FastingViewModel) {
     /** The ring: time fasted and the goal while fasting, the countdown to the next fast while eating. */
     private fun header(content: ContentStateLatestCoroutine.LatestContent): FastingTimerState {
         val goal = FastingTimerState.Block(
-            UiText.Resource(R.string.goal),
+            UiText.Resource(R.string.fasting_timer_goal),
             durationLabels(content.info.startDateTime, content.info.goalDateTime),
         )
         return when (val timer = content.timer) {

@@ -43,6 +43,7 @@ import learn.ObserveLearnCategoriesUseCase
 import learn.ObserveLearnItemsUseCase
 import learn.RemoveLastOpenedLessonIdUseCase
 import learn2.LearnModel
+import learn2.LearnState
 import lesson.state.LessonState
 import logging.ErrorLogger
 import survey.SurveyManager
@@ -114,6 +115,9 @@ class LearnViewModel internal constructor(
 
     /** The learn items of the shown section; the risk-label help entry is offered to risk users. */
     val contentData: Flow<LearnModel> = resultFlow.filterNotNull()
+
+    /** The sections the server offers, as the screen's section chips (LearnChipsBinder). */
+    val learnState: Flow<LearnState> = observeLearnCategoriesUseCase().map(::LearnState)
 
     /** The mini player's visibility, which sets the list's bottom padding. */
     val selectedPosition = MutableStateFlow(View.GONE)

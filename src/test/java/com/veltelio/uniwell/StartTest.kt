@@ -5,6 +5,7 @@ import com.veltelio.uniwell.Walk.find
 import com.veltelio.uniwell.Walk.fragments
 import com.veltelio.uniwell.presentation.home.HomeFragment
 import com.veltelio.uniwell.presentation.home.screens.diary.fragment.DiaryFragment
+import com.veltelio.uniwell.presentation.home.screens.profile.fragments.ProfileFragment
 import com.veltelio.uniwell.presentation.paywall.fragments.PaywallFragment
 import com.veltelio.uniwell.presentation.quiz.fragment.QuizFragment
 import com.veltelio.uniwell.presentation.quiz.fragment.QuizResultsFragment
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
  * The start: the Application builds its object graph (database, network, configuration), the launcher
  * from the manifest opens, and a person who has not signed in is sent on to sign-in, which opens the
  * onboarding quiz (job 7) at the first question of the server's sign-up quiz; its answers lead to the profile's
- * creation and the quiz results (job 8), then past the unpaid sign-up paywall to the home shell (job 18).
+ * creation and the quiz results (job 8), then past the unpaid sign-up paywall to the home shell (job 18), whose profile tab keeps the bottom tabs.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -55,5 +56,11 @@ class StartTest {
         val shell = fragments(home).filterIsInstance<HomeFragment>().single()
         assertTrue(shell.binding.bottomNav.isShown)
         assertTrue(fragments(home).any { it is DiaryFragment })
+        // The bar holds no Create tab, and its profile tab keeps the bar, so the other tabs stay in reach.
+        assertEquals(null, shell.binding.bottomNav.menu.findItem(R.id.navigation_create))
+        Walk.screen(home, "profileFragment").performClick()
+        Walk.pass(2)
+        assertTrue(fragments(home).map { it::class.simpleName }.toString(), fragments(home).any { it is ProfileFragment })
+        assertTrue(shell.binding.bottomNav.isShown)
     }
 }

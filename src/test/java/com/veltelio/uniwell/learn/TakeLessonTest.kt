@@ -8,8 +8,8 @@ import android.view.View
 import app.lesson.LessonViewState
 import backend.BackendServer
 import app.lesson.Slide
-import com.veltelio.uniwell.R
 import com.veltelio.uniwell.Walk
+import com.veltelio.uniwell.presentation.course.info.fragment.CourseInfoFragment
 import com.veltelio.uniwell.presentation.course.lesson.fragment.LessonFragment
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -19,8 +19,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 47: a member who has begun the course "Eating basics" (the server holds the start of its first lesson) continues
- * it from the learn tab's course card; the lesson opens at its first slide (backend data/learn/content.json), taps on
+ * Job 47: a member opens the course "Eating basics" from the learn tab's course card and taps its first lesson on the
+ * course's page; the lesson opens at its first slide (backend data/learn/content.json), taps on
  * the right of the slide move through its slides to the last, where the lesson is completed on the server and the
  * final slide offers the course's next lesson. Opened while the server is out of reach, the next lesson's failed fetch
  * still moves the course on to it on the device.
@@ -31,9 +31,12 @@ class TakeLessonTest {
     @Test
     fun aLessonMovesThroughItsSlidesToCompletion() {
         val home = LearnWalk.memberHome()
-        LearnWalk.call(home, "POST", "v1.0/learn/course/c-basics/lesson/l-plate/start/2026-12-15T10:00:00")
         val learn = LearnWalk.learnTab(home)
-        LearnWalk.row(learn.binding.recyclerView, home.getString(R.string.learn_course_continue)).performClick()
+        // The course card opens the course's page, where a tap on its first lesson starts that lesson.
+        LearnWalk.row(learn.binding.recyclerView, "Eating basics").performClick()
+        Walk.pass(3)
+        val course = LearnWalk.shown<CourseInfoFragment>(home)
+        LearnWalk.row(course.binding.recyclerView, "The balanced plate").performClick()
         Walk.pass(4)
         val lesson = Walk.fragments(home).filterIsInstance<LessonFragment>().single()
         // The swipe tooltip opens over the first lesson; a person closes it.

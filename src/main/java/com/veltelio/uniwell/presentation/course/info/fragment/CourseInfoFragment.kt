@@ -95,8 +95,8 @@ class CourseInfoFragment(
             )
         )
 
-        // Lesson taps are given an empty handler, so they do nothing on this screen.
-        controller.onLessonClick = { }
+        // A lesson tap opens that lesson (the view model sends it to ObserveViewModelCollector).
+        controller.onLessonClick = { viewModel.showMessage(target = it.lessonId) }
         controller.onAuthorBlockClickListener = ::handleAuthorClick
         // Loading starts in onCreate rather than onViewCreated, so it runs once per fragment
         // instance and not again each time the view is rebuilt.

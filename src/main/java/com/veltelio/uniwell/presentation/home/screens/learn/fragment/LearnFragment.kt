@@ -28,6 +28,7 @@ import destination.Destination
 import app.dialog.BaseFragment
 import app.dialog.viewBinding
 import app.home.learn.LearnArticleClickListener
+import app.home.learn.LearnChipsBinder
 import app.home.learn.LearnCourseClickListener
 import app.home.learn.LearnContentDataBinder
 import app.home.learn.LearnContentTypeListener
@@ -182,6 +183,9 @@ class LearnFragment(
 
         chipGroupFlow
             .onEach(LearnTabClickHandler(b, this))
+            .launchIn(viewLifecycle)
+        viewModel.learnState
+            .onEach(LearnChipsBinder(this@LearnFragment))
             .launchIn(viewLifecycle)
         ZeroEmissionFilterFlow(b.recyclerView.scrollStateChanges())
             .onEach(LearnLoadMoreScroll(b, this))

@@ -36,6 +36,8 @@ import app.home.learn.ObserveNavigationLambda
 import app.home.learn.ObserveViewModelLambda
 import app.home.learn.SearchViewUpdatesLambda
 import app.home.learn.SearchStateCollector
+import app.home.learn.LearnSearchHandler
+import app.home.learn.SearchCourseClickHandler
 import androidx.lifecycle.lifecycleScope
 import app.ui2.NavigationMode
 import app.ui2.asFlow
@@ -224,7 +226,7 @@ class SearchFragment(
                 )
             }
 
-            onArticleClickListener = { id, _ ->
+            onArticleClickListener = { id, image ->
                 view.hideKeyboard()
 
                 analytics.logEvent(
@@ -235,10 +237,11 @@ class SearchFragment(
                     )
                 )
 
-                viewModel.onNavigateToArticle(articleId = id)
+                // Saved to the search history, then the article opens (LearnSearchHandler kind 0).
+                LearnSearchHandler(this@SearchFragment, 0)(id, image)
             }
 
-            onCourseClickListener = { id, _ ->
+            onCourseClickListener = { id, image ->
                 analytics.logEvent(
                     AnalyticsEvent.NamedEvent(AnalyticsEvents.FEATURE_OPENED),
                     mapOf(
@@ -247,7 +250,7 @@ class SearchFragment(
                     )
                 )
 
-                viewModel.onNavigateToCourse(courseId = id)
+                SearchCourseClickHandler(this@SearchFragment)(id, image)
             }
 
             onSearchRequestClickListener = {

@@ -268,7 +268,7 @@ class SearchController() : TypedEpoxyController<SearchState>() {
                         titleItems(model.title)
                         descriptionItems(model.description)
                         showDeleteCourseButton(showDeleteButton)
-                        spanHelper(spanHelper)
+                        spanHelper(this@SearchController.spanHelper)
                         onImageClick { image ->
                             onCourseClickListener?.invoke(model.id, image)
                         }
@@ -319,7 +319,7 @@ class SearchController() : TypedEpoxyController<SearchState>() {
                         imageLink(model.imageUrl)
                         titleStr(model.title)
                         showDeleteCourseButton(showDeleteButton)
-                        spanHelper(spanHelper)
+                        spanHelper(this@SearchController.spanHelper)
                         onImageClick { image ->
                             onCourseClickListener?.invoke(model.courseId, image)
                         }
@@ -368,7 +368,7 @@ class SearchController() : TypedEpoxyController<SearchState>() {
                         imageLink(model.imageUrl)
                         titleStr(model.title)
                         showDeleteCourseButton(true)
-                        spanHelper(spanHelper)
+                        spanHelper(this@SearchController.spanHelper)
                         onImageClick { image ->
                             onCourseClickListener?.invoke(model.learnId, image)
                         }
