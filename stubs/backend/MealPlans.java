@@ -54,6 +54,10 @@ final class MealPlans {
         String[] p = route.split("/");
         Map<String, Object> body = request instanceof Map ? asMap(request) : new LinkedHashMap<>();
         boolean get = method.equals("GET");
+        // A plan starts on its set-up day: until the set-up there is no plan to send (a plan always has its start).
+        if (get && route.equals("v3.0/meal-plan") && setUpDay(account) == null) {
+            return new BackendServer.Reply(404, error("The meal plan is not set up"));
+        }
         if (get && route.equals("v3.0/meal-plan")) return ok(plan(account, mine, dates(query)));
         if (get && route.equals("v3.0/ingredient")) return ok(shoppingList(account, mine, dates(query)));
         if (method.equals("POST") && route.equals("v3.0/meal-plan/set-up")) {

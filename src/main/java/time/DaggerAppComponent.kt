@@ -1796,6 +1796,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 subscribeProductAccessUseCase = SubscribeProductAccessUseCase(productAccessRepository, dispatcherProvider),
                 updateUserPropertiesUseCase = UpdateUserPropertiesUseCase(dispatcherProvider, analytics, analyticsRepository),
                 trackUserAnalyticsIdsUseCase = TrackUserAnalyticsIdsUseCase(dispatcherProvider, analyticsRepository),
+                userRepository = bound(user.UserRepository::class.java),
             )
         },
         // COACH: the fake-chat teaser; it marks the teaser shown for non-icon sources.

@@ -28,14 +28,15 @@ import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import privevex.FetchCurrentLanneMexIfNeededUseCase
 import update.UpdateManager
+import user.UserRepository
 
 /** The format of the dates that the splash records, e.g. the join date "2024-05-01". */
 internal val DATE_FORMAT: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd")
 
 /**
  * Decides where the splash goes: the update check first (forced update and maintenance block the
- * start), then a user without a stored session goes to the login gate (quiz or login) and a
- * signed-in user goes through the meal plan check.
+ * start), then a user without a stored session or stored profile (the gate's own check) goes to the
+ * login gate (quiz or login) and a signed-in user goes through the meal plan check.
  */
 class SplashViewModel(
     private val authManager: AuthManager,
@@ -55,6 +56,7 @@ class SplashViewModel(
     internal val subscribeProductAccessUseCase: SubscribeProductAccessUseCase,
     private val updateUserPropertiesUseCase: UpdateUserPropertiesUseCase,
     private val trackUserAnalyticsIdsUseCase: TrackUserAnalyticsIdsUseCase,
+    private val userRepository: UserRepository,
 ) : ViewModel() {
 
     internal val _syncSignal = createEventFlow<Unit>()
@@ -79,7 +81,7 @@ class SplashViewModel(
     }
 
     internal suspend fun initialize(deepLinkUrl: String) {
-        if (authManager.isLoggedIn()) {
+        if (authManager.isLoggedIn() && userRepository.getUser() != null) {
             // The fasting data loads alongside; the time zone update and the profile decide the route.
             viewModelScope.launch { fetchFastingDataAsynchronously() }
             saveLogInDateIfEmpty()

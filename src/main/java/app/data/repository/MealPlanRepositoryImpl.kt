@@ -178,10 +178,10 @@ class MealPlanRepositoryImpl(
         if (response !is ApiResponse.Success<*>) {
             return UnitResult.Failed(networkResponseApiErrorMapper.map(response))
         }
-        localDataSource.deleteMeals()
         localDataSource.deleteMealCourses()
         localDataSource.updateMealPlanStatus(startDate)
-        // The eating groups went with the meals; the profile's settings name one, so they are fetched again.
+        // The eating groups are fetched again: storing them replaces the old ones in one transaction, so the
+        // profile's settings never name a group that is gone.
         fetchEatingGroups()
         return UnitResult.Success
     }

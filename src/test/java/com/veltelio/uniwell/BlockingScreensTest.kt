@@ -2,6 +2,7 @@ package com.veltelio.uniwell
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.veltelio.uniwell.presentation.forceupdate.fragment.ForceUpdateFragment
+import com.veltelio.uniwell.presentation.login.LoginActivity
 import com.veltelio.uniwell.presentation.maintenance.fragment.MaintenanceFragment
 import com.veltelio.uniwell.presentation.splash.SplashActivity
 import org.junit.Assert.assertTrue
@@ -12,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Job 2: while the program runs, the remote configuration turns maintenance on; the App restarts from the launcher,
  * which shows the maintenance screen. A version below the supported minimum shows the forced-update screen.
+ * Job 1: when maintenance is turned off, the restart's splash routes the signed-in person on.
  */
 @RunWith(RobolectricTestRunner::class)
 class BlockingScreensTest {
@@ -32,8 +34,14 @@ class BlockingScreensTest {
         assertTrue(Walk.fragments(restarted).map { it.javaClass.simpleName }.toString(),
             Walk.fragments(restarted).any { it is MaintenanceFragment })
 
+        // Job 1: maintenance is over and the App restarts again; the person, signed in at the gate and unpaid, is
+        // routed on to the gate as a new launch is.
+        remote(maintenance = false, minimumVersion = BuildConfig.VERSION_CODE)
+        val over = Walk.open(SplashActivity::class.java, Walk.started(restarted, SplashActivity::class.java))
+        Walk.started(over, LoginActivity::class.java, 10)
+
         remote(maintenance = false, minimumVersion = BuildConfig.VERSION_CODE + 1)
-        val again = Walk.open(SplashActivity::class.java, Walk.started(restarted, SplashActivity::class.java))
+        val again = Walk.splash(app)
         Walk.pass(3)
         assertTrue(Walk.fragments(again).map { it.javaClass.simpleName }.toString(),
             Walk.fragments(again).any { it is ForceUpdateFragment })
