@@ -2,6 +2,7 @@ package com.veltelio.uniwell
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -41,7 +42,7 @@ import java.time.Duration
  * `back`, `wait:SECONDS`, and the host's side of the remote configuration and the store, as a test's own calls:
  * `config:KEY=VALUE` (a remote configuration value), `store:ID=PRICE` and `subscription:ID=PRICE` (a one-time product or
  * a subscription that the store stand-in sells, at PRICE US dollars), `approve` (the store lets the next purchase
- * through). After the start and after each step the visible screen is printed (view ids and texts, Compose
+ * through), `launch` or `launch:LINK` (the person opens the app again from the launcher, with a link). After the start and after each step the visible screen is printed (view ids and texts, Compose
  * texts) and saved as a PNG under target/screens/.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -136,6 +137,12 @@ class StartProgram {
                     priceMicros = (price.toBigDecimal() * 1_000_000.toBigDecimal()).toLong(), currencyCode = "USD")
             }
             step == "approve" -> checkNotNull(PlayStoreStandIn.installed).approveNextPurchase()
+            step == "launch" || step.startsWith("launch:") -> {
+                val app = RuntimeEnvironment.getApplication()
+                current.finish()
+                open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+                    .setData(step.substringAfter("launch:", "").takeIf { it.isNotEmpty() }?.let(Uri::parse)))
+            }
             else -> error("unknown step '$step'")
         }
         settle()
