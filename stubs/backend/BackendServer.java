@@ -224,8 +224,9 @@ public final class BackendServer {
             return new Reply(200, profileOf(account));
         }
         if (route.equals("v3.0/registration/") && method.equals("POST")) {
-            // The quiz is kept; the answer is the account's profile with a fresh session token.
+            // The quiz is kept and makes the account's profile; the answer is the profile with a fresh session token.
             stored.computeIfAbsent(email, key -> new ConcurrentHashMap<>()).put(route, request);
+            signUpProfile(account, asMap(request));
             Map<String, Object> answer = session(account);
             answer.put("profile", answer.remove("userProfile"));
             return new Reply(200, answer);
@@ -834,6 +835,46 @@ public final class BackendServer {
         Map<String, Object> profile = new LinkedHashMap<>(asMap(readData("new-profile")));
         profile.put("registeredAt", java.time.OffsetDateTime.now(java.time.ZoneOffset.UTC).toString());
         return profile;
+    }
+
+    /**
+     * ONBOARD: the sign-up quiz's answers make the profile (weights in grams and the height in centimetres, as the app
+     * sends them): the starting, current and target weight, height, age, unit system and gender, with what follows
+     * from them: the BMI and its label, the day's water (30 ml a kilogram) and calories (Mifflin-St Jeor at a sitting
+     * level, 500 less to lose weight, at least 1200). The sign-up weight is the account's first weight record.
+     */
+    private static void signUpProfile(Map<String, Object> account, Map<String, Object> quiz) {
+        Map<String, Object> profile = asMap(account.get("profile"));
+        double weight = ((Number) quiz.get("currentWeight")).doubleValue();
+        double target = ((Number) quiz.get("targetWeight")).doubleValue();
+        double height = ((Number) quiz.get("height")).doubleValue();
+        int age = ((Number) quiz.get("age")).intValue();
+        Object gender = asList(asMap(quiz.get("steps")).get("gender")).stream().findFirst().orElse(null);
+        profile.put("weight", amount(weight));
+        profile.put("startingWeight", amount(weight));
+        profile.put("targetWeight", amount(target));
+        Map<String, Object> length = object("type", "LENGTH");
+        length.put("value", height);
+        profile.put("height", length);
+        profile.put("age", age);
+        profile.put("measurementUnit", quiz.get("measurementUnit"));
+        if ("male".equals(gender) || "female".equals(gender)) profile.put("gender", "male".equals(gender) ? "Male" : "Female");
+        double bmi = weight / 1000 / Math.pow(height / 100, 2);
+        profile.put("BMI", Math.round(bmi * 10) / 10.0);
+        profile.put("BMILabel", bmi < 18.5 ? "Underweight" : bmi < 25 ? "Normal" : bmi < 30 ? "Overweight" : "Obese");
+        Map<String, Object> water = object("type", "VOLUME");
+        water.put("value", Math.round(weight / 1000 * 30 / 50) * 50);
+        profile.put("water", water);
+        double rest = 10 * weight / 1000 + 6.25 * height - 5 * age + ("male".equals(gender) ? 5 : -161);
+        Map<String, Object> calories = object("type", "ENERGY");
+        calories.put("value", Math.max(1200, Math.round(rest * 1.2 - (target < weight ? 500 : 0))));
+        profile.put("calories", calories);
+        if (!weights(account).isEmpty()) return;
+        Map<String, Object> record = object("id", UUID.randomUUID().toString());
+        record.put("revisionDate", java.time.OffsetDateTime.now(java.time.ZoneOffset.UTC).toString());
+        record.put("weight", amount(weight));
+        record.put("isStarting", true);
+        weights(account).add(record);
     }
 
     /** The day the account's meal plan was set up to start on (null while it has not started). */

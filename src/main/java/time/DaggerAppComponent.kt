@@ -991,6 +991,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 fetchSignupQuizUseCase = UserItemsFlow(dispatcherProvider, accountApi),
                 unitSystemManager = unitSystemManager,
                 savedQuizUseCase = SaveQuizResultUseCase(dispatcherProvider, accountApi),
+                generateProfileUseCase = GenerateProfileUseCase(dispatcherProvider, accountApi),
                 dispatcherProvider = dispatcherProvider,
                 analytics = analytics,
             )

@@ -46,6 +46,8 @@ class UpdateManager(
      */
     suspend fun checkAppVersion(onUpToDate: suspend () -> Unit) {
         configurationRepository.syncDiary()
+        // The fetched values update the configuration that the app's screens read (the provider's).
+        runCatching { configurationRepository.saveFoodEntry() }.onFailure { Logger.error(it, "Failed to update remote config") }
         val config = configurationRepository.loadFoodEntries()
         val result = when {
             config.maintenanceEnabled -> UpdateCheck.Maintenance

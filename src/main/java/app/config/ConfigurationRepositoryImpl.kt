@@ -221,13 +221,9 @@ class ConfigurationRepositoryImpl(
     }
 
     override suspend fun saveFoodEntry() {
-        // Both jobs run concurrently, and coroutineScope waits for both. A failure in
-        // syncRemoteConfig cancels the sibling and propagates, while split parsing errors are
-        // caught internally.
-        coroutineScope {
-            launch { saveSplitExperiment() }
-            launch { syncRemoteConfig() }
-        }
+        // The split experiment and the backend configuration are saved, then the provider loads the
+        // configuration from them (UpdateRemoteConfigAction); a failure in the sync propagates.
+        UpdateRemoteConfigAction(this)()
     }
 
     override fun getLastUpdatedAt(): Long? {

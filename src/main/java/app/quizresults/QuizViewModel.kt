@@ -10,7 +10,10 @@ import app.quiz.Question
 import app.quiz.QuizOption
 import app.quiz.QuizRestriction
 import app.signup.model.SignupQuiz
+import app.injection.presenter.GenerateProfileUseCase
 import app.units2.UnitSystem
+import app.model5.Amount
+import app.units.DefaultUnitConverter
 import com.veltelio.uniwell.presentation.quiz.models.QuizForecastInfo
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -34,11 +37,14 @@ class QuizViewModel(
     internal val fetchSignupQuizUseCase: SuspendUseCase<List<Question>>,
     internal val unitSystemManager: UnitSystemManager,
     internal val savedQuizUseCase: SaveQuizResultUseCase,
+    private val generateProfileUseCase: GenerateProfileUseCase,
     internal val dispatcherProvider: Providers,
     val analytics: Analytics,
 ) : ViewModel() {
 
     internal val quizUserDataValidator = ProfileValidator
+
+    private val unitConverter = DefaultUnitConverter()
 
     /** One answer state per question, in question order. */
     val steps = MutableStateFlow<List<StepAnswer>>(emptyList())
@@ -190,21 +196,34 @@ class QuizViewModel(
                 else -> null
             }
         }.toMap()
+        // The results and the server take metric values, as the profile keeps them: the weights in grams
+        // (kilograms times 1000, pounds through ounces), the height in centimetres (feet and inches as feet).
+        val metric = body.unitSystem == UnitSystem.Metric
+        fun grams(weight: Float) = if (metric) weight * 1000f
+            else unitConverter.calculate(weight * 16f, Amount.AmountUnit.Weight, UnitSystem.Imperial, UnitSystem.Metric)
+        val height = requireNotNull(body.height)
         return SignupQuiz(
             measurementUnit = body.unitSystem,
-            currentWeight = requireNotNull(body.currentWeight),
-            targetWeight = requireNotNull(target.targetWeight),
-            height = requireNotNull(body.height),
+            currentWeight = grams(requireNotNull(body.currentWeight)),
+            targetWeight = grams(requireNotNull(target.targetWeight)),
+            height = if (metric) height
+                else unitConverter.calculate(height + (body.heightIn ?: 0f) / 12f, Amount.AmountUnit.Length, UnitSystem.Imperial, UnitSystem.Metric),
             age = requireNotNull(body.age),
             diet = chosen["diet"]?.firstOrNull(),
             steps = chosen,
         )
     }
 
-    /** Saves the result once the profile animation ended; a failure is shown on the dialog. */
+    /**
+     * Saves the result once the profile animation ended, then creates the profile from it with the server
+     * (for the session that the sign-in registered); a failure is shown on the dialog.
+     */
     fun onGenerationAnimationFinished() {
         viewModelScope.launch {
-            runCatching { generationAnimationFinished() }.onFailure { errorChannel.send(it) }
+            runCatching {
+                generationAnimationFinished()
+                generateProfileUseCase(GenerateProfileUseCase.GenerateProfileParams(collectQuizResult()))
+            }.onFailure { errorChannel.send(it) }
         }
     }
 }

@@ -1,14 +1,17 @@
 package com.veltelio.uniwell
 
+import android.widget.ProgressBar
 import android.widget.TextView
 import com.veltelio.uniwell.Walk.find
 import com.veltelio.uniwell.Walk.fragments
 import com.veltelio.uniwell.presentation.home.HomeFragment
+import com.veltelio.uniwell.presentation.info.fragment.BmiInfoFragment
 import com.veltelio.uniwell.presentation.home.screens.diary.fragment.DiaryFragment
 import com.veltelio.uniwell.presentation.paywall.fragments.PaywallFragment
 import com.veltelio.uniwell.presentation.quiz.fragment.QuizFragment
 import com.veltelio.uniwell.presentation.quiz.fragment.QuizResultsFragment
 import com.veltelio.uniwell.presentation.splash.SplashActivity
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,7 +22,8 @@ import org.robolectric.RobolectricTestRunner
  * The start: the Application builds its object graph (database, network, configuration), the launcher
  * from the manifest opens, and a person who has not signed in is sent on to sign-in, which opens the
  * onboarding quiz (job 7) at the first question of the server's sign-up quiz; its answers lead to the profile's
- * creation and the quiz results (job 8), then past the unpaid sign-up paywall to the home shell (job 18).
+ * creation and the quiz results (job 8), then past the unpaid sign-up paywall to the home shell (job 18), where the
+ * profile made from the answers is kept.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -38,12 +42,20 @@ class StartTest {
         assertEquals(listOf("Female", "Male"), texts.filter { it == "Female" || it == "Male" })
 
         // Job 7: each answer, then Continue, moves the quiz on; the body measurement and the target weight are typed.
-        // Job 8: the profile is created while its dialog plays, then the results show the current and target weight.
-        Walk.answerQuiz(login)
-        val results = fragments(login).filterIsInstance<QuizResultsFragment>().single()
-        val start = (find(results.requireView(), "current_weight_view") as? TextView)?.text.toString()
-        val target = (find(results.requireView(), "target_weight_view") as? TextView)?.text.toString()
-        assertTrue("${Walk.texts(results.requireView())}", start.startsWith("80") && target.startsWith("70"))
+        // Job 8: the profile is created while its dialog plays, then the results show the typed weights and their BMI.
+        Walk.answerQuiz(login, Walk.Answers(gender = "Male", age = "41", height = "176", weight = "88", target = "79"))
+        val results = fragments(login).filterIsInstance<QuizResultsFragment>().single().requireView()
+        assertEquals("88 Kilo unit", (find(results, "current_weight_view") as TextView).text.toString())
+        assertEquals("79 Kilo unit", (find(results, "target_weight_view") as TextView).text.toString())
+        // BMI 28.4 (88 kg at 1.76 m) on the bar from 16 to 30 (the configuration's range), read from its other end
+        // for a target below the weight: 12 of 100.
+        assertEquals(login.getString(R.string.quiz_sign_up_quiz_result_status_unhealthy), (find(results, "title_view") as TextView).text.toString())
+        assertEquals(12, (find(results, "progress_bar") as ProgressBar).progress)
+        // The BMI's info opens the BMI sheet.
+        find(results, "bmi_info_view")!!.performClick()
+        Walk.pass(1)
+        fragments(login).filterIsInstance<BmiInfoFragment>().single().dismiss()
+        Walk.pass(1)
 
         // The results' pages lead to the sign-up paywall (nothing is paid); closing it opens the login gate, which
         // sends the new person home.
@@ -55,5 +67,13 @@ class StartTest {
         val shell = fragments(home).filterIsInstance<HomeFragment>().single()
         assertTrue(shell.binding.bottomNav.isShown)
         assertTrue(fragments(home).any { it is DiaryFragment })
+
+        // The answers made the person's profile on the server, and the app keeps it: the diary's weight card shows it.
+        val profile = JSONObject(Walk.get(home, "v1.0/user-profile"))
+        assertEquals(listOf(88000.0, 79000.0, 176.0), listOf("startingWeight", "targetWeight", "height").map {
+            profile.getJSONObject(it).getDouble("value")
+        })
+        assertEquals(41 to "Male", profile.getInt("age") to profile.getString("gender"))
+        assertTrue("88 Kilo unit" in Semantics.texts(home.window.decorView))
     }
 }

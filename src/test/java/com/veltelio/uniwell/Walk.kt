@@ -100,18 +100,22 @@ object Walk {
         return open(LoginActivity::class.java, started(splash(app, data), LoginActivity::class.java, 100))
     }
 
-    /** Job 7's answers: Female, age 30, 170 cm, 80 kg, target 70 kg; then the profile is created (job 8). */
-    fun answerQuiz(login: Activity) {
+    /** A person's answers to the sign-up quiz (job 7): the gender's option, the age, the height in cm, the weight and target in kg. */
+    data class Answers(val gender: String = "Female", val age: String = "30", val height: String = "170",
+                       val weight: String = "80", val target: String = "70")
+
+    /** Job 7's [answers] (by default Female, age 30, 170 cm, 80 kg, target 70 kg); then the profile is created (job 8). */
+    fun answerQuiz(login: Activity, answers: Answers = Answers()) {
         fun step(vararg typed: Pair<String, String>) {
             typed.forEach { (id, text) -> (screen(login, id) as TextView).text = text }
             pass(1)
             screen(login, "bottom_button_container").performClick()
             pass(1)
         }
-        screen(login, "Female").performClick()
+        screen(login, answers.gender).performClick()
         step()
-        step("age" to "30", "current_height" to "170", "current_weight" to "80")
-        step("targetWeight" to "70")
+        step("age" to answers.age, "current_height" to answers.height, "current_weight" to answers.weight)
+        step("targetWeight" to answers.target)
         step()
         step()
         pass(20)
@@ -152,11 +156,11 @@ object Walk {
         }
     }
 
-    /** The whole sign-up walk from the launcher to the home shell (diary tab). */
-    fun home(): HomeActivity {
+    /** The whole sign-up walk with the quiz's [answers] from the launcher to the home shell (diary tab). */
+    fun home(answers: Answers = Answers()): HomeActivity {
         val app = start()
         val login = launch(app)
-        answerQuiz(login)
+        answerQuiz(login, answers)
         resultsToPaywall(login)
         return closePaywallToHome(app, login)
     }

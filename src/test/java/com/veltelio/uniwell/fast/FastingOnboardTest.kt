@@ -15,8 +15,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Job 43, fasting onboarding: the diary's fasting card ("Fasting is off") opens the onboarding sheet, which offers
  * the primary plans around the recommended one (the plan types come from the backend), then the eating time of the
- * picked plan (its first and last meal, 8 hours apart for 16:8), then the all-set step, whose button saves the plan.
- * A person who came through the quiz has no session yet: the save is refused (401) and the sheet closes with the error.
+ * picked plan (its first and last meal, 8 hours apart for 16:8), then the all-set step, whose button saves the plan
+ * and closes the sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 class FastingOnboardTest {
@@ -28,8 +28,9 @@ class FastingOnboardTest {
         Walk.pass(3)
         val sheet = sheet(home)
         val plans = texts(sheet)
-        // The recommendation needs a session, so the default plan (14:10) is in the middle; its neighbours two apart.
-        assertTrue(plans.toString(), plans.containsAll(listOf("12:12", "10:14", "8:16", "1/3")))
+        // The plan recommended for the profile that the quiz's answers made (BMI 27.7 at 30: 16:8) is in the middle;
+        // its neighbours two apart.
+        assertTrue(plans.toString(), plans.containsAll(listOf("10:14", "8:16", "6:18", "1/3")))
 
         tap(sheet, "8:16")
         tap(sheet, "Fasting step title")

@@ -1,37 +1,40 @@
 package com.veltelio.uniwell.me
 
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.veltelio.uniwell.Walk
-import com.veltelio.uniwell.onboard.SignIn
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.ProfileDetailsFragment
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.ProfileFragment
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.SettingsFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 56: the signed-in person's profile tab shows their profile (its rows load once the profile and its weight
- * chart are stored); its settings icon opens the settings, whose "about" row opens the personal details.
+ * Job 56: the profile tab of a person who signed up through the quiz shows the profile that their answers made (its
+ * rows load once the profile and its weight chart, whose first point is the sign-up weight, are stored); its settings
+ * icon opens the settings, whose "about" row opens the personal details.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
 
     @Test
     fun theProfileTabShowsTheProfileAndItsPersonalDetails() {
-        val home = SignIn.home()
+        val home = Walk.home(Walk.Answers(age = "36", height = "165", weight = "74", target = "66"))
         Walk.tab(home, "profileFragment")
         assertTrue(Walk.fragments(home).any { it is ProfileFragment && it.isResumed })
         val profile = Walk.screen(home, "recycler_view") as RecyclerView
-        // The weight card: the current, start and target weights of the stored profile (accounts.json).
-        assertTrue(MeWalk.texts(home).containsAll(listOf("72.5 Kilo unit", "78 Kilo unit", "65 Kilo unit")))
+        // The weight card: the current and start weight (the typed 74 kg) and the target (66 kg).
+        assertEquals(listOf("74 Kilo unit", "74 Kilo unit", "66 Kilo unit"),
+            listOf("current_weight_text", "start_weight_text", "target_weight_text").map { (Walk.screen(home, it) as TextView).text.toString() })
         assertTrue(profile.adapter!!.itemCount >= 5)
 
         MeWalk.tapIconAfter(home, "Profile headline")
         assertTrue(Walk.fragments(home).any { it is SettingsFragment && it.isResumed })
         MeWalk.tapRow(home, "Settings item about")
         assertTrue(Walk.fragments(home).any { it is ProfileDetailsFragment && it.isResumed })
-        assertTrue(MeWalk.texts(home).containsAll(listOf("34", "78 Kilo unit", "65 Kilo unit", "anna@example.com")))
+        assertTrue(MeWalk.texts(home).toString(), MeWalk.texts(home).containsAll(listOf("36", "74 Kilo unit", "66 Kilo unit")))
     }
 }

@@ -3,7 +3,10 @@ package com.veltelio.uniwell.track
 import android.widget.EditText
 import com.google.android.material.textfield.TextInputLayout
 import com.veltelio.uniwell.R
+import com.veltelio.uniwell.Semantics
 import com.veltelio.uniwell.Walk
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -13,8 +16,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Job 26: the diary's weight card opens the weight log for today; a weight that is no number is refused on the
- * screen. A number is sent with the stored profile, which a person who came through the quiz does not have
- * until the server signs them up (no session there yet), so that step is not walked here.
+ * screen. A number is logged for the person whose profile the quiz's answers made (80 kg): the log closes, the diary's
+ * weight card shows it and the server keeps it after the sign-up weight.
  */
 @RunWith(RobolectricTestRunner::class)
 class LogWeightTest {
@@ -36,5 +39,15 @@ class LogWeightTest {
         save.performClick()
         Walk.pass(1)
         assertTrue("${layout.error}", layout.error == home.getString(R.string.log_weight_invalid_value))
+
+        input.setText("79.2")
+        Walk.pass(1)
+        save.performClick()
+        Walk.pass(3)
+        assertTrue(!log.isAdded)
+        assertTrue("79.2 Kilo unit" in Semantics.texts(home.window.decorView))
+        val records = JSONObject(Walk.get(home, "v1.0/weight-revisions")).getJSONArray("items")
+        val weights = (0 until records.length()).map { records.getJSONObject(it).getJSONObject("weight").getDouble("value") }
+        assertEquals(setOf(80000.0, 79200.0), weights.toSet())
     }
 }
