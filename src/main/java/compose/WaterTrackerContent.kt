@@ -78,9 +78,12 @@ fun WaterTrackerContent(
         FlowRow(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
             glasses.forEach { glass ->
                 GlassItem(composition.value, glass) {
+                    // As the diary's glasses count (GlassClickAction): an empty glass fills up to it, the last filled
+                    // one is emptied, an earlier filled one keeps the glasses up to it.
                     val lastFilled = glasses.lastOrNull { it.filled }?.glassPosition ?: -1
+                    val filledCount = if (lastFilled > glass.glassPosition) glass.glassPosition + 1 else glass.glassPosition
                     viewModel.onGlassClicked(
-                        if (glass.filled) minOf(lastFilled + 1, glasses.size - 1) else glass.glassPosition + 1
+                        if (glass.filled) minOf(filledCount, glasses.size - 1) else glass.glassPosition + 1
                     )
                 }
             }

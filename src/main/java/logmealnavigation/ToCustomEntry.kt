@@ -21,7 +21,8 @@ data class ToCustomEntry(
         get() = Bundle().apply {
             putSerializable("alteTor", alteTor)
             putSerializable("date", date)
-            if (preparedNutritions != null) putParcelable("preparedNutritions", preparedNutritions)
+            // The sheet's arguments need the key, null included (CustomEntryBottomSheetDialogArgs).
+            putParcelable("preparedNutritions", preparedNutritions)
             putString("tab", tab)
             putString("source", source)
             putString("photoSource", photoSource)

@@ -10,8 +10,10 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.yield
 
 /**
  * Shows at most one popup at a time; further events wait in a queue ordered by ascending priority,
@@ -49,7 +51,11 @@ class UserFlowCoordinator (
             currentEvent = nextEvent
             processor.send(nextEvent)
             // Each shown event goes out twice: through the channel for stateFlow and through the
-            // shared flow for eventFlow.
+            // shared flow for eventFlow. The shared flow keeps no event, so it waits for home to
+            // listen (a popup that comes while no home shows, as between two homes, would be lost
+            // and the queue would stall), and lets the rest of home start listening (the activity
+            // and its home fragment each take some popups).
+            awaitHome()
             eventChannel.emit(nextEvent)
         }
     }
@@ -74,9 +80,15 @@ class UserFlowCoordinator (
                 val nextEvent = pendingEvents.removeAt(0)
                 currentEvent = nextEvent
                 processor.send(nextEvent)
+                awaitHome()
                 eventChannel.emit(nextEvent)
             }
         }
+    }
+
+    private suspend fun awaitHome() {
+        eventChannel.subscriptionCount.first { it > 0 }
+        yield()
     }
 
     /** Home has finished its start-up checks: the first queued popup is shown. */

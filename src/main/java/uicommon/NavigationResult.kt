@@ -5,13 +5,14 @@ import androidx.navigation.fragment.findNavController
 
 /**
  * Listens for a result that another screen sets under key on the back stack entry of destinationId;
- * each result is handed on once and then removed.
+ * each result is handed on once and then cleared. It is cleared to null, not removed: removing the key
+ * detaches the observed live data from the handle, and the screen's next result would reach no one.
  */
 fun Fragment.setNavigationResultListener(destinationId: Int, key: String, onResult: (Any?) -> Unit) {
     val handle = findNavController().getBackStackEntry(destinationId).savedStateHandle
     handle.getLiveData<Any?>(key).observe(viewLifecycleOwner) { result ->
-        if (handle.contains(key)) {
-            handle.remove<Any?>(key)
+        if (result != null) {
+            handle[key] = null
             onResult(result)
         }
     }

@@ -130,8 +130,10 @@ class HomeViewModel(
         // before onAppReady(), and the risk-user popup only after it. checkZalnoVoPopup() is not
         // wrapped, so if it throws, this coroutine ends and the risk-user check never runs.
         viewModelScope.launch {
-            runSuspendCatching {
-                sendUserVisitActivityUseCase.execute()
+            // The visit waits for a signed-up user (a quiz person's temporary account waits until the sign-up), so
+            // it runs by itself and the popups don't wait for it.
+            launch {
+                runSuspendCatching { sendUserVisitActivityUseCase.execute() }
             }
 
             checkTermsUpdate()

@@ -14,15 +14,18 @@ import app.diary.R
 import app.diary.state.DiaryState
 import lifecycle.viewLifecycleScope
 import app.intention.ObjectIntentionSeven
+import app.intention.ObjectIntentionThree
+import app.intention.ObjectIntentionTwo
+import app.intention.ObjectIntentionOne
 import app.intention.OpenArticleIntention
 import app.intention.OpenCourseIntention
 import app.intention.OpenDiaryEntryIntention
 import app.intention.ObjectIntentionFour
 import app.intention.ObjectIntentionFive
 import com.veltelio.uniwell.presentation.home.screens.diary.fragment.DiaryFragment
+import directions.ActionDiaryToWorkoutExplore
 import com.veltelio.uniwell.presentation.home.screens.diary.models.ConsultationsPaywallScreenSource
 import com.veltelio.uniwell.presentation.one_to_one.base.model.ConsultationSource
-import com.veltelio.uniwell.presentation.paywall.models.LockedContent
 import kotlinx.coroutines.launch
 import logging.Logger
 import theme.UniwellThemeContainer
@@ -38,13 +41,11 @@ class DiaryRouteWrapper(private val fragment: DiaryFragment) {
         UniwellThemeContainer.WrapWithTheme {
             // Recomposes whenever the view model's destination flow emits a new value.
             when (fragment.viewModel.unresolvedFlow.collectAsState().value) {
-                // Navigation is started straight from composition here, so every recomposition
-                // while the destination is Billing calls it again.
-                DiaryState.Billing -> fragment.navigateTo(ActionDiaryToLockedContent(LockedContent.Diary))
-                DiaryState.Diary -> {
+                // Without the meal plan the diary shows as with it (the program's diary is open to a person who has
+                // not paid), so the links are read in both.
+                DiaryState.Billing, DiaryState.Diary -> {
                     fragment.renderDiaryScreen(fragment.viewModel)
-                    // Deep links are looked at only on the Diary destination. Here they are read,
-                    // but never cleared.
+                    // Deep links are looked at once the diary shows; a handled one is recorded with setLast.
                     val deeplink = fragment.deepLinkManager.pending
                     if (deeplink != null) {
                         when (deeplink) {
@@ -56,8 +57,22 @@ class DiaryRouteWrapper(private val fragment: DiaryFragment) {
                                 fragment.navigateTo(ActionOnlyNavDirections(R.id.action_global_to_ai_food_paywall))
                             }
 
-                            is ObjectIntentionFour -> {
-                                // The fasting handler needs the suspend access check, so it runs
+                            is ObjectIntentionThree -> {
+                                // The workout link opens the workouts, as the diary's exercises link did.
+                                fragment.deepLinkManager.setLast(deeplink)
+                                fragment.navigateTo(ActionDiaryToWorkoutExplore())
+                            }
+
+                            ObjectIntentionTwo -> {
+                                // The weight's link (feed=video&content=logWeight) opens the weight log, as the weight
+                                // card does.
+                                fragment.deepLinkManager.setLast(deeplink)
+                                fragment.onLogWeightClicked()
+                            }
+
+                            is ObjectIntentionFour, ObjectIntentionOne -> {
+                                // The fasting links (tab=diary&content=fasting, feature=fasting) open the fasting
+                                // screen. The fasting handler needs the suspend access check, so it runs
                                 // in the fragment's lifecycle scope. The value 0 is passed through
                                 // as the handler's second argument.
                                 fragment.lifecycleScope.launch {
@@ -101,7 +116,7 @@ class DiaryRouteWrapper(private val fragment: DiaryFragment) {
                                 fragment.deepLinkManager.setLast(deeplink)
                                 fragment.viewModel.analytics.log(
                                     IntercomPushNotificationPressed(
-                                        pushNotificationService = IntercomPushNotificationPressed.PushNotificationService.IntercomService,
+                                        service = IntercomPushNotificationPressed.PushNotificationService.IntercomService,
                                         deeplink = IntercomPushNotificationPressed.Deeplink.ConsultationChatDeeplink
                                     )
                                 )

@@ -239,7 +239,7 @@ class DiaryViewModel internal constructor(
     val consultationsAccessStateFlow = consultationsAccessFlow.receiveAsFlow()
     val errorEvents get() = consultationsAccessStateFlow
 
-    private val alteTorFlow = createEventFlow<EatingDayInfo>()
+    internal val alteTorFlow = createEventFlow<EatingDayInfo>()
     val alteTorStateFlow = alteTorFlow.receiveAsFlow()
 
     // (courseId, lessonId) of the lesson to open when a course is continued.
@@ -736,6 +736,21 @@ class DiaryViewModel internal constructor(
             }
         }
     }
+
+    /** The fasting link's screen (DiaryRouteWrapper): the onboarding before a fasting plan, else the fasting tracker. */
+    suspend fun checkHasAccess(): LanneMexState.FastingEvent =
+        if (checkFastingInfo() == LanneMexState.Empty.NotOnboarded) LanneMexState.FastingEvent.Onboarding
+        else LanneMexState.FastingEvent.FastingInfo
+
+    /** A meal's link: the log-meal screen of today's [alteTor], as the meal plan card's row opens it. */
+    suspend fun enqueueOpeningTrackerDeeplink(alteTor: AlteTor) = EnqueueOpeningTrackerDeeplink(this, alteTor).run()
+
+    /** An e-mail's consultation link: the chat opens with [message] (a person with consultations). */
+    suspend fun openConsultationChatFromEmailLink(message: String) =
+        DiaryOpenConsultationChatFromEmailLinkLambda(this, message).invoke()
+
+    /** Whether the person has the meal plan (billingEmitter, from which the diary's Billing state comes). */
+    suspend fun checkBillingAccess(): Boolean = billingEmitter.first()
 
     suspend fun checkFastingInfo(): LanneMexState {
         // The result only tells apart onboarded and not-onboarded users; both results are Empty

@@ -7,8 +7,8 @@ class EnqueueOpeningTrackerDeeplink(
     private val alteTor: AlteTor,
 ) {
     suspend fun run() {
-        val params = viewModel.getLogMealInfoForDeeplink(alteTor)
+        val params = viewModel.fetchEatingDayInfo(alteTor)
         // Nothing is emitted when no log meal info exists for this eating type.
-        if (params != null) viewModel.alteTorFlow.emit(params)
+        if (params != null) viewModel.alteTorFlow.send(params)
     }
 }

@@ -1,6 +1,8 @@
 package com.veltelio.uniwell
 
 import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.net.Uri
 import android.graphics.Bitmap
@@ -26,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import com.veltelio.uniwell.host.ShadowRiveAnimationView
 import com.veltelio.uniwell.host.ShadowRiveTextureView
@@ -39,7 +42,9 @@ import java.time.Duration
  * stand-in starts at the app's api_base_url, then the Application from the manifest, then the launcher
  * activity; each activity that the current one starts is started in turn. The steps of the system property
  * `start.steps` (separated by `;`) are then applied one by one: `tap:TEXT_OR_ID`, `type:ID_OR_LABEL=TEXT`,
- * `back`, `wait:SECONDS`, and the host's side of the remote configuration and the store, as a test's own calls:
+ * `tapafter:TEXT` and `tapbefore:TEXT` (a control that shows no text: the tappable Compose node after or before the one
+ * that holds TEXT, in the order of the screen; `#N` takes the Nth), `back`, `wait:SECONDS`, and the host's side of the
+ * remote configuration and the store, as a test's own calls:
  * `config:KEY=VALUE` (a remote configuration value), `store:ID=PRICE` and `subscription:ID=PRICE` (a one-time product or
  * a subscription that the store stand-in sells, at PRICE US dollars), `approve` (the store lets the next purchase
  * through), `launch` or `launch:LINK` (the person opens the app again from the launcher, with a link). After the start and after each step the visible screen is printed (view ids and texts, Compose
@@ -51,6 +56,7 @@ import java.time.Duration
 class StartProgram {
 
     private lateinit var current: Activity
+    private lateinit var controller: ActivityController<out Activity>
     private val config = mutableMapOf<String, String>()
 
     @Test
@@ -73,7 +79,8 @@ class StartProgram {
 
     private fun open(intent: Intent) {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        current = Robolectric.buildActivity(cls, intent).setup().get()
+        controller = Robolectric.buildActivity(cls, intent).setup()
+        current = controller.get()
         settle()
     }
 
@@ -97,9 +104,13 @@ class StartProgram {
         Thread.sleep(100)
     }
 
-    /** The window on top: the latest dialog while it shows, else the current activity's. */
+    /** The window on top: the latest dialog while it shows over the current activity, else the current activity's. */
     private fun screenRoot(): View =
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: current.window.decorView
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && activityOf(it.context) == current }?.window?.decorView
+            ?: current.window.decorView
+
+    private fun activityOf(context: Context): Context? =
+        generateSequence(context) { (it as? ContextWrapper)?.baseContext }.firstOrNull { it is Activity }
 
     private fun apply(step: String) {
         val root = screenRoot()
@@ -117,11 +128,24 @@ class StartProgram {
                     clickable.config[SemanticsActions.OnClick].action?.invoke()
                 }
             }
+            step.startsWith("tapafter:") || step.startsWith("tapbefore:") -> {
+                // A control that shows no text (an icon, a glass, an arrow), as a person finds it: the Nth tappable
+                // Compose node after (or before) the control that holds TEXT, in the order of the screen.
+                val (key, nth) = step.substringAfter(':').split('#', limit = 2).let { it[0] to (it.getOrNull(1)?.toInt() ?: 1) }
+                val nodes = Semantics.nodes(root)
+                val label = nodes.firstOrNull { key in labels(it) } ?: error("nothing called '$key' on screen")
+                val anchor = generateSequence(label) { it.parent }.firstOrNull(Semantics::clickable) ?: label
+                val order = nodes.filter { Semantics.clickable(it) || it.id == anchor.id }
+                val at = order.indexOfFirst { it.id == anchor.id } + if (step.startsWith("tapafter:")) nth else -nth
+                Semantics.tap(order.getOrNull(at) ?: error("no tappable control $nth ${step.substringBefore(':').removePrefix("tap")} '$key'"))
+            }
             step.startsWith("type:") -> {
                 val (target, text) = step.removePrefix("type:").split('=', limit = 2)
                 val view = find(root, target) as? EditText
                 if (view != null) view.setText(text) else {
-                    val node = findNode(root, target)?.takeIf { it.config.getOrNull(SemanticsActions.SetText) != null }
+                    // The field, or the field that holds the label (such as its placeholder).
+                    val node = findNode(root, target)?.let { generateSequence(it) { n -> n.parent } }
+                        ?.firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
                         ?: error("no text field '$target' on screen")
                     node.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
                 }
@@ -139,7 +163,11 @@ class StartProgram {
             step == "approve" -> checkNotNull(PlayStoreStandIn.installed).approveNextPurchase()
             step == "launch" || step.startsWith("launch:") -> {
                 val app = RuntimeEnvironment.getApplication()
+                // As on a phone, the screen that the person leaves closes (its dialogs close with it).
                 current.finish()
+                controller.pause().stop()
+                shadowOf(Looper.getMainLooper()).idle()
+                controller.destroy()
                 open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!
                     .setData(step.substringAfter("launch:", "").takeIf { it.isNotEmpty() }?.let(Uri::parse)))
             }

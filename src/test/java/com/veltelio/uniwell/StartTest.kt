@@ -8,6 +8,7 @@ import com.veltelio.uniwell.presentation.home.HomeFragment
 import com.veltelio.uniwell.presentation.info.fragment.BmiInfoFragment
 import com.veltelio.uniwell.presentation.home.screens.diary.fragment.DiaryFragment
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.ProfileFragment
+import com.veltelio.uniwell.presentation.onboarding.fragments.SetupEatingScheduleFragment
 import com.veltelio.uniwell.presentation.paywall.fragments.PaywallFragment
 import com.veltelio.uniwell.presentation.quiz.fragment.QuizFragment
 import com.veltelio.uniwell.presentation.quiz.fragment.QuizResultsFragment
@@ -18,13 +19,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import recipe.listeners.TermsDialogFragment
 
 /**
  * The start: the Application builds its object graph (database, network, configuration), the launcher
  * from the manifest opens, and a person who has not signed in is sent on to sign-in, which opens the
  * onboarding quiz (job 7) at the first question of the server's sign-up quiz; its answers lead to the profile's
  * creation and the quiz results (job 8), then past the unpaid sign-up paywall to the home shell (job 18), where the
- * profile made from the answers is kept, and whose profile tab keeps the bottom tabs.
+ * profile made from the answers is kept, the new profile meets its eating schedule, then the terms update (job 19), and
+ * whose profile tab keeps the bottom tabs.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -76,6 +79,15 @@ class StartTest {
         })
         assertEquals(41 to "Male", profile.getInt("age") to profile.getString("gender"))
         assertTrue("88 Kilo unit" in Semantics.texts(home.window.decorView))
+
+        // Job 19: home offers the new profile its eating schedule first; confirming it moves the popups' queue on to the
+        // terms update, which the new person has not agreed to yet.
+        val schedule = fragments(home).filterIsInstance<SetupEatingScheduleFragment>().single()
+        Semantics.tap(Semantics.button(schedule.requireDialog().window!!.decorView, home.getString(R.string.confirm_msg_2)))
+        Walk.pass(2)
+        assertTrue(fragments(home).none { it is SetupEatingScheduleFragment })
+        val terms = fragments(home).filterIsInstance<TermsDialogFragment>().single()
+        assertTrue(home.getString(R.string.terms_update_title) in Semantics.texts(terms.requireDialog().window!!.decorView))
 
         // The bar holds no Create tab, and its profile tab keeps the bar, so the other tabs stay in reach.
         assertEquals(null, shell.binding.bottomNav.menu.findItem(R.id.navigation_create))

@@ -17,7 +17,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Job 20: the diary dashboard's day picker. Its left arrow moves the dashboard to the day before; its date opens the
- * calendar dialog, where a picked day and Apply move the dashboard to that day; the cards follow each day with no error.
+ * calendar dialog, where a picked day and Apply move the dashboard to that day, and so does today picked in it again; the
+ * cards follow each day with no error.
  */
 @RunWith(RobolectricTestRunner::class)
 class DiaryDayPickerTest {
@@ -58,6 +59,17 @@ class DiaryDayPickerTest {
         assertTrue(fragments(home).none { it is CalendarDialogFragment })
         assertEquals(picked, diary.viewModel.todayFlow.value)
         assertTrue(HomeWalk.texts(diary.requireView()).toString(), label(picked) in HomeWalk.texts(diary.requireView()))
+
+        // The calendar again: today, picked and applied, brings the dashboard back to today.
+        HomeWalk.tap(HomeWalk.button(diary.requireView(), label(picked)))
+        Walk.pass(2)
+        val again = fragments(home).filterIsInstance<CalendarDialogFragment>().single()
+        val thisMonth = views(again.requireView()).filterIsInstance<MonthView>().single { m -> views(m).any { it is DayView && it.isActivated } }
+        views(thisMonth).filterIsInstance<DayView>().single { it.isActivated }.performClick()
+        Walk.pass(1)
+        checkNotNull(Walk.find(again.requireView(), "btnApply")).performClick()
+        Walk.pass(2)
+        assertEquals(today, diary.viewModel.todayFlow.value)
         assertTrue(errors.toString(), errors.isEmpty())
     }
 }

@@ -1,12 +1,14 @@
 package com.veltelio.uniwell.track
 
 import android.content.Context
+import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.Walk
 import com.veltelio.uniwell.core.common.domain.models.AlteTor
 import com.veltelio.uniwell.onboard.SignIn
+import com.veltelio.uniwell.presentation.trackers.fragments.CustomEntryBottomSheetDialog
 import com.veltelio.uniwell.presentation.trackers.fragments.TrackerFoodInfoFragment
 import java.time.LocalDate
 import java.time.ZoneId
@@ -19,7 +21,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Job 23: on the log-meal screen of today's lunch, a signed-in person taps the searched banana's row (not its "+"):
- * the food's details open with its name, and their log button tracks it into lunch, kept by the server's diary.
+ * the food's details open with its name and energy, and their log button tracks it into lunch, kept by the server's
+ * diary; then "Custom entry" opens the sheet where a food typed by hand (a name and its calories) is logged into lunch.
  */
 @RunWith(RobolectricTestRunner::class)
 class FoodInfoTest {
@@ -36,12 +39,29 @@ class FoodInfoTest {
         val info = Walk.fragments(home).filterIsInstance<TrackerFoodInfoFragment>().single()
         val sheet = info.requireDialog().window!!.decorView
         assertTrue(Walk.texts(sheet).toString(), "Banana" in Walk.texts(sheet))
+        // Under its name, the serving's energy (the banana's 105 kcal).
+        val energy = Walk.find(sheet, "tvCaloriesCardEnergyFoodItem") as? TextView
+        assertTrue(Walk.texts(sheet).toString(), energy?.text.toString().startsWith("105"))
         val log = Walk.find(sheet, "action_button")!!
         assertEquals(home.getString(R.string.tracker_text_log_food), Walk.texts(log).single())
         log.performClick()
         Walk.pass(3)
         assertTrue(Walk.fragments(home).none { it is TrackerFoodInfoFragment })
         assertEquals(listOf("Banana"), TrackWalk.keptFoods(home, "LUNCH"))
+
+        // Back out of the results, "Custom entry" opens the sheet of a food added by hand: its name and calories, logged
+        // into lunch.
+        home.onBackPressedDispatcher.onBackPressed()
+        Walk.pass(1)
+        Compose.tap(nodes().first { Compose.labels(it) == listOf(home.getString(R.string.log_meal_custom_entry)) })
+        Walk.pass(1)
+        val entry = Walk.fragments(home).filterIsInstance<CustomEntryBottomSheetDialog>().single().requireDialog().window!!.decorView
+        (Walk.find(entry, "description_input") as TextView).text = "Lentil soup"
+        (Walk.find(entry, "calories_input") as TextView).text = "230"
+        Walk.pass(1)
+        Walk.find(entry, "log_button")!!.performClick()
+        Walk.pass(3)
+        assertEquals(listOf("Banana", "Lentil soup"), TrackWalk.keptFoods(home, "LUNCH"))
     }
 }
 

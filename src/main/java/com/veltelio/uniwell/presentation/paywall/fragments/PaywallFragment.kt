@@ -28,6 +28,7 @@ import com.veltelio.uniwell.databinding.FPaywallBinding
 import app.analytics.events2.SignUpPickYourPlanShownEvent
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.take
 import lifecycle.viewLifecycleScope
 import app.text2.LinkClickableSpan
 import app.ui2.buildSpannable
@@ -92,7 +93,9 @@ class PaywallFragment(val eventTracker: Analytics) : BaseFragment(R.layout.f_pay
         viewModel.products.onEach(this@PaywallFragment::renderProducts).launchIn(viewLifecycleScope)
         viewModel.isNonMaleEventFlow.onEach { paywallImage(it) }.launchIn(viewLifecycleScope)
         viewModel.restoreFlow.onEach { paywallMessage() }.launchIn(viewLifecycleScope)
-        viewModel.purchaseFlow.onEach { paywallClose() }.launchIn(viewLifecycleScope)
+        // Both the granted access and the purchase's success report it: the paywall closes on the first (the sign-up's
+        // gate opens once, and with it one home).
+        viewModel.purchaseFlow.take(1).onEach { paywallClose() }.launchIn(viewLifecycleScope)
         // The loading flow is collected only while the view is at least STARTED. The other flows
         // follow the view lifecycle scope.
         viewModel.isLoading.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)

@@ -79,6 +79,7 @@ import container.DiaryScreenContainer
 import deeplink.DeepLinkManager
 import diary.state.ConsultationChatState
 import app.diary.navigation.ActionDiaryFragmentToCalendarDialog
+import app.diary.navigation.DiaryRouteWrapper
 import app.dashboard.cards.AccessState
 import app.diary.navigation.ActionDiaryToConsultationsPaywall
 import app.diary.navigation.ActionDiaryToOneToOneOnboarding
@@ -133,9 +134,13 @@ class DiaryFragment(
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = ComposeView(requireContext())
-        view.setContent { DiaryScreen(viewModel) }
+        // The route shows the screen once the meal plan access is known, and opens a pending link.
+        view.setContent { DiaryRouteWrapper(this)() }
         return view
     }
+
+    @Composable
+    fun renderDiaryScreen(viewModel: DiaryViewModel) = DiaryScreen(viewModel)
 
     override fun onResume() {
         super.onResume()

@@ -262,14 +262,16 @@ class MealPlanFragment(
                         binding.nextDayView.setOnClickListener(DispatchingClickListener(this, 1))
                         binding.previousDayView.setOnClickListener(ClickDispatcher(this, 1))
 
-                        // A pending deep link opens the matching tab or screen once and is then consumed
+                        // A pending deep link opens the matching tab or screen once and is then consumed. The tab's own
+                        // action is run, not its click: the chips' debounced listener drops a click this soon after
+                        // the view is created.
                         val deepLink = deepLinkManager.getPending()
                         if (deepLink != null) {
                             if (deepLink is ObjectIntentionSix) {
-                                this.binding.mealPlanChip.performClick()
+                                ActionLambda(4, this, java.util.AbstractMap.SimpleEntry(binding.mealPlanChip, ContentType.MealPlan))(binding.mealPlanChip)
                                 deepLinkManager.setLast(deepLink)
                             } else if (deepLink is ObjectIntentionEight) {
-                                this.binding.shoppingListChip.performClick()
+                                ActionLambda(4, this, java.util.AbstractMap.SimpleEntry(binding.shoppingListChip, ContentType.ShoppingList))(binding.shoppingListChip)
                                 deepLinkManager.setLast(deepLink)
                             } else if (deepLink is WidgetActionIntention) {
                                 analytics.track(
