@@ -41,13 +41,13 @@ class FastingHistoryTest {
 
         // The window card (after its title and hint) picks a new end: half the time fasted.
         val nodes = Semantics.nodes(result)
-        val title = nodes.indexOfFirst { "Page title your fasting window" in Semantics.text(it) }
+        val title = nodes.indexOfFirst { "Your fasting window" in Semantics.text(it) }
         Semantics.tap(nodes.drop(title + 1).filter(Semantics::clickable)[1])
         Walk.pass(1)
         FastWalk.pickDateAndTime(start.plusMinutes(minutes / 2))
         val before = "${minutes / 2 / 60}h ${minutes / 2 % 60}m"
         assertTrue(FastWalk.texts(result).toString(), before in FastWalk.texts(result))
-        FastWalk.tap(result, "Maintenance save food diary")
+        FastWalk.tap(result, "Save")
         Walk.pass(3)
         val history = Walk.fragments(fasting).filterIsInstance<SolriNexFragment>().single().requireView()
         assertTrue(FastWalk.texts(history).toString(), before in FastWalk.texts(history))
@@ -61,7 +61,7 @@ class FastingHistoryTest {
         Walk.pass(1)
         FastWalk.pickDateAndTime(start.plusMinutes(25))
         assertTrue(FastWalk.texts(sheet).toString(), "0h 25m" in FastWalk.texts(sheet))
-        FastWalk.tap(sheet, "Maintenance save food diary")
+        FastWalk.tap(sheet, "Save")
         Walk.pass(3)
         val edited = FastWalk.texts(history)
         assertTrue(edited.toString(), "0h 25m" in edited && before !in edited)
@@ -74,7 +74,7 @@ class FastingHistoryTest {
         Semantics.tap(Semantics.nodes(refused).filter { Semantics.clickable(it) && Semantics.text(it).isNotEmpty() }[1])
         Walk.pass(1)
         FastWalk.pickDateAndTime(end.plusHours(2))
-        FastWalk.tap(refused, "Maintenance save food diary")
+        FastWalk.tap(refused, "Save")
         assertTrue(FastWalk.texts(refused).toString(), fasting.getString(R.string.error_unknown) in FastWalk.texts(refused))
         refusing.dismiss()
         Walk.pass(1)

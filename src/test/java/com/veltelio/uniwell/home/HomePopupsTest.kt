@@ -91,7 +91,7 @@ class HomePopupsTest {
         val now = LocalDateTime.now().withSecond(0).withNano(0)
         FastWalk.startFast(fasting.window.decorView, maxOf(now.minusMinutes(30), now.toLocalDate().atStartOfDay()))
         FastWalk.endFast(fasting.window.decorView, now)
-        FastWalk.tap(Walk.fragments(fasting).filterIsInstance<PellaBexFragment>().single().requireView(), "Maintenance save food diary")
+        FastWalk.tap(Walk.fragments(fasting).filterIsInstance<PellaBexFragment>().single().requireView(), "Save")
         Walk.pass(3)
         // Back from the history: the finished fast counts, and the review popup is queued.
         fasting.onBackPressedDispatcher.onBackPressed()

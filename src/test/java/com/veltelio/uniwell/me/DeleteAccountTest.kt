@@ -40,7 +40,7 @@ class DeleteAccountTest {
         val home = SignIn.home()
         assertEquals(200, emailCheck(home, "anna@example.com"))
         MeWalk.settings(home)
-        for (row in listOf("Settings item account", "My account delete account")) MeWalk.tapRow(home, row)
+        for (row in listOf("Account", "Delete account")) MeWalk.tapRow(home, row)
         assertTrue(Walk.fragments(home).any { it is DeleteAccountFragment && it.isResumed })
         assertTrue(MeWalk.texts(home).containsAll(home.resources.getStringArray(R.array.delete_account_reasons).toList()))
 

@@ -57,7 +57,7 @@ class HelpTest {
         SignIn.emailAndCode(login, "anna@example.com") { "2468" }
         val home = Walk.open(HomeActivity::class.java, Walk.started(login, HomeActivity::class.java)).also { Walk.pass(3) }
         MeWalk.settings(home)
-        MeWalk.tapRow(home, "Settings item help")
+        MeWalk.tapRow(home, "Help")
         assertTrue(Walk.fragments(home).any { it is HelpFragment && it.isResumed })
         MeWalk.tapRow(home, "Privacy Policy")
         val opened = shadowOf(home).nextStartedActivity
@@ -69,20 +69,20 @@ class HelpTest {
         MeWalk.tap(home, "Download subtitle")
         assertTrue(MeWalk.texts(home).contains("Lbl ok exclamation"))
         MeWalk.tap(home, "Download subtitle")
-        assertTrue(MeWalk.texts(home).contains("30 lbl personal data manage snackbar after request body"))
+        assertTrue(MeWalk.texts(home).contains("You have already asked for your data. You can ask again in 30 days."))
 
         home.onBackPressedDispatcher.onBackPressed()
         Walk.pass(2)
         home.onBackPressedDispatcher.onBackPressed()
         Walk.pass(2)
-        MeWalk.tapRow(home, "Settings item rate us")
+        MeWalk.tapRow(home, "Rate us")
         val rateUs = Walk.fragments(home).filterIsInstance<RateUsFragment>().single()
         val field = Compose.nodes(rateUs.requireView()).first { it.config.getOrNull(SemanticsActions.SetText) != null }
         checkNotNull(field.config[SemanticsActions.SetText].action).invoke(AnnotatedString("The plans fit my week."))
         Walk.pass(1)
-        MeWalk.tap(home, "Send feedback button")
+        MeWalk.tap(home, "Send feedback")
         Walk.pass(2)
         assertTrue(MeWalk.texts(home).contains("Done button"))
-        assertTrue(MeWalk.texts(home).none { it == "Send feedback button" })
+        assertTrue(MeWalk.texts(home).none { it == "Send feedback" })
     }
 }

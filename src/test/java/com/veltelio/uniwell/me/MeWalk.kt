@@ -26,7 +26,7 @@ object MeWalk {
     fun settings(home: Activity) {
         Walk.screen(home, "profileFragment").performClick()
         Walk.pass(5)
-        tapIconAfter(home, "Profile headline")
+        tapIconAfter(home, "My profile")
     }
 
     /** Taps the unlabelled icon that follows the text [key] in its row (the profile headline's settings icon). */

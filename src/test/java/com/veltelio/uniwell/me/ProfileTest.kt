@@ -31,9 +31,9 @@ class ProfileTest {
             listOf("current_weight_text", "start_weight_text", "target_weight_text").map { (Walk.screen(home, it) as TextView).text.toString() })
         assertTrue(profile.adapter!!.itemCount >= 5)
 
-        MeWalk.tapIconAfter(home, "Profile headline")
+        MeWalk.tapIconAfter(home, "My profile")
         assertTrue(Walk.fragments(home).any { it is SettingsFragment && it.isResumed })
-        MeWalk.tapRow(home, "Settings item about")
+        MeWalk.tapRow(home, "About")
         assertTrue(Walk.fragments(home).any { it is ProfileDetailsFragment && it.isResumed })
         assertTrue(MeWalk.texts(home).toString(), MeWalk.texts(home).containsAll(listOf("36", "74 Kilo unit", "66 Kilo unit")))
     }

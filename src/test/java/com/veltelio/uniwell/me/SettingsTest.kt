@@ -31,7 +31,7 @@ class SettingsTest {
     fun theSettingsChangeTheUnitsAndLogOut() {
         var home = SignIn.home()
         MeWalk.settings(home)
-        MeWalk.tapRow(home, "Settings item account")
+        MeWalk.tapRow(home, "Account")
         assertTrue(Walk.fragments(home).any { it is AccountFragment && it.isResumed })
         // The account shows the profile's language and unit system.
         assertTrue(MeWalk.texts(home).containsAll(listOf("Language name en", "All fieldMeasurementMetric")))
@@ -55,21 +55,21 @@ class SettingsTest {
         Walk.pass(3)
         home = Walk.open(HomeActivity::class.java, Walk.started(home, HomeActivity::class.java))
         MeWalk.settings(home)
-        MeWalk.tapRow(home, "Settings item account")
+        MeWalk.tapRow(home, "Account")
         assertTrue(MeWalk.texts(home).contains("Language name de"))
         // Back on the profile, its weights are shown in the chosen system.
         home.onBackPressedDispatcher.onBackPressed()
         Walk.pass(2)
         home.onBackPressedDispatcher.onBackPressed()
         Walk.pass(5)
-        assertTrue(MeWalk.texts(home).any { it.endsWith("Ounce unit") || it.endsWith("Pound unit") })
+        assertTrue(MeWalk.texts(home).any { it.endsWith(" oz") || it.endsWith(" lb") })
         assertTrue(MeWalk.texts(home).none { it.endsWith("Gramm unit") })
-        MeWalk.tapIconAfter(home, "Profile headline")
+        MeWalk.tapIconAfter(home, "My profile")
 
         // The notification settings (at the settings list's end): the meal reminders' setup screen.
         (Walk.screen(home, "list") as RecyclerView).let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
         Walk.pass(1)
-        MeWalk.tapRow(home, "Settings item notifications")
+        MeWalk.tapRow(home, "Notifications")
         assertTrue(Walk.fragments(home).any { it is NotificationsFragment && it.isResumed })
         MeWalk.tapRow(home, "Set your feeding goal")
         assertTrue(Walk.fragments(home).any { it is NotificationsSwitcherSetupFragment && it.isResumed })

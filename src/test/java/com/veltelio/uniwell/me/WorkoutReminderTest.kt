@@ -28,7 +28,7 @@ class WorkoutReminderTest {
         MeWalk.settings(home)
         (Walk.screen(home, "list") as RecyclerView).let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
         Walk.pass(1)
-        MeWalk.tapRow(home, "Settings item notifications")
+        MeWalk.tapRow(home, "Notifications")
         MeWalk.tapRow(home, "Set your fasting goal")
         assertTrue(Walk.fragments(home).any { it is NotificationsSetupFragment && it.isResumed })
 
@@ -36,7 +36,7 @@ class WorkoutReminderTest {
         fun toggle() = Walk.find(Walk.screen(home, "recycler_view"), "toggle") as CompoundButton
         toggle().performClick()
         Walk.pass(2)
-        MeWalk.tapRow(home, "Title time")
+        MeWalk.tapRow(home, "Time")
         (ShadowDialog.getLatestDialog() as TimePickerDialog).run {
             updateTime(7, 30)
             getButton(TimePickerDialog.BUTTON_POSITIVE).performClick()
