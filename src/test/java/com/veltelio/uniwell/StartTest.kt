@@ -46,8 +46,8 @@ class StartTest {
         // Job 8: the profile is created while its dialog plays, then the results show the typed weights and their BMI.
         Walk.answerQuiz(login, Walk.Answers(gender = "Male", age = "41", height = "176", weight = "88", target = "79"))
         val results = fragments(login).filterIsInstance<QuizResultsFragment>().single().requireView()
-        assertEquals("88 Kilo unit", (find(results, "current_weight_view") as TextView).text.toString())
-        assertEquals("79 Kilo unit", (find(results, "target_weight_view") as TextView).text.toString())
+        assertEquals("88 kg", (find(results, "current_weight_view") as TextView).text.toString())
+        assertEquals("79 kg", (find(results, "target_weight_view") as TextView).text.toString())
         // BMI 28.4 (88 kg at 1.76 m) on the bar from 16 to 30 (the configuration's range), read from its other end
         // for a target below the weight: 12 of 100.
         assertEquals(login.getString(R.string.quiz_sign_up_quiz_result_status_unhealthy), (find(results, "title_view") as TextView).text.toString())
@@ -75,7 +75,7 @@ class StartTest {
             profile.getJSONObject(it).getDouble("value")
         })
         assertEquals(41 to "Male", profile.getInt("age") to profile.getString("gender"))
-        assertTrue("88 Kilo unit" in Semantics.texts(home.window.decorView))
+        assertTrue("88 kg" in Semantics.texts(home.window.decorView))
 
         // The bar holds no Create tab, and its profile tab keeps the bar, so the other tabs stay in reach.
         assertEquals(null, shell.binding.bottomNav.menu.findItem(R.id.navigation_create))

@@ -47,6 +47,6 @@ class ChangePlanTest {
     private fun plan(context: Context) = JSONObject(Walk.get(context, "v1.0/fasting/configuration")).getString("type")
 
     private companion object {
-        const val LABEL = "Fasting eating hours label"
+        const val LABEL = "Fasting plan"
     }
 }

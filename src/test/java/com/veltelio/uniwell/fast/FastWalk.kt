@@ -22,7 +22,7 @@ object FastWalk {
         Walk.pass(3)
         repeat(3) {
             val sheet = sheet(home)
-            tap(sheet, if ("3/3" in texts(sheet)) "Fasting step all set" else "Fasting step title")
+            tap(sheet, if ("3/3" in texts(sheet)) "Done" else "Continue")
             Walk.pass(3)
         }
         return home
@@ -34,9 +34,9 @@ object FastWalk {
         return Walk.open(HomeActivity::class.java, Walk.started(home, HomeActivity::class.java)).also { Walk.pass(3) }
     }
 
-    /** "Start fasting": the time picker opens at the plan's start; the person picks [time]. */
+    /** "Start or end fast": the time picker opens at the plan's start; the person picks [time]. */
     fun startFast(screen: View, time: LocalDateTime) {
-        tap(screen, "Start fasting")
+        tap(screen, "Start or end fast")
         (ShadowDialog.getLatestDialog() as TimePickerDialog).apply { updateTime(time.hour, time.minute) }
             .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         Walk.pass(3)
@@ -44,9 +44,9 @@ object FastWalk {
 
     /** The same button ends the fast: [time]'s date, then its time, then the confirmation. */
     fun endFast(screen: View, time: LocalDateTime) {
-        tap(screen, "Start fasting")
+        tap(screen, "Start or end fast")
         pickDateAndTime(time)
-        tap(ShadowDialog.getLatestDialog().window!!.decorView, "Fasting log in description")
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, "End fast")
         Walk.pass(3)
     }
 

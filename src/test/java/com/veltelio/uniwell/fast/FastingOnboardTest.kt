@@ -33,13 +33,13 @@ class FastingOnboardTest {
         assertTrue(plans.toString(), plans.containsAll(listOf("10:14", "8:16", "6:18", "1/3")))
 
         tap(sheet, "8:16")
-        tap(sheet, "Fasting step title")
+        tap(sheet, "Continue")
         val eating = awaitStep(home, "2/3")
         assertTrue(eating.toString(), eating.containsAll(listOf("2/3", "First meal", "09:00 AM", "Last meal", "05:00 PM")))
 
-        tap(sheet(home), "Fasting step title")
+        tap(sheet(home), "Continue")
         awaitStep(home, "3/3")
-        tap(sheet(home), "Fasting step all set")
+        tap(sheet(home), "Done")
         Walk.pass(5)
         assertEquals(emptyList<FastingOnboardDialog>(), Walk.fragments(home).filterIsInstance<FastingOnboardDialog>())
     }

@@ -18,7 +18,7 @@ import java.time.ZoneId
 /**
  * Job 42, the fasting tracker: a signed-in person picks a plan on the diary's fasting card (the onboarding sheet),
  * then taps the card, whose deep link opens the home activity again on the fasting screen. There the countdown to the
- * next fast runs; "Start fasting" with the time now starts a fast (the screen then counts the time fasted), and the
+ * next fast runs; "Start or end fast" with the time now starts a fast (the screen then counts the time fasted), and the
  * same button with today's date and the time now, confirmed, ends it (the finished fast's screen shows; back leads to the tracker): the backend holds it in the history.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -29,7 +29,7 @@ class FastingTrackerTest {
         val fasting = FastWalk.openTracker(FastWalk.homeWithPlan())
         Walk.fragments(fasting).filterIsInstance<FastingFragment>().single()
         val screen = fasting.window.decorView
-        assertTrue(texts(screen).toString(), texts(screen).containsAll(listOf("Fasting starts in", "Start fasting")))
+        assertTrue(texts(screen).toString(), texts(screen).containsAll(listOf("Fasting starts in", "Start or end fast")))
         val countdown = timer(screen)
         Walk.pass(2)
         assertNotEquals("the countdown runs", countdown, timer(screen))

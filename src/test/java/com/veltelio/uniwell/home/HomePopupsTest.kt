@@ -84,7 +84,7 @@ class HomePopupsTest {
         Walk.pass(3)
         repeat(3) {
             val sheet = FastWalk.sheet(home)
-            FastWalk.tap(sheet, if ("3/3" in FastWalk.texts(sheet)) "Fasting step all set" else "Fasting step title")
+            FastWalk.tap(sheet, if ("3/3" in FastWalk.texts(sheet)) "Done" else "Continue")
             Walk.pass(3)
         }
         val fasting = FastWalk.openTracker(home)

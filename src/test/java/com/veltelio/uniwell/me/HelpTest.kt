@@ -66,9 +66,9 @@ class HelpTest {
         MeWalk.tapRow(home, "Manage personal data")
         assertTrue(Walk.fragments(home).any { it is ManagePersonalDataFragment && it.isResumed })
         // The answer shows in a snackbar for a few seconds (MeWalk.tap lets two pass).
-        MeWalk.tap(home, "Download subtitle")
-        assertTrue(MeWalk.texts(home).contains("Lbl ok exclamation"))
-        MeWalk.tap(home, "Download subtitle")
+        MeWalk.tap(home, "Download my data")
+        assertTrue(MeWalk.texts(home).contains("Request sent! Check your email soon."))
+        MeWalk.tap(home, "Download my data")
         assertTrue(MeWalk.texts(home).contains("30 lbl personal data manage snackbar after request body"))
 
         home.onBackPressedDispatcher.onBackPressed()
@@ -82,7 +82,7 @@ class HelpTest {
         Walk.pass(1)
         MeWalk.tap(home, "Send feedback button")
         Walk.pass(2)
-        assertTrue(MeWalk.texts(home).contains("Done button"))
+        assertTrue(MeWalk.texts(home).contains("Done"))
         assertTrue(MeWalk.texts(home).none { it == "Send feedback button" })
     }
 }

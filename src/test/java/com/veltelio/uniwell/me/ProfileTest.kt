@@ -27,7 +27,7 @@ class ProfileTest {
         assertTrue(Walk.fragments(home).any { it is ProfileFragment && it.isResumed })
         val profile = Walk.screen(home, "recycler_view") as RecyclerView
         // The weight card: the current and start weight (the typed 74 kg) and the target (66 kg).
-        assertEquals(listOf("74 Kilo unit", "74 Kilo unit", "66 Kilo unit"),
+        assertEquals(listOf("74 kg", "74 kg", "66 kg"),
             listOf("current_weight_text", "start_weight_text", "target_weight_text").map { (Walk.screen(home, it) as TextView).text.toString() })
         assertTrue(profile.adapter!!.itemCount >= 5)
 
@@ -35,6 +35,6 @@ class ProfileTest {
         assertTrue(Walk.fragments(home).any { it is SettingsFragment && it.isResumed })
         MeWalk.tapRow(home, "Settings item about")
         assertTrue(Walk.fragments(home).any { it is ProfileDetailsFragment && it.isResumed })
-        assertTrue(MeWalk.texts(home).toString(), MeWalk.texts(home).containsAll(listOf("36", "74 Kilo unit", "66 Kilo unit")))
+        assertTrue(MeWalk.texts(home).toString(), MeWalk.texts(home).containsAll(listOf("36", "74 kg", "66 kg")))
     }
 }

@@ -34,36 +34,36 @@ class SettingsTest {
         MeWalk.tapRow(home, "Settings item account")
         assertTrue(Walk.fragments(home).any { it is AccountFragment && it.isResumed })
         // The account shows the profile's language and unit system.
-        assertTrue(MeWalk.texts(home).containsAll(listOf("Language name en", "All fieldMeasurementMetric")))
+        assertTrue(MeWalk.texts(home).containsAll(listOf("English", "Metric (kg, cm)")))
 
-        MeWalk.tapRow(home, "Account settings units")
+        MeWalk.tapRow(home, "Units")
         assertTrue(Walk.fragments(home).any { it is SelectUnitSystemFragment && it.isResumed })
-        Walk.screen(home, "All fieldMeasurementImperial").performClick()
+        Walk.screen(home, "Imperial (lb, ft)").performClick()
         Walk.pass(3)
         home.onBackPressedDispatcher.onBackPressed()
         Walk.pass(3)
         assertTrue(Walk.fragments(home).any { it is AccountFragment && it.isResumed })
-        assertTrue(MeWalk.texts(home).contains("All fieldMeasurementImperial"))
+        assertTrue(MeWalk.texts(home).contains("Imperial (lb, ft)"))
         // The language row lists each of the app's languages once; picking one sets it, the home shell restarts
         // in it, and the account shows it.
-        MeWalk.tapRow(home, "Language name en")
+        MeWalk.tapRow(home, "English")
         assertTrue(Walk.fragments(home).any { it is SelectLanguageFragment && it.isResumed })
-        val languages = MeWalk.texts(home).filter { it.startsWith("Language name") }
-        assertTrue("Language name de" in languages)
+        val languages = Walk.texts(Walk.screen(home, "radio_group"))
+        assertTrue("Deutsch" in languages)
         assertEquals(languages.distinct(), languages)
-        Walk.screen(home, "Language name de").performClick()
+        Walk.screen(home, "Deutsch").performClick()
         Walk.pass(3)
         home = Walk.open(HomeActivity::class.java, Walk.started(home, HomeActivity::class.java))
         MeWalk.settings(home)
         MeWalk.tapRow(home, "Settings item account")
-        assertTrue(MeWalk.texts(home).contains("Language name de"))
+        assertTrue(MeWalk.texts(home).contains("Deutsch"))
         // Back on the profile, its weights are shown in the chosen system.
         home.onBackPressedDispatcher.onBackPressed()
         Walk.pass(2)
         home.onBackPressedDispatcher.onBackPressed()
         Walk.pass(5)
         assertTrue(MeWalk.texts(home).any { it.endsWith("Ounce unit") || it.endsWith("Pound unit") })
-        assertTrue(MeWalk.texts(home).none { it.endsWith("Gramm unit") })
+        assertTrue(MeWalk.texts(home).none { it.endsWith(" g") })
         MeWalk.tapIconAfter(home, "Profile headline")
 
         // The notification settings (at the settings list's end): the meal reminders' setup screen.

@@ -72,7 +72,7 @@ object MealsWalk {
         val dishNames = dishes.map { it.getString("name") }.toSet()
         tap(textViews(shownDay(home).requireView()).first { it.text.toString() in dishNames })
         val recipe = recipe(home)
-        tap(scrollTo(recipeList(recipe), "Common edit"))
+        tap(scrollTo(recipeList(recipe), "Edit"))
         return recipe to Walk.fragments(recipe).filterIsInstance<RecipeEditFragment>().single()
     }
 

@@ -44,7 +44,7 @@ class RateDishesTest {
         // The rating was sent: the recipe asks for feedback again (the prompt had closed when its button was tapped).
         MealsWalk.scrollTo(MealsWalk.recipeList(recipe), "Give feedback")
 
-        MealsWalk.tap(MealsWalk.scrollTo(MealsWalk.recipeList(recipe), "Cook cooking"))
+        MealsWalk.tap(MealsWalk.scrollTo(MealsWalk.recipeList(recipe), "Start cooking"))
         val cooking = Walk.fragments(recipe).filterIsInstance<CookingModeFragment>().single()
         MealsWalk.tap(cooking.binding.headerBinding.dialog.actionButton)
         val feedback = Walk.fragments(recipe).filterIsInstance<GiveFeedbackFragment>().single()

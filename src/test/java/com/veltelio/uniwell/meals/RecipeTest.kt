@@ -33,8 +33,8 @@ class RecipeTest {
         val recipe = MealsWalk.recipe(home)
         MealsWalk.scrollTo(MealsWalk.recipeList(recipe), dish.getString("name"))
 
-        MealsWalk.scrollTo(MealsWalk.recipeList(recipe), "Cook cooking")
-        MealsWalk.tap(Walk.screen(recipe, "Cook cooking"))
+        MealsWalk.scrollTo(MealsWalk.recipeList(recipe), "Start cooking")
+        MealsWalk.tap(Walk.screen(recipe, "Start cooking"))
         val cooking = Walk.fragments(recipe).filterIsInstance<CookingModeFragment>().single()
         assertTrue(Walk.texts(cooking.requireView()).contains(dish.getJSONArray("steps").getString(0)))
         MealsWalk.tap(cooking.binding.ingredientsView)

@@ -45,7 +45,7 @@ class LogWeightTest {
         save.performClick()
         Walk.pass(3)
         assertTrue(!log.isAdded)
-        assertTrue("79.2 Kilo unit" in Semantics.texts(home.window.decorView))
+        assertTrue("79.2 kg" in Semantics.texts(home.window.decorView))
         val records = JSONObject(Walk.get(home, "v1.0/weight-revisions")).getJSONArray("items")
         val weights = (0 until records.length()).map { records.getJSONObject(it).getJSONObject("weight").getDouble("value") }
         assertEquals(setOf(80000.0, 79200.0), weights.toSet())

@@ -56,7 +56,7 @@ class WeightGoalTest {
         // The profile's weight card shows the new target.
         Walk.screen(home, "profileFragment").performClick()
         Walk.pass(5)
-        assertTrue(MeWalk.texts(home).toString(), "60 Kilo unit" in MeWalk.texts(home))
+        assertTrue(MeWalk.texts(home).toString(), "60 kg" in MeWalk.texts(home))
 
         Walk.screen(home, "label_view").performClick()
         Walk.pass(3)

@@ -17,7 +17,7 @@ class ExploreWorkoutsTest {
     @Test
     fun theDiaryCardOpensTheWorkoutsOfTheCatalogue() {
         val explore = WorkoutWalk.explore(Walk.home())
-        assertTrue(WorkoutWalk.labels(explore.requireView()).contains("Explore workouts title"))
+        assertTrue(WorkoutWalk.labels(explore.requireView()).contains("Explore workouts"))
         val workouts = WorkoutWalk.workouts(explore)
         assertEquals(listOf("Full body start", "Core burn"), workouts.map { it.name })
         assertEquals(listOf("Beginner", "Intermediate"), workouts.map { it.level })

@@ -16,7 +16,7 @@ object WorkoutWalk {
     /** The diary's card without a planned workout offers the workouts to explore. */
     fun explore(home: HomeActivity): NorreLorFragment {
         val diary = Walk.fragments(home).filterIsInstance<DiaryFragment>().single()
-        tap(diary.requireView(), "Explore workouts title")
+        tap(diary.requireView(), "Explore workouts")
         Walk.pass(3)
         return Walk.fragments(home).filterIsInstance<NorreLorFragment>().single()
     }
