@@ -4,6 +4,7 @@ import android.widget.TextView
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.Walk
 import com.veltelio.uniwell.Walk.fragments
+import com.veltelio.uniwell.presentation.home.HomeFragment
 import com.veltelio.uniwell.presentation.paywall.fragments.LockedContentFragment
 import com.veltelio.uniwell.presentation.paywall.fragments.PaywallFragment
 import org.junit.Assert.assertEquals
@@ -14,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Job 14: a person who closed the sign-up paywall unpaid opens the learn tab; without meal plan access the tab
- * shows the locked-content upsell, whose button opens the paywall.
+ * shows the locked-content upsell (the bottom bar stays), whose button opens the paywall.
  */
 @RunWith(RobolectricTestRunner::class)
 class LockedContentTest {
@@ -26,6 +27,8 @@ class LockedContentTest {
         val locked = checkNotNull(fragments(home).filterIsInstance<LockedContentFragment>().singleOrNull()) { fragments(home).toString() }
         val title = Walk.find(locked.requireView(), "title_view") as TextView
         assertEquals(home.getString(R.string.consultations_locked_page_title_learn), title.text.toString())
+        // The bottom bar stays on the locked page, so the person can leave it for another tab.
+        assertTrue(fragments(home).filterIsInstance<HomeFragment>().single().binding.bottomNav.isShown)
 
         Walk.screen(home, "action_button").performClick()
         Walk.pass(3)
