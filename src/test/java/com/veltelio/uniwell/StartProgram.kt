@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.startup.InitializationProvider
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -56,6 +57,8 @@ class StartProgram {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
+        // As on a phone, the manifest's start-up provider runs its initializers (the host creates no manifest provider).
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
         // As on a phone, the app counts as installed (from a store), so its install source can be read.
         shadowOf(app.packageManager).setInstallSourceInfo(app.packageName, "com.android.vending", "com.android.vending")
         BackendServer.start(app.getString(R.string.api_base_url))

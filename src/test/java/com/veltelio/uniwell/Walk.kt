@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.startup.InitializationProvider
 import backend.BackendServer
 import com.veltelio.uniwell.presentation.home.HomeActivity
 import com.veltelio.uniwell.presentation.login.LoginActivity
@@ -38,6 +39,8 @@ object Walk {
             activate()
         }
         val app = RuntimeEnvironment.getApplication()
+        // As on a phone, the manifest's start-up provider runs its initializers (the host creates no manifest provider).
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
         // As on a phone, the app counts as installed (from a store), so its install source can be read.
         shadowOf(app.packageManager).setInstallSourceInfo(app.packageName, "com.android.vending", "com.android.vending")
         BackendServer.start(app.getString(R.string.api_base_url))
