@@ -134,6 +134,8 @@ public final class BackendServer {
     }
 
     private Reply route(String method, String route, String email, Object request, Map<String, String> query) {
+        Reply invalid = validateEmail(route, request);
+        if (invalid != null) return invalid;
         switch (route) {
             case "v1.0/user":
                 return checkOrCreateUser(asMap(request));
@@ -250,6 +252,22 @@ public final class BackendServer {
                 if (value != null) mine.put(route, value);
                 return new Reply(200, value);
         }
+    }
+
+    /**
+     * The address that a sign-up, a code request or an address check sends must look like one (a name, "@" and a
+     * domain with a dot); else the answer is the server's validation error (422) on its "email" field.
+     */
+    private static Reply validateEmail(String route, Object request) {
+        if (!List.of("v1.0/user", "v1.0/email-check", "v1.0/anonymous-user/sign-up").contains(route)) return null;
+        String address = String.valueOf(asMap(request).get("email"));
+        if (address.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return null;
+        Map<String, Object> answer = object("code", 422);
+        answer.put("message", "The e-mail address is not valid.");
+        Map<String, Object> cause = object("message", "This value is not a valid e-mail address.");
+        cause.put("type", "InvalidEmail");
+        answer.put("errors", object("email", cause));
+        return new Reply(422, answer);
     }
 
     private Reply signIn(Map<String, Object> request) {
@@ -731,9 +749,33 @@ public final class BackendServer {
             }
             case "v2.0/user/product-accesses":
                 return new Reply(200, productAccesses(account));
+            case "v3.0/gateway/subscription":
+                if (!method.equals("GET")) return null;
+                return new Reply(200, object("subscriptions", subscriptions(account)));
             default:
                 return null;
         }
+    }
+
+    /**
+     * The account's subscriptions: each registered store purchase of a subscription product is a Google one that
+     * is active until its period (the product's duration from its registration) ends.
+     */
+    private List<Object> subscriptions(Map<String, Object> account) {
+        List<Object> answer = new java.util.ArrayList<>();
+        for (Object purchase : asList(account.get("purchases"))) {
+            Map<String, Object> product = product(String.valueOf(asMap(purchase).get("productId")));
+            if (product == null || !"SUBSCRIPTION".equals(product.get("chargeType"))) continue;
+            Map<String, Object> duration = asMap(product.get("duration"));
+            java.time.OffsetDateTime end = java.time.OffsetDateTime.parse(String.valueOf(asMap(purchase).get("registeredAt")))
+                .plus(((Number) duration.get("amount")).longValue(), java.time.temporal.ChronoUnit.valueOf(duration.get("unit") + "S"));
+            Map<String, Object> subscription = object("productId", product.get("id"));
+            subscription.put("paymentProvider", "google");
+            subscription.put("status", end.isAfter(java.time.OffsetDateTime.now()) ? "active" : "cancelled");
+            subscription.put("expiredAt", end.toString());
+            answer.add(subscription);
+        }
+        return answer;
     }
 
     /** The product of that id in any product group, or null. */

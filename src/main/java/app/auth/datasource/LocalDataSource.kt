@@ -12,6 +12,7 @@ import com.veltelio.uniwell.data.api.models.profile.WeightChartDataApiModel
 import com.veltelio.uniwell.data.api.models.profile.WeightHistoryRecordApiModel
 import entity.PeriodGroup
 import kotlinx.coroutines.flow.Flow
+import subscription.SubscriptionContainer
 
 /**
  * The device side of the user's account (UserRepositoryImpl): the session token and the Room rows
@@ -37,4 +38,6 @@ interface LocalDataSource {
     suspend fun deleteWeightRecord(id: String)
     suspend fun saveWeightHistory(userId: String, records: List<WeightHistoryRecordApiModel>, replace: Boolean)
     suspend fun clear()
+    /** The user's subscriptions as the server lists them (the user_subscription table). */
+    suspend fun saveSubscriptions(subscriptions: List<SubscriptionContainer>)
 }

@@ -36,6 +36,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import subscription.SubscriptionContainer
 
 /** [LocalDataSource] over the token store and the Room tables of the signed-in user. */
 class LocalDataSourceImpl(
@@ -127,6 +128,8 @@ class LocalDataSourceImpl(
     }
 
     override suspend fun clear() = database.clearAllTables()
+
+    override suspend fun saveSubscriptions(subscriptions: List<SubscriptionContainer>) = profileDao.upsertItems(subscriptions)
 
     /** A chart point as a row of weight_chart_data; id 0 lets the database assign one. */
     private fun WeightChartPointApiModel.toPeriodGroup(period: PeriodGroup.PeriodUnit) = PeriodGroup(

@@ -18,6 +18,7 @@ import com.veltelio.uniwell.data.api.models.profile.WeightChartDataApiModel
 import com.veltelio.uniwell.data.api.models.profile.WeightHistoryRecordApiModel
 import com.veltelio.uniwell.data.api.models.profile.quiz.SignupQuizApiModel
 import com.veltelio.uniwell.data.api.models.quiz.StepApiModel
+import com.veltelio.uniwell.data.api.models.subscriptions.SubscriptionsListApiModel
 import com.veltelio.uniwell.data.datasources.user.QuizWeightLossApiModel
 import app.model2.ReminderShort
 import network.ApiResponse
@@ -67,4 +68,5 @@ interface RemoteDataSource {
     suspend fun recalculateEatingGroup(): ProfileApiModel
     suspend fun updateTimezone(timeZone: String): ApiResponse<Unit, Any>
     suspend fun updateUserName(name: String): ProfileApiModel
+    suspend fun fetchSubscriptions(): SubscriptionsListApiModel
 }

@@ -35,6 +35,7 @@ import app.model2.ReminderShort
 import app.model5.ApiError
 import network.ApiResponse
 import retrofit2.HttpException
+import com.veltelio.uniwell.data.api.models.subscriptions.SubscriptionsListApiModel
 import retrofit2.Response
 import java.time.DayOfWeek
 import java.time.ZonedDateTime
@@ -186,6 +187,8 @@ class RemoteDataSourceImpl(
 
     override suspend fun updateUserName(name: String): ProfileApiModel =
         api.updateProfile(UpdateProfileApiModel(name = name))
+
+    override suspend fun fetchSubscriptions(): SubscriptionsListApiModel = api.getSubscriptions()
 
     private fun ApiResponse<*, *>.toUnitResult(): UnitResult =
         if (this is ApiResponse.Success) UnitResult.Success else UnitResult.Failed(errorMapper.map(this))

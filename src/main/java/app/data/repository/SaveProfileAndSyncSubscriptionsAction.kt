@@ -1,7 +1,6 @@
 package app.data.repository
 
 import app.datetime.parseToSystemZone
-import app.serial.ComposerHelper
 import subscription.SubscriptionContainer
 import com.veltelio.uniwell.data.api.models.profile.ProfileApiModel
 import com.veltelio.uniwell.data.api.models.subscriptions.SubscriptionApiModel
@@ -16,10 +15,7 @@ class SaveProfileAndSyncSubscriptionsAction(
      * while subscriptions stay unchanged.
      */
     suspend operator fun invoke() {
-        repository.localDataSource.saveProfile(profile)
-
-        // User ids are saved only when present; null leaves the stored ones untouched.
-        profile.userIds?.let { repository.splitProvider.saveUserIds(it) }
+        repository.saveLocalProfile(profile)
 
         // Any exception from the fetch ends the action before subscriptions are saved.
         val subscriptions = repository.remoteDataSource.fetchSubscriptions()
@@ -27,8 +23,8 @@ class SaveProfileAndSyncSubscriptionsAction(
         val subscriptionContainers = subscriptions.subscriptions.map {
             SubscriptionContainer(
                 id = 0L,
-                userId = profile.id,
-                platform = when (it.platform) {
+                profileId = profile.id,
+                paymentProvider = when (it.paymentProvider) {
                     // Exhaustive when: a new API platform value stops this from compiling until it
                     // is mapped.
                     SubscriptionApiModel.SubscriptionPlatform.Solid -> SubscriptionContainer.SubscriptionPlatform.Solid
@@ -42,8 +38,8 @@ class SaveProfileAndSyncSubscriptionsAction(
                     SubscriptionApiModel.SubscriptionStatus.Cancelled -> SubscriptionContainer.SubscriptionStatus.Cancelled
                     SubscriptionApiModel.SubscriptionStatus.Unknown -> SubscriptionContainer.SubscriptionStatus.Unknown
                 },
-                expirationDate = it.expiresAt?.parseToSystemZone()?.toLocalDateTime(),
-                description = it.description ?: ComposerHelper.defaultDescription(it.platform.name, it.expiresAt),
+                expiredAt = it.expiredAt?.parseToSystemZone?.toLocalDateTime(),
+                productId = it.productId ?: "${it.paymentProvider.name}${it.expiredAt}",
             )
         }
         // Saved only after every item converts; one failure, such as a date parse error, saves

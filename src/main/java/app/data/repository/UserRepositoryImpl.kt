@@ -65,7 +65,7 @@ import kotlin.coroutines.cancellation.CancellationException
  */
 class UserRepositoryImpl(
     private val database: RoomDatabase,
-    private val localDataSource: LocalDataSource,
+    internal val localDataSource: LocalDataSource,
     internal val remoteDataSource: RemoteDataSource,
     internal val profileMapper: UserMapper,
     internal val weightHistoryRecordMapper: WeightHistoryEntityMapper,
@@ -337,7 +337,10 @@ class UserRepositoryImpl(
         return UnitResult.Success
     }
 
-    private suspend fun saveProfile(profile: ProfileApiModel) {
+    /** Every profile that the server sends is stored, then the subscriptions are synced (SaveProfileAndSyncSubscriptionsAction). */
+    private suspend fun saveProfile(profile: ProfileApiModel) = SaveProfileAndSyncSubscriptionsAction(this, profile)()
+
+    internal suspend fun saveLocalProfile(profile: ProfileApiModel) {
         // The write runs inside a Room transaction, so any related writes made by saveProfile are
         // committed together.
         database.withTransaction {

@@ -14,10 +14,11 @@ object PayWalk {
 
     /**
      * The sign-up walk to its paywall, the remote configuration naming the product group [group]
-     * (stubs/backend/data/product-groups.json) and the store selling [products] (id to price in micros, in USD).
+     * (stubs/backend/data/product-groups.json) and the store selling [products] (id to price in micros, in USD), with the
+     * remote configuration's [splits] when given.
      */
-    fun paywall(group: Pair<String, String>, subscription: Boolean, vararg products: Pair<String, Int>): LoginActivity {
-        val login = Walk.launch(Walk.start(group))
+    fun paywall(group: Pair<String, String>, subscription: Boolean, vararg products: Pair<String, Int>, splits: String? = null): LoginActivity {
+        val login = Walk.launch(Walk.start(group, *listOfNotNull(splits?.let { "ANDROID_SPLITS" to it }).toTypedArray()))
         products.forEach { (id, price) -> store.addProduct(id, isSubscription = subscription, priceMicros = price.toLong(), currencyCode = "USD") }
         Walk.answerQuiz(login)
         Walk.resultsToPaywall(login)
