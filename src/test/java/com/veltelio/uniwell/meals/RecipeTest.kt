@@ -31,6 +31,10 @@ class RecipeTest {
         MealsWalk.tap(title)
 
         val recipe = MealsWalk.recipe(home)
+        // Under the edit button, the recipe's first screen goes on with the dish's ingredients (the rows above them
+        // take their own height, not the list's).
+        val firstScreen = Walk.texts(MealsWalk.recipeList(recipe))
+        assertTrue(firstScreen.toString(), firstScreen.any { it in MealsWalk.ingredients })
         MealsWalk.scrollTo(MealsWalk.recipeList(recipe), dish.getString("name"))
 
         MealsWalk.scrollTo(MealsWalk.recipeList(recipe), "Cook cooking")
