@@ -95,6 +95,7 @@ final class Fasting {
                 if (fast == null) return notFound("No fast is running");
                 Instant end = instant(body.get("endDate"));
                 if (end.isBefore(instant(fast.get("startDate")))) return failure(400, "A fast can't end before it starts");
+                if (end.isAfter(Instant.now())) return failure(400, "A fast can't end in the future");
                 Map<String, Object> record = new LinkedHashMap<>(fast);
                 record.put("endDate", end.toString());
                 history(mine).add(0, record);

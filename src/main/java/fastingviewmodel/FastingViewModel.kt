@@ -12,6 +12,7 @@ import app.diary.source.DiarySource
 import app.fasting.FastingDateAndTimeDialogState
 import app.fasting.FastingDateAndTimePickerDialogModel
 import app.fasting.FastingMilestone
+import app.fasting2.ContentStateErrorHandler
 import app.fasting2.ContentStateUpdateCoroutine
 import app.fasting2.LanneMexFilterFlow
 import app.fasting2.LanneMexFlatMapCoroutine
@@ -37,6 +38,7 @@ import kotlinx.coroutines.flow.first
 import fasting.payload.FastingDateTimePayload
 import fasting.payload.FastingDialogPayload
 import fasting.payload.FastingStartEndTimePayload
+import retrofit2.HttpException
 import fasting.RecipeStatus
 import fasting.timer.usecase.FastingTimerUseCase
 import fasting4.GetLanneMexHoursUseCase
@@ -165,7 +167,8 @@ class FastingViewModel(
                 // The running fast's record ends at the time picked; its result screen follows.
                 is FastingScreenEvent.ConfirmFinishFasting -> {
                     val fast = repositoryHolder.repository.getCurrentFasting().first() as? FastingRecordState.ActiveFastingRecord
-                    completeFasting(event.payload.end.dateTime)
+                    // A refused end (the server takes none in the future) shows as the tracker's error; no result screen opens.
+                    try { completeFasting(event.payload.end.dateTime) } catch (e: HttpException) { return@launch ContentStateErrorHandler(this@FastingViewModel)(e) }
                     if (fast != null) startFastingRequests.send(
                         PellaBexScreenInput(fast.recordId, fast.startDateTime.toEpochMillis(), event.payload.end.dateTime.toEpochMillis()),
                     )

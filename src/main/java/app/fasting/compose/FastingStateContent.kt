@@ -5,13 +5,13 @@ import com.veltelio.uniwell.presentation.home.screens.fasting.fragment.FastingFr
 import fasting.RecipeStatus
 
 /**
- * The fasting tab's body for its current content: the progress screen while a plan is set;
- * nothing while the plan has just changed and the new content is being fetched.
+ * The fasting tab's body for its current content: the progress screen while a plan is set; the
+ * fasting intro (FastingOnboardContent, whose button opens the onboarding) while there is none.
  */
 @Composable
 fun FastingStateContent(status: RecipeStatus, onEvent: FastingFragment.FastingEventHandler) {
     when (status) {
         is RecipeStatus.ProgressStatus -> render(status, onEvent)
-        RecipeStatus.PlanChanged -> Unit
+        RecipeStatus.PlanChanged -> FastingOnboardContent(onEvent)
     }
 }

@@ -16,8 +16,7 @@ import java.time.LocalDateTime
 object FastWalk {
 
     /** Signed in (stubs/backend/data/accounts.json: anna@example.com), the plan picked on the onboarding sheet. */
-    fun homeWithPlan(): HomeActivity {
-        val home = SignIn.home()
+    fun homeWithPlan(home: HomeActivity = SignIn.home()): HomeActivity {
         tap(home.window.decorView, "Fasting is off")
         Walk.pass(3)
         repeat(3) {

@@ -1,6 +1,10 @@
 package com.veltelio.uniwell.fast
 
+import android.content.Intent
 import android.view.View
+import com.veltelio.uniwell.R
+import com.veltelio.uniwell.onboard.SignIn
+import com.veltelio.uniwell.presentation.home.HomeActivity
 import com.veltelio.uniwell.Walk
 import com.veltelio.uniwell.fast.FastWalk.texts
 import com.veltelio.uniwell.presentation.home.screens.fasting.fragment.FastingFragment
@@ -11,22 +15,36 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import com.veltelio.uniwell.host.ShadowRiveAnimationView
+import com.veltelio.uniwell.host.ShadowRiveTextureView
 import java.time.LocalDateTime
 import java.time.OffsetDateTime
 import java.time.ZoneId
 
 /**
- * Job 42, the fasting tracker: a signed-in person picks a plan on the diary's fasting card (the onboarding sheet),
+ * Job 42, the fasting tracker: with fasting off, the fasting link opens the fasting intro, whose button opens the
+ * onboarding sheet. A signed-in person picks a plan on the diary's fasting card (the onboarding sheet),
  * then taps the card, whose deep link opens the home activity again on the fasting screen. There the countdown to the
  * next fast runs; "Start fasting" with the time now starts a fast (the screen then counts the time fasted), and the
- * same button with today's date and the time now, confirmed, ends it (the finished fast's screen shows; back leads to the tracker): the backend holds it in the history.
+ * same button with today's date and the time now, confirmed, ends it (an end still to come is refused and shown as the tracker's error; the finished fast's screen shows; back leads to the tracker): the backend holds it in the history.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowRiveAnimationView::class, ShadowRiveTextureView::class])
 class FastingTrackerTest {
 
     @Test
     fun diaryFastingCardOpensTheTrackerWhereAFastStartsAndEnds() {
-        val fasting = FastWalk.openTracker(FastWalk.homeWithPlan())
+        // With fasting off, the fasting link opens the tracker on the fasting intro, whose button opens the onboarding sheet.
+        val home = SignIn.home()
+        val off = Walk.open(HomeActivity::class.java, Intent(home, HomeActivity::class.java).putExtra("deeplink", "unimeal://link?tab=fasting"))
+        Walk.pass(2)
+        FastWalk.tap(off.window.decorView, off.getString(R.string.fasting_onboard_button))
+        Walk.pass(2)
+        assertTrue(FastWalk.sheet(off).isShown)
+        off.finish()
+        Walk.pass(1)
+        val fasting = FastWalk.openTracker(FastWalk.homeWithPlan(home))
         Walk.fragments(fasting).filterIsInstance<FastingFragment>().single()
         val screen = fasting.window.decorView
         assertTrue(texts(screen).toString(), texts(screen).containsAll(listOf("Fasting starts in", "Start fasting")))
@@ -40,6 +58,14 @@ class FastingTrackerTest {
         val fasted = timer(screen)
         Walk.pass(2)
         assertTrue("the time fasted runs: $fasted", timer(screen) > fasted)
+
+        // An end still to come is refused by the server: the tracker shows its error and the fast keeps running.
+        FastWalk.endFast(screen, LocalDateTime.now().plusHours(2))
+        assertTrue(texts(screen).toString(), fasting.getString(R.string.refresh) in texts(screen))
+        assertEquals(0, JSONArray(Walk.get(fasting, "v1.0/fasting")).length())
+        FastWalk.tap(screen, fasting.getString(R.string.refresh))
+        Walk.pass(2)
+        assertTrue(texts(screen).toString(), "Fasting for" in texts(screen))
 
         FastWalk.endFast(screen, LocalDateTime.now())
         fasting.onBackPressedDispatcher.onBackPressed()
