@@ -46,7 +46,12 @@ class TakeLessonTest {
         assertTrue(Walk.texts(lesson.binding.recyclerView).toString(),
             "Half of a balanced plate is vegetables and fruit." in Walk.texts(lesson.binding.recyclerView))
 
-        repeat(3) { tapRight(lesson.binding.gestureView) }
+        // The slide's bottom button, "Next" (the server's NEXT_SLIDE button), moves on to the second slide.
+        Walk.find(lesson.binding.bottomButtons, "Next")!!.performClick()
+        Walk.pass(2)
+        assertTrue(Walk.texts(lesson.binding.recyclerView).toString(),
+            "A quarter is protein: fish, eggs, beans or lean meat." in Walk.texts(lesson.binding.recyclerView))
+        repeat(2) { tapRight(lesson.binding.gestureView) }
         val progress = JSONObject(LearnWalk.call(home, "GET", "v2.0/learn/course/c-basics")).getJSONObject("progress")
         assertEquals(1, progress.getInt("completed"))
         val state = lesson.viewModel.slidesStateFlow.value as LessonViewState.Lesson

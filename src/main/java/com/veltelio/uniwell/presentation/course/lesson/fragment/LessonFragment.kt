@@ -4,6 +4,7 @@ import analytics.Analytics
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
@@ -19,6 +20,7 @@ import androidx.transition.TransitionManager
 import app.analytics.events2.SwitchedToAudio
 import app.galdara.LessonToGaldaRaArgs
 import app.galdara.LessonFragmentArgs
+import app.lesson.ButtonItem
 import app.lesson.Slide
 import app.galdara.ExplanationCollector
 import app.galdara.ObserveViewModelCollector
@@ -47,7 +49,10 @@ import app.lesson.LessonViewState
 import androidx.transition.AutoTransition
 import androidx.lifecycle.Observer
 import app.database.MealPlanActionFunction
+import app.database.dao.LambdaDispatcher2
 import app.database.dao.LoginAction
+import android.widget.TextView
+import app.ui.util2.setThrottledClickListener
 import app.model.quiz.Answer2
 
 class LessonFragment(
@@ -200,6 +205,18 @@ class LessonFragment(
             (viewState as? LessonViewState.Lesson)?.let { slideController.setData(it.currentSlide) }
             // The listen button shows on the slides of a lesson that has audio (Slide.showAudioIcon).
             binding.listenButton.isVisible = ((viewState as? LessonViewState.Lesson)?.currentSlide as? Slide.Normal)?.showAudioIcon == true
+            // The slide's bottom buttons, as LessonStateCollector2 fills them: each visible item in its style, with its text,
+            // its tap handled as the first commit's button click (LambdaDispatcher2 kind 8: next slide, play again, new word, ...).
+            binding.bottomButtons.removeAllViews()
+            val buttons = ((viewState as? LessonViewState.Lesson)?.currentSlide as? Slide.Normal)?.bottomButtons?.items?.filterIsInstance<ButtonItem>()?.filter { it.visible }.orEmpty()
+            buttons.forEach { buttonItem ->
+                val buttonLayout = if (buttonItem.type == ButtonItem.Type.Secondary) R.layout.view_button_white else R.layout.view_button_primary
+                val view = LayoutInflater.from(binding.bottomButtons.context).inflate(buttonLayout, binding.bottomButtons, false) as TextView
+                view.text = buttonItem.text
+                view.setThrottledClickListener { LambdaDispatcher2(8, buttonItem, this@LessonFragment).invoke(it) }
+                binding.bottomButtons.addView(view)
+            }
+            binding.bottomButtons.isVisible = buttons.isNotEmpty()
         }.launchIn(viewLifecycle)
         viewModel.sendAnswerFlow.onEach(LessonNavigationCollector(this)::emit).launchIn(viewLifecycle)
         viewModel.tooltipFlow.onEach(ExplanationCollector(this)::emit).launchIn(viewLifecycle)
