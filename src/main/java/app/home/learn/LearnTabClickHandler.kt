@@ -70,7 +70,7 @@ internal class LearnTabClickHandler(
                     .launchIn(viewModel.viewModelScope)
             }
 
-            // Challenges neither cancels nor replaces the current job.
+            // Challenges: showChallenges cancels the current job and observes the challenges in its place.
             ContentType.Challenges -> fragment.viewModel.showChallenges()
 
             else -> Unit

@@ -169,9 +169,11 @@ class LearnViewModel internal constructor(
         }
     }
 
-    /** Picks the challenges section and fetches it fresh; the shown section's observer is kept. */
+    /** Picks the challenges section: its stored items replace the shown section's, and its first page is fetched fresh. */
     fun showChallenges() {
         section = LearnSection.Challenges
+        job?.cancel()
+        job = getLearnCategoriesUseCase().onEach { resultFlow.value = mapItems(it, isFirstPage = false) }.launchIn(viewModelScope)
         viewModelScope.launch {
             try {
                 challengesUseCase.execute(FetchLearnChallengesParams(forceRefresh = true))
@@ -200,11 +202,7 @@ class LearnViewModel internal constructor(
     val state: Flow<LearnModel> get() = contentData
 
     /** Shows the challenges section: its stored items follow, and its first page is fetched fresh. */
-    fun load() {
-        job?.cancel()
-        job = getLearnCategoriesUseCase().onEach { resultFlow.value = mapItems(it, isFirstPage = false) }.launchIn(viewModelScope)
-        showChallenges()
-    }
+    fun load() = showChallenges()
 
     fun loadNextPage() {
         viewModelScope.launch { LearnLoadMoreData(this@LearnViewModel)() }

@@ -32,6 +32,10 @@ class LearnTabTest {
         val chips = (0 until learn.binding.chipGroup.childCount).map { learn.binding.chipGroup.getChildAt(it) as Chip }
         assertEquals(setOf("Discover", "Articles", "Most popular", "Challenges"), chips.map { it.text.toString() }.toSet())
         assertEquals("Discover", chips.single { it.isChecked }.text.toString())
+        // The challenges chip, picked after the articles one, lists the challenges in the articles' place.
+        listOf("Articles", "Challenges").forEach { name -> chips.single { it.text == name }.performClick(); Walk.pass(3) }
+        val challenges = Walk.texts(learn.binding.recyclerView)
+        assertTrue(challenges.toString(), "Seven days of walking" in challenges && challenges.none { "Fibre" in it })
 
         // The search finds the fibre article by a word of its text ("oats"), which the sleep article lacks.
         LearnWalk.tap(home, "search_icon")
