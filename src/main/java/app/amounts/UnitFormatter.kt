@@ -132,7 +132,8 @@ class UnitFormatter(private val context: Context) {
                     }
                 }
             }
-            AmountUnit.Time -> {
+            // A Duration (the workouts', recipes' and lessons' seconds) is the Time that this branch formats.
+            AmountUnit.Time, AmountUnit.Duration -> {
                 if (originalValue==0f) {
                     FormattedAmount.EMPTY
                 } else {

@@ -1,5 +1,6 @@
 package com.veltelio.uniwell.workout
 
+import com.veltelio.uniwell.R
 import com.veltelio.uniwell.Walk
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,5 +26,8 @@ class ExploreWorkoutsTest {
         // Each workout's card shows on screen.
         val shown = WorkoutWalk.labels(explore.requireView())
         assertTrue(shown.toString(), shown.containsAll(listOf("Full body start", "Core burn")))
+        // Their duration badges: 900 s and 600 s, in minutes.
+        val min = explore.getString(R.string.min_unit)
+        assertTrue(shown.toString(), shown.containsAll(listOf("15 $min", "10 $min")))
     }
 }
