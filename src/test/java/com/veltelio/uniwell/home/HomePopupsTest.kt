@@ -84,14 +84,14 @@ class HomePopupsTest {
         Walk.pass(3)
         repeat(3) {
             val sheet = FastWalk.sheet(home)
-            FastWalk.tap(sheet, if ("3/3" in FastWalk.texts(sheet)) "Fasting step all set" else "Fasting step title")
+            FastWalk.tap(sheet, if ("3/3" in FastWalk.texts(sheet)) "Done" else "Continue")
             Walk.pass(3)
         }
         val fasting = FastWalk.openTracker(home)
         val now = LocalDateTime.now().withSecond(0).withNano(0)
         FastWalk.startFast(fasting.window.decorView, maxOf(now.minusMinutes(30), now.toLocalDate().atStartOfDay()))
         FastWalk.endFast(fasting.window.decorView, now)
-        FastWalk.tap(Walk.fragments(fasting).filterIsInstance<PellaBexFragment>().single().requireView(), "Maintenance save food diary")
+        FastWalk.tap(Walk.fragments(fasting).filterIsInstance<PellaBexFragment>().single().requireView(), "Save")
         Walk.pass(3)
         // Back from the history: the finished fast counts, and the review popup is queued.
         fasting.onBackPressedDispatcher.onBackPressed()
