@@ -142,7 +142,8 @@ class CalendarViewModel : ViewModel() {
     fun refreshState() {
         val current = selection
         val isEmpty = current == null || current.isEmpty()
-        applyEnabledState.value = !isEmpty
+        // The dialog reads Apply's flag inverted: false while a day is picked, so that Apply takes taps.
+        applyEnabledState.value = isEmpty
         clearEnabledState.value = !isEmpty
         selectionTextState.value = current?.let { selectionText(it) }.orEmpty()
         daysState.value = buildMonths(current)

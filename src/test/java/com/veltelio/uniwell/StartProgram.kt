@@ -108,9 +108,9 @@ class StartProgram {
     }
 
     /** The window on top: the latest dialog while it shows over the current activity, else the current activity's. */
-    private fun screenRoot(): View =
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && activityOf(it.context) == current }?.window?.decorView
-            ?: current.window.decorView
+    private fun screenRoot(): View = topDialog()?.window?.decorView ?: current.window.decorView
+
+    private fun topDialog() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && activityOf(it.context) == current }
 
     private fun activityOf(context: Context): Context? =
         generateSequence(context) { (it as? ContextWrapper)?.baseContext }.firstOrNull { it is Activity }
@@ -119,12 +119,18 @@ class StartProgram {
         val root = screenRoot()
         when {
             step.startsWith("wait:") -> pass(step.removePrefix("wait:").toLong())
-            step == "back" -> (current as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed()
+            // Back closes the dialog on top first, as on a phone.
+            step == "back" -> (topDialog() as? androidx.activity.ComponentDialog)?.onBackPressedDispatcher?.onBackPressed()
+                ?: (current as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed()
                 ?: current.onBackPressed()
             step.startsWith("tap:") -> {
                 val key = step.removePrefix("tap:")
                 val view = find(root, key)
-                if (view != null) (generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view).performClick() else {
+                if (view != null) {
+                    // A disabled control takes no tap, as on a phone.
+                    val target = generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view
+                    if (target.isEnabled) target.performClick() else println("   '$key' is disabled")
+                } else {
                     val node = findNode(root, key) ?: error("nothing called '$key' on screen")
                     val clickable = generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
                         ?: error("'$key' can't be tapped")

@@ -105,8 +105,8 @@ class CalendarDialogFragment : BaseDialogFragment(R.layout.calendar_dialog_fragm
             applyEnabled
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .onEach {
-                    // Apply takes taps once a day is picked.
-                    binding.btnApply.isEnabled = it
+                    // The button is enabled when the flow emits false; the flag is used inverted.
+                    binding.btnApply.isEnabled = !it
                 }
                 .launchIn(viewLifecycleScope)
             clearEnabled
