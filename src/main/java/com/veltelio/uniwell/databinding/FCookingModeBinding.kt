@@ -44,7 +44,7 @@ class FCookingModeBinding private constructor(
             view.requireViewById(R.id.imageView),
             view.requireViewById(R.id.stepText),
             view.requireViewById(R.id.ingredientsView),
-            view.requireViewById(R.id.bottomButtonContainer),
+            view.requireViewById(R.id.bottom_button_container),
             view.requireViewById(R.id.actionButton),
             CookingModeHeaderBinding.bind(view.requireViewById(R.id.headerBinding)),
             StarRatingBinding.bind(view.requireViewById(R.id.starRating)),

@@ -1,6 +1,5 @@
 package com.veltelio.uniwell.meals
 
-import androidx.recyclerview.widget.RecyclerView
 import com.veltelio.uniwell.Walk
 import com.veltelio.uniwell.presentation.recipe.RecipeActivity
 import com.veltelio.uniwell.presentation.recipe.dialog.IngredientsListDialog
@@ -44,10 +43,10 @@ class RecipeTest {
         MealsWalk.tap(cooking.binding.ingredientsView)
         val ingredients = Walk.fragments(recipe).filterIsInstance<IngredientsListDialog>().single()
         assertTrue(ingredients.requireDialog().isShowing)
-        // The list holds the dish's ingredients, as the plan slot that cooking mode follows has them.
-        val rows = Walk.find(ingredients.requireView(), "recyclerView") as RecyclerView
-        val names = (0 until rows.adapter!!.itemCount).flatMap { rows.scrollToPosition(it); Walk.pass(1); Walk.texts(rows) }
-        assertTrue(names.toString(), names.any { it in MealsWalk.ingredients })
+        // The list holds the dish's ingredients one under another, each with its amount, as the recipe lists them.
+        val rows = Walk.texts(Walk.find(ingredients.requireView(), "recyclerView")!!).zipWithNext()
+        val amounts = firstScreen.zipWithNext().filter { it.first in MealsWalk.ingredients }
+        assertTrue("$amounts $rows", amounts.isNotEmpty() && rows.containsAll(amounts))
         ingredients.dismiss()
         Walk.pass(1)
         recipe.onBackPressedDispatcher.onBackPressed()
