@@ -8,7 +8,9 @@ package backend;
 
 import java.time.Instant;
 import java.time.LocalDate;
+import java.time.LocalTime;
 import java.time.OffsetDateTime;
+import java.time.ZoneId;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
@@ -95,6 +97,19 @@ final class MealPlans {
             }
             touch(mine);
             return new BackendServer.Reply(200, null);
+        }
+        if (method.equals("POST") && p.length == 4 && route.startsWith("v2.0/tracker/track/") && isCalc(p[3])) {
+            // A plan dish tracked or untracked: the slot's dish as it stands (its nutrition), marked so, and kept in (or
+            // dropped from) the diary at its day's meal time, in the person's time zone (else UTC).
+            Map<String, Object> answer = details(account, mine, p[3], null, null);
+            Map<String, Object> timing = timings(mine).get(Integer.parseInt(p[3].substring(8)));
+            Object zone = asMap(account.get("profile")).get("timezone");
+            Instant at = LocalDate.parse(p[3].substring(0, 8), DateTimeFormatter.BASIC_ISO_DATE)
+                .atTime(LocalTime.parse(String.valueOf(timing.get("time"))))
+                .atZone(zone == null ? ZoneOffset.UTC : ZoneId.of(String.valueOf(zone))).toInstant();
+            answer.put("tracked", Boolean.TRUE.equals(body.get("track")));
+            Tracking.trackDish(mine, at, String.valueOf(timing.get("alteTor")), answer, Boolean.TRUE.equals(body.get("track")));
+            return ok(answer);
         }
         if (p.length >= 4 && p[0].equals("v1.0") && p[1].equals("meal-plan") && get) {
             String calc = p[2];
@@ -293,7 +308,7 @@ final class MealPlans {
             course.put("name", custom == null ? dish.get("name") : custom.get("name"));
             course.put("media", object("image", BackendServer.mediaUrl("dish-" + dish.get("id"))));
             course.put("reminder", object("time", timing.get("time")));
-            course.put("isTracked", false);
+            course.put("isTracked", Tracking.tracked(mine, calc));
             course.put("isFavorite", favoriteIds(mine).contains(String.valueOf(dish.get("id"))));
             course.put("subName", dish.get("subName"));
             course.put("portion", portion(mine, calc));
@@ -353,7 +368,7 @@ final class MealPlans {
         answer.put("essentialIngredients", ingredientList(recipe.get("ingredients"), key, portion));
         answer.put("toYourTasteIngredients", ingredientList(recipe.get("toYourTaste"), key, portion));
         answer.put("media", object("image", null));
-        answer.put("isTracked", false);
+        answer.put("isTracked", Tracking.tracked(mine, key));
         Map<String, Object> timing = calc == null ? null : timings(mine).get(Integer.parseInt(calc.substring(8)));
         answer.put("reminder", timing == null ? null : object("time", timing.get("time")));
         answer.put("userRating", rating(mine, dishId));

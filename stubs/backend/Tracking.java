@@ -1,7 +1,7 @@
 /*
  * The tracking side of the backend stand-in (TRACK): each signed-in user's diary (v3.1/diary) worked out from what
  * the user logged: the foods tracked per meal (searched in, and picked from, the food catalogue of
- * data/tracker/foods.json, or entered by hand), the water tracked per day, the weights logged and the day's targets
+ * data/tracker/foods.json, entered by hand, or the meal plan's dishes), the water tracked per day, the weights logged and the day's targets
  * from the profile (calories, water). Dates are ISO instants, as the app sends them: an entry belongs to a diary day
  * when its instant lies within the day's dateFrom and dateTo.
  */
@@ -167,7 +167,8 @@ final class Tracking {
         Map<String, Object> food = catalogueFood(String.valueOf(body.get("id")));
         if (food == null) return notFound("No food " + body.get("id"));
         Map<String, Object> serving = asMap(body.get("serving"));
-        Map<String, Object> chosen = serving.isEmpty() ? asMap(food.get("serving")) : servingOf(food, String.valueOf(serving.get("id")));
+        // Without a serving, or with the serving id "default", the food's default serving.
+        Map<String, Object> chosen = serving.isEmpty() || "default".equals(serving.get("id")) ? asMap(food.get("serving")) : servingOf(food, String.valueOf(serving.get("id")));
         if (chosen == null) return failure(400, "No serving " + serving.get("id"));
         double amount = serving.get("amount") instanceof Number ? ((Number) serving.get("amount")).doubleValue() : 1;
         food.put("selectedServing", chosen);
@@ -199,7 +200,34 @@ final class Tracking {
         return ok(sent(keep(mine, date, meal, food, trackedServing(serving, 1))));
     }
 
-    private Map<String, Object> keep(Map<String, Object> mine, Instant date, String meal, Map<String, Object> food,
+    /** Keeps a plan dish (its details, named by its calculation id) in the diary as one portion, or drops it. */
+    static void trackDish(Map<String, Object> mine, Instant date, String meal, Map<String, Object> dish, boolean track) {
+        foods(mine).removeIf(record -> dish.get("id").equals(asMap(record.get("food")).get("id")));
+        if (!track) return;
+        Map<String, Object> serving = object("id", dish.get("id") + "-s");
+        for (String key : List.of("calories", "carbs", "fats", "proteins")) serving.put(key, dish.get(key));
+        serving.put("default", true);
+        serving.put("label", "1 portion");
+        Map<String, Object> food = object("id", dish.get("id"));
+        food.put("name", dish.get("dishName"));
+        food.put("source", "UNIMEAL");
+        food.put("brand", null);
+        food.put("type", "MEAL_CALCULATION");
+        food.put("serving", serving);
+        food.put("selectedServing", serving);
+        food.put("servings", List.of(serving));
+        food.put("tags", List.of());
+        food.put("media", null);
+        keep(mine, date, meal, food, trackedServing(serving, 1));
+    }
+
+    /** Whether the plan dish of the calculation id calc is in the diary. */
+    static boolean tracked(Map<String, Object> mine, String calc) {
+        for (Map<String, Object> record : foods(mine)) if (calc.equals(asMap(record.get("food")).get("id"))) return true;
+        return false;
+    }
+
+    private static Map<String, Object> keep(Map<String, Object> mine, Instant date, String meal, Map<String, Object> food,
                                      Map<String, Object> serving) {
         Map<String, Object> record = object("id", UUID.randomUUID().toString());
         record.put("date", date.toString());

@@ -12,7 +12,7 @@ data class NutritionKind(
         /** A serving that carries no id. */
         val Empty = NutritionKind(servingId = "", foodId = "")
 
-        /** The food's own default serving: no serving id is sent, so the server takes its default. */
-        val Default = Empty
+        /** The food's own default serving: it is sent as the serving id "default" with its amount, and the server takes its default. */
+        val Default = NutritionKind(servingId = "default", foodId = "")
     }
 }

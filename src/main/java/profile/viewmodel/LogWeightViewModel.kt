@@ -74,7 +74,7 @@ class LogWeightViewModel(
     viewModelScope.launch {
       profile = getProfileUseCase.execute()
       val weight = profile?.weight
-      val message = weight?.run { unitFormatter.formatAmount(this, ignoreEnough = false) }?.formatValue()
+      val message = weight?.run { unitFormatter.formatAmount(this, ignoreEnough = false) }?.formatValue(withUnit = false)
       if (message != null) {
         messageEvents.send(message)
       }

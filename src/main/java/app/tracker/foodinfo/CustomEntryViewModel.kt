@@ -306,7 +306,9 @@ class CustomEntryViewModel(
     // Each edit of the form replaces its field and rebuilds the log button from the new form.
     fun onDescriptionChanged(description: String) = updateForm { copy(description = description) }
 
+    // The calories are also checked against their limit, and the field shows why a value over it can't be logged.
     fun onCaloriesChanged(calories: Float?) = updateForm { copy(calories = calories) }
+        .also { viewModelScope.launch(block = CustomEntryCaloriesChangedAction(calories, this)) }
 
     fun onCarbsChanged(carbs: Float?) = updateForm { copy(carbs = carbs) }
 

@@ -1,6 +1,10 @@
 package com.veltelio.uniwell.meals
 
+import android.widget.TextView
 import com.veltelio.uniwell.Walk
+import com.veltelio.uniwell.track.Diary
+import java.time.LocalDate
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -8,16 +12,33 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Job 31: a signed-in person's meal plan tab opens on the plan's days (product access, the plan from the server)
- * and shows the day's dishes as the backend stand-in plans them from its catalogue.
+ * and shows the day's dishes as the backend stand-in plans them from its catalogue. A dish's Track marks it tracked
+ * and counts it in the day's diary.
  */
 @RunWith(RobolectricTestRunner::class)
 class MealPlanTest {
 
     @Test
     fun mealPlanTabShowsTheDaysDishes() {
-        val day = MealsWalk.shownDay(MealsWalk.signedInHome())
+        val home = MealsWalk.signedInHome()
+        val day = MealsWalk.shownDay(home)
         val names = MealsWalk.dishes.map { it.getString("name") }
         val shown = Walk.texts(day.requireView())
         assertTrue(shown.toString(), shown.any { it in names })
+
+        val track = Walk.find(day.requireView(), "trackButton") as TextView
+        MealsWalk.tap(track)
+        Walk.pass(2)
+        assertEquals("Tracked", (Walk.find(day.requireView(), "trackButton") as TextView).text.toString())
+        val diary = Diary.day(home, LocalDate.now())
+        val groups = diary.getJSONArray("trackedFood")
+        val foods = (0 until groups.length()).flatMap { i ->
+            groups.getJSONObject(i).getJSONArray("foods").let { list -> (0 until list.length()).map(list::getJSONObject) }
+        }
+        val dish = foods.single().getJSONObject("food")
+        assertTrue(dish.toString(), dish.getString("name") in names && dish.getString("type") == "MEAL_CALCULATION")
+        val eaten = diary.getJSONObject("nutritions").getJSONObject("tracked").getJSONObject("calories").getDouble("value")
+        assertEquals(dish.getJSONObject("serving").getJSONObject("calories").getDouble("value"), eaten, 0.1)
+        assertTrue(eaten > 0)
     }
 }

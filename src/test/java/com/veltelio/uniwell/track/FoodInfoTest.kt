@@ -4,6 +4,7 @@ import android.content.Context
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
+import com.google.android.material.textfield.TextInputLayout
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.Walk
 import com.veltelio.uniwell.core.common.domain.models.AlteTor
@@ -21,8 +22,9 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Job 23: on the log-meal screen of today's lunch, a signed-in person taps the searched banana's row (not its "+"):
- * the food's details open with its name and energy, and their log button tracks it into lunch, kept by the server's
- * diary; then "Custom entry" opens the sheet where a food typed by hand (a name and its calories) is logged into lunch.
+ * the food's details open with its name, energy and named macros, and their log button tracks two servings of it into
+ * lunch, kept by the server's diary; then "Custom entry" opens the sheet where a food typed by hand (a name and its
+ * calories, which may not exceed 5000 kcal) is logged into lunch.
  */
 @RunWith(RobolectricTestRunner::class)
 class FoodInfoTest {
@@ -39,15 +41,23 @@ class FoodInfoTest {
         val info = Walk.fragments(home).filterIsInstance<TrackerFoodInfoFragment>().single()
         val sheet = info.requireDialog().window!!.decorView
         assertTrue(Walk.texts(sheet).toString(), "Banana" in Walk.texts(sheet))
-        // Under its name, the serving's energy (the banana's 105 kcal).
+        // Under its name, the serving's energy (the banana's 105 kcal), and its macros, each named.
         val energy = Walk.find(sheet, "tvCaloriesCardEnergyFoodItem") as? TextView
         assertTrue(Walk.texts(sheet).toString(), energy?.text.toString().startsWith("105"))
+        val macros = listOf(R.string.track_food_info_carbs, R.string.track_food_info_protein, R.string.track_food_info_fat)
+        assertTrue(Walk.texts(sheet).toString(), macros.all { home.getString(it) in Walk.texts(sheet) })
+        // Two servings: 210 kcal, logged as two.
+        (Walk.find(sheet, "serving_number_input_view") as TextView).text = "2"
+        Walk.pass(1)
+        assertTrue(Walk.texts(sheet).toString(), energy?.text.toString().startsWith("210"))
         val log = Walk.find(sheet, "action_button")!!
         assertEquals(home.getString(R.string.tracker_text_log_food), Walk.texts(log).single())
         log.performClick()
         Walk.pass(3)
         assertTrue(Walk.fragments(home).none { it is TrackerFoodInfoFragment })
         assertEquals(listOf("Banana"), TrackWalk.keptFoods(home, "LUNCH"))
+        val eaten = Diary.day(home, LocalDate.now()).getJSONObject("nutritions").getJSONObject("tracked")
+        assertEquals(210.0, eaten.getJSONObject("calories").getDouble("value"), 0.1)
 
         // Back out of the results, "Custom entry" opens the sheet of a food added by hand: its name and calories, logged
         // into lunch.
@@ -57,6 +67,12 @@ class FoodInfoTest {
         Walk.pass(1)
         val entry = Walk.fragments(home).filterIsInstance<CustomEntryBottomSheetDialog>().single().requireDialog().window!!.decorView
         (Walk.find(entry, "description_input") as TextView).text = "Lentil soup"
+        // Over 5000 kcal the field says why Log is off.
+        (Walk.find(entry, "calories_input") as TextView).text = "6000"
+        Walk.pass(1)
+        val calories = Walk.find(entry, "calories_input_layout") as TextInputLayout
+        assertEquals(home.getString(R.string.custom_entry_max_calories_error), calories.error?.toString())
+        assertTrue(!Walk.find(entry, "log_button")!!.isEnabled)
         (Walk.find(entry, "calories_input") as TextView).text = "230"
         Walk.pass(1)
         Walk.find(entry, "log_button")!!.performClick()

@@ -139,6 +139,10 @@ class CustomEntryFragment(
                 }
             }.launchIn(viewLifecycle)
 
+            viewModel.caloriesError.onEach {
+                caloriesInputLayout.error = it?.asString(requireContext())
+            }.launchIn(viewLifecycle)
+
             viewModel.refreshes.onEach {
                 // An empty message clears the error, because takeIf turns it into null.
                 caloriesInputLayout.error = it.caloriesErrorMessage.takeIf { it.isNotEmpty() }
