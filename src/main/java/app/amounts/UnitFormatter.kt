@@ -147,6 +147,11 @@ class UnitFormatter(private val context: Context) {
                     }
                 }
             }
+            AmountUnit.Length -> {
+                // Centimetres in metric; in imperial the feet, which formatValue writes as 5'10, with no unit.
+                val unit = if (unitSystem == UnitSystem.Metric) context.getString(R.string.general_unit_centimeters) else ""
+                FormattedAmount(originalValue, unit, amountType, unitSystem)
+            }
             AmountUnit.Piece -> {
                 // The plural form is chosen from the truncated count, so 1.5 pieces uses the form
                 // for 1.

@@ -12,9 +12,9 @@ internal class FetchWorkoutDetailsCoroutine(
         val result = runCatching {
             viewModel.fetchWorkoutDetailsUseCase(FetchWorkoutDetailsParams(workoutId))
         }
-        // Loading becomes true after a successful fetch and false after a failure.
+        // Loading becomes false after the fetch, whether it succeeded or failed.
         if (result.isSuccess) {
-            viewModel.mutableLoading.value = true
+            viewModel.mutableLoading.value = false
         } else {
             viewModel.showNoInternetError()
             viewModel.mutableLoading.value = false

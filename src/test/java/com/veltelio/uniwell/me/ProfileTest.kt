@@ -35,6 +35,6 @@ class ProfileTest {
         assertTrue(Walk.fragments(home).any { it is SettingsFragment && it.isResumed })
         MeWalk.tapRow(home, "About")
         assertTrue(Walk.fragments(home).any { it is ProfileDetailsFragment && it.isResumed })
-        assertTrue(MeWalk.texts(home).toString(), MeWalk.texts(home).containsAll(listOf("36", "74 kg", "66 kg")))
+        assertTrue(MeWalk.texts(home).toString(), MeWalk.texts(home).containsAll(listOf("36", "74 kg", "66 kg", "165 cm")))
     }
 }

@@ -7,6 +7,8 @@ import com.veltelio.uniwell.presentation.workout.fragment.DailyWorkoutFragment
 import com.veltelio.uniwell.presentation.workout.fragment.ExerciseDetailsFragment
 import com.veltelio.uniwell.presentation.workout.fragment.WorkoutDetailsFragment
 import app.workout.state2.WorkoutAction
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.media3.ui.PlayerView
 import workout2.Block2
@@ -43,7 +45,10 @@ class WorkoutDetailsTest {
         sheet.dismiss()
         Walk.pass(1)
 
-        Walk.find(details.requireView(), "textView")!!.performClick()
+        // A finger's tap on the loaded workout's start button (a disabled button takes none).
+        val start = Walk.find(details.requireView(), "Start workout")!!
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) start.dispatchTouchEvent(MotionEvent.obtain(time, time, action, 1f, 1f, 0))
         val daily = Walk.open(DailyWorkoutActivity::class.java, Walk.started(home, DailyWorkoutActivity::class.java))
         Walk.pass(3)
         val model = Walk.fragments(daily).filterIsInstance<DailyWorkoutFragment>().single().viewModel
