@@ -106,8 +106,14 @@ class QuizViewModel(
         viewModelScope.launch { filterEmptyStepsAndMoveBackward(currentStepIndex.value) }
     }
 
-    /** Leaves the current step as it is and goes on to the next one. */
-    fun onSkipClick() = moveForward(currentStepIndex.value)
+    /**
+     * Leaves the current step as it is and goes on to the next one; a step that the results need (the body
+     * measurements, the target weight) takes only Continue, which checks its answer.
+     */
+    fun onSkipClick() {
+        val answer = steps.value.getOrNull(currentStepIndex.value)
+        if (answer !is StepAnswer.BodyMeasurementAnswer && answer !is StepAnswer.TargetWeightAnswer) moveForward(currentStepIndex.value)
+    }
 
     /** Goes to the next valid step after [index]; past the last one the quiz is complete. */
     internal fun moveForward(index: Int) {

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -48,7 +49,9 @@ import java.time.Duration
  * remote configuration and the store, as a test's own calls:
  * `config:KEY=VALUE` (a remote configuration value), `store:ID=PRICE` and `subscription:ID=PRICE` (a one-time product or
  * a subscription that the store stand-in sells, at PRICE US dollars), `approve` (the store lets the next purchase
- * through), `launch` or `launch:LINK` (the person opens the app again from the launcher, with a link). After the start and after each step the visible screen is printed (view ids and texts, Compose
+ * through), `allow` (the person allows the permission that the screen asked for last, such as the camera), `launch` or
+ * `launch:LINK` (the person opens the app again from the launcher, with a link). `back` from an activity that another one
+ * opened returns to that one, as on a phone. After the start and after each step the visible screen is printed (view ids and texts, Compose
  * texts) and saved as a PNG under target/screens/.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -58,6 +61,8 @@ class StartProgram {
 
     private lateinit var current: Activity
     private lateinit var controller: ActivityController<out Activity>
+    /** The activities below the current one, as a phone keeps them (the latest last). */
+    private val below = ArrayDeque<ActivityController<out Activity>>()
     private val config = mutableMapOf<String, String>()
 
     @Test
@@ -81,6 +86,8 @@ class StartProgram {
     }
 
     private fun open(intent: Intent) {
+        // As on a phone, the activity that opened this one stops below it, unless it has finished.
+        if (::controller.isInitialized && !current.isDestroyed) if (current.isFinishing) controller.pause().stop().destroy() else below.addLast(controller.pause().stop())
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         controller = Robolectric.buildActivity(cls, intent).setup()
         current = controller.get()
@@ -96,6 +103,13 @@ class StartProgram {
         shadowOf(Looper.getMainLooper()).idle()
         val next = shadowOf(current).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         if (next?.component != null) open(next)
+        else if (current.isFinishing && below.isNotEmpty()) {
+            // As on a phone, a finished activity closes and the one below it comes back.
+            controller.pause().stop().destroy()
+            controller = below.removeLast().restart().resume().topActivityResumed(true)
+            current = controller.get()
+            settle()
+        }
     }
 
     /**
@@ -134,7 +148,7 @@ class StartProgram {
                     val node = findNode(root, key) ?: error("nothing called '$key' on screen")
                     val clickable = generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
                         ?: error("'$key' can't be tapped")
-                    clickable.config[SemanticsActions.OnClick].action?.invoke()
+                    tapNode(clickable, key)
                 }
             }
             step.startsWith("tapafter:") || step.startsWith("tapbefore:") -> {
@@ -146,7 +160,7 @@ class StartProgram {
                 val anchor = generateSequence(label) { it.parent }.firstOrNull(Semantics::clickable) ?: label
                 val order = nodes.filter { Semantics.clickable(it) || it.id == anchor.id }
                 val at = order.indexOfFirst { it.id == anchor.id } + if (step.startsWith("tapafter:")) nth else -nth
-                Semantics.tap(order.getOrNull(at) ?: error("no tappable control $nth ${step.substringBefore(':').removePrefix("tap")} '$key'"))
+                tapNode(order.getOrNull(at) ?: error("no tappable control $nth ${step.substringBefore(':').removePrefix("tap")} '$key'"), step)
             }
             step.startsWith("type:") -> {
                 val (target, text) = step.removePrefix("type:").split('=', limit = 2)
@@ -170,6 +184,13 @@ class StartProgram {
                     priceMicros = (price.toBigDecimal() * 1_000_000.toBigDecimal()).toLong(), currencyCode = "USD")
             }
             step == "approve" -> checkNotNull(PlayStoreStandIn.installed).approveNextPurchase()
+            // The system's permission dialog: the person allows what the screen asked for last (such as the camera).
+            step == "allow" -> {
+                val request = shadowOf(current).lastRequestedPermission ?: error("no permission was asked for")
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*request.requestedPermissions)
+                current.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                    IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+            }
             step == "launch" || step.startsWith("launch:") -> {
                 val app = RuntimeEnvironment.getApplication()
                 // As on a phone, the screen that the person leaves closes (its dialogs close with it).
@@ -184,6 +205,10 @@ class StartProgram {
         }
         settle()
     }
+
+    /** A Compose control takes the tap; a disabled one takes none, as on a phone. */
+    private fun tapNode(node: SemanticsNode, key: String) =
+        if (SemanticsProperties.Disabled in node.config) println("   '$key' is disabled") else Semantics.tap(node)
 
     private fun find(view: View, key: String): View? {
         if (view.visibility != View.VISIBLE) return null

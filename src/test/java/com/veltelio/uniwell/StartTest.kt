@@ -2,6 +2,7 @@ package com.veltelio.uniwell
 
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
 import com.veltelio.uniwell.Walk.find
 import com.veltelio.uniwell.Walk.fragments
 import com.veltelio.uniwell.presentation.home.HomeFragment
@@ -45,9 +46,22 @@ class StartTest {
         assertTrue(texts.toString(), "What is your gender?" in texts)
         assertEquals(listOf("Female", "Male"), texts.filter { it == "Female" || it == "Male" })
 
-        // Job 7: each answer, then Continue, moves the quiz on; the body measurement and the target weight are typed.
+        // Job 7: Skip leaves no step that the results need unanswered: the body measurements stay; back leads to the gender.
+        Walk.screen(login, "Male").performClick()
+        Walk.pass(1)
+        Walk.screen(login, "bottom_button_container").performClick()
+        Walk.pass(1)
+        Walk.screen(login, "actionButton").performClick()
+        Walk.pass(2)
+        assertEquals(1, (Walk.screen(login, "view_pager") as ViewPager2).currentItem)
+        login.onBackPressedDispatcher.onBackPressed()
+        Walk.pass(1)
+
+        // Job 7: each answer, then Continue, moves the quiz on; the body measurement and the target weight are typed, and
+        // of the restrictions each option shows, and "None of these" stands alone. The restrictions are the last step.
         // Job 8: the profile is created while its dialog plays, then the results show the typed weights and their BMI.
-        Walk.answerQuiz(login, Walk.Answers(gender = "Male", age = "41", height = "176", weight = "88", target = "79"))
+        Walk.answerQuiz(login, Walk.Answers(gender = "Male", age = "41", height = "176", weight = "88", target = "79",
+            restrictions = listOf("Lactose", "Gluten", "None of these")))
         val results = fragments(login).filterIsInstance<QuizResultsFragment>().single().requireView()
         assertEquals("88 kg", (find(results, "current_weight_view") as TextView).text.toString())
         assertEquals("79 kg", (find(results, "target_weight_view") as TextView).text.toString())
@@ -78,6 +92,8 @@ class StartTest {
             profile.getJSONObject(it).getDouble("value")
         })
         assertEquals(41 to "Male", profile.getInt("age") to profile.getString("gender"))
+        val quizSteps = JSONObject(Walk.get(home, "v3.0/registration/")).getJSONObject("steps")
+        assertEquals("[\"none\"]", quizSteps.getJSONArray("restrictions").toString())
         assertTrue("88 kg" in Semantics.texts(home.window.decorView))
 
         // Job 19: home offers the new profile its eating schedule first; confirming it moves the popups' queue on to the

@@ -103,9 +103,12 @@ object Walk {
         return open(LoginActivity::class.java, started(splash(app, data), LoginActivity::class.java, 100))
     }
 
-    /** A person's answers to the sign-up quiz (job 7): the gender's option, the age, the height in cm, the weight and target in kg. */
+    /**
+     * A person's answers to the sign-up quiz (job 7): the gender's option, the age, the height in cm, the weight and target
+     * in kg, the options tapped in turn on "Anything you don't eat?".
+     */
     data class Answers(val gender: String = "Female", val age: String = "30", val height: String = "170",
-                       val weight: String = "80", val target: String = "70")
+                       val weight: String = "80", val target: String = "70", val restrictions: List<String> = emptyList())
 
     /** Job 7's [answers] (by default Female, age 30, 170 cm, 80 kg, target 70 kg); then the profile is created (job 8). */
     fun answerQuiz(login: Activity, answers: Answers = Answers()) {
@@ -119,7 +122,7 @@ object Walk {
         step()
         step("age" to answers.age, "current_height" to answers.height, "current_weight" to answers.weight)
         step("targetWeight" to answers.target)
-        step()
+        answers.restrictions.forEach { screen(login, it).performClick(); pass(1) }
         step()
         pass(20)
     }

@@ -1,10 +1,18 @@
 package com.veltelio.uniwell.fast
 
 import android.content.Intent
+import android.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.onboard.SignIn
+import com.veltelio.uniwell.me.MeWalk
 import com.veltelio.uniwell.presentation.home.HomeActivity
+import com.veltelio.uniwell.presentation.login.LoginActivity
+import com.veltelio.uniwell.presentation.paywall.fragments.LockedContentFragment
+import com.veltelio.uniwell.presentation.paywall.fragments.PaywallFragment
+import com.veltelio.uniwell.presentation.paywall.models.LockedContent
 import com.veltelio.uniwell.Walk
 import com.veltelio.uniwell.fast.FastWalk.texts
 import com.veltelio.uniwell.presentation.home.screens.fasting.fragment.FastingFragment
@@ -23,7 +31,7 @@ import java.time.OffsetDateTime
 import java.time.ZoneId
 
 /**
- * Job 42, the fasting tracker: with fasting off, the fasting link opens the fasting intro, whose button opens the
+ * Job 42, the fasting tracker: for a new person who has not paid, the fasting link opens the locked page. With fasting off, the fasting link opens the fasting intro, whose button opens the
  * onboarding sheet. A signed-in person picks a plan on the diary's fasting card (the onboarding sheet),
  * then taps the card, whose deep link opens the home activity again on the fasting screen. There the countdown to the
  * next fast runs; "Start or end fast" with the time now starts a fast (the screen then counts the time fasted), and the
@@ -35,8 +43,26 @@ class FastingTrackerTest {
 
     @Test
     fun diaryFastingCardOpensTheTrackerWhereAFastStartsAndEnds() {
+        // A new person who has not paid (signed up through the quiz, the paywall closed): the fasting link opens the
+        // locked page in the tracker's place, whose button leads to the paywall. That person then logs out.
+        val newcomer = Walk.home()
+        val unpaid = Walk.open(HomeActivity::class.java, Intent(newcomer, HomeActivity::class.java).putExtra("deeplink", "unimeal://link?tab=fasting"))
+        assertEquals(LockedContent.Fasting, Walk.fragments(unpaid).filterIsInstance<LockedContentFragment>().single().navArgs.lockedContent)
+        Walk.screen(unpaid, "action_button").performClick()
+        Walk.pass(3)
+        assertTrue(Walk.fragments(unpaid).any { it is PaywallFragment })
+        unpaid.finish()
+        MeWalk.settings(newcomer)
+        (Walk.screen(newcomer, "list") as RecyclerView).let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+        Walk.pass(1)
+        MeWalk.tapRow(newcomer, "Log out")
+        (Walk.fragments(newcomer).filterIsInstance<DialogFragment>().first().dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        Walk.pass(5)
+
         // With fasting off, the fasting link opens the tracker on the fasting intro, whose button opens the onboarding sheet.
-        val home = SignIn.home()
+        val login = Walk.open(LoginActivity::class.java, Walk.started(newcomer, LoginActivity::class.java)).also(SignIn::openLogin)
+        SignIn.emailAndCode(login, "anna@example.com") { "2468" }
+        val home = Walk.open(HomeActivity::class.java, Walk.started(login, HomeActivity::class.java)).also { Walk.pass(3) }
         val off = Walk.open(HomeActivity::class.java, Intent(home, HomeActivity::class.java).putExtra("deeplink", "unimeal://link?tab=fasting"))
         Walk.pass(2)
         FastWalk.tap(off.window.decorView, off.getString(R.string.fasting_onboard_button))
