@@ -22,6 +22,7 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import com.veltelio.uniwell.host.ShadowRiveAnimationView
@@ -46,12 +47,14 @@ class FastingTrackerTest {
         // A new person who has not paid (signed up through the quiz, the paywall closed): the fasting link opens the
         // locked page in the tracker's place, whose button leads to the paywall. That person then logs out.
         val newcomer = Walk.home()
-        val unpaid = Walk.open(HomeActivity::class.java, Intent(newcomer, HomeActivity::class.java).putExtra("deeplink", "unimeal://link?tab=fasting"))
+        val link = Robolectric.buildActivity(HomeActivity::class.java, Intent(newcomer, HomeActivity::class.java).putExtra("deeplink", "unimeal://link?tab=fasting")).setup()
+        val unpaid = link.get().also { Walk.pass(2) }
         assertEquals(LockedContent.Fasting, Walk.fragments(unpaid).filterIsInstance<LockedContentFragment>().single().navArgs.lockedContent)
         Walk.screen(unpaid, "action_button").performClick()
         Walk.pass(3)
         assertTrue(Walk.fragments(unpaid).any { it is PaywallFragment })
-        unpaid.finish()
+        // The person leaves the link's screen (it closes, as on a phone), then logs out from the profile's settings.
+        link.pause().stop().destroy()
         MeWalk.settings(newcomer)
         (Walk.screen(newcomer, "list") as RecyclerView).let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
         Walk.pass(1)
