@@ -27,9 +27,9 @@ class LanvaNorRepositoryImpl(
                     ScannedMeal(
                         scanMeals.description,
                         scanMeals.calories.toFloat(),
-                        scanMeals.carbs.toFloat(),
-                        scanMeals.fats.toFloat(),
-                        scanMeals.proteins.toFloat(),
+                        carbs = scanMeals.carbs.toFloat(),
+                        fats = scanMeals.fats.toFloat(),
+                        proteins = scanMeals.proteins.toFloat(),
                     ),
                 )
             }

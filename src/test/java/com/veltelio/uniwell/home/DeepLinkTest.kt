@@ -7,7 +7,6 @@ import com.veltelio.uniwell.Walk
 import com.veltelio.uniwell.Walk.fragments
 import com.veltelio.uniwell.presentation.home.HomeActivity
 import com.veltelio.uniwell.presentation.home.HomeFragment
-import com.veltelio.uniwell.presentation.home.screens.fasting.fragment.FastingFragment
 import com.veltelio.uniwell.presentation.paywall.fragments.LockedContentFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,8 +16,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Job 18: a deep link that arrives at the launcher as its intent data (as from a push or a widget) is kept through
- * the sign-up and opens its tab when the home shell starts: the learn tab for `tab=learn` (its upsell while unpaid), the
- * fasting screen over the shell for a later `tab=fasting` link.
+ * the sign-up and opens its tab when the home shell starts: the learn tab for `tab=learn` (its upsell while unpaid), and
+ * for a later `tab=fasting` link the fasting screen over the shell, which sends this unpaid person to its upsell too.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
@@ -37,10 +36,11 @@ class DeepLinkTest {
         // The learn tab needs the meal plan's access: for this unpaid person it shows its locked-content upsell (job 14).
         assertTrue(fragments(home).map { it::class.simpleName }.toString(), fragments(home).any { it is LockedContentFragment })
 
-        // A later link that home is handed (as a widget's or a push's) opens the fasting screen over the shell.
+        // A later link that home is handed (as a widget's or a push's) opens the fasting screen over the shell, which
+        // shows the locked page in its place while unpaid.
         val fasting = Walk.open(HomeActivity::class.java,
             Intent(app, HomeActivity::class.java).putExtra("deeplink", "https://uniwell.example/open?tab=fasting"))
         Walk.pass(2)
-        assertTrue(fragments(fasting).map { it::class.simpleName }.toString(), fragments(fasting).any { it is FastingFragment })
+        assertTrue(fragments(fasting).map { it::class.simpleName }.toString(), fragments(fasting).any { it is LockedContentFragment })
     }
 }

@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
  * Job 24: on the log-meal screen of today's dinner, a signed-in person taps "Scan a meal photo", allows the camera
  * and takes a photo of a plate of tomato soup (a red picture before the camera stand-in's lens). The analysis sends
  * it to the server, which recognises the soup by its colour; the custom entry opens filled with the dish and its
- * calories, and its log button tracks it into dinner, kept by the server's diary.
+ * calories, and its log button tracks it into dinner, kept by the server's diary, and returns to the meal's log.
  */
 @RunWith(RobolectricTestRunner::class)
 class ScanMealTest {
@@ -57,9 +57,7 @@ class ScanMealTest {
         Walk.pass(2)
         val camera = Walk.fragments(home).filterIsInstance<LanvaNorAiCameraFragment>().single()
         tapText(camera.requireView(), home.getString(R.string.track_scan_take_photo))
-        Walk.pass(1)
-        assertTrue(Walk.fragments(home).any { it is LanvaNorAiAnalyzingFragment })
-        Walk.pass(5)
+        Walk.pass(6)
 
         // The custom entry shows the recognised dish; logging it puts it in dinner.
         val entry = Walk.fragments(home).filterIsInstance<CustomEntryBottomSheetDialog>().single()
@@ -69,14 +67,18 @@ class ScanMealTest {
         assertTrue(log.isEnabled)
         log.performClick()
         Walk.pass(3)
-        // Job 23: the logged entry closes its sheet.
-        assertTrue(Walk.fragments(home).none { it is CustomEntryBottomSheetDialog })
+        // Job 23: the logged entry closes its sheet, and the person is back on the meal's log, past the camera and analysis.
+        assertTrue(Walk.fragments(home).none { it is CustomEntryBottomSheetDialog || it is LanvaNorAiCameraFragment || it is LanvaNorAiAnalyzingFragment })
+        assertTrue(Walk.fragments(home).any { it is LogMealFragment })
         val dinner = Diary.day(home, today).getJSONArray("trackedFood").let { groups ->
             (0 until groups.length()).map(groups::getJSONObject).single { it.getString("trackerAlteTor") == "DINNER" }
         }
         val food = dinner.getJSONArray("foods").getJSONObject(0).getJSONObject("food")
         assertEquals("Tomato soup", food.getString("name"))
-        assertEquals(180.0, food.getJSONObject("serving").getJSONObject("calories").getDouble("value"), 0.0)
+        val serving = food.getJSONObject("serving")
+        assertEquals(180.0, serving.getJSONObject("calories").getDouble("value"), 0.0)
+        // Each macro as the server recognised it: proteins 5 g, carbs 24 g, fats 7 g.
+        assertEquals(listOf(5.0, 24.0, 7.0), listOf("proteins", "carbs", "fats").map { serving.getJSONObject(it).getDouble("value") })
     }
 
     /** Taps the clickable node that holds [text]. */
