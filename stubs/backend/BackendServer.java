@@ -1028,13 +1028,32 @@ public final class BackendServer {
     private boolean sendMediaFile(HttpExchange exchange, String file) throws IOException {
         Path media = mediaFile(file);
         if (file.contains("..") || !Files.isRegularFile(media)) return false;
-        byte[] bytes = Files.readAllBytes(media);
-        exchange.getResponseHeaders().add("Content-Type", file.endsWith(".mp3") ? "audio/mpeg" : "application/octet-stream");
+        sendFile(exchange, file.endsWith(".mp3") ? "audio/mpeg" : "application/octet-stream", Files.readAllBytes(media),
+                Files.getLastModifiedTime(media).toInstant());
+        return true;
+    }
+
+    /** The placeholder pictures are made the same each time: they last changed when the server started. */
+    private final java.time.Instant started = java.time.Instant.now();
+
+    /**
+     * A file as a file server answers it: its type, length and time of last change (an HTTP date), and the bytes
+     * unless the request is a HEAD (the app's asset downloads check a file saved before with one).
+     */
+    private static void sendFile(HttpExchange exchange, String type, byte[] bytes, java.time.Instant modified) throws IOException {
+        exchange.getResponseHeaders().add("Content-Type", type);
+        exchange.getResponseHeaders().add("Last-Modified", java.time.format.DateTimeFormatter
+                .ofPattern("EEE, dd MMM yyyy HH:mm:ss 'GMT'", java.util.Locale.ENGLISH).format(modified.atZone(java.time.ZoneOffset.UTC)));
+        if (exchange.getRequestMethod().equals("HEAD")) {
+            exchange.getResponseHeaders().add("Content-Length", String.valueOf(bytes.length));
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+            return;
+        }
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
-        return true;
     }
 
     private void sendPicture(HttpExchange exchange, String file) throws IOException {
@@ -1045,11 +1064,7 @@ public final class BackendServer {
         }
         java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
         javax.imageio.ImageIO.write(picture, "png", png);
-        exchange.getResponseHeaders().add("Content-Type", "image/png");
-        exchange.sendResponseHeaders(200, png.size());
-        try (OutputStream out = exchange.getResponseBody()) {
-            png.writeTo(out);
-        }
+        sendFile(exchange, "image/png", png.toByteArray(), started);
     }
 
     static final class Reply {

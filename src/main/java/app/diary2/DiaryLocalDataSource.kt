@@ -2,6 +2,8 @@ package app.diary2
 
 import androidx.room.withTransaction
 import androidx.room.RoomDatabase
+import androidx.room.util.performSuspending
+import app.callbacks6.WriteDispatcher
 import app.callbacks6.TrackerFoodDao
 import app.mapper2.toOwnAlteTor
 import app.mapper2.toTrackedAlteTor
@@ -19,8 +21,8 @@ class DiaryLocalDataSource(
 ) : TrackedGroupDataSource {
 
     /**
-     * Updates the serving label for the meal type, then writes each food record, all within one
-     * transaction.
+     * Deletes the meal type's stored records of the diary, then writes each food record, all within
+     * one transaction.
      */
     override suspend fun addRecords(
         userId: String,
@@ -30,7 +32,7 @@ class DiaryLocalDataSource(
         // Runs inside a database transaction.
         database.withTransaction {
             val alteTor = group.toOwnAlteTor().toTrackedAlteTor()
-            trackerFoodDao.updateServingLabel(userId, alteTor.name)
+            performSuspending(database, false, true, WriteDispatcher(0, userId, alteTor.name))
             // Each nested update opens its own transaction block inside the outer one.
             foods.forEach { addRecord(userId, group, it) }
         }

@@ -2,7 +2,10 @@ package com.veltelio.uniwell.meals
 
 import android.widget.TextView
 import com.veltelio.uniwell.Walk
+import com.veltelio.uniwell.Semantics
 import com.veltelio.uniwell.track.Diary
+import com.veltelio.uniwell.track.TrackWalk
+import com.veltelio.uniwell.presentation.home.screens.diary.fragment.DiaryFragment
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,7 +16,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Job 31: a signed-in person's meal plan tab opens on the plan's days (product access, the plan from the server)
  * and shows the day's dishes as the backend stand-in plans them from its catalogue. A dish's Track marks it tracked
- * and counts it in the day's diary.
+ * and counts it in the day's diary; Tracked (untracking it) takes it off its meal in the diary, and another food of
+ * that meal stays (job 21).
  */
 @RunWith(RobolectricTestRunner::class)
 class MealPlanTest {
@@ -40,5 +44,16 @@ class MealPlanTest {
         val eaten = diary.getJSONObject("nutritions").getJSONObject("tracked").getJSONObject("calories").getDouble("value")
         assertEquals(dish.getJSONObject("serving").getJSONObject("calories").getDouble("value"), eaten, 0.1)
         assertTrue(eaten > 0)
+
+        // A banana logged to the same meal on the diary tab, then the dish untracked (Tracked -> Track): the diary's meal
+        // plan card lists only the banana under the meal.
+        val meal = (Walk.find(day.requireView(), "mealName") as TextView).text.toString()
+        Walk.tab(home, "diary_fragment")
+        TrackWalk.add(TrackWalk.search(TrackWalk.openMeal(home, meal), "banana"), "Banana")
+        repeat(2) { home.onBackPressedDispatcher.onBackPressed(); Walk.pass(2) }
+        MealsWalk.tap(Walk.find(MealsWalk.shownDay(home).requireView(), "trackButton")!!)
+        Walk.tab(home, "diary_fragment")
+        val card = Semantics.texts(Walk.fragments(home).filterIsInstance<DiaryFragment>().single().requireView())
+        assertEquals(card.toString(), "Banana (105 kcal)", card.getOrNull(card.lastIndexOf(meal) + 1))
     }
 }

@@ -14,6 +14,8 @@ import androidx.media3.ui.PlayerView
 import workout2.Block2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import com.veltelio.uniwell.presentation.home.HomeActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,7 +23,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Job 53: a workout of the explore list opens its program details (nav_workout's details screen) with that workout's id,
  * where an exercise opens its details sheet;
- * the details' start button opens that workout's daily workout, which loads it, fetches its media and opens the player on its first exercise, whose first item plays under its name.
+ * the details' start button opens that workout's daily workout, which loads it, fetches its media and opens the player on its first exercise, whose first item plays under its name;
+ * a second workout opened after it plays as well.
  */
 @RunWith(RobolectricTestRunner::class)
 class WorkoutDetailsTest {
@@ -45,12 +48,7 @@ class WorkoutDetailsTest {
         sheet.dismiss()
         Walk.pass(1)
 
-        // A finger's tap on the loaded workout's start button (a disabled button takes none).
-        val start = Walk.find(details.requireView(), "Start workout")!!
-        val time = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) start.dispatchTouchEvent(MotionEvent.obtain(time, time, action, 1f, 1f, 0))
-        val daily = Walk.open(DailyWorkoutActivity::class.java, Walk.started(home, DailyWorkoutActivity::class.java))
-        Walk.pass(3)
+        val daily = start(home, details)
         val model = Walk.fragments(daily).filterIsInstance<DailyWorkoutFragment>().single().viewModel
         assertEquals("w-full-body-start", model.workoutDetails.id)
         // Once its media are downloaded the player opens on the first block: the squat.
@@ -61,5 +59,27 @@ class WorkoutDetailsTest {
         assertNotNull((Walk.find(player, "videoView") as PlayerView).player)
         // The player plays the block's first item, the squat's get-ready rest, under the squat's name.
         assertNotNull(Walk.find(player, "Squat"))
+
+        // A second workout of the session, back on the list, plays too: its media include the plank's picture, saved
+        // by the first, which the app checks against the server (HEAD, Last-Modified) before using it.
+        daily.finish()
+        home.onBackPressedDispatcher.onBackPressed()
+        Walk.pass(2)
+        WorkoutWalk.model(explore).onWorkoutClicked("w-core-burn")
+        Walk.pass(3)
+        val second = start(home, Walk.fragments(home).filterIsInstance<WorkoutDetailsFragment>().single())
+        val secondModel = Walk.fragments(second).filterIsInstance<DailyWorkoutFragment>().single().viewModel
+        assertEquals("w-core-burn", secondModel.workoutDetails.id)
+        assertTrue(secondModel.selectedPageState.value.toString(), secondModel.selectedPageState.value is WorkoutAction.Selected)
+    }
+
+    /** A finger's tap on the loaded workout's start button (a disabled button takes none); returns the daily workout. */
+    private fun start(home: HomeActivity, details: WorkoutDetailsFragment): DailyWorkoutActivity {
+        val start = Walk.find(details.requireView(), "Start workout")!!
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) start.dispatchTouchEvent(MotionEvent.obtain(time, time, action, 1f, 1f, 0))
+        val daily = Walk.open(DailyWorkoutActivity::class.java, Walk.started(home, DailyWorkoutActivity::class.java))
+        Walk.pass(3)
+        return daily
     }
 }
