@@ -13,10 +13,10 @@ class BottomNavTabCollector(
         val bottomNav: BottomNavigationView = fragment.binding.bottomNav
         // The selection work runs on the view's queue rather than inline in this coroutine. A deep link's event picks the
         // tab whose screen takes the stored intention (the diary, the meal plan, the profile); the fasting event opens the
-        // fasting screen over the shell; a tab's own id selects it.
+        // fasting screen in the tab host, under the bottom bar; a tab's own id selects it.
         fun block() {
             when (it) {
-                R.id.openFastingPage -> NavHostFragment.findNavController(fragment).navigate(R.id.fasting_deep_link_destination)
+                R.id.openFastingPage -> fragment.navController.navigate(R.id.fasting_deep_link_destination)
                 R.id.homeDeepLinkNavigationEvent -> bottomNav.selectedItemId = R.id.diary_fragment
                 R.id.homeTabHomeNavigationEvent -> bottomNav.selectedItemId = R.id.mealPlanFragment
                 R.id.homeTabsNavigationEvent -> bottomNav.selectedItemId = R.id.profileFragment

@@ -1,8 +1,11 @@
 package com.veltelio.uniwell
 
+import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
+import androidx.work.impl.WorkManagerImpl
+import com.google.android.material.textfield.TextInputLayout
 import com.veltelio.uniwell.Walk.find
 import com.veltelio.uniwell.Walk.fragments
 import com.veltelio.uniwell.presentation.home.HomeFragment
@@ -17,6 +20,7 @@ import com.veltelio.uniwell.presentation.splash.SplashActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,10 +32,16 @@ import recipe.listeners.TermsDialogFragment
  * onboarding quiz (job 7) at the first question of the server's sign-up quiz; its answers lead to the profile's
  * creation and the quiz results (job 8), then past the unpaid sign-up paywall to the home shell (job 18), where the
  * profile made from the answers is kept, the new profile meets its eating schedule, then the terms update (job 19), and
- * whose profile tab keeps the bottom tabs.
+ * whose profile tab keeps the bottom tabs. A quiz taken in Imperial (feet, inches, pounds) reaches the results too.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
+
+    /** Each test's app initializes its own WorkManager: its static instances outlive the app of the test before. */
+    @Before
+    fun freshWorkManager() = listOf("sDelegatedInstance", "sDefaultInstance").forEach {
+        WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
+    }
 
     @Test
     fun launcherSendsANewPersonToSignInAndTheQuiz() {
@@ -111,5 +121,37 @@ class StartTest {
         Walk.pass(2)
         assertTrue(fragments(home).map { it::class.simpleName }.toString(), fragments(home).any { it is ProfileFragment })
         assertTrue(shell.binding.bottomNav.isShown)
+    }
+
+    @Test
+    fun aQuizTakenInImperialReachesTheResults() {
+        // Job 7: the body measurements' fields and the target weight's are labelled; the Imperial tab takes feet, inches
+        // and pounds, which reach the results with their BMI.
+        val login = Walk.launch(Walk.start())
+        Walk.screen(login, "Male").performClick()
+        Walk.pass(1)
+        Walk.screen(login, "bottom_button_container").performClick()
+        Walk.pass(1)
+        assertEquals(listOf("Age", "Height, cm", "Current weight"), listOf("age_container", "current_height_container",
+            "current_weight_container").map { (Walk.screen(login, it) as TextInputLayout).hint.toString() })
+        (Walk.screen(login, "Imperial").parent as View).performClick()
+        Walk.pass(1)
+        listOf("age" to "52", "current_height" to "5", "current_height_in" to "11", "current_weight" to "183").forEach { (id, text) ->
+            (Walk.screen(login, id) as TextView).text = text
+        }
+        Walk.pass(1)
+        Walk.screen(login, "bottom_button_container").performClick()
+        Walk.pass(1)
+        val target = Walk.screen(login, "inputLayout") as TextInputLayout
+        assertEquals("Target weight" to Walk.screen(login, "targetWeight"), target.hint.toString() to target.editText)
+        target.editText!!.setText("170")
+        Walk.pass(1)
+        repeat(2) { Walk.screen(login, "bottom_button_container").performClick(); Walk.pass(1) }
+        Walk.pass(20)
+        val results = fragments(login).filterIsInstance<QuizResultsFragment>().single().requireView()
+        assertEquals("183 lb", (find(results, "current_weight_view") as TextView).text.toString())
+        assertEquals("170 lb", (find(results, "target_weight_view") as TextView).text.toString())
+        // 183 lb (83.0 kg) at 5 ft 11 in (1.803 m).
+        assertEquals("25.5 kg/m²", (find(results, "value_view") as TextView).text.toString())
     }
 }

@@ -9,6 +9,7 @@ import com.veltelio.uniwell.R
 import com.veltelio.uniwell.onboard.SignIn
 import com.veltelio.uniwell.me.MeWalk
 import com.veltelio.uniwell.presentation.home.HomeActivity
+import com.veltelio.uniwell.presentation.home.HomeFragment
 import com.veltelio.uniwell.presentation.login.LoginActivity
 import com.veltelio.uniwell.presentation.paywall.fragments.LockedContentFragment
 import com.veltelio.uniwell.presentation.paywall.fragments.PaywallFragment
@@ -32,7 +33,8 @@ import java.time.OffsetDateTime
 import java.time.ZoneId
 
 /**
- * Job 42, the fasting tracker: for a new person who has not paid, the fasting link opens the locked page. With fasting off, the fasting link opens the fasting intro, whose button opens the
+ * Job 42, the fasting tracker: for a new person who has not paid, the fasting link opens the locked page under the
+ * bottom bar, which back leaves. With fasting off, the fasting link opens the fasting intro, whose button opens the
  * onboarding sheet. A signed-in person picks a plan on the diary's fasting card (the onboarding sheet),
  * then taps the card, whose deep link opens the home activity again on the fasting screen. There the countdown to the
  * next fast runs; "Start or end fast" with the time now starts a fast (the screen then counts the time fasted), and the
@@ -50,9 +52,14 @@ class FastingTrackerTest {
         val link = Robolectric.buildActivity(HomeActivity::class.java, Intent(newcomer, HomeActivity::class.java).putExtra("deeplink", "unimeal://link?tab=fasting")).setup()
         val unpaid = link.get().also { Walk.pass(2) }
         assertEquals(LockedContent.Fasting, Walk.fragments(unpaid).filterIsInstance<LockedContentFragment>().single().navArgs.lockedContent)
+        // The locked page sits in the tab host, under the bottom bar.
+        assertTrue(Walk.fragments(unpaid).filterIsInstance<HomeFragment>().single().binding.bottomNav.isShown)
         Walk.screen(unpaid, "action_button").performClick()
         Walk.pass(3)
         assertTrue(Walk.fragments(unpaid).any { it is PaywallFragment })
+        // Back (past the paywall) leaves the locked page for the diary.
+        repeat(2) { unpaid.onBackPressedDispatcher.onBackPressed(); Walk.pass(2) }
+        assertTrue(Walk.fragments(unpaid).map { it::class.simpleName }.toString(), Walk.fragments(unpaid).none { it is LockedContentFragment })
         // The person leaves the link's screen (it closes, as on a phone), then logs out from the profile's settings.
         link.pause().stop().destroy()
         MeWalk.settings(newcomer)

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Job 18: a deep link that arrives at the launcher as its intent data (as from a push or a widget) is kept through
  * the sign-up and opens its tab when the home shell starts: the learn tab for `tab=learn` (its upsell while unpaid), and
- * for a later `tab=fasting` link the fasting screen over the shell, which sends this unpaid person to its upsell too.
+ * for a later `tab=fasting` link the fasting screen in the tab host, which sends this unpaid person to its upsell too.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
@@ -36,7 +36,7 @@ class DeepLinkTest {
         // The learn tab needs the meal plan's access: for this unpaid person it shows its locked-content upsell (job 14).
         assertTrue(fragments(home).map { it::class.simpleName }.toString(), fragments(home).any { it is LockedContentFragment })
 
-        // A later link that home is handed (as a widget's or a push's) opens the fasting screen over the shell, which
+        // A later link that home is handed (as a widget's or a push's) opens the fasting screen in the tab host, which
         // shows the locked page in its place while unpaid.
         val fasting = Walk.open(HomeActivity::class.java,
             Intent(app, HomeActivity::class.java).putExtra("deeplink", "https://uniwell.example/open?tab=fasting"))
