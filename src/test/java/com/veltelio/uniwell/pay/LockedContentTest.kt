@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Job 14: a person who closed the sign-up paywall unpaid opens the learn tab; without meal plan access the tab
- * shows the locked-content upsell (the bottom bar stays), whose button opens the paywall.
+ * shows the locked-content upsell (the bottom bar stays), whose button opens the paywall; back leaves the upsell.
  */
 @RunWith(RobolectricTestRunner::class)
 class LockedContentTest {
@@ -33,5 +33,8 @@ class LockedContentTest {
         Walk.screen(home, "action_button").performClick()
         Walk.pass(3)
         assertTrue(fragments(home).any { it is PaywallFragment })
+        // Back (past the paywall) leaves the locked page, which does not open again.
+        repeat(2) { home.onBackPressedDispatcher.onBackPressed(); Walk.pass(2) }
+        assertTrue(fragments(home).none { it is LockedContentFragment })
     }
 }
