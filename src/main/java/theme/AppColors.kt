@@ -114,7 +114,7 @@ class AppColors(
 
     @Immutable
     class BackgroundsColors(
-        val primary: Color = Color(0xFF008577),
+        val primary: Color = Color(0xFFFFFFFF),
         val secondary: Color = Color(0xFFF5F5F5),
         val divider: Color = Color(0xFFE8E8E8),
     )
@@ -291,7 +291,7 @@ class AppColors(
     @Immutable
     class SurfaceColors(
         val background: Color = Color(0xFFF5F5F5),
-        val primary: Color = Color(0xFF008577),
+        val primary: Color = Color(0xFFFFFFFF),
         val text: Color = Color(0xFF292929),
     )
 
@@ -303,7 +303,7 @@ class AppColors(
         val inverse: Color = Color(0xFFFFFFFF),
         val main: Color = Color(0xFF008577),
         val primary: Color = Color(0xFF008577),
-        val secondary: Color = Color(0xFFF4C017),
+        val secondary: Color = Color(0xFF757575),
         val disabled: Color = Color(0xFF8F8F8F),
         val hint: Color = Color(0xFF8F8F8F),
     )

@@ -285,7 +285,8 @@ class UnitFormatter(private val context: Context) {
                         amountRounded.roundValue().toString()
                     }
                     // Whole values are printed without a decimal part.
-                    amountRounded % 1f == 0f -> {
+                    // An imperial height of whole feet goes on to the Length branch, as 5'0.
+                    amountRounded % 1f == 0f && (type != AmountUnit.Length || unitSystem != UnitSystem.Imperial) -> {
                         "%.0f".format(amountRounded)
                     }
                     else -> {

@@ -22,7 +22,7 @@ class ProfileTest {
 
     @Test
     fun theProfileTabShowsTheProfileAndItsPersonalDetails() {
-        val home = Walk.home(Walk.Answers(age = "36", height = "165", weight = "74", target = "66"))
+        val home = Walk.home(Walk.Answers(age = "36", height = "183", weight = "74", target = "66"))
         Walk.tab(home, "profileFragment")
         assertTrue(Walk.fragments(home).any { it is ProfileFragment && it.isResumed })
         val profile = Walk.screen(home, "recycler_view") as RecyclerView
@@ -35,6 +35,16 @@ class ProfileTest {
         assertTrue(Walk.fragments(home).any { it is SettingsFragment && it.isResumed })
         MeWalk.tapRow(home, "About")
         assertTrue(Walk.fragments(home).any { it is ProfileDetailsFragment && it.isResumed })
-        assertTrue(MeWalk.texts(home).toString(), MeWalk.texts(home).containsAll(listOf("36", "74 kg", "66 kg", "165 cm")))
+        assertTrue(MeWalk.texts(home).toString(), MeWalk.texts(home).containsAll(listOf("36", "74 kg", "66 kg", "183 cm")))
+        // In Imperial, a height of whole feet (183 cm) reads as the other heights do, with its feet mark.
+        home.onBackPressedDispatcher.onBackPressed()
+        Walk.pass(2)
+        MeWalk.tapRow(home, "Account")
+        MeWalk.tapRow(home, "Units")
+        Walk.screen(home, "Imperial (lb, ft)").performClick()
+        Walk.pass(3)
+        repeat(2) { home.onBackPressedDispatcher.onBackPressed(); Walk.pass(2) }
+        MeWalk.tapRow(home, "About")
+        assertTrue(MeWalk.texts(home).toString(), "6'0" in MeWalk.texts(home))
     }
 }
