@@ -11,6 +11,7 @@ import app.domain.trackers.FetchTrackedFoodUseCase
 import app.domain.trackers.TrackMealPlanCourseUseCase
 import app.injection.presenter.GetUserUseCase
 import app.mapscore.DraveBexUseCase
+import app.analytics.source.AnalyticsSource
 import app.meal.QuariRixDetails
 import app.rating.IsFirstTrackAnimationUseCase
 import app.recipe.model.CookingModeState
@@ -121,6 +122,9 @@ class CookingModeViewModel(
     internal suspend fun fetchTrackedFood(params: FetchTrackedFoodUseCase.Params) = fetchTrackedFoodUseCase(params)
 
     internal suspend fun isFirstTrackAnimation() = isFirstTrackAnimationUseCase()
+
+    /** The map-scores check for a meal-plan track, as the recipe screen's track runs it. */
+    internal suspend fun launchMealPlanSurvey() = draveBex.execute(DraveBexUseCase.ScoreParams(AnalyticsSource.MealPlanSource))
 
     // Shows the error message and reports the matching error type to analytics.
     internal suspend fun showSnackBarError(@StringRes errorCode: Int) {

@@ -58,7 +58,7 @@ class TrackerFoodInfoViewModel(
     private val updateTrackedFoodUseCase: UpdateTrackedFoodUseCase,
     private val trackFoodUseCase: TrackFoodUseCase,
     private val getTrackedFoodUseCase: GetTrackedFoodUseCase,
-    private val analytics: Analytics,
+    internal val analytics: Analytics,
     internal val draveBexUseCase: DraveBexUseCase,
     private val removeTrackedFoodUseCase: RemoveTrackedFoodUseCase2,
     internal val observeTrackerFoodUseCase: ObserveTrackerFoodUseCase,
@@ -68,7 +68,7 @@ class TrackerFoodInfoViewModel(
      * Every action, analytics call and the warning check read this, so it must be assigned before
      * any of them run, or they throw UninitializedPropertyAccessException.
      */
-    private lateinit var trackedItem: TrackedItem
+    internal lateinit var trackedItem: TrackedItem
     private var cachedDetails: FoodItem? = null
     private var actionJob: Job? = null
     private var wasLogged = false
@@ -85,7 +85,7 @@ class TrackerFoodInfoViewModel(
     private val errorRequests = createEventFlow<LoadResult>()
     val errorsFlow = errorRequests.receiveAsFlow()
 
-    private val navigationEvents = MutableSharedFlow<Any>()
+    internal val navigationEvents = MutableSharedFlow<Any?>()
     /**
      * No replay, so navigation events emitted while nothing collects are lost.
      */
@@ -166,6 +166,7 @@ class TrackerFoodInfoViewModel(
         trackedItem = trackedItem.copy(servingAmount = value)
         state.value = state.value?.copy(servingSize = value)
         updateWarningVisibility()
+        viewModelScope.launch { ValidateInputLambda(this@TrackerFoodInfoViewModel).invoke() }
     }
 
     fun onServingSelected(serving: FoodItem) {

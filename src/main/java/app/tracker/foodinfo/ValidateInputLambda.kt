@@ -35,11 +35,11 @@ internal class ValidateInputLambda(private val viewModel: TrackerFoodInfoViewMod
         }
 
         val item2 = viewModel.trackedItem
-        val food = item2.food
-        // A missing food or missing amount counts as zero, so the quantity check then always
+        val food = item2.serving
+        // A missing serving or missing calories count as zero, so the quantity check then always
         // passes.
         val servingSize = if (food != null) {
-            val amtNs = food.amount
+            val amtNs = food.calories
             if (amtNs != null) {
                 amtNs.value
             } else {

@@ -6,6 +6,7 @@ import com.veltelio.uniwell.presentation.recipe.dialog.IngredientsListDialog
 import com.veltelio.uniwell.presentation.recipe.dialog.RecipeOptionsBottomSheet
 import com.veltelio.uniwell.presentation.recipe.fragments.CookingModeFragment
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeFragment
+import com.veltelio.uniwell.track.Diary
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,8 +15,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Job 34: tapping a dish of the day's meal plan opens its recipe (RecipeActivity with RecipeFragment) as the backend
- * stand-in's catalogue holds it; its cooking button opens cooking mode on the first step, whose ingredients open the
- * ingredients list; back on the recipe, an ingredient's info opens its options sheet.
+ * stand-in's catalogue holds it; its cooking button opens cooking mode on the first step (the end card not over it),
+ * whose Track counts the dish in the day's diary and whose ingredients open the ingredients list; back on the recipe, an ingredient's info opens its options sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 class RecipeTest {
@@ -40,6 +41,13 @@ class RecipeTest {
         MealsWalk.tap(Walk.screen(recipe, "Start cooking"))
         val cooking = Walk.fragments(recipe).filterIsInstance<CookingModeFragment>().single()
         assertTrue(Walk.texts(cooking.requireView()).contains(dish.getJSONArray("steps").getString(0)))
+        // The end card waits for the last step; the action button's Track counts the dish in the day's diary.
+        assertTrue(!cooking.binding.headerBinding.dialog.title.isShown)
+        MealsWalk.tap(cooking.binding.actionButton)
+        val diary = Diary.day(home, cooking.args.date.value)
+        val food = diary.getJSONArray("trackedFood").getJSONObject(0).getJSONArray("foods").getJSONObject(0).getJSONObject("food")
+        val eaten = diary.getJSONObject("nutritions").getJSONObject("tracked").getJSONObject("calories").getDouble("value")
+        assertEquals(dish.getString("name") to true, food.getString("name") to (eaten > 0))
         MealsWalk.tap(cooking.binding.ingredientsView)
         val ingredients = Walk.fragments(recipe).filterIsInstance<IngredientsListDialog>().single()
         assertTrue(ingredients.requireDialog().isShowing)

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Job 23: on the log-meal screen of today's lunch, a signed-in person taps the searched banana's row (not its "+"):
  * the food's details open with its name, energy and named macros, and their log button tracks two servings of it into
- * lunch, kept by the server's diary; then "Custom entry" opens the sheet where a food typed by hand (a name and its
+ * lunch, kept by the server's diary (over 10 servings the field says why Log is off); then "Custom entry" opens the sheet where a food typed by hand (a name and its
  * calories, which may not exceed 5000 kcal) is logged into lunch.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -46,6 +46,11 @@ class FoodInfoTest {
         assertTrue(Walk.texts(sheet).toString(), energy?.text.toString().startsWith("105"))
         val macros = listOf(R.string.track_food_info_carbs, R.string.track_food_info_protein, R.string.track_food_info_fat)
         assertTrue(Walk.texts(sheet).toString(), macros.all { home.getString(it) in Walk.texts(sheet) })
+        // Over 10 servings the field says why Log is off.
+        (Walk.find(sheet, "serving_number_input_view") as TextView).text = "11"
+        Walk.pass(1)
+        val servings = Walk.find(sheet, "input_layout") as TextInputLayout
+        assertEquals(home.getString(R.string.tracker_max_servings_error) to false, servings.error?.toString() to Walk.find(sheet, "action_button")!!.isEnabled)
         // Two servings: 210 kcal, logged as two.
         (Walk.find(sheet, "serving_number_input_view") as TextView).text = "2"
         Walk.pass(1)

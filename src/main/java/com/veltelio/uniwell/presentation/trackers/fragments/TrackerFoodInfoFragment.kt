@@ -16,6 +16,7 @@ import app.ui2.setMaxHeightPercent
 import app.tracker.foodinfo.TrackerFoodInfoViewModel
 import app.amounts.UnitFormatter
 import app.ui.extensions.resolve
+import app.base.UiText
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import customentry.TrackerFoodInfoFragmentArgs
@@ -117,8 +118,14 @@ class TrackerFoodInfoFragment(
             Snackbar.make(requireView(), message.resolve(requireContext()), Snackbar.LENGTH_SHORT).show()
         }.launchIn(viewLifecycleScope)
 
+        // The input check's quantity message (a UiText) shows as a snackbar and its all-clear (null) shows
+        // nothing; anything else is a destination.
         viewModel.navigationEventsFlow.onEach { directions ->
-            findNavController().navigate(directions)
+            when (directions) {
+                null -> Unit
+                is UiText -> Snackbar.make(requireView(), directions.asString(requireContext()), Snackbar.LENGTH_SHORT).show()
+                else -> findNavController().navigate(directions)
+            }
         }.launchIn(viewLifecycleScope)
 
         // INVISIBLE rather than GONE keeps the list's space reserved, so the sheet height does not
