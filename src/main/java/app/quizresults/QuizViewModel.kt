@@ -4,6 +4,7 @@ import analytics.Analytics
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import units.UnitSystemManager
+import app.meltato.BodyMeasurementUserData
 import app.meltato.StepAnswer
 import app.provider3.Providers
 import app.quiz.Question
@@ -24,6 +25,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import math.roundValue
 import presentation.logmeal.validation.ProfileValidator
 import quiz.SaveQuizResultUseCase
 import usecase.SuspendUseCase
@@ -173,19 +175,46 @@ class QuizViewModel(
         updateContinueButtonVisibility()
     }
 
-    /** Switches the body measurement and target weight answers to [unitSystem] and keeps it as the app's unit system. */
+    /**
+     * Switches the body measurement and target weight answers to [unitSystem], the values typed in another unit system
+     * converted to it, and keeps it as the app's unit system.
+     */
     fun selectUnitSystem(unitSystem: UnitSystem) {
         unitSystemManager.setUnitSystem(unitSystem)
         steps.update { answers ->
             answers.map {
-                when (it) {
-                    is StepAnswer.BodyMeasurementAnswer -> it.copy(userData = it.userData.copy(unitSystem = unitSystem))
-                    is StepAnswer.TargetWeightAnswer -> it.copy(userData = it.userData.copy(unitSystem = unitSystem))
+                when {
+                    it is StepAnswer.BodyMeasurementAnswer && it.userData.unitSystem != unitSystem ->
+                        it.copy(userData = convertBody(it.userData, unitSystem))
+                    it is StepAnswer.TargetWeightAnswer && it.userData.unitSystem != unitSystem ->
+                        it.copy(userData = it.userData.copy(unitSystem = unitSystem, targetWeight = convertWeight(it.userData.targetWeight, unitSystem)))
                     else -> it
                 }
             }
         }
         updateContinueButtonVisibility()
+    }
+
+    /**
+     * [body], typed in the other unit system, in [unitSystem]: the height in feet and whole inches (178 cm is 5 ft 10 in,
+     * as the profile shows it), or in centimetres to one decimal; the weight as [convertWeight] gives it.
+     */
+    private fun convertBody(body: BodyMeasurementUserData, unitSystem: UnitSystem): BodyMeasurementUserData {
+        val weight = convertWeight(body.currentWeight, unitSystem)
+        if (unitSystem == UnitSystem.Metric) {
+            val height = body.height?.let { unitConverter.calculate(it + (body.heightIn ?: 0f) / 12f, Amount.AmountUnit.Length, UnitSystem.Imperial, UnitSystem.Metric) }
+            return body.copy(unitSystem = unitSystem, currentWeight = weight, height = height?.let { (it * 10f).roundValue() / 10f }, heightIn = null)
+        }
+        val inches = body.height?.let { (unitConverter.calculate(it, Amount.AmountUnit.Length, UnitSystem.Metric, UnitSystem.Imperial) * 12f).roundValue() }
+        return body.copy(unitSystem = unitSystem, currentWeight = weight, height = inches?.div(12)?.toFloat(), heightIn = inches?.rem(12)?.toFloat())
+    }
+
+    /** [weight], typed in the other unit system, in [unitSystem]'s kilograms or pounds (through grams and ounces), to one decimal. */
+    private fun convertWeight(weight: Float?, unitSystem: UnitSystem): Float? = weight?.let {
+        val converted = if (unitSystem == UnitSystem.Imperial) {
+            unitConverter.calculate(it * 1000f, Amount.AmountUnit.Weight, UnitSystem.Metric, UnitSystem.Imperial) / 16f
+        } else unitConverter.calculate(it * 16f, Amount.AmountUnit.Weight, UnitSystem.Imperial, UnitSystem.Metric) / 1000f
+        (converted * 10f).roundValue() / 10f
     }
 
     /** The answers as the quiz result that the profile is created from. */

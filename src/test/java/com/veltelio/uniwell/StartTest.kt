@@ -5,6 +5,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import androidx.work.impl.WorkManagerImpl
+import app.ui.insets.QuizTargetWeightFragment
 import com.google.android.material.textfield.TextInputLayout
 import com.veltelio.uniwell.Walk.find
 import com.veltelio.uniwell.Walk.fragments
@@ -32,7 +33,8 @@ import recipe.listeners.TermsDialogFragment
  * onboarding quiz (job 7) at the first question of the server's sign-up quiz; its answers lead to the profile's
  * creation and the quiz results (job 8), then past the unpaid sign-up paywall to the home shell (job 18), where the
  * profile made from the answers is kept, the new profile meets its eating schedule, then the terms update (job 19), and
- * whose profile tab keeps the bottom tabs. A quiz taken in Imperial (feet, inches, pounds) reaches the results too.
+ * whose profile tab keeps the bottom tabs. A quiz taken in Imperial (feet, inches, pounds) reaches the results too, its
+ * answers typed before a change of unit kept in the new unit.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -126,7 +128,8 @@ class StartTest {
     @Test
     fun aQuizTakenInImperialReachesTheResults() {
         // Job 7: the body measurements' fields and the target weight's are labelled; the Imperial tab takes feet, inches
-        // and pounds, which reach the results with their BMI.
+        // and pounds, which reach the results with their BMI. Answers typed before a change of unit come back in the new
+        // unit: 180 cm and 83 kg are 5 ft 11 in and 183 lb; a target of 170 lb is 77.1 kg, and back.
         val login = Walk.launch(Walk.start())
         Walk.screen(login, "Male").performClick()
         Walk.pass(1)
@@ -134,17 +137,26 @@ class StartTest {
         Walk.pass(1)
         assertEquals(listOf("Age", "Height, cm", "Current weight"), listOf("age_container", "current_height_container",
             "current_weight_container").map { (Walk.screen(login, it) as TextInputLayout).hint.toString() })
-        (Walk.screen(login, "Imperial").parent as View).performClick()
-        Walk.pass(1)
-        listOf("age" to "52", "current_height" to "5", "current_height_in" to "11", "current_weight" to "183").forEach { (id, text) ->
+        listOf("age" to "52", "current_height" to "180", "current_weight" to "83").forEach { (id, text) ->
             (Walk.screen(login, id) as TextView).text = text
         }
         Walk.pass(1)
+        (Walk.screen(login, "Imperial").parent as View).performClick()
+        Walk.pass(1)
+        assertEquals(listOf("5", "11", "183"), listOf("current_height", "current_height_in", "current_weight").map {
+            (Walk.screen(login, it) as TextView).text.toString()
+        })
         Walk.screen(login, "bottom_button_container").performClick()
         Walk.pass(1)
         val target = Walk.screen(login, "inputLayout") as TextInputLayout
         assertEquals("Target weight" to Walk.screen(login, "targetWeight"), target.hint.toString() to target.editText)
         target.editText!!.setText("170")
+        Walk.pass(1)
+        val targetPage = fragments(login).filterIsInstance<QuizTargetWeightFragment>().single().requireView()
+        (find(targetPage, "Metric")!!.parent as View).performClick()
+        Walk.pass(1)
+        assertEquals("77.1", target.editText!!.text.toString())
+        (find(targetPage, "Imperial")!!.parent as View).performClick()
         Walk.pass(1)
         repeat(2) { Walk.screen(login, "bottom_button_container").performClick(); Walk.pass(1) }
         Walk.pass(20)
