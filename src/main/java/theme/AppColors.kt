@@ -41,7 +41,7 @@ class AppColors(
     val brightContrast: Color = Color(0xFF008577),
     val cardBackground: Color = Color(0xFFF5F5F5),
     val cardContentBackground: Color = Color(0xFFF5F5F5),
-    val contrastText: Color = Color(0xFFFFFFFF),
+    val contrastText: Color = Color(0xFF292929),
     val divider: Color = Color(0xFFE8E8E8),
     val dividerColor: Color = Color(0xFFE8E8E8),
     val fillDisabled: Color = Color(0xFFF5F5F5),

@@ -1,13 +1,16 @@
 package com.veltelio.uniwell.fast
 
+import androidx.work.impl.WorkManagerImpl
 import com.veltelio.uniwell.Walk
 import com.veltelio.uniwell.fast.FastWalk.sheet
 import com.veltelio.uniwell.fast.FastWalk.tap
 import com.veltelio.uniwell.fast.FastWalk.texts
 import com.veltelio.uniwell.presentation.fasting.onboard.fragments.FastingOnboardDialog
 import com.veltelio.uniwell.presentation.home.HomeActivity
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,6 +23,12 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class FastingOnboardTest {
+
+    /** Each test's app initializes its own WorkManager: its static instances outlive the app of the test before. */
+    @Before
+    fun freshWorkManager() = listOf("sDelegatedInstance", "sDefaultInstance").forEach {
+        WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
+    }
 
     @Test
     fun diaryFastingCardOpensTheOnboardingAndItsSteps() {
@@ -42,6 +51,23 @@ class FastingOnboardTest {
         tap(sheet(home), "Done")
         Walk.pass(5)
         assertEquals(emptyList<FastingOnboardDialog>(), Walk.fragments(home).filterIsInstance<FastingOnboardDialog>())
+    }
+
+    @Test
+    fun untouchedFirstStepSavesThePlanShownAsChosen() {
+        val home = Walk.home()
+        tap(home.window.decorView, "Fasting is off")
+        Walk.pass(3)
+        // No card tapped: the recommended plan (16:8 for the quiz's profile, the card "8:16") is drawn as chosen.
+        tap(sheet(home), "Continue")
+        val eating = awaitStep(home, "2/3")
+        assertTrue(eating.toString(), eating.containsAll(listOf("First meal", "09:00 AM", "Last meal", "05:00 PM")))
+
+        tap(sheet(home), "Continue")
+        awaitStep(home, "3/3")
+        tap(sheet(home), "Done")
+        Walk.pass(5)
+        assertEquals("16x8", JSONObject(Walk.get(home, "v1.0/fasting/configuration")).getString("type"))
     }
 
     /** The sheet's texts once it shows the step numbered [progress] (the step is built off the main thread). */

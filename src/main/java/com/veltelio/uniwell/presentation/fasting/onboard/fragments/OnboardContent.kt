@@ -61,7 +61,7 @@ fun OnboardContent(fragment: FastingOnboardDialog) {
                 progressLabel = st.progressLabel,
                 isLoading = viewModel.isSaving,
                 onFeatureStubClick = { stub -> viewModel.onFeatureStubClick(stub) },
-                onPrimaryBestFitPlanShown = { },
+                onPrimaryBestFitPlanShown = { plan -> viewModel.onPrimaryPlanSelected(plan.planId) },
                 onPrimaryPlanSelected = { plan -> viewModel.onPrimaryPlanSelected(plan.planId) },
                 onPrimaryPlanCircleClicked = { plan -> viewModel.onPrimaryPlanSelected(plan.planId) },
                 onPrimaryPlanMoved = { },
