@@ -230,7 +230,7 @@ class RecipeViewModel(
                 selectedDate = contentType.date.value
                 viewModelScope.launch {
                     fetchRecipeDetailUseCase(FetchRecipeDetailUseCase.FetchRecipeDetailParams(contentType.courseId))
-                    // The plan slot's own details too: cooking mode and its ingredients list read them under the slot's id.
+                    // The plan slot's own details too: this screen (tracking marks the slot, not the dish), cooking mode and its ingredients list read them under the slot's id.
                     fetchRecipeDetailUseCase(FetchRecipeDetailUseCase.FetchRecipeDetailParams(contentType.courseCalculationId))
                 }
                 // The tracking success message and the tracking call happen only when a non-blank
@@ -244,7 +244,7 @@ class RecipeViewModel(
                 // The panel is set at once, before the details arrive, so the controls do not wait
                 // for loading.
                 _uiState.value = PanelState.TrackedPanel(contentType.controlsSettings)
-                loadDetails(contentId = contentType.courseId) {
+                loadDetails(contentId = contentType.courseCalculationId) {
                     onLoadedDetails(mapRecipeDetails(it), contentType.courseId, "", contentType.controlsSettings, selectedIndex)
                 }
             }

@@ -16,7 +16,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Job 34: tapping a dish of the day's meal plan opens its recipe (RecipeActivity with RecipeFragment) as the backend
  * stand-in's catalogue holds it; its cooking button opens cooking mode on the first step (the end card not over it),
- * whose Track counts the dish in the day's diary and whose ingredients open the ingredients list; back on the recipe, an ingredient's info opens its options sheet.
+ * whose Track counts the dish in the day's diary and whose ingredients open the ingredients list; back on the recipe, the dish
+ * reads Tracked (its swap disabled) and an ingredient's info opens its options sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 class RecipeTest {
@@ -59,6 +60,9 @@ class RecipeTest {
         Walk.pass(1)
         recipe.onBackPressedDispatcher.onBackPressed()
         Walk.pass(2)
+        // Back on the recipe, the dish that cooking mode tracked reads Tracked, and its swap is disabled.
+        val buttons = Walk.fragments(recipe).filterIsInstance<RecipeFragment>().single().binding
+        assertEquals("Tracked" to false, buttons.trackButton.text.toString() to buttons.swapButton.isEnabled)
 
         // The first ingredient with an info button (a ready-to-eat one) opens the ingredient's options.
         val list = MealsWalk.recipeList(recipe)

@@ -398,5 +398,13 @@ class RecipeFragment(
      */
     private fun setData(state: CourseDetailsState) {
         recipeController.setData(state)
+        // A tracked dish reads Tracked and can no longer be swapped, so the swap button is
+        // disabled and drawn at half opacity.
+        if (state is CourseDetailsState.Default) {
+            val isTracked = state.recipeDetails.isTracked
+            binding.trackButton.setText(if (isTracked) R.string.recipe_tracked else R.string.recipe_track)
+            binding.swapButton.isEnabled = !isTracked
+            binding.swapButton.alpha = if (isTracked) 0.5f else 1.0f
+        }
     }
 }
