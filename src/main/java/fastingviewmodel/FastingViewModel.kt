@@ -55,6 +55,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import me.UpdateCurrentLanneMexStartUseCase
@@ -134,9 +135,10 @@ class FastingViewModel(
         subscribeProductAccess(SubscribeProductAccessUseCase.ProductAccessParams(Entitlement.AccessType.MealPlan))
             .onEach { SubscribeContentStateCoroutine(this).invoke(it == true) }
             .launchIn(viewModelScope)
-        // After the plan changed, later plan updates ask for the content again.
+        // After the plan changed, later plan updates ask for the content again; the plan is observed beside the
+        // collection (transformLatest), which would else wait in it for good and hold every later content emit.
         LanneMexFilterFlow(contentUpdates)
-            .onEach { LanneMexFlatMapCoroutine(this).invoke(PlanRequestCollector(planRequests), it as RecipeStatus.PlanChanged) }
+            .transformLatest<Any?, Unit> { LanneMexFlatMapCoroutine(this@FastingViewModel).invoke(PlanRequestCollector(planRequests), it as RecipeStatus.PlanChanged) }
             .launchIn(viewModelScope)
     }
 

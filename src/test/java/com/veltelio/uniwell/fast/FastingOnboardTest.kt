@@ -1,10 +1,12 @@
 package com.veltelio.uniwell.fast
 
+import android.content.Intent
 import androidx.work.impl.WorkManagerImpl
 import com.veltelio.uniwell.Walk
 import com.veltelio.uniwell.fast.FastWalk.sheet
 import com.veltelio.uniwell.fast.FastWalk.tap
 import com.veltelio.uniwell.fast.FastWalk.texts
+import com.veltelio.uniwell.onboard.SignIn
 import com.veltelio.uniwell.presentation.fasting.onboard.fragments.FastingOnboardDialog
 import com.veltelio.uniwell.presentation.home.HomeActivity
 import org.json.JSONObject
@@ -14,6 +16,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import com.veltelio.uniwell.host.ShadowRiveAnimationView
+import com.veltelio.uniwell.host.ShadowRiveTextureView
 
 /**
  * Job 43, fasting onboarding: the diary's fasting card ("Fasting is off") opens the onboarding sheet, which offers
@@ -22,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
  * and closes the sheet.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowRiveAnimationView::class, ShadowRiveTextureView::class])
 class FastingOnboardTest {
 
     /** Each test's app initializes its own WorkManager: its static instances outlive the app of the test before. */
@@ -68,6 +74,25 @@ class FastingOnboardTest {
         tap(sheet(home), "Done")
         Walk.pass(5)
         assertEquals("16x8", JSONObject(Walk.get(home, "v1.0/fasting/configuration")).getString("type"))
+    }
+
+    @Test
+    fun doneOnTheLinkedIntroShowsThePlanSaved() {
+        // A paying person (anna, fasting off) opens the fasting link: the intro; its button opens the sheet.
+        val home = SignIn.home()
+        val tab = Walk.open(HomeActivity::class.java, Intent(home, HomeActivity::class.java).putExtra("deeplink", "unimeal://link?tab=fasting"))
+        Walk.pass(2)
+        tap(tab.window.decorView, "Got it")
+        Walk.pass(3)
+        tap(sheet(tab), "Continue")
+        awaitStep(tab, "2/3")
+        tap(sheet(tab), "Continue")
+        awaitStep(tab, "3/3")
+        tap(sheet(tab), "Done")
+        Walk.pass(5)
+        // Without the link opened again, the tab shows the plan saved ("Fasting plan 16/8"), not the intro.
+        val shown = texts(tab.window.decorView)
+        assertTrue(shown.toString(), "Fasting plan 16/8" in shown && "Got it" !in shown)
     }
 
     /** The sheet's texts once it shows the step numbered [progress] (the step is built off the main thread). */
