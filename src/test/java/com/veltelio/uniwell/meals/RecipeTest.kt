@@ -74,5 +74,11 @@ class RecipeTest {
         MealsWalk.tap(info)
         val sheet = Walk.fragments(recipe).filterIsInstance<RecipeOptionsBottomSheet>().single()
         assertEquals(listOf("Edit ingredient", "Swap ingredient", "Delete ingredient"), Walk.texts(sheet.requireDialog().window!!.decorView))
+
+        // The nutrition box's dark texts (its grams, and any label it shows) read on its colour: at least 4:1, as on the locked pages.
+        val box = MealsWalk.scrollTo(list, "text_third").parent as android.view.View
+        val fill = checkNotNull((box.background as android.graphics.drawable.GradientDrawable).color).defaultColor
+        val contrasts = MealsWalk.textViews(box).associate { it.text.toString() to androidx.core.graphics.ColorUtils.calculateContrast(it.currentTextColor, fill) }
+        assertTrue(contrasts.toString(), contrasts.size >= 3 && contrasts.values.all { it >= 4.0 })
     }
 }
