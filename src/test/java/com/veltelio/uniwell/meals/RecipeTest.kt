@@ -74,5 +74,12 @@ class RecipeTest {
         MealsWalk.tap(info)
         val sheet = Walk.fragments(recipe).filterIsInstance<RecipeOptionsBottomSheet>().single()
         assertEquals(listOf("Edit ingredient", "Swap ingredient", "Delete ingredient"), Walk.texts(sheet.requireDialog().window!!.decorView))
+
+        // Back at the top, the first row's cooking time (as "5 min") lies clear of the toolbar, whose back button drew over it.
+        list.scrollToPosition(0)
+        Walk.pass(1)
+        val box = { v: android.view.View -> IntArray(2).also(v::getLocationInWindow).let { android.graphics.Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
+        val time = box(Walk.find(list, "subtitle_text")!!)
+        assertTrue("time $time, toolbar ${box(buttons.toolbar)}", !android.graphics.Rect.intersects(time, box(buttons.toolbar)))
     }
 }

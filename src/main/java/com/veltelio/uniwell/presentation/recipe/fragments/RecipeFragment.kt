@@ -84,6 +84,8 @@ class RecipeFragment(
         // The list keeps 8dp of spacing above the bottom system inset. For example, an inset of
         // 48px gives 8.dp + 48px of padding.
         binding.recyclerView.updatePadding(
+            // The list starts under the toolbar (moved down by the top inset), so its back button covers no row.
+            top = insets.top + binding.toolbar.minimumHeight,
             bottom = 8.dp + insets.bottom
         )
         with(binding.contentLayout) {
