@@ -80,5 +80,12 @@ class RecipeTest {
         val fill = checkNotNull((box.background as android.graphics.drawable.GradientDrawable).color).defaultColor
         val contrasts = MealsWalk.textViews(box).associate { it.text.toString() to androidx.core.graphics.ColorUtils.calculateContrast(it.currentTextColor, fill) }
         assertTrue(contrasts.toString(), contrasts.size >= 3 && contrasts.values.all { it >= 4.0 })
+
+        // Back at the top, the first row's cooking time (as "5 min") lies clear of the toolbar, whose back button drew over it.
+        list.scrollToPosition(0)
+        Walk.pass(1)
+        val bounds = { v: android.view.View -> IntArray(2).also(v::getLocationInWindow).let { android.graphics.Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
+        val time = bounds(Walk.find(list, "subtitle_text")!!)
+        assertTrue("time $time, toolbar ${bounds(buttons.toolbar)}", !android.graphics.Rect.intersects(time, bounds(buttons.toolbar)))
     }
 }
