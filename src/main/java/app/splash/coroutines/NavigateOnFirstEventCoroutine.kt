@@ -10,5 +10,7 @@ import com.veltelio.uniwell.presentation.splash.fragments.SplashFragment
 class NavigateOnFirstEventCoroutine(private val fragment: SplashFragment) {
     suspend operator fun invoke() {
         fragment.navigateTo(ActionOnlyNavDirections(R.id.action_splashFragment_to_onboardingActivity), null)
+        // The splash only hands over: back must not return to it.
+        fragment.activity?.finish()
     }
 }

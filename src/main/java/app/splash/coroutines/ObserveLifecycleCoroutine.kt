@@ -21,6 +21,8 @@ class ObserveLifecycleCoroutine(
             fragment.viewModel
                 .loginFlow.onEach {
                     fragment.navigateTo(ActionOnlyNavDirections(R.id.action_splashFragment_to_authActivity), null)
+                    // The splash only hands over: back must not return to it.
+                    fragment.activity?.finish()
                 }.launchIn(fragment.viewLifecycle)
         }
     }

@@ -14,6 +14,8 @@ class UserStateCoroutine(private val item: DefaultScreen, private val fragment: 
         when (item) {
             is DefaultScreen.DefaultOnboardingScreen -> {
                 fragment.navigateTo(ActionOnlyNavDirections(R.id.action_splashFragment_to_onboardingFragment), null)
+                // The splash only hands over: back must not return to it.
+                fragment.activity?.finish()
             }
         }
     }

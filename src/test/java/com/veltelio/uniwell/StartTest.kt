@@ -9,8 +9,10 @@ import app.ui.insets.QuizTargetWeightFragment
 import com.google.android.material.textfield.TextInputLayout
 import com.veltelio.uniwell.Walk.find
 import com.veltelio.uniwell.Walk.fragments
+import com.veltelio.uniwell.presentation.home.HomeActivity
 import com.veltelio.uniwell.presentation.home.HomeFragment
 import com.veltelio.uniwell.presentation.info.fragment.BmiInfoFragment
+import com.veltelio.uniwell.presentation.login.LoginActivity
 import com.veltelio.uniwell.presentation.home.screens.diary.fragment.DiaryFragment
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.ProfileFragment
 import com.veltelio.uniwell.presentation.onboarding.fragments.SetupEatingScheduleFragment
@@ -50,7 +52,8 @@ class StartTest {
         val app = Walk.start()
         val launch = checkNotNull(app.packageManager.getLaunchIntentForPackage(app.packageName))
         assertEquals(SplashActivity::class.java.name, launch.component?.className)
-        val login = Walk.launch(app)
+        val splash = Walk.splash(app)
+        val login = Walk.open(LoginActivity::class.java, Walk.started(splash, LoginActivity::class.java, 100))
 
         val quiz = fragments(login).filterIsInstance<QuizFragment>().single()
         val texts = Walk.texts(quiz.requireView())
@@ -91,7 +94,12 @@ class StartTest {
         // sends the new person home.
         Walk.resultsToPaywall(login)
         assertTrue(fragments(login).any { it is PaywallFragment })
-        val home = Walk.closePaywallToHome(app, login)
+        Walk.screen(login, "close_button").performClick()
+        Walk.pass(2)
+        val gate = Walk.open(LoginActivity::class.java, Walk.started(login, LoginActivity::class.java))
+        val home = Walk.open(HomeActivity::class.java, Walk.started(null, HomeActivity::class.java)).also { Walk.pass(1) }
+        // The screens that only hand over (the launcher, the quiz's sign-in, the gate) have finished: back leaves the app.
+        assertEquals(listOf(true, true, true), listOf(splash, login, gate).map { it.isFinishing })
 
         // Job 18: the home shell shows its bottom tabs over the first tab, the diary dashboard.
         val shell = fragments(home).filterIsInstance<HomeFragment>().single()

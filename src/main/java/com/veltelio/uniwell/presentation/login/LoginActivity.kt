@@ -196,6 +196,8 @@ class LoginActivity : BaseActivity(R.layout.activity_login) {
         navigateWithArgs(R.navigation.auth_nav_graph) {
             startDestination
         }
+        // Home is an activity of its own: the gate only hands over to it, and back must not return here.
+        if (startDestination == R.id.homeMealPlannerFragment) finish()
     }
 
     /**
