@@ -231,7 +231,8 @@ class StartProgram {
     private fun show(title: String) {
         val root = screenRoot()
         val dialog = if (root != current.window.decorView) " dialog" else ""
-        val out = StringBuilder("== ${current.javaClass.name}$dialog ($title)\n")
+        val left = if (current.isFinishing && below.isEmpty()) ", finished with nothing below it: the app has closed" else ""
+        val out = StringBuilder("== ${current.javaClass.name}$dialog ($title)$left\n")
         describe(root, 1, out)
         print(out)
         val dir = File("target/screens").apply { mkdirs() }
