@@ -6,6 +6,8 @@ import com.veltelio.uniwell.Walk
 import com.veltelio.uniwell.fast.FastWalk.sheet
 import com.veltelio.uniwell.fast.FastWalk.tap
 import com.veltelio.uniwell.fast.FastWalk.texts
+import com.veltelio.uniwell.host.ShadowRiveAnimationView
+import com.veltelio.uniwell.host.ShadowRiveTextureView
 import com.veltelio.uniwell.onboard.SignIn
 import com.veltelio.uniwell.presentation.fasting.onboard.fragments.FastingOnboardDialog
 import com.veltelio.uniwell.presentation.home.HomeActivity
@@ -17,8 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import com.veltelio.uniwell.host.ShadowRiveAnimationView
-import com.veltelio.uniwell.host.ShadowRiveTextureView
 
 /**
  * Job 43, fasting onboarding: the diary's fasting card ("Fasting is off") opens the onboarding sheet, which offers
