@@ -22,6 +22,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.Switch
@@ -158,7 +159,7 @@ fun renderTextInputRow(
         // The intrinsic minimum height keeps the column only as tall as its text, spacer and
         // underline, and the underline fills the column's width.
         Column(
-            modifier = Modifier.height(IntrinsicSize.Min),
+            modifier = Modifier.width(IntrinsicSize.Max).height(IntrinsicSize.Min),
             horizontalAlignment = Alignment.CenterHorizontally,
         ){
             Text(
@@ -384,9 +385,9 @@ fun renderWeightTip(modifier: Modifier = Modifier, weight: Float) {
             .heightIn(min = AppTheme.dimens.cardMinHeight),
         shape = RoundedCornerShape(AppTheme.dimens.cardCornerRadius),
     ) {
-        // This reuses the caller's modifier inside the card, so anything the caller passed, such
-        // as a size or padding, is applied a second time to the inner column.
-        Column(modifier = modifier.padding(AppTheme.dimens.spacingM)) {
+        // The caller's modifier applies only to the card; the inner column adds just its own
+        // padding.
+        Column(modifier = Modifier.padding(AppTheme.dimens.spacingM)) {
             Text(
                 text = title,
                 style = AppTheme.typography.titleXLarge
