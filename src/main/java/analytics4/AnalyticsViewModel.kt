@@ -29,9 +29,9 @@ class AnalyticsViewModel(
 
     var query = ""
         set(value) {
-            // Logs only when the query actually changes. The event is built from query before
-            // field is reassigned, so it carries the previous value.
-            if (value != field) analytics.logEvent(ConsultationCategorySearchEvent(query))
+            // Logs only when the query actually changes. The event is built from the new value
+            // before field is reassigned, so it carries the entered query.
+            if (value != field) analytics.logEvent(ConsultationCategorySearchEvent(value))
             field = value
         }
 }
