@@ -26,8 +26,8 @@ internal class StringMapAdapter(
     }
 
     override fun toJson(writer: JsonWriter, value: StringKeyMap?) {
-        // A null map writes nothing, not a JSON null.
-        if (value == null) return
+        // A null map writes a JSON null.
+        if (value == null) { writer.nullValue(); return }
 
         writer.beginObject()
         value.forEach { entry ->
