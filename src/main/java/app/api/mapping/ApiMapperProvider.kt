@@ -2,7 +2,7 @@ package app.api.mapping
 
 import javax.inject.Provider
 
-class ApiMapperProvider : Provider {
+class ApiMapperProvider : Provider<Any> {
     override fun get(): Any {
         val equipmentApiToEntityMapper = EquipmentApiToEntityMapper(0)
         val propertyApiToEntityMapper = PropertyApiToEntityMapper(0)
