@@ -78,6 +78,7 @@ class DownloadManager(private val context: Context, private val httpClient: OkHt
             val response = httpClient.newCall(Request.Builder().url(url).build()).await()
             val body = response.body
             if (!response.isSuccessful || body == null) {
+                response.close()
                 // Thrown after isDownloading is set, so onCompletion also deletes the stale copy.
                 throw IllegalStateException("Failed to load url: $url, response: $response")
             }
@@ -92,14 +93,17 @@ class DownloadManager(private val context: Context, private val httpClient: OkHt
                 body.byteStream().use { input ->
                     file.outputStream().use { output ->
                         copyWithProgress(input, output).flowOn(Dispatchers.IO).collect { bytesRead ->
-                            val progress = (bytesRead * 100 / totalBytes).toInt()
-                            emit(DownloadStatus.Downloading(url, progress))
+                            if (totalBytes > 0) {
+                                val progress = (bytesRead * 100 / totalBytes).toInt()
+                                emit(DownloadStatus.Downloading(url, progress))
+                            }
                         }
 
                         emit(DownloadStatus.Completed(url))
                     }
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 Timber.e(e)
                 throw IllegalStateException("Failed to load url: $url, response: $response, exception: ${e.message}")
             }
