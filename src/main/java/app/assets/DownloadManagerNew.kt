@@ -113,6 +113,7 @@ class DownloadManagerNew(
                 continuation.invokeOnCancellation(this)
             }
         }
+        headResponse.close()
 
         // Milliseconds are truncated to whole seconds to match HTTP dates, e.g. 1_700_000_000_999
         // ms becomes 1_700_000_000.
@@ -151,7 +152,7 @@ class DownloadManagerNew(
         }
         val body = response.body
         // Fails before any progress is emitted if the status is not 2xx or there is no body.
-        check(response.isSuccessful && body != null) { "Failed to load url: $url, response: $response" }
+        check(response.isSuccessful && body != null) { response.close(); "Failed to load url: $url, response: $response" }
 
         emit(DownloadStatus.Downloading(url, 0))
         try {
