@@ -103,8 +103,10 @@ class LocalDataSourceImpl(
 
     /** The profile's reminders replace the stored ones. */
     override suspend fun saveReminders(reminders: List<ReminderApiModel>) {
-        reminderDao.deleteAllReminders()
-        reminderDao.insertReminders(ArrayList(reminders.map(ReminderApiMapper::mapReminder)))
+        database.withTransaction {
+            reminderDao.deleteAllReminders()
+            reminderDao.insertReminders(ArrayList(reminders.map(ReminderApiMapper::mapReminder)))
+        }
     }
 
     override fun getAchievements(): Flow<List<Achievement>> = achievementDao.getAchievements()
