@@ -60,6 +60,6 @@ public final class SwitchingProvider implements Provider {
         this.kind = kind;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
-        this.thirdProvider = thirdProvider;
+        this.thirdProvider = (Lazy) thirdProvider;
     }
 }
