@@ -27,7 +27,7 @@ import org.json.JSONObject
  * Single-object adapter implementing several callback interfaces.
  */
     class ConfigLoader(val source: Any?) :
-        ListenerSet.Event,
+        ListenerSet.Event<Any?>,
         androidx.media3.session.MediaSessionLegacyStub.SessionTask,
         FileDownloadTask.Callback,
         OnSuccessListener<Any?>,
@@ -66,11 +66,15 @@ import org.json.JSONObject
                         // available() is taken as the file size; the whole file is read into
                         // memory.
                         val dataFromFile = FileInputStream(file)
-                        val liveDataSize = dataFromFile.available()
                         val stream = DataInputStream(dataFromFile)
-                        val bytes = ByteArray(liveDataSize)
-                        stream.readFully(bytes)
-                        stream.close()
+                        val bytes = try {
+                            val readBytes = ByteArray(dataFromFile.available())
+                            stream.readFully(readBytes)
+                            readBytes
+                        } finally {
+                            stream.close()
+                        }
+                        val liveDataSize = bytes.size
                         val handshakePrefix = 4
                         if (liveDataSize >= handshakePrefix) {
                             val headerBuffer =
