@@ -19,7 +19,7 @@ class ListenerBridge(
     /**
      * Lets a Kotlin lambda be passed where the s_2 delegate is expected.
      */
-    constructor(function: Function2<*, *, *>) : this(function as Function2<*, *, *>)
+    constructor(function: Function2<*, *, *>) : this(function as Any?)
 
     override fun create(call: Call): EventListener {
         // Each call gets an event listener derived from the single shared delegate.
@@ -31,7 +31,8 @@ class ListenerBridge(
         controller: androidx.media3.session.MediaSession.ControllerInfo,
         index: Int,
     ): Any? {
-        return session.onAddMediaItemsOnHandler(controller, delegate as com.google.common.collect.ImmutableList)
+        @Suppress("UNCHECKED_CAST")
+        return session.onAddMediaItemsOnHandler(controller, delegate as com.google.common.collect.ImmutableList<androidx.media3.common.MediaItem>)
     }
 
     /**
