@@ -63,7 +63,7 @@ class MixedActionTask(
                 // On start, input restarts before the keyboard is shown. On stop, the keyboard is
                 // hidden before input restarts.
                 if (textInputAdapter == true) {
-                    val imm = (connection.imm as Lazy<*>).getValue() as InputMethodManager
+                    val imm = (connection.imm as Lazy<*>).value as InputMethodManager
                     imm.restartInput(connection.view)
                 }
                 if (keyboardAdapter != null) {
@@ -74,7 +74,7 @@ class MixedActionTask(
                     }
                 }
                 if (textInputAdapter == false) {
-                    val imm = (connection.imm as Lazy<*>).getValue() as InputMethodManager
+                    val imm = (connection.imm as Lazy<*>).value as InputMethodManager
                     imm.restartInput(connection.view)
                 }
             }
