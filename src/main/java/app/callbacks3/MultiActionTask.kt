@@ -45,7 +45,8 @@ class MultiActionTask(
             3 -> {
                 val host = first as Camera2CameraImpl
                 val future = host.mMeteringRepeatingSession
-                val callback = second as CallbackToFutureAdapter.Completer
+                @Suppress("UNCHECKED_CAST")
+                val callback = second as CallbackToFutureAdapter.Completer<Boolean>
                 // With no capture session the completer resolves to false rather than staying
                 // pending.
                 if (future == null) {
