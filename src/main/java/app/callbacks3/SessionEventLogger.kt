@@ -20,10 +20,10 @@ class SessionEventLogger(
     val source: Any?,
     val kind: Int,
 ) :
-    ListenerSet.Event, AsyncFunction<Any?, Any?>, Transformer<Any?, Any?> {
+    ListenerSet.Event<Any?>, AsyncFunction<Any?, Any?>, Transformer<Any?, Any?> {
 
-    override fun apply(obj: Any?): AbstractFuture {
-        return (source as Function1<Any?, Any?>).invoke(obj) as AbstractFuture
+    override fun apply(obj: Any?): AbstractFuture<Any?> {
+        return (source as Function1<Any?, Any?>).invoke(obj) as AbstractFuture<Any?>
     }
 
     override fun invoke(o: Any?) {
