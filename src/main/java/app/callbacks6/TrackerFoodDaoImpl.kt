@@ -344,14 +344,14 @@ public class TrackerFoodDaoImpl(
   }
 
   /**
-   * Emits the record again after each change to the record, food or serving tables.
+   * Emits the record again after each change to the record, food, serving or junction tables.
    */
   public override fun observeTrackedFoodRecord(id: String): Flow<MealPlanDay?> =
-      __db.invalidationTracker.createFlow("servings", "tracker_food", "tracked_food_record")
+      __db.invalidationTracker.createFlow("serving_to_tracker_food_relation", "servings", "tracker_food", "tracked_food_record")
           .map { getTrackedFoodRecord(id) }
 
   public override fun observeTrackerFood(id: String): Flow<MealPlanSection?> =
-      __db.invalidationTracker.createFlow("servings", "tracker_food").map {
+      __db.invalidationTracker.createFlow("serving_to_tracker_food_relation", "servings", "tracker_food").map {
         performSuspending(__db, true, true) { _connection ->
           ArrayMap<String, MealPlanSection?>().apply { put(id, null); loadTrackerFoodRelations(_connection, this) }[id]
         }
