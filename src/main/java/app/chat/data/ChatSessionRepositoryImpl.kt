@@ -24,9 +24,9 @@ class ChatSessionRepositoryImpl(
     }
 
     override suspend fun getClosedChatSessions(): List<ChatSessionDomainModel> {
-        // Maps each stored item to a domain model, copying only session id and open and close
-        // times.
-        return localDataSource.insertEvent().map { item ->
+        // Maps each stored item that has a close time to a domain model, copying only session id
+        // and open and close times.
+        return localDataSource.insertEvent().filter { it.closedAt != null }.map { item ->
             ChatSessionDomainModel(
                 sessionId = item.sessionId,
                 openTime = item.openedAt,
