@@ -79,7 +79,7 @@ public class ConsultationChatSessionDaoImpl(
   }
 
   // Returns how many rows the delete removed, zero on an empty table.
-  public override suspend fun clearSessions(): Int = performSuspending(__db, true, false) { _connection ->
+  public override suspend fun clearSessions(): Int = performSuspending(__db, false, true) { _connection ->
     val _result: Int
     val _stmtOnFailure: String = "DELETE FROM consultation_chat_session"
     _connection.prepare(_stmtOnFailure).use { _stmt ->
