@@ -13,7 +13,7 @@ import androidx.constraintlayout.compose.ConstrainScope
  * controls, a clickable card and two padded sections laid out after it.
  */
 class ConstrainedContentLambda(
-    @JvmField val resetTrigger: MutableState,
+    @JvmField val resetTrigger: MutableState<Unit>,
     @JvmField val constraintScope: ConstraintLayoutScope,
     @JvmField val onDismiss: () -> Unit,
     @JvmField val style: FastingPrimaryPlanState,
