@@ -237,8 +237,8 @@ fun renderTitledBlock(label: Label.Ratio, ratio: FastingPrimaryPlanState.PlanRat
         // centre of the ring.
         renderStrokeBar(
             Modifier.fillMaxSize(),
-            eatingRatio = ratio.eatingRatio,
-            fastingRatio = ratio.fastingRatio,
+            eatingRatio = ratio.eating.toFloat() / (ratio.eating + ratio.fasting),
+            fastingRatio = ratio.fasting.toFloat() / (ratio.eating + ratio.fasting),
             strokeWidth = 20.dp,
             color = color(),
             flexSize = 12f,
