@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.platform.LocalDensity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.compose.foundation.pager.PagerScope
@@ -28,12 +29,12 @@ class PlanPagerContent(
         // Only the centred page shows its tooltip and is drawn as the centre card.
         val isCurrent = pagerState.currentPage == number
         // The stored size is both the lower bound of the card and updated from the card's own measurement.
+        val density = LocalDensity.current
         val currentModifier =
-            onSizeChanged(
-                heightIn(fillMaxWidth(Modifier, 1f), sizeState.value.value, 0f, 2),
-                remember {
+            Modifier.fillMaxWidth().heightIn(min = sizeState.value).onSizeChanged(
+                remember(density) {
                     { size ->
-                        sizeState.value = Dp(size.height.toFloat())
+                        sizeState.value = with(density) { size.height.toDp() }
                     }
                 },
             )
@@ -59,7 +60,7 @@ class PlanPagerContent(
             },
             nextPlanAction = {
                 val temp = pagerState.currentPage + 1
-                if (temp in 0..plans.size) {
+                if (temp in 0 until plans.size) {
                     // As with the previous action, onPlanMove fires without waiting for the scroll
                     // to finish.
                     scope.launch {
