@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import app.callbacks8.ThrowingDispatchFunction
 import app.ui.shadow.coloredShadow
@@ -26,10 +27,11 @@ fun PrimaryButton(
 ) {
     // The position callback comes first in the chain, so it sees the outer bounds. Those bounds
     // include the shadow, both paddings and the navigation bar inset.
+    val density = LocalDensity.current
     val buttonModifier = modifier
         // Keeps the page state in sync with the height of the button area.
         .onGloballyPositioned { coordinates ->
-            pageState.state.value = coordinates.size.height.dp
+            pageState.state.value = with(density) { coordinates.size.height.toDp() }
         }
         .coloredShadow(Color.Black.copy(alpha = 0.1f), 8.dp, 16.dp)
         .padding(top = 8.dp)
