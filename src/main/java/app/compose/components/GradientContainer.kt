@@ -15,7 +15,7 @@ object GradientContainer {
     @Composable
     fun Content(modifier: Modifier, content: @Composable () -> Unit) {
         // Soft shadow strip drawn above the content
-        val shadowBrush = Brush.linearGradient(
+        val shadowBrush = Brush.verticalGradient(
             listOf(
                 Color.Transparent, Color(0x1A2E2E2E)
             )
