@@ -48,9 +48,9 @@ class PopupSurfaceContent(
         // The tap handler is remembered and rebuilt only when onDismiss changes, so the
         // pointer input is not restarted each time.
         val dismissOnTapHandler = remember(onDismiss) { DismissOnTapHandler(onDismiss) }
-        // The key is Unit, so the pointer input block stays the same while the handler is
-        // kept.
-        val modifier = popupModifier.pointerInput(Unit, dismissOnTapHandler)
+        // The key is the handler, so the pointer input block stays the same while the handler is
+        // kept and restarts when it is rebuilt.
+        val modifier = popupModifier.pointerInput(dismissOnTapHandler, dismissOnTapHandler)
         Surface(
             modifier = modifier,
             shape = bubbleShape,
