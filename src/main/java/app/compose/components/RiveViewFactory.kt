@@ -36,7 +36,7 @@ class RiveViewFactory(
             )
             // Fit is set after the resource is loaded.
             fit = riveAttributes.fit
-            // Number inputs always target the input "Number 1" and ignore input.name.
+            // Each input targets the state machine input named by input.name.
             inputs.forEach { input ->
                 when (input) {
                     is StateMachineInput.BooleanInput -> setBooleanState(
@@ -46,7 +46,7 @@ class RiveViewFactory(
                     )
                     is StateMachineInput.NumberInput -> setNumberState(
                         stateMachineName = artboardName.orEmpty(),
-                        inputName = "Number 1",
+                        inputName = input.name,
                         value = input.value,
                     )
                 }
