@@ -58,10 +58,10 @@ fun SnackbarWithAction(
         enter = slideInVertically(initialOffsetY = { it }) + fadeIn(),
         exit = slideOutVertically(targetOffsetY = { it }) + fadeOut()
     ) {
-        // The caller's modifier is applied here as well as on AnimatedVisibility, so any padding
-        // or offset in it takes effect twice.
+        // The caller's modifier is applied only on AnimatedVisibility, so any padding
+        // or offset in it takes effect once.
         Row(
-            modifier = modifier
+            modifier = Modifier
                 .heightIn(min = 52.dp)
                 .fillMaxWidth()
                 .background(backgroundColor, RectangleShape)
