@@ -71,12 +71,12 @@ fun TitleBlock(
                     contentScale = ContentScale.FillBounds
                 )
             }
-            // fillMaxWidth on the title takes all remaining row width, so the trailing icon is
-            // measured after it and gets only leftover space.
+            // weight on the title takes the row width left after the trailing icon is measured,
+            // so the icon keeps its full size.
             AppText(
                 text = title,
                 style = AppTheme.typography.body,
-                modifier = Modifier.fillMaxWidth()
+                modifier = Modifier.weight(1f)
             )
             // Any model Coil accepts works here, such as a drawable resource id or a URL.
             trailingIcon?.let {
