@@ -143,7 +143,7 @@ fun showResultsContent(
     }
 
     Column(
-        modifier = modifier
+        modifier = Modifier
             .fillMaxWidth()
             .fillMaxHeight()
             .background(AppTheme.colors.background, RectangleShape)
