@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.contentColorFor
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -88,10 +89,10 @@ object StepProgressBar {
         content: @Composable (PaddingValues) -> Unit,
         bottomContent: @Composable () -> Unit,
     ) {
-        // Container and content colour read the same theme field, so both are the container
-        // colour.
+        // Container colour reads the theme field; content colour is the matching colour for that
+        // container.
         val containerColor = AppTheme.colors.palette.container
-        val contentColor = AppTheme.colors.palette.container
+        val contentColor = contentColorFor(containerColor)
         Scaffold(
             modifier = Modifier.systemBarsPadding(),
             topBar = {
