@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.style.TextAlign
 import app.clickable.localize
-import app.clickable.spacerWidth
+import app.clickable.spacerHeight
 import app.content.ContentAnimation
 import app.monetization.PreviousPressedCallback
 import quiz.choice.OptionRow
@@ -79,7 +79,7 @@ fun ThankYouContent(
                 textAlign = TextAlign.Center,
                 style = AppTheme.typography.headline
             )
-            spacerWidth(AppTheme.defaultTheme.spacingSmall)
+            spacerHeight(AppTheme.defaultTheme.spacingSmall)
             Text(
                 text = localize("quiz_thank_subtitle"),
                 modifier = Modifier.fillMaxWidth(),
