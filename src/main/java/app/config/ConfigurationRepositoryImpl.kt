@@ -21,6 +21,7 @@ import com.veltelio.uniwell.core.config.data.model.ReviewConfigJsonModel
 import com.veltelio.uniwell.core.config.data.model.ZalnoVoPopupJsonModel
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonEncodingException
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import config.ConfigRemoteSource
@@ -164,6 +165,9 @@ class ConfigurationRepositoryImpl(
         } catch (e: JsonDataException) {
             ErrorLogger.log(e)
             null
+        } catch (e: JsonEncodingException) {
+            ErrorLogger.log(e)
+            null
         }
     }
 
@@ -239,6 +243,9 @@ class ConfigurationRepositoryImpl(
                 ?.toDomain()
                 ?.takeIf { it.isEnabled }
         } catch (e: JsonDataException) {
+            ErrorLogger.log(e)
+            null
+        } catch (e: JsonEncodingException) {
             ErrorLogger.log(e)
             null
         }
