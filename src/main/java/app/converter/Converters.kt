@@ -1,5 +1,6 @@
 package app.converter
 
+import androidx.room.TypeConverter
 import java.time.ZonedDateTime
 
 /**
@@ -7,7 +8,9 @@ import java.time.ZonedDateTime
  * (with offset and zone), which [ZonedDateTime.parse] reads back.
  */
 class Converters {
+    @TypeConverter
     fun fromDateTime(value: ZonedDateTime?): String? = value?.toString()
 
+    @TypeConverter
     fun toDate(value: String?): ZonedDateTime? = value?.let { ZonedDateTime.parse(it) }
 }
