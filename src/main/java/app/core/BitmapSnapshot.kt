@@ -153,9 +153,9 @@ internal class BitmapSnapshot(
             // The hash is computed once; later calls only release resources and return it.
             if (hash == null) {
                 if (b != null || picture != null) {
-                    // A bitmap that came from a copy is kept without being hashed here, so the
-                    // hash stays null for copied views.
-                    val createdBitmap = b ?: run {
+                    // A bitmap that came from a copy is hashed directly; otherwise the picture is
+                    // drawn into a pooled bitmap first.
+                    val createdBitmap = b?.also { hash = encodeBitmap(it) } ?: run {
                         val b = viewCache.bitmapPool.obtain(width, height)
                         val canvas = Canvas(b)
                         picture?.draw(canvas)
