@@ -25,6 +25,7 @@ internal class EventPayloadEncoder(private val plugin: FetchWorkoutPageContinuat
         // A single deflate call returns only what fits in output; the buffer is four times the
         // input size.
         val compressedDataLength: Int = compressor.deflate(output)
+        compressor.end()
         val result: ByteArray = output.copyOfRange(0, compressedDataLength)
         // ISO_8859_1 maps each byte to one char, so the bytes survive the String conversion.
         return plugin.gson.toJson(String(result, StandardCharsets.ISO_8859_1))
