@@ -6,6 +6,7 @@ import java.io.ByteArrayInputStream
 import java.io.InputStreamReader
 import java.net.HttpURLConnection
 import java.net.URL
+import java.net.URLEncoder
 
 class HttpRequest(
     val method: String,
@@ -77,7 +78,9 @@ class HttpRequest(
                 append(baseUrl)
                 queryParams.forEachIndexed { index, param ->
                     append(if (index == 0) "?" else "&")
-                    append("${param.key}=${param.value}")
+                    append(URLEncoder.encode(param.key.toString(), "UTF-8"))
+                    append("=")
+                    append(URLEncoder.encode(param.value.toString(), "UTF-8"))
                 }
             }
         val urlConnection = URL(urlStringBuilder).openConnection()
