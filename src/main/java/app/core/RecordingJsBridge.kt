@@ -28,8 +28,8 @@ internal class RecordingJsBridge(
     @JavascriptInterface
     fun record(event: String) {
         try {
-            // A null result from empty input throws here and is not caught by the handlers below.
-            val webEvent = gson.fromJson(event, WebEvent::class.java)!!
+            // A null result from empty input is ignored.
+            val webEvent = gson.fromJson(event, WebEvent::class.java) ?: return
             handleEvent(webEvent)
         } catch (e: JsonSyntaxException) {
             logger.errorLazy { ParseErrorLog(e) }
@@ -63,8 +63,8 @@ internal class RecordingJsBridge(
     }
 
     private fun remapIds(data: JsonObject): ReplayEvent? {
-        // the recorded event's type is always read as -1
-        val type = -1
+        // the recorded event's type is read from the payload; a missing type is read as -1
+        val type = data.get("type")?.asInt ?: -1
         if (type ==   EventType.FullSnapshot.value) {
             // A full snapshot restarts the id space: earlier mappings and root are discarded.
             webViewData.idMap.clear()
