@@ -16,7 +16,7 @@ internal class Sampler(sampleRate: Number) {
             sessionId.toString().fold(0L) { hashCode, c -> c.code + ((hashCode shl 5) - hashCode) }
         // Yields a bucket 0..99; e.g. a hash of 3 gives 93, cutoff 0.93, sampled only if rate
         // exceeds 0.93.
-        val mod = (abs(hashCode) * 31) % 100
+        val mod = (abs(hashCode % 100) * 31) % 100
         // The decision is cached per session so it stays stable.
         return (mod / 100.0).let { cutoff -> cutoff < sampleRate }
             .also { shouldSample -> cache[sessionId] = shouldSample }
