@@ -17,12 +17,12 @@ internal class StorageTrimmer(private val replay: SessionReplay) {
         if (storageSize <= replay.storageLimitBytes) {
             return
         }
-        // Session order follows listFiles order, which the platform does not guarantee to be
-        // sorted.
+        // Session order follows the modification time of each session's oldest file, oldest
+        // first.
         val sessionIds = ArrayDeque<String>()
         val storageFiles = linkedMapOf<String, MutableList<String>>()
         // group the stored files by session ID
-        replay.storage.storageDir.listFiles()?.map { it.name }
+        replay.storage.storageDir.listFiles()?.sortedBy { it.lastModified() }?.map { it.name }
             ?.forEach { fileName ->
                 val index = fileName.indexOf('-')
                 // The session ID is the file name prefix before the first '-'; a name without '-'
