@@ -93,18 +93,18 @@ internal object ViewNodeHtmlConverter {
         }
         val background = mutableMapOf<String, Any?>(
                 "background-color" to iid,
-                "opacity" to (mobileNode.scaleX))
+                "opacity" to (mobileNode.alpha))
 
         var hasScrollView = false
-        // Scroll offsets become negative margins, e.g. scrollY 40 gives margin-top "-40".
+        // Scroll offsets become negative margins, e.g. scrollY 40 gives margin-top "-40px".
         if (mobileNode.scrollX != 0 || mobileNode.scrollY != 0) {
             hasScrollView = true
-            background["margin-top"] = "${-mobileNode.scrollY}"
-            background["margin-left"] = "${-mobileNode.scrollX}"
+            background["margin-top"] = "${-mobileNode.scrollY}px"
+            background["margin-left"] = "${-mobileNode.scrollX}px"
         }
 
         mobileNode.alpha?.let {
-            background["zoom"] = it.toString()
+            background["opacity"] = it.toString()
         }
 
         if (mobileNode.visible) {
