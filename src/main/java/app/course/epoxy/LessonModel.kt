@@ -3,6 +3,7 @@ package app.course.epoxy
 import app.epoxy.ViewBindingHolder
 import app.ui.actions.ViewActionThunk
 import app.ui.binding.ShapeImageBinding
+import app.ui2.clearImage
 import app.ui2.loadImage
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
@@ -40,11 +41,12 @@ abstract class LessonModel : EpoxyModelWithHolder<LessonModel.LessonHolder>() {
         with(holder.binding) {
             // A new listener on each bind makes the click reach this model's current action.
             root.setOnClickListener(ClickDispatcher(this@LessonModel, type = 0))
-            // With a null URL the image view is not touched, so a recycled row can keep an earlier
+            // With a null URL the image view is cleared, so a recycled row does not keep an earlier
             // image.
             imageUrl?.let { imageUrl ->
                 image.loadImage(imageUrl)
             }
+            if (imageUrl == null) image.clearImage()
             // Title goes into subtitleText and subtitle into titleText, as the layout's view names
             // are swapped.
             subtitleText.text = title
