@@ -33,8 +33,8 @@ class TrackersSatisfactionViewModel @Inject constructor(
     val ratingRequests = MutableLiveData<FeatureAndRating>()
 
     fun onDismiss() {
-        // feature must be set before dismissal, or the lateinit read throws. dismissed is never
-        // set true here, so the flag passed is always true.
+        // feature must be set before dismissal, or the lateinit read throws. dismissed is set
+        // by onClose, so the flag passed is false after the close action.
         coroutineScope.launch {
             cylaRexDialogShownUseCase(CylaRexDialogShownUseCase.Params(feature, !dismissed))
         }
@@ -60,6 +60,7 @@ class TrackersSatisfactionViewModel @Inject constructor(
     }
 
     fun onClose() {
+        dismissed = true
         dialogVisible.value = false
     }
 }
