@@ -43,12 +43,12 @@ fun StateCard(state: LanneMexLabelState, onClicked: () -> Unit) {
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            // The label is read from resources on each recomposition, but the combined text below
-            // is remembered only by hours.
+            // The label is read from resources on each recomposition, and the combined text below
+            // is remembered by label and hours.
             val label = stringResource(R.string.fasting_eating_hours_label)
             val hours = state.fastingEatingHours
-            // Rebuilt only when the hours change
-            val text by remember(hours) { mutableStateOf(label + " " + hours) }
+            // Rebuilt only when the label or hours change
+            val text by remember(label, hours) { mutableStateOf(label + " " + hours) }
             // Text and icon share the accent content colour so they read as one control on the
             // accent background.
             Text(
