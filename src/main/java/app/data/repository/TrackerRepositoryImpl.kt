@@ -222,11 +222,11 @@ class TrackerRepositoryImpl(
             }
             is ApiResponse.ErrorResponse -> {
                 val apiError = networkResponseApiErrorMapper.map(result)
-                // Only an ApiError.Unknown rewrites the requested value here. Other mapped network
-                // errors leave the value stored before the request and still throw.
-                if (apiError is ApiError.Unknown) mealPlanLocalDataSource.trackMealPlanFood(
+                // Mapped errors other than ApiError.Unknown restore the opposite value here. An
+                // ApiError.Unknown leaves the value stored before the request. Both still throw.
+                if (apiError !is ApiError.Unknown) mealPlanLocalDataSource.trackMealPlanFood(
                     foodId,
-                    favorite
+                    !favorite
                 )
                 throw apiError.toThrowable()
             }
