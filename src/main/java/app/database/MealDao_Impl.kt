@@ -234,7 +234,7 @@ class MealDao_Impl(
     }
 
     override suspend fun insertSwapCourseMealLabelIds(swapCourseToMealLabelRelation: SwapCourseMealLabelIds) {
-        performBlocking(
+        performSuspending(
             database,
             false,
             true,
