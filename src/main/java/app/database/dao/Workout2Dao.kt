@@ -2,6 +2,7 @@ package app.database.dao
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Transaction
 import androidx.room.Update
 import app.workout.entities.Workout2Entity
@@ -9,7 +10,7 @@ import app.workout.entities.Workout2Entity
 @Dao
 interface Workout2Dao {
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
     suspend fun insertWorkout2Entity(entity: Workout2Entity): Long
 
     @Update
