@@ -19,7 +19,7 @@ class ComposeLambdaInvoker(val receiver: Any?, val id: Int) : (Any?) -> Any? {
         return when (this.id) {
             // Same action as audio lessons elsewhere, but with the Text lesson type.
             0 -> {
-                (this.receiver as CourseInfoFragment).viewModel.showMessage(lessonType = LessonType.Text)
+                (this.receiver as CourseInfoFragment).viewModel.showMessage(message = LessonType.Text)
                 Unit
             }
 
