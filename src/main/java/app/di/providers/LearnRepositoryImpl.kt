@@ -466,7 +466,7 @@ class LearnRepositoryImpl(
     }
 
 
-    // Re-sends the stored lesson events and drops those that were delivered or failed with a network error
+    // Re-sends the stored lesson events and drops those that were delivered or failed with a non-network error
     override suspend fun clearAll() {
         // Each stored event is replayed with its original timestamp, calling the same remote
         // method that first produced it: startLesson for LessonStarted, completeLesson for
@@ -477,14 +477,14 @@ class LearnRepositoryImpl(
                 LearnEvent.EventType.LessonStarted -> remoteDataSource.startLesson(event.courseId, event.lessonId, occurredAt)
                 LearnEvent.EventType.LessonCompleted -> remoteDataSource.completeLesson(event.courseId, event.lessonId, occurredAt)
             }
-            // An event is removed by id after a Success response or after a network error; for
-            // any other error it stays stored and is tried again on the next run.
+            // An event is removed by id after a Success response or after a non-network error; after
+            // a network error it stays stored and is tried again on the next run.
             if(response is ApiResponse.Success<*>) {
                 localDataSource.fetchSettingsById(eventId = event.id)
                 return@forEach
             }
             val result =  networkResponseApiErrorMapper.map(response)
-            if(result is ApiError.NetworkError){
+            if(result !is ApiError.NetworkError){
                 localDataSource.fetchSettingsById(eventId = event.id)
                 return@forEach
             }
