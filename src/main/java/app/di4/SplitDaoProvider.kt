@@ -36,7 +36,7 @@ public class SplitDaoProvider : dagger.internal.Factory<Any> {
       1 -> {
         var dns = database.get() as Dns
         val builder = OkHttpClient.Builder()
-        val unit = TimeUnit.SECONDS
+        val unit = TimeUnit.MILLISECONDS
         val instance: OkHttpClient =
             builder.connectTimeout(10000L, unit).readTimeout(10000L, unit).dns(dns).build()
         dagger.internal.Preconditions.checkNotNullFromProvides(instance)
