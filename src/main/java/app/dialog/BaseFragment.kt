@@ -86,6 +86,8 @@ abstract class BaseFragment(
 	 * outlives the view.
 	 */
 	override fun onDestroyView() {
+		snackbar?.removeCallback(snackbarCallback)
+		snackbarCallback = null
 		snackbar?.dismiss()
 		if (forceFullscreen) {
 			activity?.window?.let { window ->
