@@ -1,6 +1,7 @@
 package app.diary.navigation
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -47,7 +48,7 @@ class DiaryRouteWrapper(private val fragment: DiaryFragment) {
                     fragment.renderDiaryScreen(fragment.viewModel)
                     // Deep links are looked at once the diary shows; a handled one is recorded with setLast.
                     val deeplink = fragment.deepLinkManager.pending
-                    if (deeplink != null) {
+                    if (deeplink != null) LaunchedEffect(deeplink) {
                         when (deeplink) {
                             is ObjectIntentionSeven -> {
                                 // In these branches, setLast is called before navigating, so the
