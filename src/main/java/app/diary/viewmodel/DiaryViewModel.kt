@@ -327,7 +327,7 @@ class DiaryViewModel internal constructor(
         // flatMapLatest cancels the fetch for the previous day whenever today changes, so only the
         // latest day is loaded.
         refreshJob = todayState.flatMapLatest { day ->
-            flow { emit(fetchDiaryUseCase(FetchDiaryUseCase.Params(day))) }
+            flow { emit(fetchDiaryUseCase(FetchDiaryUseCase.Params(day))) }.catch { }
         }.launchIn(viewModelScope)
         // The day's cards (nutrition, meal plan, weight, water, workout) and the consultation card follow the shown
         // day's stored diary, the profile, the consultations access and the day's meal plan (DateResubscribeFlow,
@@ -548,7 +548,8 @@ class DiaryViewModel internal constructor(
             UnitSystem.Metric
         )
 
-        state.water.value = trackerState.copy(trackedMl = amount)
+        val optimisticState = trackerState.copy(trackedMl = amount)
+        state.water.value = optimisticState
 
         // Reports the failure, offers a retry and restores the previous water state
         val onError: (Throwable) -> Unit = { throwable ->
@@ -558,8 +559,8 @@ class DiaryViewModel internal constructor(
                     // repeats the optimistic update as well as the request.
                     onGlassClicked(day, value, source)
                 }
-                // The rollback runs only after handleNetworkResult returns.
-                state.water.value = trackerState
+                // The rollback runs only after handleNetworkResult returns, and only while this tap's value is shown.
+                if (state.water.value === optimisticState) state.water.value = trackerState
             }
         }
 
@@ -578,7 +579,7 @@ class DiaryViewModel internal constructor(
         // fetch the diary at the same time.
         refreshJob?.cancel()
         refreshJob = todayState.flatMapLatest { day ->
-            flow { emit(fetchDiaryUseCase(FetchDiaryUseCase.Params(day))) }
+            flow { emit(fetchDiaryUseCase(FetchDiaryUseCase.Params(day))) }.catch { }
         }.launchIn(viewModelScope)
         viewModelScope.launch {
             runCatchingCancellable {
