@@ -7,6 +7,7 @@ import logging.ErrorLogger
 import app.model5.Amount
 import app.ui.extensions.daysUntil
 import com.veltelio.uniwell.analytics.event.Event
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -55,8 +56,10 @@ internal suspend fun trackWaterValue(
                 )
             )
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
-        // Cancellation is caught here too, so a cancelled call still reports through onError.
+        // Cancellation is passed on to the caller; other failures report through onError.
         onError(e)
         ErrorLogger.log(e)
     }
