@@ -157,7 +157,10 @@ fun ExploreCard(
                     DpOffset(0.dp, 2.dp),
                     RoundedCornerShape(12.dp),
                 )
-                .background(color = ThemeAccessors.current.colors.surfaceBorder)
+                .background(
+                    color = ThemeAccessors.current.colors.surfaceBorder,
+                    shape = RoundedCornerShape(12.dp),
+                )
                 .padding(start = 12.dp, top = 12.dp, end = 12.dp),
         ) {
             Row {
