@@ -104,8 +104,10 @@ abstract class BaseCustomRateUsDialog(@LayoutRes contentLayoutId: Int) : BaseBot
 
     override fun onDetach() {
         super.onDetach()
-        // Tells the coordinator this destination has finished whenever the sheet leaves its host,
-        // whichever way it was closed.
+        // The sheet is rebuilt after a configuration change, so the destination is not finished yet.
+        if (activity?.isChangingConfigurations == true) return
+        // Tells the coordinator this destination has finished whenever the sheet leaves its host
+        // for good, whichever way it was closed.
         userFlowCoordinator.completeCurrentDestination()
     }
 
