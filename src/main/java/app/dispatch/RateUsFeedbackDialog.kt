@@ -74,11 +74,18 @@ class RateUsFeedbackDialog(
                         },
                         enabled = submitEnabled.value,
                         onSubmit = {
-                            coroutineScope.launch {
-                                sendFeedbackCoroutine(
-                                    sheetState = sheetState,
-                                    feedbackText = feedbackText
-                                )
+                            if (submitEnabled.value) {
+                                submitEnabled.value = false
+                                coroutineScope.launch {
+                                    try {
+                                        sendFeedbackCoroutine(
+                                            sheetState = sheetState,
+                                            feedbackText = feedbackText
+                                        )
+                                    } finally {
+                                        submitEnabled.value = feedbackText.value.isNotBlank()
+                                    }
+                                }
                             }
                         },
                     )
