@@ -35,9 +35,8 @@ class SearchFoodUseCase(
 
         // A load is already running: return what has been collected so far
         if(loading.getAndSet(true)) {
-            // This early return also clears the flag, so a second call made while a fetch is in
-            // flight can start another fetch on its next call.
-            return Pair(results.toList(), lastPage?.totalResults?:0).also { loading.set(false) }
+            // This early return leaves the flag set; the running fetch clears it when it ends.
+            return Pair(results.toList(), lastPage?.totalResults?:0)
         }
 
         try {
