@@ -42,7 +42,7 @@ public final class BriefWorkoutInfoEpoxyModel_ extends BriefWorkoutInfoEpoxyMode
 
     @Override
     public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object object, int position) {
-        BriefWorkoutInfoEpoxyModel.BriefWorkoutInfoHolder holder = (BriefWorkoutInfoEpoxyModel.BriefWorkoutInfoHolder) object;
+        BriefWorkoutInfoEpoxyModel.BriefWorkoutInfoHolder briefHolder = (BriefWorkoutInfoEpoxyModel.BriefWorkoutInfoHolder) object;
         // Same check as above, for a change made between adding the model to the controller and
         // binding it.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
