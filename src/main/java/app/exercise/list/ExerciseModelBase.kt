@@ -31,9 +31,9 @@ abstract class ExerciseModelBase : EpoxyModelWithHolder<ExerciseModelBase.Exerci
             // onClick directly.
             root.setOnClickListener(ClickActionHandler(this@ExerciseModelBase, 4))
             imageView.loadImage(image = imageUrl)
-            // Title is written to subtitleView and subtitle to titleView.
-            subtitleView.text = title
-            titleView.text = subtitle
+            // Title is written to titleView and subtitle to subtitleView.
+            titleView.text = title
+            subtitleView.text = subtitle
         }
     }
 
