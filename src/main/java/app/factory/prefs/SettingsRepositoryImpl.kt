@@ -183,9 +183,9 @@ internal class SettingsRepositoryImpl(
         val dateToAppend: String = date.format(DateTimeFormatter.ISO_LOCAL_DATE)
         val snot = rateUsShownDatesStore.value
         val twoDates = snot.getLastTwoShownDates()
-        // Puts the new date first and keeps only the second old entry, so the stored list stays
-        // two long; the first old entry is dropped.
-        val list = listOf(dateToAppend) + twoDates.drop(1)
+        // Puts the new date first and keeps only the first old entry, so the stored list stays
+        // two long; the second old entry is dropped.
+        val list = listOf(dateToAppend) + twoDates.take(1)
 
         // Writes through the store's own preferences, the same rateUsPreferences instance that
         // getLastTwoShownDates reads.
