@@ -527,6 +527,7 @@ class FastingOnboardViewModel(
     /** A plan of the full list was picked: the flow goes on with it rather than with the primary picker's. */
     fun onPlanSelected(planId: String) {
         savedPlanId = planId
+        if (!useCurrentPlan) selectedPlanId = planId
         _uiState.update { state ->
             val step = state?.step as? FastingStep.PlanStep ?: return@update state
             state.copy(step = step.copy(selectedPlanId = planId))
