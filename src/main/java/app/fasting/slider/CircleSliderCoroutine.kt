@@ -3,6 +3,7 @@ package app.fasting.slider
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
@@ -28,7 +29,7 @@ suspend fun CoroutineScope.CircleSliderCoroutine(
         .onEach {
             onIndexChange?.invoke(it)
             // Runs only when the nearest tick index changes, not on every rotation update.
-            snapController.performHapticFeedback(9)
+            snapController.performHapticFeedback(HapticFeedbackType(9))
         }
         .launchIn(this)
 }
