@@ -35,6 +35,7 @@ suspend fun showDatePicker(
     )
   )
   dialog.show()
+  continuation.invokeOnCancellation { dialog.dismiss() }
 }
 
 suspend fun showFastingDateAndTimeDialogPicker(
