@@ -34,11 +34,11 @@ fun FastingSnackbar(
     backgroundColor: Color,
     onDismiss: () -> Unit,
 ) {
-    // The same modifier reaches both the animated container and the inner Row, so any padding or
-    // offset in it is applied twice.
+    // The caller's modifier goes to the animated container only; the inner Row starts from a fresh
+    // Modifier.
     SnackbarAnimatedContainer(modifier, onDismiss, {
         Row(
-            modifier
+            Modifier
                 .heightIn(min = 52.dp)
                 .fillMaxWidth()
                 .background(
