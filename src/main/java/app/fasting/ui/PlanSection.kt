@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.clickable.spacerWidth
+import app.clickable.spacerHeight
 import app.compose.FastingPrimaryPlanState
 import app.compose.PlanSelector
 import com.veltelio.uniwell.R
@@ -31,7 +31,7 @@ fun PlanSection(
     Column(
         modifier = Modifier.fillMaxWidth(),
     ) {
-        spacerWidth(8.dp)
+        spacerHeight(8.dp)
         Text(
             text = stringResource(R.string.onboarding_fasting_plan_selection_title),
             modifier = Modifier.padding(horizontal = 16.dp),
@@ -40,7 +40,7 @@ fun PlanSection(
         )
         // Two spacers of 8 and 12 dp separate the top edge, title and subtitle; the selector
         // follows the subtitle with no spacer.
-        spacerWidth(12.dp)
+        spacerHeight(12.dp)
         Text(
             text = stringResource(R.string.onboarding_fasting_plan_selection_subtitle),
             modifier = Modifier.padding(horizontal = 16.dp),
