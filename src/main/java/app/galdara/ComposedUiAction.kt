@@ -108,7 +108,7 @@ class ComposedUiAction(
                     statView.e.width + start > end -> {
                         statView.e.x = when {
                             state.element == 100 -> end - statView.e.width + statView.f.width
-                            end < centerStart -> end - statView.e.width
+                            centerStart + statView.f.width + offset < end -> end - statView.e.width
                             else -> end - statView.e.width + offset
                         }
                     }
