@@ -40,8 +40,8 @@ class ConfigOrDecayLambda(val arity: Int, val value: Serializable, val value1: A
                         val prevOffset = offset.value
                         setOffset(prevOffset + delta)
                         // Example: with delta -4, if the offset only moves from 10 to 8,
-                        // consumedByApp is 2 and 2 is left over.
-                        val consumedByApp = abs(prevOffset - offset.value)
+                        // consumedByApp is -2 and -2 is left over.
+                        val consumedByApp = offset.value - prevOffset
                         (this@ConfigOrDecayLambda.value as Ref.FloatRef).element = (this@with.value as Number).toFloat()
                         (value2 as Ref.FloatRef).element =
                             (velocity as Number).toFloat()
