@@ -127,8 +127,8 @@ class HomeViewModel(
 
     init {
         // These steps run in sequence in one coroutine. Terms and guidance popups are enqueued
-        // before onAppReady(), and the risk-user popup only after it. checkZalnoVoPopup() is not
-        // wrapped, so if it throws, this coroutine ends and the risk-user check never runs.
+        // before onAppReady(), and the risk-user popup only after it. checkZalnoVoPopup() logs its
+        // own failures and still marks the queue ready, so the risk-user check always runs.
         viewModelScope.launch {
             // The visit waits for a signed-up user (a quiz person's temporary account waits until the sign-up), so
             // it runs by itself and the popups don't wait for it.
@@ -281,17 +281,21 @@ class HomeViewModel(
     }
 
     private suspend fun checkZalnoVoPopup() {
-        val profile = getProfileUseCase.execute()
-        val isOnBoardingShown = getOnBoardingShownUseCase.execute(
-            ProfileSettingUseCase.Params(profileId = profile.id),
-        )
-        if (!isOnBoardingShown) {
-            userFlowCoordinator.enqueueEvent(PopupEvent.SetEatingScheduleTime)
-            // The profile is marked only after the popup is enqueued, so the popup is offered once
-            // per profile.
-            setOnBoardingShownUseCase.execute(
-                MarkProfileGuidanceShownUseCase.Params(profileId = profile.id),
+        runSuspendCatching {
+            val profile = getProfileUseCase.execute()
+            val isOnBoardingShown = getOnBoardingShownUseCase.execute(
+                ProfileSettingUseCase.Params(profileId = profile.id),
             )
+            if (!isOnBoardingShown) {
+                userFlowCoordinator.enqueueEvent(PopupEvent.SetEatingScheduleTime)
+                // The profile is marked only after the popup is enqueued, so the popup is offered once
+                // per profile.
+                setOnBoardingShownUseCase.execute(
+                    MarkProfileGuidanceShownUseCase.Params(profileId = profile.id),
+                )
+            }
+        }.onFailure {
+            ErrorLogger.logError(it)
         }
         userFlowCoordinator.onAppReady()
     }
