@@ -33,6 +33,7 @@ class FetchWeightHistoryUseCase(
         // at once without fetching.
         if(isLoading.getAndSet(true))
             return
+        try {
         // Asks for the page after the last loaded one, or page 1 when nothing is loaded. With
         // lastPage at 2, it asks for page 3.
         val page = userRepository.fetchWeightHistoryPage(
@@ -45,6 +46,8 @@ class FetchWeightHistoryUseCase(
         if(page.currentPage >= page.totalPages)
             hasMore.set(false)
         lastPage = page
-        isLoading.set(false)
+        } finally {
+            isLoading.set(false)
+        }
     }
 }
