@@ -54,8 +54,10 @@ class IntercomChatHelper(
     }
 
     suspend fun isExistingConversation(): Boolean {
-        // Failures, null and blank ids all count as no existing conversation.
-        return runCatching { getLastConversationIdUseCase() }.getOrNull()?.isNotBlank() ?: false
+        // Failures other than cancellation, null and blank ids all count as no existing conversation.
+        return runCatching { getLastConversationIdUseCase() }
+            .onFailure { if (it is CancellationException) throw it }
+            .getOrNull()?.isNotBlank() ?: false
     }
 
     suspend fun onIntercomChatClosed() {
