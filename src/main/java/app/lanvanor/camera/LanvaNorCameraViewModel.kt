@@ -105,7 +105,7 @@ class LanvaNorCameraViewModel(
 			}
 		}.getOrNull()
 		// The path is sent only when writing succeeded; a failed write emits nothing.
-		if (saveFile != null) {
+		if (saveFile == true) {
 			file.absolutePath?.let {
 				viewModelScope.launch {
 					retrySignal.send(it)
