@@ -394,8 +394,8 @@ class LearnRepositoryImpl(
 
         val newProgress = if (isCompleted) 100 else 0
 
-        // 1 when the lesson progress changed, 0 otherwise
-        var changedLessons = 1
+        // 1 when the lesson became completed, -1 when a completed lesson was reset, 0 otherwise
+        var changedLessons = if (isCompleted) 1 else if (progress == 100) -1 else 0
         if (progress != newProgress) {
             learnDao.updateLessonProgress(lessonId, newProgress)
         } else {
