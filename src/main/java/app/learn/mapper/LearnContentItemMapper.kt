@@ -61,9 +61,10 @@ class LearnContentItemMapper(
             }
         } else {
             val chunk = learnContentItemApiModelMapper.map(model)
-            // Leaf chunk carries the types of all blocks collected so far
+            // Leaf chunk carries the types of all blocks on its path from the root
             chunk.type = ArrayList(chunk.type + types)
             chunks.add(chunk)
         }
+        types.removeAt(types.size - 1)
     }
 }
