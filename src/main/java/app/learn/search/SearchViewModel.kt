@@ -107,8 +107,7 @@ class SearchViewModel internal constructor(
     fun subscribeCategoryContent(categoryId: String, categoryTitle: String) {
         contentJob?.cancel()
 
-        // Unlike the other subscriptions, this flow has no catch. An error from the use case
-        // therefore ends in viewModelScope rather than being logged here.
+        // As with the other subscriptions, an error from the use case is logged here.
         contentJob = subscribeCategorizedDiscoverGroupUseCase(
             GetLearnCategoryUseCase.Params(
                 learnCategoryId = categoryId
@@ -119,6 +118,8 @@ class SearchViewModel internal constructor(
                 titleSelectedCategory = categoryTitle,
                 content = learnItems
             )
+        }.catch { throwable ->
+            ErrorLogger.log(throwable)
         }.launchIn(viewModelScope)
     }
 
@@ -263,14 +264,14 @@ class SearchViewModel internal constructor(
     }
 
     /**
-     * An empty result logs LearnSearchNotFound and sets the state to Loading. A non-empty list is
+     * An empty result logs LearnSearchNotFound and shows an empty result list. A non-empty list is
      * published as SearchResults.
      */
     internal fun publishSearchResults(learnSearchResults: List<SearchItem>) {
         when {
             learnSearchResults.isEmpty() -> {
                 analytics.logEvent(LearnSearchNotFound)
-                _uiState.value = SearchState.Loading
+                _uiState.value = SearchState.SearchResults(emptyList())
             }
 
             else -> _uiState.value = SearchState.SearchResults(learnSearchResults)
