@@ -7,6 +7,7 @@ import com.facebook.FacebookException
 import logging.Logger
 import auth.SocialLoginType
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CancellationException
 import com.facebook.login.LoginResult
 import com.facebook.FacebookCallback
 
@@ -20,7 +21,7 @@ class FacebookLoginCallback(
 ) : FacebookCallback<LoginResult> {
     override fun onSuccess(result: LoginResult) {
         viewModel.viewModelScope.launch {
-            // Any failure here, including a null token, is logged and shown as a generic internal
+            // Any failure here other than cancellation, including a null token, is logged and shown as a generic internal
             // error.
             runCatching {
                 val accessToken = requireNotNull(result.accessToken.token)
@@ -35,6 +36,7 @@ class FacebookLoginCallback(
                     viewModel.socialSignIn(SocialLoginType.Facebook, idToken = accessToken)
                 }
             }.onFailure { throwable ->
+                if (throwable is CancellationException) throw throwable
                 Logger.error(
                     ThirdPartyLoginException(SocialLoginType.Facebook, throwable)
                 )
