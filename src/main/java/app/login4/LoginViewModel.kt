@@ -207,6 +207,7 @@ class LoginViewModel internal constructor(
                 }
             }
         }.onFailure {
+            if (it is CancellationException) throw it
             // onFailure suspends to send the event, so it is launched in viewModelScope from this
             // non-suspending callback.
             viewModelScope.launch { onFailure() }
@@ -215,6 +216,7 @@ class LoginViewModel internal constructor(
     }
 
     suspend fun handleSignUpFailure(event: LoginEvent, error: ApiError) {
+        loadingFlow.value = false
         when {
             error is ApiError.NoAccountFound -> {
                 analytics.track(
@@ -438,7 +440,7 @@ class LoginViewModel internal constructor(
 
     /**
      * Only users with meal-plan access who have not started a meal plan are sent to onboarding.
-     * Everyone else goes to HomeScreen, including when mealPlan is null.
+     * Everyone else goes to HomeScreen; a null mealPlan counts as not started.
      */
     suspend fun onLoginComplete(hasMealPlanAccess: Boolean) {
         val user = getProfileUseCase.execute()
