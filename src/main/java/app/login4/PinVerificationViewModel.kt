@@ -13,6 +13,7 @@ import app.model5.UnitResult
 import app.onboarding.PinState
 import app.util.createEventFlow
 import com.veltelio.uniwell.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -82,7 +83,12 @@ class PinVerificationViewModel(
         isLoading.value = false
         when (result) {
             is UnitResult.Success -> viewModelScope.launch {
-                verificationEvents.send(VerificationState.Verified(shouldSkipOnboarding || !needsOnboarding()))
+                verificationEvents.send(
+                    VerificationState.Verified(
+                        shouldSkipOnboarding ||
+                            !runCatching { needsOnboarding() }.onFailure { if (it is CancellationException) throw it; ErrorLogger.log(it) }.getOrDefault(false)
+                    )
+                )
             }
             is UnitResult.Failed -> {
                 attemptEvents.trySend(Unit)
