@@ -475,6 +475,9 @@ class LogMealViewModel(
     /** Day of the meal being logged, set by loadMeals and refreshMeals. */
     private var mealDate: LocalDate = LocalDate.now()
 
+    /** Plan day of the meal's recommendations, set by refreshMeals. Below 1, no reload is made. */
+    private var mealPlanDay: Int = 0
+
     private var trackedFoodsJob: Job? = null
 
     fun trackScreenShown(alteTor: AlteTor) {
@@ -499,6 +502,7 @@ class LogMealViewModel(
     /** Fetches the meal's tracked foods and the plan's recommendations for the given plan day again. */
     fun refreshMeals(alteTor: AlteTor, mealPlanDay: Int, date: LocalDate) {
         mealDate = date
+        this.mealPlanDay = mealPlanDay
         viewModelScope.launch { fetchTrackedFoodsFor(this@LogMealViewModel, alteTor, date) }
         viewModelScope.launch { loadSearchResults(this@LogMealViewModel, alteTor, mealPlanDay) }
     }
@@ -524,8 +528,7 @@ class LogMealViewModel(
 
     /** Logs a search result at once to the meal's day. */
     fun onAddFoodClick(item: TrackerFood, alteTor: AlteTor) {
-        val count = (_searchState.value as? SearchState.SearchResults)?.results?.size ?: 0
-        onTrackClicked(item, alteTor, mealDate, count) {}
+        onTrackClicked(item, alteTor, mealDate, mealPlanDay) {}
     }
 
     /** The photo scan needs the camera, so its permission is asked first. */
