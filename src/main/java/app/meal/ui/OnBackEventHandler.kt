@@ -16,18 +16,10 @@ class OnBackEventHandler(
       else -> {
         val backEvent = argument as BackEventCompat
         val dispatcher = target as OnBackPressedDispatcher
-        // Find the next enabled callback first before beginning cancel/start.
-        val nextCallback = dispatcher.b.asReversed().firstOrNull {
-          it.isEnabled
-        }
-        val previousCallback = dispatcher.c
+        // The dispatcher finds the next enabled callback first before beginning cancel/start.
         // Any gesture already in progress is finished before the new callback is recorded.
-        if (previousCallback != null) {
-          dispatcher.c()
-        }
-        dispatcher.c = nextCallback
-        // With no enabled callback, none is started and c stays null.
-        nextCallback?.handleOnBackStarted(backEvent)
+        // With no enabled callback, none is started.
+        dispatcher.dispatchOnBackStarted(backEvent)
       }
     }
   }
