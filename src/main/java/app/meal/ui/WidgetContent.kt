@@ -34,7 +34,7 @@ class WidgetContent(val widget: LargeWidgetRenderer) {
                     mealList.forEach { meal -> loadBitmap(meal.imagePath)?.let { map[meal.courseId] = it } }
                     // The list is shown only when every meal's image decoded; any missing image
                     // falls back to the small preview instead of a partial list.
-                    if (map.size >= mealList.size && mealList.all { it.courseId in map.keys }) {
+                    if (map.size >= mealList.distinctBy { it.courseId }.size && mealList.all { it.courseId in map.keys }) {
                         MealList(mealList, map)
                     } else PreviewWidgetSizeSmall()
                 } else PreviewWidgetSizeSmall()
