@@ -140,7 +140,7 @@ fun Context.getImagePath(widgetSize: WidgetSize, imageName: String): String? {
 fun loadBitmap(imagePath: String?): Bitmap? {
     if (imagePath == null) return null
     return try {
-        BitmapFactory.decodeStream(FileInputStream(File(imagePath)))
+        FileInputStream(File(imagePath)).use { BitmapFactory.decodeStream(it) }
     } catch (e: FileNotFoundException) {
         e.printStackTrace()
         null
