@@ -113,10 +113,10 @@ abstract class GroupMealItemModel :
 
     override fun unbind(holder: GroupMealItemHolder) {
         with(holder.binding) {
-            trackButton.setOnContextClickListener(null)
-            textViewTrack.setOnContextClickListener(null)
-            swapButton.setOnContextClickListener(null)
-            root.setOnContextClickListener(null)
+            trackButton.setOnClickListener(null)
+            textViewTrack.setOnClickListener(null)
+            swapButton.setOnClickListener(null)
+            root.setOnClickListener(null)
         }
     }
 
