@@ -164,7 +164,11 @@ abstract class ImageCardWithControlsModel : EpoxyModelWithHolder<ImageCardWithCo
             requiresFullRebind = true
         }
         holder.binding.swapButton.setOnClickListener { }
-        // Nothing was updated partially, so fall back to a full bind.
+        if (previouslyBoundModel.cookingTime != cookingTime || previouslyBoundModel.firstMealLabel != firstMealLabel ||
+            previouslyBoundModel.secondMealLabel != secondMealLabel || previouslyBoundModel.description != description) {
+            requiresFullRebind = false
+        }
+        // Nothing was updated partially, or a field without a partial update changed, so fall back to a full bind.
         if (!requiresFullRebind) {
             bind(holder)
         }
