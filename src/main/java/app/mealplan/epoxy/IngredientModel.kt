@@ -73,7 +73,11 @@ abstract class IngredientModel : EpoxyModelWithHolder<IngredientModel.Ingredient
         // Only do special binds if this is the same ingredient.
         if (previous.ingredient?.buyMoreAmount != ingredient?.buyMoreAmount ||
             previous.ingredient?.ingredient != ingredient?.ingredient ||
-            previous.ingredient?.linkedCalculationIds != ingredient?.linkedCalculationIds
+            previous.ingredient?.linkedCalculationIds != ingredient?.linkedCalculationIds ||
+            previous.unitText != unitText ||
+            previous.buyMoreText != buyMoreText ||
+            previous.checked != checked ||
+            previous.onCheckedChange !== onCheckedChange
         ) {
             bind(holder)
         } else {
