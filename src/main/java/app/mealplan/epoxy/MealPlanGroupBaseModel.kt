@@ -72,6 +72,9 @@ abstract class MealPlanGroupBaseModel : EpoxyModelWithHolder<MealPlanGroupBaseMo
         if (previousExpanded != expanded) {
             val angle = if (expanded) 180f else 0f
             firstImage.animate().setDuration(300).rotation(angle).start()
+            secondImage.setImageResource(iconResId)
+            title.text = title.resolveText(this@MealPlanGroupBaseModel.title).capitalize()
+            timeText.text = time?.formatTime(root.context).orEmpty()
             applyCornerRadius()
             // The click listener is reset so the new model's optionsListener is the one that runs.
             groupContainer.setThrottledClickListener { optionsListener?.invoke() }
@@ -103,9 +106,9 @@ abstract class MealPlanGroupBaseModel : EpoxyModelWithHolder<MealPlanGroupBaseMo
     }
 
     override fun unbind(holder: MealPlanGroupHolder) {
-        // Only the context-click listener is cleared here; the throttled click listener is left in
-        // place.
+        // Both the context-click listener and the click listener are cleared here.
         holder.binding.groupContainer.setOnContextClickListener(null)
+        holder.binding.groupContainer.setOnClickListener(null)
     }
 
     class MealPlanGroupHolder : ViewBindingHolder <CardPairBinding> (MealPlanGroupBinder::bind)
