@@ -42,8 +42,8 @@ abstract class StartMealPlanEpoxyModel : EpoxyModelWithHolder<StartMealPlanEpoxy
         val binding = holder.binding
         val context = binding.root.context
 
-        // A null iconRes leaves whatever drawable the recycled view last held.
-        iconRes?.let { res -> binding.image.setImageDrawable(ResourceUtils.getDrawable(context, res)) }
+        // A null iconRes clears whatever drawable the recycled view last held.
+        binding.image.setImageDrawable(iconRes?.let { res -> ResourceUtils.getDrawable(context, res) })
         binding.title.setUiText(title)
         binding.subTitle.setUiText(subtitle)
         // With no date the button text is empty rather than a placeholder.
