@@ -19,7 +19,7 @@ import com.veltelio.uniwell.databinding.VAdapterSwapGroupItemBinding
 abstract class SwapGroupItemModel : EpoxyModelWithHolder<SwapGroupItemModel.SwapGroupItemHolder>() {
 
     @EpoxyAttribute
-    val itemId: String = ""
+    var itemId: String = ""
 
     @EpoxyAttribute
     var imageUrl: String = ""
