@@ -56,18 +56,23 @@ class SwapSearchUseCase(
 
         // The first request uses 10; later pages reuse the server's page size.
         val pageSize = currentPage?.pageSize ?: 10
-        val data = mealPlanRepository.fetchRecipesPage(
-            courseCalculationId = params.courseCalculationId,
-            query = params.query,
-            pageNumber = nextPageNumber,
-            pageSize = pageSize
-        )
+        val data = try {
+            mealPlanRepository.fetchRecipesPage(
+                courseCalculationId = params.courseCalculationId,
+                query = params.query,
+                pageNumber = nextPageNumber,
+                pageSize = pageSize
+            )
+        } catch (e: Throwable) {
+            isLoading.set(false)
+            throw e
+        }
 
         hasMore.set(data.totalPages > data.currentPage)
         currentPage = data
         loadedMeals.addAll(data.content)
-        // Reached only on success; if the fetch throws, isLoading stays true and later calls
-        // return the snapshot.
+        // Reached only on success; if the fetch throws, isLoading is cleared before rethrowing
+        // so a later call can retry.
         isLoading.set(false)
 
         return loadedMeals.toList() to data.totalResults
