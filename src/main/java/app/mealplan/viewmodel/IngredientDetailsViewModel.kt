@@ -52,9 +52,8 @@ internal class IngredientDetailsViewModel(
     }
 
     fun calculateState(ingredientId: String) {
-        // Cancelling the previous job only stops the launching coroutine; the flow started with
-        // launchIn runs in viewModelScope, so earlier subscriptions keep running and keep writing
-        // to mutableState.
+        // Cancelling the previous job also stops its flow subscription, because the flow is
+        // launched in the job's own scope.
         calculateJob?.cancel()
         calculateJob = viewModelScope.launch {
             // The plan is reloaded only while the current one is valid; if the use case emits
@@ -87,7 +86,7 @@ internal class IngredientDetailsViewModel(
                     mutableState.value = ingredient?.let { IngredientState.Selected(it, mealInfos) } ?: IngredientState.Hidden
                 }
                 .catch { ErrorLogger.log(it) }
-                .launchIn(viewModelScope)
+                .launchIn(this)
         }
     }
 
