@@ -265,6 +265,8 @@ class MealPlanViewModel(
                         )
                     )
 
+                    if (result is app.model5.UnitResult.Failed) return@onSuccess
+
                     // Both ends are inclusive, so a start on day N ends on day N + 6, a seven-day
                     // week.
                     val endDate = newDate.plusDays(6)
