@@ -201,6 +201,7 @@ public class MealsViewModel(
                 val range = dayModel.startDate.datesBetween(dayModel.endDate)
                 fetchMealPlanUseCase(HasMealsOnDatesUseCase.HasMealsOnDatesParams(range))
             } catch (error: Throwable) {
+                if (fetchJob === coroutineContext[Job]) fetchJob = null
                 onFailedToFetchMealPlan(error)
             }
         }
