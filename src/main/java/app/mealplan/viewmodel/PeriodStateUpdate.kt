@@ -28,10 +28,8 @@ internal suspend fun PeriodStateUpdate(
             val list = mealDayPlanMap.getOrPut(mealId) { mutableListOf() }
             list.add(DayMealPlan(plan.date, meals))
         }
-        // A new week starts only when a plan's date passes the last week's end. Every WeekInfo
-        // ends at the plan's end date, so after the first entry this never holds and the list
-        // keeps one entry.
-        if (weeksInfo.isEmpty().not() && weeksInfo.last().mealPlanEndDate < plan.date) {
+        // A new week starts only when a plan's date passes the last week's seventh day.
+        if (weeksInfo.isEmpty().not() && weeksInfo.last().startWeekDate.plusDays(6) < plan.date) {
             weeksInfo += WeekInfo(plan.date, mealPlanEndDate)
         } else if (weeksInfo.isEmpty()) {
             weeksInfo += WeekInfo(plan.date, mealPlanEndDate)
