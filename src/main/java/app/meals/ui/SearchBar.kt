@@ -75,7 +75,7 @@ fun SearchBar(
                 onFocusChanged(it)
             }
             .focusRequester(focusRequester),
-        enabled = false,
+        enabled = true,
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardActions,
         label = stringResource(2132019702),
