@@ -40,6 +40,7 @@ import com.veltelio.uniwell.analytics.event.LessonSource
 import app.model2.DownloadState
 import com.veltelio.uniwell.presentation.course.lesson.models.SharingModel
 import java.time.LocalDateTime
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -275,6 +276,7 @@ class AudioPlayerManager(
                 date = LocalDateTime.now()
             ))
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             t.log()
         }
     }
