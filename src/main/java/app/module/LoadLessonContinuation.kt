@@ -47,7 +47,11 @@ internal suspend fun AudioPlayerManager.loadLessonBody(
     // Step 2: Read the lesson
     val lookup = try {
         getLessonUseCase.execute(GetLessonUseCase.Params(lessonId, courseId))
+    } catch (ex: CancellationException) {
+        throw ex
     } catch (e: Exception) {
+        ErrorLogger.log(e)
+        showErrorSnackbar()
         emitUnit(lessonFlowSource)
         return
     }
@@ -55,7 +59,7 @@ internal suspend fun AudioPlayerManager.loadLessonBody(
     // Step 3: Save lesson metadata
     saveLessonTypeUseCase.execute(
         SaveLessonTypeUseCase.SaveLessonTypeParams(
-            courseId = this.courseId,
+            courseId = courseId,
             lessonType = LessonType.Audio
         )
     )
