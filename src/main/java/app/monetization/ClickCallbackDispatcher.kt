@@ -35,7 +35,7 @@ internal class ClickCallbackDispatcher(
         }
         // Gives null when there is no JSON or no "id" entry. Otherwise the integer id comes back
         // as a string.
-        4 -> (target as UserInfo).json?.getInt("id")?.toString()
+        4 -> (target as UserInfo).json?.takeIf { it.has("id") }?.getInt("id")?.toString()
         5 -> {
             val adjuster = target as AppBarWithTabsAppearanceAdjuster
             // The adjuster is marked initialized before the scroll check, whatever the result.
