@@ -34,7 +34,7 @@ class MonetizationSubmitAction(
             val goalItem = screenData.content.firstOrNull { item ->
                 item is ConditionalItem && item.conditionName.name == "goal"
             } as ConditionalItem?
-            goalItem != null && "weight_loss" !in viewModel[goalItem.conditionName.name].toString()
+            goalItem != null && "weight_loss" in viewModel[goalItem.conditionName.name].toString()
         } else {
             false
         }
