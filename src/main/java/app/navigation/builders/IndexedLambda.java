@@ -4,7 +4,7 @@ import app.callbacks.StatementFactory;
 import app.fasting.state.IndexedFlag;
 import c0.N_2;
 import androidx.compose.animation.core.AnimationSpecKt;
-import androidx.room.util.getColumnIndexOrThrow;
+import static androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import io.intercom.android.sdk.m5.conversation.metrics.MetricData;
