@@ -21,6 +21,7 @@ class NetworkConnectivityMonitor(
      * True while at least one network with internet capability is known; it is updated
      * synchronously in the callbacks.
      */
+    @Volatile
     var available = false
 
     val connectivityManager = context.getSystemService<ConnectivityManager>()
@@ -56,9 +57,12 @@ class NetworkConnectivityMonitor(
         // Emission runs in scope, so the flow can lag behind available; the check skips emitting
         // an unchanged value.
         scope.launch {
-            if (connectionState.value != available) {
-                Timber.d("Connection status changed, available: $available")
-                connectionState.emit(available)
+            synchronized(connectionState) {
+                val current = available
+                if (connectionState.value != current) {
+                    Timber.d("Connection status changed, available: $current")
+                    connectionState.value = current
+                }
             }
         }
     }
@@ -70,9 +74,12 @@ class NetworkConnectivityMonitor(
         activeNetworks -= network
         available = activeNetworks.isNotEmpty()
         scope.launch {
-            if (connectionState.value != available) {
-                Timber.d("Connection status changed, available: $available")
-                connectionState.emit(available)
+            synchronized(connectionState) {
+                val current = available
+                if (connectionState.value != current) {
+                    Timber.d("Connection status changed, available: $current")
+                    connectionState.value = current
+                }
             }
         }
     }
