@@ -20,7 +20,7 @@ public class EatenCaloriesMessage : NotificationMessage {
         return true
     }
 
-    override fun hashCode(): Int = throw NullPointerException()
+    override fun hashCode(): Int = javaClass.hashCode()
 
     override fun toString(): String = "EatenCaloriesMessage(message=${null})"
 }
