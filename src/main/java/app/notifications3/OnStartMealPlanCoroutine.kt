@@ -25,17 +25,19 @@ class OnStartMealPlanCoroutine(
                 )
             )
         }.onSuccess {
-            // The start event is tracked for every returned result, including Failed ones, with
-            // the date in ISO form such as "2024-03-01".
-            viewModel.analytics.track(
-                Event.StartMealPlan,
-                mapOf("mealPlanStartDate" to startDate.format(DateTimeFormatter.ISO_DATE))
-            )
             when (it) {
                 // The start event is emitted in a separate coroutine on the view model scope, so
                 // it outlives this call.
-                UnitResult.Success -> viewModel.viewModelScope.launch {
-                    viewModel.startEventChannel.emitUnit()
+                UnitResult.Success -> {
+                    // The start event is tracked only for a successful result, with the date in
+                    // ISO form such as "2024-03-01".
+                    viewModel.analytics.track(
+                        Event.StartMealPlan,
+                        mapOf("mealPlanStartDate" to startDate.format(DateTimeFormatter.ISO_DATE))
+                    )
+                    viewModel.viewModelScope.launch {
+                        viewModel.startEventChannel.emitUnit()
+                    }
                 }
 
                 is UnitResult.Failed -> {
