@@ -178,11 +178,12 @@ class ReminderSetupViewModel(
         val toSave = buildList {
             for (edited in editedReminders) {
                 val reminder = saved.find { it.id == edited.id }
-                // A reminder is sent when it is new, or when its enabled state or time changed. A
-                // change to days alone does not put it in toSave.
+                // A reminder is sent when it is new, or when its enabled state, time or days changed. A
+                // change to the order of days alone does not put it in toSave.
                 if (reminder == null
                     || edited.isEnabled != reminder.isEnabled
                     || edited.time != reminder.time
+                    || edited.days?.sorted() != reminder.days?.sorted()
                 ) {
                     add(edited)
                 }
@@ -216,7 +217,7 @@ class ReminderSetupViewModel(
                 for (editedReminder in toSave) {
                     // take saved reminder without changes
                     val reminder =
-                        savedReminders.find { it.id == editedReminder.id } ?: continue
+                        saved.find { it.id == editedReminder.id } ?: continue
                     // skip reminders without time
                     val oldTime = reminder.time ?: continue
                     val newTime = editedReminder.time ?: continue
