@@ -126,8 +126,8 @@ internal class SetupEatingScheduleViewModel(
     }
 
     fun onConfirmClicked() {
-        // Repeated taps are ignored while the state reports loading.
-        if (uiState.value.isLoading) return
+        // Repeated taps are ignored while the state reports loading or a save is in progress.
+        if (uiState.value.isLoading || uiState.value.content?.isOperationInProgress == true) return
 
         viewModelScope.launch {
             setLoading(true)
