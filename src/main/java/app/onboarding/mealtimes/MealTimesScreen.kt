@@ -69,8 +69,8 @@ val defaultMealTimes = listOf(
     UIMealTiming("1", "Breakfast", true, LocalTime.of(9, 0), "9:00 AM", R.drawable.ic_clock, "breakfast"),
     UIMealTiming("2", "1st snack", true, LocalTime.of(10, 0), "10:00", R.drawable.ic_clock_1, "firstSnack"),
     UIMealTiming("3", "Lunch", true, LocalTime.of(13, 0), "13:00", R.drawable.ic_clock_2, "lunch"),
-    UIMealTiming("4", "2nd snack", true, LocalTime.of(4, 0), "4:00 PM", R.drawable.ic_clock_3, "secondSnack"),
-    UIMealTiming("5", "Dinner", true, LocalTime.of(6, 0), "6:00 PM", R.drawable.ic_clock_4, "dinner")
+    UIMealTiming("4", "2nd snack", true, LocalTime.of(16, 0), "4:00 PM", R.drawable.ic_clock_3, "secondSnack"),
+    UIMealTiming("5", "Dinner", true, LocalTime.of(18, 0), "6:00 PM", R.drawable.ic_clock_4, "dinner")
 )
 
 /**
@@ -289,8 +289,8 @@ fun EatingGroupItem(
     onClick: () -> Unit
 ) {
     ToggleRow(
-        enabled = isSelected,
-        checked = true,
+        enabled = true,
+        checked = isSelected,
         onClick = onClick,
         modifier = modifier,
         content = { EatingGroupHeader(eatingGroup)() }
