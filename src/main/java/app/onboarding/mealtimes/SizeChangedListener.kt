@@ -11,7 +11,7 @@ fun SizeChangedListener(heightState: MutableIntState, kind: Int): (IntSize) -> U
     { size ->
         heightState.intValue =
             if (kind == 0) {
-                size.height
+                pxToDp(size.height)
             } else {
                 // Keeps the largest value seen, so shrinking content never lowers the stored
                 // height.
