@@ -24,7 +24,8 @@ class SubscriptionPrice(product: Product) {
         val offer = product.duration
         // With an offer of 2 weeks priced 14.00, offerPrice is 14 / (2 * 7) = 1.00 per day.
         val offerPrice = offer?.period?.let {
-            price / (offer.amount * it.toDays())
+            val days = offer.amount * it.toDays()
+            if (days == 0f) 0f else price / days
         } ?: 0f
         // Scales the daily offer price to the product period; with a Month period that gives 1.00
         // * 28 = 28.00. No offer or period yields 0.
