@@ -33,7 +33,7 @@ class SecurePreferencesProvider : Provider<Any> {
         0 -> (provider.get() as Application).run {
             migrateEncryptedPrefs(this, 3)
                 ?: run {
-                    val keyStore = KeyStore.getInstance(KeyStore.getDefaultType()).apply { load(null) }
+                    val keyStore = KeyStore.getInstance("AndroidKeyStore").apply { load(null) }
                     // Deleting the entry lets MasterKey generate a fresh key under the same alias
                     // on the next attempt.
                     keyStore.deleteEntry(PREFERENCES_KEY_ALIAS)
