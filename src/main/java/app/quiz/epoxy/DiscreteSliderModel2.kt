@@ -39,6 +39,7 @@ abstract class DiscreteSliderModel2 : EpoxyModelWithHolder<DiscreteSliderModel2.
             // not less than valueTo.
             valueFrom = this@DiscreteSliderModel2.valueFrom.toFloat()
             valueTo = this@DiscreteSliderModel2.valueTo.toFloat()
+            value = value.coerceIn(valueFrom, valueTo)
         }
     }
 
