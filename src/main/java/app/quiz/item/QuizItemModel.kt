@@ -15,7 +15,7 @@ import com.veltelio.uniwell.databinding.VAdapterQuizItemBinding
 abstract class QuizItemModel : EpoxyModelWithHolder<QuizItemModel.Holder>() {
 
     @JvmField
-    val itemKey: String = ""
+    var itemKey: String = ""
 
     @JvmField
     var text: String = ""
@@ -65,6 +65,7 @@ abstract class QuizItemModel : EpoxyModelWithHolder<QuizItemModel.Holder>() {
 
         if (previouslyBoundModel.imageUrl != imageUrl) {
             if (imageUrl != null) binding.imageView.loadImage(imageUrl!!)
+            else binding.imageView.clearImage()
             fullBind = false
         }
 
@@ -84,7 +85,7 @@ abstract class QuizItemModel : EpoxyModelWithHolder<QuizItemModel.Holder>() {
                     )
             fullBind = false
         }
-        binding.root.setOnClickListener(HolderToggleClickListener(this, holder))
+        binding.cardView.setOnClickListener(CardClickListener(this, binding))
 
         // Nothing differed, so the full bind runs and reapplies every attribute and the card
         // listener.
