@@ -64,8 +64,8 @@ fun ReactionRow(
         // Keyed on the list, so a new list of reactions clears any previous selection.
         val selectedReactionId = remember(listOfState) { mutableStateOf<String?>(null) }
         val selectedId = selectedReactionId.value
-        // Each reaction paired with whether it is shown as active; rebuilt when the selection changes
-        val listOfBooleans = remember(selectedId) {
+        // Each reaction paired with whether it is shown as active; rebuilt when the list or selection changes
+        val listOfBooleans = remember(listOfState, selectedId) {
             mutableStateOf(
                 listOfState.map { state ->
                     state to (selectedId == null || state.title == selectedId)
