@@ -30,12 +30,8 @@ internal class RecipeButtonsBinder(private val fragment: RecipeFragment) {
                 val layoutParams = recyclerView.layoutParams
                 if (layoutParams is ViewGroup.MarginLayoutParams) {
                     if (margin != null) {
-                        // The margin value is converted as a dp amount.
-                        layoutParams.bottomMargin = TypedValue.applyDimension(
-                            TypedValue.COMPLEX_UNIT_DIP,
-                            margin.toFloat(),
-                            recyclerView.context.resources.displayMetrics
-                        ).toInt()
+                        // The margin value is already in pixels.
+                        layoutParams.bottomMargin = margin
                     }
                     // Requested whenever the params support margins, so a changed bottom margin
                     // takes effect.
