@@ -78,10 +78,12 @@ class RecipeUiUpdater(private val receiver: Any, private val id: Int) : suspend 
                         val listView = binding.listView
                         val adapter = listView.adapter
                         if (adapter != null) {
-                            // The item count is read now, before the post runs; with an empty
-                            // adapter the target position is -1.
-                            val itemCount = adapter.itemCount
-                            listView.post { binding.listView.smoothScrollToPosition(itemCount - 1) }
+                            // The item count is read when the post runs; an empty adapter is not
+                            // scrolled.
+                            listView.post {
+                                val itemCount = adapter.itemCount
+                                if (itemCount > 0) binding.listView.smoothScrollToPosition(itemCount - 1)
+                            }
                         }
                     }
                 }
