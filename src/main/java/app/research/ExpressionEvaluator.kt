@@ -107,7 +107,7 @@ object ExpressionEvaluator {
     }
 
     private fun String.parseCondition(): Condition? {
-        val matchResult = "(\\w+)(=|!=|>|<|>=|<=)(\\w+)".toRegex().find(this)
+        val matchResult = "(\\w+)\\s*(=|!=|>|<|>=|<=)\\s*(\\w+)".toRegex().find(this)
         return matchResult?.let {
             val (field, operator, value) = it.destructured
             Condition(field, operator, value)
