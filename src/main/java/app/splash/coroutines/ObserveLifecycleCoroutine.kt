@@ -17,13 +17,13 @@ class ObserveLifecycleCoroutine(
         // below that state.
         fragment.repeatOnLifecycle(Lifecycle.State.RESUMED) {
             // Every loginFlow emission triggers navigation to the auth activity; the collection is
-            // launched in the view lifecycle scope.
+            // launched in this block's scope, so it stops when the block is cancelled.
             fragment.viewModel
                 .loginFlow.onEach {
                     fragment.navigateTo(ActionOnlyNavDirections(R.id.action_splashFragment_to_authActivity), null)
                     // The splash only hands over: back must not return to it.
                     fragment.activity?.finish()
-                }.launchIn(fragment.viewLifecycle)
+                }.launchIn(this)
         }
     }
 }
