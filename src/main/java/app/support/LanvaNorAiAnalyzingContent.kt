@@ -21,6 +21,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
@@ -79,6 +80,7 @@ fun AnalyzingContent(
     // Starts at zero and is only updated by the bottom panel's measurement, so with a single
     // button or no buttons the centered content keeps no bottom inset.
     var bottomPadding by remember { mutableStateOf(zeroSpacing.dp) }
+    val density = LocalDensity.current
     Box(modifier = Modifier.fillMaxSize()) {
         Column(
             modifier = Modifier
@@ -112,9 +114,9 @@ fun AnalyzingContent(
             // Single places one button under the text inside the centered column, while Actions is
             // drawn as a separate panel pinned to the bottom.
             if (state.buttons is LanvaNorAiErrorState.Content.Buttons.Single) {
-                // The remember has no key, so the button is captured once; a later state with a
-                // different Single button keeps showing the first one.
-                val button by remember {
+                // The remember is keyed on the buttons, so a later state with a different Single
+                // button shows the new one.
+                val button by remember(state.buttons) {
                     derivedStateOf { (state.buttons as LanvaNorAiErrorState.Content.Buttons.Single).button }
                 }
                 PrimaryButton(
@@ -129,7 +131,7 @@ fun AnalyzingContent(
         if (state.buttons is LanvaNorAiErrorState.Content.Buttons.Actions) {
             ErrorActions(
                 actions = state.buttons as LanvaNorAiErrorState.Content.Buttons.Actions,
-                onPositioned = { bottomPadding = it.dp },
+                onPositioned = { bottomPadding = with(density) { it.toDp() } },
                 onEvent = onEvent
             )
         }
