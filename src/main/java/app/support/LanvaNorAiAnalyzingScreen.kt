@@ -51,9 +51,9 @@ internal fun LanvaNorAiAnalyzingScreen(
         val error = state.error
         if (error != null) {
             AnalyzingContent(error, onEvent)
-            // Keyed on Unit, so the first error is reported once; a different error arriving while
-            // this branch stays composed is not reported again.
-            LaunchedEffect(Unit) {
+            // Keyed on the error, so each different error is reported once, including one arriving
+            // while this branch stays composed.
+            LaunchedEffect(error) {
                 onEvent(LanvaNorAiAnalyzingAction.OnErrorScreenShown(error))
             }
         }
