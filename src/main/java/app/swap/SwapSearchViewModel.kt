@@ -67,7 +67,8 @@ class SwapSearchViewModel(
     }
 
     fun onNewQuery(courseCalculationId: String, query: String) {
-        viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             if (query.isBlank()) {
                 // Suggestions are cached after the first successful load, so later blank queries
                 // skip the network call.
@@ -80,9 +81,9 @@ class SwapSearchViewModel(
                         popularList = cachedSuggestions.popularList,
                     )
                 } else {
-                    // Read when the outer coroutine runs, so the popular request uses the query
-                    // stored in the view model, not the query argument, which is blank here.
-                    val savedQuery = this@SwapSearchViewModel.query
+                    // Read when the outer coroutine runs, so the popular request uses the course
+                    // id, not the query argument, which is blank here.
+                    val savedQuery = courseCalculationId
                     // Only the latest popular request may publish its result; an older one still
                     // running is cancelled first.
                     popularJob?.cancel()
@@ -104,8 +105,8 @@ class SwapSearchViewModel(
                 return@launch
             }
 
-            // searchJob is never assigned, so an earlier search is not cancelled and a slower
-            // older result can overwrite the state of a newer query.
+            // An earlier search is cancelled before this one starts, so a slower older result
+            // cannot overwrite the state of a newer query.
             val searchResult = try {
                 swapSearchUseCase.execute(
                     SwapSearchUseCase.SwapSearchParams(
