@@ -52,7 +52,7 @@ class SwapSelectDishViewModel(
     fun loadSwaps(courseId: String, alteTor: AlteTor) {
         this.alteTor = alteTor
         // Cancelling the previous job stops a stale course lookup; the inner launch below is a
-        // sibling in viewModelScope, so it is not cancelled with it.
+        // child of it, so it is cancelled with it.
         loadSwapsJob?.cancel()
 
         state.value = SwapDish.Loading
@@ -65,15 +65,19 @@ class SwapSelectDishViewModel(
                 throw ex
             } catch (t: Throwable) {
                 ErrorLogger.log(t)
-                // A failed course lookup only logs, so the state stays Loading.
+                // A failed course lookup is logged and shown as an error state.
+                state.value = when (t) {
+                    is UnknownHostException -> SwapDish.NoInternet
+
+                    else -> SwapDish.UnknownError
+                }
                 return@launch
             }
 
             course = loadedCourse
 
-            // Launched in viewModelScope rather than as a child, so it survives a later loadSwaps
-            // cancelling loadSwapsJob.
-            viewModelScope.launch {
+            // Launched as a child, so a later loadSwaps cancelling loadSwapsJob also cancels it.
+            launch {
                 // Use the loaded course
                 try {
                     fetchAllSwapCursesUseCase.execute(
