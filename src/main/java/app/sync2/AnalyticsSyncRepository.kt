@@ -125,7 +125,8 @@ class AnalyticsSyncRepository(
                 //todo проверить что свойства не перезаписываем а добавляем
                 if (response is ApiResponse.Success) {
                     propertyInsertMutex.withLock {
-                        val propertiesIds = it.map { it.first }
+                        val stored = localDataSource.loadSyncToken().toList()
+                        val propertiesIds = it.filter { sent -> sent in stored }.map { it.first }
                         Logger.log("send user properties and delete from db = $propertiesIds")
 
                         localDataSource.uploadSyncItems(propertiesIds)
