@@ -105,17 +105,19 @@ class TaskRunner(
                 val semaphore: Semaphore = drawable.progressLock
                 val player = drawable.rootLayer
                 if (player == null) return
+                var acquired = false
                 try {
                     // Progress is applied while holding the permit so it does not overlap other
                     // holders of progressLock.
                     semaphore.acquire()
+                    acquired = true
                     player.setProgress(drawable.animator.animatedValue())
                 } catch (e: InterruptedException) {
                     // Interrupted while waiting for the lock; this update is skipped.
+                    Thread.currentThread().interrupt()
                 } finally {
-                    // Release runs even after an interrupted acquire, which adds a permit that was
-                    // never taken.
-                    semaphore.release()
+                    // Release runs only when the permit was actually taken.
+                    if (acquired) semaphore.release()
                 }
             }
             4 -> (owner as DeferredAction).execute()
