@@ -21,6 +21,7 @@ class CoroutinesTimer(
     private var currentValue: Int = 0
     private var paused: Boolean = false
     private var timeUnit: TimeUnit = TimeUnit.SECONDS
+    private var step: Int? = null
     private var onTick: ((Int) -> Unit)? = null
     private var onFinish: (() -> Unit)? = null
 
@@ -31,6 +32,7 @@ class CoroutinesTimer(
 
     override fun start(to: Int, timeUnit: TimeUnit, step: Int?, autoStart: Boolean) {
         this.timeUnit = timeUnit
+        this.step = step
         currentValue = to
         paused = false
         // Cancel any running countdown first so two flows never tick the same listener.
@@ -87,7 +89,8 @@ class CoroutinesTimer(
         paused = false
         start(
             to = currentValue,
-            timeUnit = timeUnit
+            timeUnit = timeUnit,
+            step = step
         )
     }
 
