@@ -73,7 +73,7 @@ class CustomEntryViewModel(
     val uiState = uiStateFlow.asStateFlow()
     private val eventChannel = Channel<ValidationEvent>()
     private val errorChannel = Channel<LoadResult>()
-    val errorFlow = errorChannel.receiveAsFlow()
+    val errorFlow: Flow<LoadResult> = errorChannel.receiveAsFlow().shareIn(viewModelScope, SharingStarted.Eagerly)
     // A completed save, or the message of an entry the server rejected (a LoadResult.Error); shared, so both the
     // sheet (which closes on a save) and its form (which shows the message) hear each event.
     val eventFlow: Flow<ValidationEvent> = merge(
@@ -173,13 +173,6 @@ class CustomEntryViewModel(
             tab = tab,
         )
 
-        // Notify listeners that tracked data changed
-        viewModelScope.launch {
-            // Listeners are told to refresh before the removal has finished and even if it then
-            // fails.
-            refreshSignals.emit(app.customentry.CustomEntryFieldErrors())
-        }
-
         try {
             val result = removeTrackedFoodUseCase.execute(
                 params = RemoveTrackedFoodUseCase2.RemoveTrackedFoodParams(
@@ -202,6 +195,12 @@ class CustomEntryViewModel(
                 // Clearing the record makes updateActionState switch the button back to Log.
                 this@CustomEntryViewModel.trackedFood = null
                 uiStateFlow.value = CustomEntryAction.Create
+
+                // Notify listeners that tracked data changed
+                viewModelScope.launch {
+                    // Listeners are told to refresh only once the removal has succeeded.
+                    refreshSignals.emit(app.customentry.CustomEntryFieldErrors())
+                }
             }
         } catch (error: CancellationException) {
             throw error
