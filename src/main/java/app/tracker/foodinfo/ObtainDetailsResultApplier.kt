@@ -37,11 +37,9 @@ internal class ObtainDetailsResultApplier(
         // A serving is chosen only once, so later emissions keep the user's selection.
         if (viewModel.selectedServing == null) {
             // preferred serving first, then the default one, then the first available
-            val serving = if (preferredServingId != null) {
-                food.servings.firstOrNull { it.id == preferredServingId }
-            } else {
-                food.servings.firstOrNull { it.isDefault }
-            } ?: food.servings.firstOrNull()
+            val serving = preferredServingId?.let { id -> food.servings.firstOrNull { it.id == id } }
+                ?: food.servings.firstOrNull { it.isDefault }
+                ?: food.servings.firstOrNull()
             viewModel.selectedServing = serving
             val trackedItem = viewModel.trackedItem!!
             // The amount is reset to 1 only when the tracked item has no serving of its own.
