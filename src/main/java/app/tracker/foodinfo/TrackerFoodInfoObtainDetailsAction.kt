@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.veltelio.uniwell.core.common.domain.models.AlteTor
 import com.veltelio.uniwell.domain.models.trackers.TrackerFood
 import logging.ErrorLogger
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
@@ -35,7 +36,7 @@ internal class TrackerFoodInfoObtainDetailsAction(
             }
             val isExtraMeal = viewModel.alteTor == AlteTor.ExtraMeal
             viewModel.fetchFoodDetailsUseCase.execute(FetchTrackedFoodDetailsUseCase.Params(detailsId, foodType, isExtraMeal))
-        }.onFailure { ErrorLogger.logError(it) }
+        }.onFailure { if (it is CancellationException) throw it; ErrorLogger.logError(it) }
 
         // The collection outlives the scope passed in, and each call starts another collector.
         viewModel.observeTrackerFoodUseCase.observe(ObserveTrackerFoodUseCase.Params(foodId))
