@@ -222,6 +222,8 @@ class TrackerFoodInfoViewModel(
                 }
                 is Result.Failed -> handleFailure(result.apiError)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             ErrorLogger.log(e)
             showError(e.toLoadResult())
