@@ -53,6 +53,7 @@ class DownloadManager(private val context: Context, private val httpClient: OkHt
             if (file.exists()) {
                 val request = Request.Builder().url(url).head().build()
                 val response = httpClient.newCall(request).await()
+                response.close()
                 // File times are in milliseconds and the header resolves to seconds, so 1500 ms
                 // compares as 1 s.
                 val lastModified = file.lastModified() / 1000
