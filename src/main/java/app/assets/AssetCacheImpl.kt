@@ -251,10 +251,9 @@ internal class AssetCacheImpl(
             }
                 .flowOn(dispatcherProvider.weightProvider)
                 .collect {
-                    // Integer percent; 4096 of 8192 bytes gives 50. A zero totalBytes makes this
-                    // division throw.
-                    val percent = (it * 100 / totalBytes).toInt()
-                    onProgress(percent)
+                    // Integer percent; 4096 of 8192 bytes gives 50. An unknown (-1) or zero
+                    // totalBytes reports no progress.
+                    if (totalBytes > 0) onProgress((it * 100 / totalBytes).toInt())
                 }
         }
     }
