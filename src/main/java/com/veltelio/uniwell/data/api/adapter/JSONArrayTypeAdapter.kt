@@ -20,8 +20,8 @@ class JSONArrayTypeAdapter : JsonAdapter<JSONArray?>() {
 
 	@ToJson
 	override fun toJson(writer: JsonWriter, value: JSONArray?){
-		// A null array writes nothing here, not even a JSON null.
-		if(value == null) return
+		// A null array writes a JSON null.
+		if(value == null) { writer.nullValue(); return }
 		val buffer = Buffer().apply { writeUtf8(value.toString()) }
 		// The array's own string form is written as raw JSON, not as a quoted string.
 		writer.value(buffer)
