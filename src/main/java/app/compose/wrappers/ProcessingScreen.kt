@@ -30,7 +30,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.clickable.localize
-import app.clickable.spacerWidth
+import app.clickable.spacerHeight
 import app.content.ProgressContent
 import app.image.ResourceImage
 import app.monetization.ClickCallbackDispatcher
@@ -175,7 +175,7 @@ private fun TitledCard(
                 )
                 ResourceImage(2131231425, null, Modifier.size(AppTheme.defaultTheme.spacingMedium))
             }
-            spacerWidth(AppTheme.defaultTheme.spacingSmall)
+            spacerHeight(AppTheme.defaultTheme.spacingSmall)
             Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.TopStart) {
                 Text(
                     text = localize(subtitle),
