@@ -38,7 +38,7 @@ fun gradientBackground(
             .fillMaxWidth()
             .height(height)
             .background(
-                brush = Brush.linearGradient(
+                brush = Brush.verticalGradient(
                     colors = listOf(Color.Transparent, color.copy(alpha = alphaRatio)),
                 ),
             ),
