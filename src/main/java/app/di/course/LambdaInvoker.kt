@@ -32,7 +32,7 @@ class LambdaInvoker(val receiver: Any?, val id: Int) : (Any?) -> Any? {
         return when (this.id) {
             0 -> {
                 val lesson = argument as LessonShort
-                (this.receiver as CourseInfoFragment).viewModel.showMessage(lessonId = lesson.lessonId)
+                (this.receiver as CourseInfoFragment).viewModel.showMessage(target = lesson.lessonId)
                 Unit
             }
 
