@@ -173,9 +173,9 @@ abstract class MealPlanDensityModel : EpoxyModelWithHolder<MealPlanDensityModel.
 
     override fun unbind(holder: MealPlanDensityHolder) {
         val binding = holder.binding
-        binding.trackButton.setOnContextClickListener(null)
-        binding.swapButton.setOnContextClickListener(null)
-        binding.root.setOnContextClickListener(null)
+        binding.trackButton.setOnClickListener(null)
+        binding.swapButton.setOnClickListener(null)
+        binding.root.setOnClickListener(null)
     }
 
     class MealPlanDensityHolder : ViewBindingHolder<VAdapterMealPlanDensityBinding>(VAdapterMealPlanDensityBinding::bind)
