@@ -1,6 +1,7 @@
 package app.login4
 
 import app.auth.usecase.PinVerificationUseCase.PinParams
+import kotlinx.coroutines.CancellationException
 
 public class VerifyPinCoroutine(
     private val viewModel: PinVerificationViewModel,
@@ -16,8 +17,8 @@ public class VerifyPinCoroutine(
         // Loading is set before the use case runs.
         viewModel.isLoading.emit(true)
 
-        // Failures from the use case are turned into a result here rather than thrown to the
-        // caller.
+        // Failures from the use case, except cancellation, are turned into a result here rather
+        // than thrown to the caller.
         val result = kotlin.runCatching {
             viewModel.pinVerificationUseCase.execute(
                 PinParams(
@@ -33,6 +34,7 @@ public class VerifyPinCoroutine(
         }
 
         result.onFailure { error ->
+            if (error is CancellationException) throw error
             viewModel.emitNextValue()
             viewModel.handleVerifyError(error)
         }
