@@ -290,6 +290,8 @@ class TrackerFoodInfoViewModel(
                 }
                 is UnitResult.Failed -> handleFailure(result.apiError)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             ErrorLogger.log(e)
             showError(e.toLoadResult())
