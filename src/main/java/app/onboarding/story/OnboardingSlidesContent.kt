@@ -196,7 +196,7 @@ fun OnboardingSlidesContent(
             // matching variant.
             val inputList = listOf(
                 StateMachineInput.NumberInput(
-                    // The rive view addresses every number input as "Number 1" (RiveViewFactory).
+                    // The rive view sets each number input by its own name (RiveViewFactory).
                     name = "Number 1",
                     value = selectedValue
                 )
