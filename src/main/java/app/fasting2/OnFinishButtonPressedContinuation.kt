@@ -1,6 +1,7 @@
 package app.fasting2
 
 import fasting.FastingScreenEvent
+import fastingviewmodel.FastingViewModel
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
