@@ -17,7 +17,7 @@ import app.fasting.slider.FastingEatingTimeDialParams
 import app.fasting.slider.FastingEatingTimeSlider
 import app.fasting.slider.FastingEatingTimeSliderParams
 import app.fasting.slider.MealTimesRow
-import app.clickable.spacerWidth
+import app.clickable.spacerHeight
 import com.veltelio.uniwell.R
 import kotlinx.datetime.toKotlinLocalTime
 import java.time.LocalTime
@@ -39,21 +39,21 @@ internal fun FastingTimeline(
     Column(
         modifier = Modifier.fillMaxWidth(),
     ) {
-        spacerWidth(24.dp)
+        spacerHeight(24.dp)
         Text(
             modifier = Modifier.padding(horizontal = 16.dp),
             text = stringResource(R.string.fasting_header),
             style = AppTheme.typography.h1,
             color = AppTheme.colors.primaryText,
         )
-        spacerWidth(8.dp)
+        spacerHeight(8.dp)
         Text(
             modifier = Modifier.padding(horizontal = 16.dp),
             text = stringResource(R.string.fasting_plan_name, *arrayOf()),
             style = AppTheme.typography.h6,
             color = AppTheme.colors.primaryText,
         )
-        spacerWidth(32.dp)
+        spacerHeight(32.dp)
         MealTimesRow(
             modifier = Modifier.padding(horizontal = 8.dp),
             firstMealTime = firstMealFormattedTime,
@@ -61,7 +61,7 @@ internal fun FastingTimeline(
             onFirstMealClick = onFirstMealClick,
             onLastMealClick = onLastMealClick,
         )
-        spacerWidth(8.dp)
+        spacerHeight(8.dp)
         FastingEatingTimeSlider(
             modifier = Modifier
                 .padding(horizontal = 26.dp)
@@ -87,7 +87,7 @@ internal fun FastingTimeline(
             hasExpanded = isCompact,
             onChanged = { onTimeChanged(it) },
         )
-        spacerWidth(8.dp)
+        spacerHeight(8.dp)
         Row(
             modifier = Modifier.padding(horizontal = 8.dp).fillMaxWidth(),
             horizontalArrangement = Arrangement.Center,
