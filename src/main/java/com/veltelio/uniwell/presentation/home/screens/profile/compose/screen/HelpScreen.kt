@@ -23,7 +23,7 @@ import app.chat.ui.ClickableIcon
 import app.chat.ui.TipRow
 import app.clickable.clickableSingleWithDelay
 import app.clickable.rememberSavedStateBundle
-import app.clickable.spacerWidth
+import app.clickable.spacerHeight
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.analytics.event.HelpEvents
 import insets.topBarPadding
@@ -140,7 +140,7 @@ private fun HelpScreenView(
             onIconClick = onBackClick
         )
         // Adds a 16 spacer between the top bar and the first row.
-        spacerWidth(16.dp)
+        spacerHeight(16.dp)
         TipRow(
             modifier = Modifier
                 .fillMaxWidth()
