@@ -40,8 +40,11 @@ class WorkoutDetailsTest {
         val details = Walk.fragments(home).filterIsInstance<WorkoutDetailsFragment>().single()
         assertEquals("w-full-body-start", details.args.workoutId)
 
+        // An exercise's row shows its name in the row's title, above its duration.
+        val squat = Walk.find(details.requireView(), "Squat")!!
+        assertEquals("titleView", squat.resources.getResourceEntryName(squat.id))
         // An exercise of the program opens its details sheet, which shows the exercise's steps.
-        (Walk.find(details.requireView(), "Squat")!!.parent.parent as View).performClick()
+        (squat.parent.parent as View).performClick()
         Walk.pass(2)
         val sheet = Walk.fragments(home).filterIsInstance<ExerciseDetailsFragment>().single()
         assertNotNull(Walk.find(sheet.requireView(), "Feet shoulder-width apart."))
