@@ -220,6 +220,19 @@ class MealPlanLocalDataSource(
         },
         // The favourite groups' courses, read by the DAO's loader (its observeFavorites asks the meals table for columns
         // that it doesn't have).
+        observeFavoriteCourses(),
+    ) { rows, courses ->
+        rows.groupBy({ it.first }, { it.second }).map { (meal, ids) ->
+            MealWithFavoriteCourses(meal, courses.filter { it.entity.id in ids })
+        }
+    }
+
+    /** One favourite course with its ingredients and labels; emits once the course is stored. */
+    fun observeMealPlan(favoriteId: String) =
+        observeFavoriteCourses().mapNotNull { courses -> courses.find { it.entity.id == favoriteId } }
+
+    /** The favourite groups' courses, each once, read by the DAO's loader. */
+    private fun observeFavoriteCourses(): Flow<List<MealDetails>> =
         createFlow(
             database,
             true,
@@ -232,28 +245,7 @@ class MealPlanLocalDataSource(
             }
             (favoriteMealsDao as FavoriteQuariRixDaoImpl).loadFavoriteMealCourses(connection, groups)
             groups.values.flatten().distinctBy { it.entity.id }
-        },
-    ) { rows, courses ->
-        rows.groupBy({ it.first }, { it.second }).map { (meal, ids) ->
-            MealWithFavoriteCourses(meal, courses.filter { it.entity.id in ids })
         }
-    }
-
-    /** One favourite course with its ingredients and labels; emits once the course is stored. */
-    fun observeMealPlan(favoriteId: String) =
-        createFlow(
-            database,
-            true,
-            arrayOf("favorite_eating_group_to_favorite_group_relation", "favorite_meal_course_to_eating_group_relation", "favorite_meal_course",
-                "ingredient_to_favorite_meal_course_relation", "ingredients", "favorite_to_meal_label", "meal_label"),
-        ) { connection ->
-            val groups = ArrayMap<String, MutableList<MealDetails>>()
-            connection.prepare("SELECT eating_group_id FROM favorite_eating_group_to_favorite_group_relation").use { statement ->
-                while (statement.step()) groups[statement.getText(0)] = mutableListOf()
-            }
-            (favoriteMealsDao as FavoriteQuariRixDaoImpl).loadFavoriteMealCourses(connection, groups)
-            groups.values.flatten().find { it.entity.id == favoriteId }
-        }.mapNotNull { it }
 
     /** Rows of (meal id, name, tracker type, linked id) as each meal with one linked id. */
     private fun readMealRows(statement: SQLiteStatement): List<Pair<app.meal.Meal, String?>> {
