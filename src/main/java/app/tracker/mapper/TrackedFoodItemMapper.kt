@@ -19,7 +19,7 @@ class TrackedFoodItemMapper(
         id = source.id,
         food = trackedFoodFromApiMapper.map(source.food),
         trackedServing = FoodItem(
-            kind = NutritionKind(source.serving.id, source.id),
+            kind = NutritionKind(source.serving.id, source.food.id),
             calories = unitSystemManager.createAmount(
                 value = source.serving.calories.value,
                 unit = source.serving.calories.type.toAmountUnit(),
