@@ -48,6 +48,7 @@ abstract class TrackedFoodServingModel() :
     var onFoodSelected: ((FoodItem) -> Unit)? = null
 
     override fun bind(holder: TrackedFoodServingHolder) {
+        holder.boundModel = this
         holder.binding.apply {
             val size = servingSize
 
@@ -88,9 +89,10 @@ abstract class TrackedFoodServingModel() :
                 onFoodSelected?.invoke(food)
             }
 
-            // Each full bind adds another watcher, and earlier ones are never removed here, so a
-            // recycled view can invoke onServingChanged more than once per edit.
-            servingNumberInputView.addTextChangedListener(object : TextWatcher {
+            // Each full bind replaces the previous watcher, so a recycled view invokes
+            // onServingChanged once per edit.
+            holder.servingWatcher?.let { servingNumberInputView.removeTextChangedListener(it) }
+            val watcher = object : TextWatcher {
                 override fun beforeTextChanged(char: CharSequence?, start: Int, count: Int, after: Int) {}
 
                 override fun onTextChanged(char: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -99,9 +101,11 @@ abstract class TrackedFoodServingModel() :
                     // Empty or non-numeric text reports a serving of 0, so clearing the field
                     // sends 0 instead of leaving the old value.
                     val inp = editable.toString().toFloatOrNull() ?: 0.0f
-                    onServingChanged?.invoke(inp)
+                    holder.boundModel?.onServingChanged?.invoke(inp)
                 }
-            })
+            }
+            holder.servingWatcher = watcher
+            servingNumberInputView.addTextChangedListener(watcher)
 
             dropdownView.setDropDownBackgroundResource(2131230869)
             dropdownView.setOnClickListener {
@@ -110,17 +114,17 @@ abstract class TrackedFoodServingModel() :
 
             dropdownView.setOnItemClickListener { _, _, p, _ ->
                 val food = (dropdownView.adapter as? CheckedItemAdapter)?.items?.getOrNull(p) ?: return@setOnItemClickListener
-                // The pick is stored on this model instance only; a later rebuilt model keeps its
+                // The pick is reported through onFoodSelected; a later rebuilt model carries its
                 // own selectedFood.
-                selectedFood = food
                 dropdownView.setText(food.label)
-                onFoodSelected?.invoke(food)
+                holder.boundModel?.onFoodSelected?.invoke(food)
             }
         }
     }
 
     override fun bind(holder: TrackedFoodServingHolder, previouslyBoundModel: EpoxyModel<*>) {
         if (previouslyBoundModel is TrackedFoodServingModel) {
+            holder.boundModel = this
             holder.binding.apply {
                 val size = servingSize
                 setInputsEnabled(
@@ -194,5 +198,8 @@ abstract class TrackedFoodServingModel() :
     }
 
     class TrackedFoodServingHolder :
-        ViewBindingHolder<VAdapterTrackedFoodServingBinding>(VAdapterTrackedFoodServingBinding::bind)
+        ViewBindingHolder<VAdapterTrackedFoodServingBinding>(VAdapterTrackedFoodServingBinding::bind) {
+        var servingWatcher: TextWatcher? = null
+        var boundModel: TrackedFoodServingModel? = null
+    }
 }
