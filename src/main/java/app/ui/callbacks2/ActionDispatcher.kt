@@ -46,10 +46,8 @@ class ActionDispatcher(
     val selectedDate = arg as LocalDate
             val fragment = target as MealPlanFragment
             val vm = fragment.mealPlanViewModel
-            // The selected date from arg is not used; the view model is always moved to today's
-            // date.
-            val today = LocalDate.now()
-            vm.viewModelScope.launch { vm.onMealPlanStartDateChanged(today) }
+            // The view model is moved to the selected date from arg.
+            vm.viewModelScope.launch { vm.onMealPlanStartDateChanged(selectedDate) }
             Unit
         } else -> {
     // Any kind outside 0 to 3 lands here and requires target to be a no-argument function.
