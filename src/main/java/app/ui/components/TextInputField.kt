@@ -41,7 +41,7 @@ fun TextInputField(
             singleLine = false,
             maxLines = 5,
             decorationBox = { innerTextField ->
-                TextFieldDecoration(focused, value, modifier, interactionSource, onActionButtonClicked, hint)(innerTextField)
+                TextFieldDecoration(focused, value, Modifier, interactionSource, onActionButtonClicked, hint)(innerTextField)
             },
         )
     }
