@@ -19,7 +19,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import theme.LocalUMColorScheme
 import app.compose.components.AppText
-import app.clickable.spacerHeight
+import app.clickable.spacerWidth
 
 /**
  * Shows a 24dp icon followed by the title in one clickable row. leadingImage is a tint colour for
@@ -56,9 +56,9 @@ fun TitledButton(
             modifier = Modifier.size(24.dp),
             colorFilter = leadingImage?.let { ColorFilter.tint(it) },
         )
-        // The gap between icon and title comes from spacerHeight with the height value, 4 by
+        // The gap between icon and title comes from spacerWidth with the height value, 4 by
         // default.
-        spacerHeight(height.dp)
+        spacerWidth(height.dp)
         AppText(
             text = title,
             color = color,
