@@ -21,9 +21,10 @@ fun String.withLinks(
     )
 
     for (link in links) {
-        // indexOf finds only the first occurrence; a missing placeholder gives -1, so the link
-        // range would start before the text.
+        // indexOf finds only the first occurrence; a missing placeholder gives -1, and that link
+        // is skipped.
         val startIndex = this@withLinks.indexOf(link.placeholder)
+        if (startIndex < 0) continue
         val endIndex = startIndex + link.placeholder.length
 
         // The placeholder doubles as the tag, so two links with the same placeholder carry the
