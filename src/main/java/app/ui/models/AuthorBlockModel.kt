@@ -39,9 +39,9 @@ abstract class AuthorBlockModel : EpoxyModelWithHolder<AuthorBlockModel.AuthorBl
         val view = holder.root
         val resources = view.resources
         view.setPaddingRelative(
-            if (startPaddingRes != -1) resources.getDimensionPixelSize(startPaddingRes) else view.paddingStart,
+            if (startPaddingRes != -1) resources.getDimensionPixelSize(startPaddingRes) else holder.layoutPaddingStart,
             view.paddingTop,
-            if (endPaddingRes != -1) resources.getDimensionPixelSize(endPaddingRes) else view.paddingEnd,
+            if (endPaddingRes != -1) resources.getDimensionPixelSize(endPaddingRes) else holder.layoutPaddingEnd,
             view.paddingBottom,
         )
         holder.name.text = author.name
@@ -55,9 +55,13 @@ abstract class AuthorBlockModel : EpoxyModelWithHolder<AuthorBlockModel.AuthorBl
         lateinit var photo: ImageView
         lateinit var name: TextView
         lateinit var shortInfo: TextView
+        var layoutPaddingStart: Int = 0
+        var layoutPaddingEnd: Int = 0
 
         override fun bindView(itemView: View) {
             root = itemView
+            layoutPaddingStart = itemView.paddingStart
+            layoutPaddingEnd = itemView.paddingEnd
             photo = itemView.requireViewById<ImageView>(R.id.author_photo)
             name = itemView.requireViewById<TextView>(R.id.author_name)
             shortInfo = itemView.requireViewById<TextView>(R.id.author_short_info)
