@@ -61,9 +61,11 @@ abstract class CourseEpoxyModelBase : EpoxyModelWithHolder<CourseEpoxyModelBase.
         // "course_42".
         binding.shapeImage.transitionName = "course_$courseId"
         val url = imageLink
-        // With a null link no load is started, and the view keeps whatever image it already has.
+        // With a null link no load is started, and the view is cleared of any previous image.
         if (url != null) {
             binding.shapeImage.loadImage(url)
+        } else {
+            binding.shapeImage.setImageDrawable(null)
         }
         binding.firstText.isVisible = titleItems.isNotEmpty() || titleStr != null
         binding.firstText.text =
