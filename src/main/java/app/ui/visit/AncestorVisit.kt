@@ -10,6 +10,7 @@ import androidx.compose.ui.node.pop
 import androidx.compose.ui.node.requireLayoutNode
 import nodes.ModifierNodeUtils
 import androidx.compose.ui.node.TraversableNode
+import androidx.compose.ui.node.DelegatingNode
 import reporting.ErrorReporter
 
 /**
@@ -49,9 +50,9 @@ suspend fun DelegatableNode.visitAncestors(
                             break@loop
                         }
 
-                        // Only traversable nodes carrying the bit are opened up; other nodes end
+                        // Only delegating nodes carrying the bit are opened up; other nodes end
                         // this branch and fall through to the pop.
-                        if ((next.kindSet and 0x80000) != 0 && next is TraversableNode) {
+                        if ((next.kindSet and 0x80000) != 0 && next is DelegatingNode) {
                             var child = next.delegate
                             var branches = 0
                             while (child != null) {
