@@ -47,6 +47,7 @@ class RecipeSearchIngredientUseCase @Inject constructor(
         // Once a page reports currentPage >= totalPages, no more requests are made. For example,
         // with totalPages 3, a call after page 3 returns the cached list.
         if (lastPage?.let { lastPage!!.totalPages <= it.currentPage } == true) {
+            isLoading.set(false)
             return items.toList()
         }
 
@@ -54,12 +55,22 @@ class RecipeSearchIngredientUseCase @Inject constructor(
         // the server's page size, so after page 2 of size 20 the next is page 3.
         val page = lastPage?.currentPage?.plus(1) ?: 1
         val size = lastPage?.pageSize ?: 20
-        val nextPage = mealPlanRepository.searchRecipes(
-            ingredientId = parameters.ingredientId,
-            query = parameters.query,
-            page = page,
-            size = size
-        )
+        val nextPage = try {
+            mealPlanRepository.searchRecipes(
+                ingredientId = parameters.ingredientId,
+                query = parameters.query,
+                page = page,
+                size = size
+            )
+        } catch (e: Throwable) {
+            if (query == parameters.query) isLoading.set(false)
+            throw e
+        }
+
+        // A newer query took over while this page loaded; its results no longer apply.
+        if (query != parameters.query) {
+            return items.toList()
+        }
 
         hasMore.set(nextPage.totalPages > nextPage.currentPage)
         lastPage = nextPage
