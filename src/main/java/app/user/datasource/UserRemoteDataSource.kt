@@ -149,8 +149,8 @@ class UserRemoteDataSource(
     }
 
     override suspend fun fetchProfile(): Profile? {
-        // The profile is read from getTermsInfo, not getUserProfile.
-        return api.getTermsInfo()
+        // The profile is read from getUserProfile.
+        return api.getUserProfile()
     }
 
 
