@@ -23,8 +23,8 @@ internal class ReflectiveViewFactory : FallbackViewCreator {
     ): View? {
         try {
             val clazz = Class.forName(name).asSubclass(View::class.java)
-            val constructor: Constructor<out View>
-            val args: Array<Any?>
+            var constructor: Constructor<out View>
+            var args: Array<Any?>
             try {
                 // Prefers the (Context, AttributeSet) constructor used for XML inflation. The
                 // fallback (Context) constructor drops the attributes.
