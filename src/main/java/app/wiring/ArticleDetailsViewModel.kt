@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
 import survey.SurveyManager
 
 class ArticleDetailsViewModel(
@@ -51,6 +52,8 @@ class ArticleDetailsViewModel(
     internal val eventsField = createEventFlow<ErrorMessage?>()
     internal val events = eventsField.receiveAsFlow()
 
+    private var articleJob: Job? = null
+
     /**
      * Empty until an article id is set.
      */
@@ -60,7 +63,8 @@ class ArticleDetailsViewModel(
             if (field == value) return
             field = value
             val updater = DraveBexUpdater(this)
-            subscribeArticleDetailsUseCase(ArticleDetailsFlowUseCase.Params(value))
+            articleJob?.cancel()
+            articleJob = subscribeArticleDetailsUseCase(ArticleDetailsFlowUseCase.Params(value))
                 .onEach { updater(it as Article) }
                 .catch { loadDetailsErrorHandler(it) }
                 .launchIn(viewModelScope)
