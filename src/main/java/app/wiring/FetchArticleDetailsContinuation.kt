@@ -6,6 +6,7 @@ import app.error.ErrorMessage
 import app.ui2.LoadResult
 import app.wiring.providers.FetchArticleDetailsUseCase
 import reporting.ErrorReporter
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Fetches article details.
@@ -14,11 +15,12 @@ import reporting.ErrorReporter
 suspend fun ArticleDetailsViewModel.fetchArticleDetails(articleId: String) {
     // Sends null first so an earlier error message is replaced before the new fetch starts.
     eventsField.send(null)
-    // runCatching also catches cancellation, so a cancelled fetch is reported as no internet.
+    // runCatching also catches cancellation, which is rethrown before any error is sent.
     val result = runCatching {
         fetchArticleDetailsUseCase.execute(FetchArticleDetailsUseCase.Params(articleId))
     }
     result.onFailure {
+        if (it is CancellationException) throw it
         eventsField.send(ErrorMessage(LoadResult.NoInternet))
         // Every failure is reported as NoInternet, whatever the thrown error was.
         ErrorReporter.report(ErrorType.NoInternet, Screen.ArticleDetails, analytics)
