@@ -35,6 +35,21 @@ class CardItemModel : EpoxyModelWithHolder<CardItemModel.Holder>() {
         holder.card.setOnClickListener(null)
     }
 
+    override fun equals(other: Any?): Boolean {
+        if (!super.equals(other) || other !is CardItemModel) return false
+        return itemId == other.itemId && isRecommended == other.isRecommended &&
+            title == other.title && checked == other.checked
+    }
+
+    override fun hashCode(): Int {
+        var result = super.hashCode()
+        result = 31 * result + (itemId?.hashCode() ?: 0)
+        result = 31 * result + isRecommended.hashCode()
+        result = 31 * result + title.hashCode()
+        result = 31 * result + checked.hashCode()
+        return result
+    }
+
     class Holder : EpoxyHolder() {
         lateinit var card: MaterialCardView
         lateinit var title: TextView
