@@ -23,10 +23,10 @@ class AnyJsonAdapter {
             }
             is List<*> -> {
                 val list = mutableListOf<Any?>()
-                // List items get only number narrowing, not recursion, so a map or list inside a
-                // list stays as read.
+                // List items are normalized recursively, so a map or list inside a list is
+                // narrowed too.
                 value.forEach { v ->
-                    list.add(normalizeNumber(v))
+                    list.add(normalizeValue(v))
                 }
                 list
             }
