@@ -37,9 +37,9 @@ class ProfileApiModel_WorkoutsInfoJsonAdapter(moshi: Moshi) : JsonAdapter<Profil
                         "totalDuration", reader)
                 }
                 2 -> {
-                    // The error reports the property as "lastStreak" while reading the "totalDays"
-                    // key, so messages about this field name "lastStreak" rather than totalDays.
-                    totalDays = intAdapter.fromJson(reader) ?: throw unexpectedNull("lastStreak",
+                    // The error reports the property as "totalDays" while reading the "totalDays"
+                    // key, so messages about this field name totalDays.
+                    totalDays = intAdapter.fromJson(reader) ?: throw unexpectedNull("totalDays",
                         "totalDays", reader)
                 }
                 else -> {
@@ -54,7 +54,7 @@ class ProfileApiModel_WorkoutsInfoJsonAdapter(moshi: Moshi) : JsonAdapter<Profil
         return ProfileApiModel.WorkoutsInfo(
             totalWorkouts = totalWorkouts ?: throw missingProperty("totalWorkouts", "totalWorkouts", reader),
             totalDuration = totalDuration ?: throw missingProperty("totalDuration", "totalDuration", reader),
-            totalDays = totalDays ?: throw missingProperty("lastStreak", "totalDays", reader)
+            totalDays = totalDays ?: throw missingProperty("totalDays", "totalDays", reader)
         )
     }
 
