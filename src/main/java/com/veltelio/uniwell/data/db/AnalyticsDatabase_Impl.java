@@ -40,7 +40,7 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
             if (list != null) {
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
-                    AnalyticsDatabase_Impl.this.mCallbacks.get(i);
+                    AnalyticsDatabase_Impl.this.mCallbacks.get(i).onDestructiveMigration(database);
                 }
             }
         }
@@ -51,7 +51,7 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
             if (list != null) {
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
-                    AnalyticsDatabase_Impl.this.mCallbacks.get(i);
+                    AnalyticsDatabase_Impl.this.mCallbacks.get(i).onCreate(database);
                 }
             }
         }
