@@ -44,7 +44,7 @@ class ReminderNotificationWorker(
         // distinct PendingIntent rather than reusing one with stale extras.
         val pending = PendingIntent.getActivity(
             context, System.currentTimeMillis().toInt(),
-            intent, 0
+            intent, PendingIntent.FLAG_IMMUTABLE
         )
 
         val notificationBuilder = NotificationCompat
