@@ -31,8 +31,8 @@ import kotlin.math.ceil
  */
 class LooseWeightChart @JvmOverloads constructor(
     context: Context,
-    attrs: AttributeSet?,
-    defStyle: Int
+    attrs: AttributeSet? = null,
+    defStyle: Int = 0
 ) : View(context, attrs, defStyle) {
 
     private val areaPath = Path()
@@ -98,8 +98,7 @@ class LooseWeightChart @JvmOverloads constructor(
         }
 
     /**
-     * Setting points does not invalidate or request layout, so the new data shows only on the next
-     * redraw.
+     * Setting points invalidates the view, so the new data is drawn on the next frame.
      */
     var points: FloatArray = floatArrayOf()
         set(value) {
@@ -112,6 +111,7 @@ class LooseWeightChart @JvmOverloads constructor(
             field = value
             maxValue = max
             minValue = min
+            invalidate()
         }
 
     private var strokeGradientStart: Int = 0
@@ -285,10 +285,16 @@ class LooseWeightChart @JvmOverloads constructor(
             )
         }
 
+        // Runs the setter so the stroke gradient is applied for the initial value.
+        withGradient = withGradient
+
         // Keep room on the left for the first dot
         val startPadding = ceil(dotRadius / 2 + dotBorderWidth).toInt()
-        // Replaces only the left padding and keeps whatever top, right and bottom padding is set.
-        setPadding(startPadding, paddingTop, paddingRight, paddingBottom)
+        // Keep room on the right for the arrow, computed the same way as in onDraw
+        val arrowS: Float = 5f * triangleSide * 5f * triangleSide
+        val endPadding = kotlin.math.sqrt(arrowS - (arrowS / 4)).toInt()
+        // Replaces the left and right padding and keeps whatever top and bottom padding is set.
+        setPadding(startPadding, paddingTop, endPadding, paddingBottom)
     }
 
     @SuppressLint("DrawAllocation")
@@ -335,6 +341,8 @@ class LooseWeightChart @JvmOverloads constructor(
             gridPaint,
         )
 
+        if (points.isEmpty()) return
+
         val path = Path()
         val dotPoints1 = points.mapIndexed { i, value -> mapToPoint(value, i) }
         val dotPoints2 = points.mapIndexed { i, value -> mapToPoint(value, i) }
@@ -343,8 +351,8 @@ class LooseWeightChart @JvmOverloads constructor(
         areaPath.reset()
 
         // Area polygon: starts at the bottom-left, follows the points, runs flat to the right edge
-        // at the last point's height, then drops to the bottom and closes. `last()` throws when
-        // points is empty.
+        // at the last point's height, then drops to the bottom and closes. Points is non-empty
+        // here.
         areaPath.run {
             moveTo(paddingStart.toFloat(), measuredHeight.toFloat())
             dotPoints2.forEach { point -> lineTo(point.x, point.y) }
@@ -381,8 +389,8 @@ class LooseWeightChart @JvmOverloads constructor(
         // Height of the arrow triangle, also reserved as right padding
         val height: Float = kotlin.math.sqrt(s - (s / 4)).toFloat()
 
-        // The right padding is derived from the arrow height, so the x scale in mapToPoint changes
-        // after the first frame that sets it.
+        // The right padding is derived from the arrow height; init already sets the same value, so
+        // the x scale in mapToPoint stays the same between frames.
         setPadding(paddingLeft, paddingTop, height.toInt(), paddingBottom)
 
         if (drawTriangle) {
@@ -490,7 +498,7 @@ class LooseWeightChart @JvmOverloads constructor(
     private fun mapToPoint(value: Float, index: Int): ChartPoint {
         val max = maxValue
         val min = minValue
-        val yRange = max - min
+        val yRange = (max - min).takeIf { it != 0f } ?: 1f
         // The x step is divided by the point count, not count - 1, so the last point lands one
         // step before the right padding. This also divides by zero when points is empty.
         val xScale = (measuredWidth - paddingStart - paddingEnd) / points.size.toFloat()
