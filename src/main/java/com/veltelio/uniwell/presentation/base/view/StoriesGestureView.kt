@@ -66,7 +66,7 @@ class StoriesGestureView @JvmOverloads constructor(
     override fun onTouchEvent(e: MotionEvent): Boolean {
         return when {
             // Releasing after a long press resumes playback
-            longPressed && e.action == MotionEvent.ACTION_UP -> {
+            longPressed && (e.action == MotionEvent.ACTION_UP || e.action == MotionEvent.ACTION_CANCEL) -> {
                 onResumeListener?.invoke()
                 longPressed = false
                 true
