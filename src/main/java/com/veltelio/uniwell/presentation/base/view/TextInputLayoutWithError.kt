@@ -21,10 +21,7 @@ class TextInputLayoutWithError constructor(context: Context, attrs: AttributeSet
         )
 
         errorBoxBackgroundColor = typedArray.getColor(1, ZERO)
-        normalBoxBackgroundColor = typedArray.getColor(
-            R.styleable.TextInputLayout_boxBackgroundColor,
-            ZERO
-        )
+        normalBoxBackgroundColor = boxBackgroundColor
 
         // The normal color is applied at once, so the box starts in the non-error state.
         setBoxBackgroundColor(normalBoxBackgroundColor)
