@@ -137,8 +137,8 @@ class WeighProgressView constructor(context: Context, attrs: AttributeSet?) :
             (measuredWidth - ((strokeInset + arcOffset) * 2)) * Math.PI / 2
         val tickWidth = scale
         // The space left after all ticks is split into segmentCount - 1 gaps, so ticks land at
-        // both ends. With a single segment the divisor is zero.
-        val gapWidth = ((circumference - (segmentCount * tickWidth)) / (segmentCount - 1))
+        // both ends. With a single segment the divisor is held at one.
+        val gapWidth = ((circumference - (segmentCount * tickWidth)) / (segmentCount - 1).coerceAtLeast(1))
         tickPaint.pathEffect = DashPathEffect(
             floatArrayOf(tickWidth, gapWidth.toFloat()),
             0f
