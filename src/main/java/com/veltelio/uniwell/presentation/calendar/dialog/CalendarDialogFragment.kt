@@ -155,7 +155,7 @@ class CalendarDialogFragment : BaseDialogFragment(R.layout.calendar_dialog_fragm
                             // Delayed so the chip has been laid out before scrolling; with several
                             // selected chips, the scroll posted last wins.
                             binding.horizontalScrollView.postDelayed(
-                                { binding.horizontalScrollView.smoothScrollTo(chip.marginStart, 0) }, 100L
+                                { binding.horizontalScrollView.smoothScrollTo(chip.left, 0) }, 100L
                             )
                         }
                     }
