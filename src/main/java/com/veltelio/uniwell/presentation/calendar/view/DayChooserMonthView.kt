@@ -79,7 +79,7 @@ class DayChooserMonthView : FrameLayout {
                     // Selection is matched by full date, so dates from other months never mark a
                     // cell here.
                     if (selectedDates.isNotEmpty() && selectedDates.contains(currentDate)) {
-                        day.selectionType = DayView.SelectionType.Single
+                        day.setSelectionType(DayView.SelectionType.Single)
                     }
                     monthDay += 1
                 }
