@@ -67,11 +67,13 @@ class MonthView @JvmOverloads constructor(
                 // Cells before the first day of the month stay blank
                 if (!foundFirstDay && dayWeekNumber != monthNeedShiftByDays) {
                     (weekView.getChildAt(weekDayIndex) as DayView).reset()
+                    weekView.getChildAt(weekDayIndex).setOnClickListener(null)
                     dayWeekNumber = dayWeekNumber.plus(1)
                     return@repeat
                 } else foundFirstDay = true
 
                 (weekView.getChildAt(weekDayIndex) as DayView).reset()
+                weekView.getChildAt(weekDayIndex).setOnClickListener(null)
 
                 dayWeekNumber = dayWeekNumber.plus(1)
                 // Trailing cells after the last day stay blank; daysLeft is already 0 so the loop
@@ -101,7 +103,7 @@ class MonthView @JvmOverloads constructor(
                 when (val selectionType = monthModel.selectionType) {
                     is CalendarSelectionType.SingleDaySelection -> {
                         selectionType.day?.let { selectedDay ->
-                            if (selectedDay.dayOfMonth == date.dayOfMonth) {
+                            if (selectedDay == date) {
                                 dayView.setSelectionType(DayView.SelectionType.Single)
                             }
                         }
@@ -112,7 +114,7 @@ class MonthView @JvmOverloads constructor(
                             val endDate = it.second
                             // A one-day range is drawn as a single selection rather than start and
                             // end.
-                            if (startDate == endDate && startDate.dayOfMonth == date.dayOfMonth) {
+                            if (startDate == endDate && startDate == date) {
                                 dayView.setSelectionType(DayView.SelectionType.Single)
                             } else if (date == startDate) {
                                 // A start in the last column or on the month's last day uses the
