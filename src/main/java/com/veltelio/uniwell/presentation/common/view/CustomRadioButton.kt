@@ -122,6 +122,8 @@ open class CustomRadioButton @JvmOverloads constructor(
             // Adds the subtitle height to the default measurement so the parent reserves space for
             // it.
             setMeasuredDimension(measuredWidth, measuredHeight + subtitleLayout!!.height)
+        } else {
+            subtitleLayout = null
         }
         if (showRecommendedLabel) {
             val text = context.getString(R.string.recommended)
@@ -138,6 +140,8 @@ open class CustomRadioButton @JvmOverloads constructor(
             ).setAlignment(Layout.Alignment.ALIGN_NORMAL)
                 .setIncludePad(false)
                 .build()
+        } else {
+            recommendedLabelLayout = null
         }
     }
 }
