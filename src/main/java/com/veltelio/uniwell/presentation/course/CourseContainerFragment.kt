@@ -41,12 +41,12 @@ class CourseContainerFragment(
         // emits its first event.
         postponeEnterTransition()
         super.onViewCreated(view, savedInstanceState)
-        // Any event starts the postponed transition; the collection is tied to the fragment
+        // Any event starts the postponed transition; the collection is tied to the fragment's view
         // lifecycle. The event is the course's start screen, which NavigateToLessonAction opens
         // before it starts the transition.
         viewModel.events
             .onEach(NavigateToLessonAction(this)::invoke)
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     override fun handleIntent(intent: Intent) {
