@@ -192,7 +192,10 @@ class LessonFragment(
         val lessonSavedStateHandle = navController.currentBackStackEntry?.savedStateHandle
         lessonSavedStateHandle?.getLiveData<Boolean>("LOAD_NEXT_SLIDE")
             ?.observe(viewLifecycleOwner) {
-                viewModel.onNextSlide()
+                if (it != false) {
+                    lessonSavedStateHandle?.set("LOAD_NEXT_SLIDE", false)
+                    viewModel.onNextSlide()
+                }
             }
 
         viewModel.feedbackFlow.onEach { showTapTooltip() }.launchIn(viewLifecycle)
