@@ -40,6 +40,7 @@ import java.io.ByteArrayOutputStream
 class PlaybackService : MediaSessionService() {
     internal var mediaSession: MediaSession? = null
     private var deeplink: String? = null
+    private var compatSession: MediaSessionCompat? = null
     private val scope = SupervisorJob()
     private val serviceScope = CoroutineScope(Dispatchers.Main + scope)
 
@@ -78,7 +79,8 @@ class PlaybackService : MediaSessionService() {
 
     @SuppressLint("WrongConstant")
     private fun buildNotification(session: MediaSession): MediaNotification {
-        val mediaSession = MediaSessionCompat(baseContext, "PlaybackService")
+        val mediaSession = compatSession
+            ?: MediaSessionCompat(baseContext, "PlaybackService").also { compatSession = it }
 
         // MediaStyle has a member apply(), so the builder calls are chained instead of in apply {}.
         val notificationStyle = MediaStyle()
@@ -113,9 +115,9 @@ class PlaybackService : MediaSessionService() {
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
-        // The button is chosen from playWhenReady: false shows the pause entry, true the play
+        // The button is chosen from playWhenReady: false shows the play entry, true the pause
         // entry; both send the same play/pause toggle.
-        val action = if (!session.player.playWhenReady) pauseAction else playAction
+        val action = if (!session.player.playWhenReady) playAction else pauseAction
         
         val notification = NotificationCompat.Builder(this, getString(R.string.audio_channel_id))
             .setSmallIcon(R.drawable.ic_notfication)
@@ -172,6 +174,8 @@ class PlaybackService : MediaSessionService() {
             }
             mediaSession = null
         }
+        compatSession?.release()
+        compatSession = null
         scope.cancel()
         super.onDestroy()
     }
