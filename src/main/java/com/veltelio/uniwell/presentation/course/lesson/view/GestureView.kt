@@ -35,15 +35,18 @@ class GestureView @JvmOverloads constructor(
                 if (flow != null) {
                     val bounds = Rect()
                     flow.getGlobalVisibleRect(bounds)
-                    // Both rects use getGlobalVisibleRect but are tested against event.x/y, which
-                    // are local to this view; this lines up only while the view sits at the screen
-                    // origin.
-                    if (bounds.contains(event.x.toInt(), event.y.toInt())) {
+                    // Both rects use getGlobalVisibleRect, so the tap is moved from this view's
+                    // local coordinates into the same window coordinates before testing.
+                    val origin = IntArray(2)
+                    this@GestureView.getLocationInWindow(origin)
+                    val tapX = (origin[0] + event.x).toInt()
+                    val tapY = (origin[1] + event.y).toInt()
+                    if (bounds.contains(tapX, tapY)) {
                         flow.referencedIds.map { findViewById<LetterCardView>(it) }
                             .firstOrNull {
                                 val tmp = Rect()
                                 it?.getGlobalVisibleRect(tmp)
-                                tmp.contains(event.x.toInt(), event.y.toInt())
+                                tmp.contains(tapX, tapY)
                             }
                     } else {
                         null
