@@ -127,24 +127,24 @@ class ChangePlanFragment(
         }
 
         with(viewModel) {
-            plans.onEach { controller.setData(it) }.launchIn(lifecycleScope)
+            plans.onEach { controller.setData(it) }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-            selectedPlanId.onEach { controller.selectedPlanId = it }.launchIn(lifecycleScope)
+            selectedPlanId.onEach { controller.selectedPlanId = it }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-            meals.onEach { controller.meals = it }.launchIn(lifecycleScope)
+            meals.onEach { controller.meals = it }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-            fastingState.onEach { controller.fastingState = it }.launchIn(lifecycleScope)
+            fastingState.onEach { controller.fastingState = it }.launchIn(viewLifecycleOwner.lifecycleScope)
 
             // Every dialog state emitted becomes a navigation, so each emission opens one
             // destination.
-            dialogState.onEach { findNavController().navigate(it) }.launchIn(lifecycleScope)
+            dialogState.onEach { findNavController().navigate(it) }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-            timeState.onEach { controller.timeState = it }.launchIn(lifecycleScope)
+            timeState.onEach { controller.timeState = it }.launchIn(viewLifecycleOwner.lifecycleScope)
 
             // Any emitted plan state closes this screen, whatever its value.
-            planState.onEach { findNavController().popBackStack() }.launchIn(lifecycleScope)
+            planState.onEach { findNavController().popBackStack() }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-            errorState.onEach { showError(it) }.launchIn(lifecycleScope)
+            errorState.onEach { showError(it) }.launchIn(viewLifecycleOwner.lifecycleScope)
         }
 
         setFragmentResultListener(
