@@ -43,6 +43,7 @@ class SolriNexEditRecordBottomDialog : BaseBottomSheetFragment() {
         // The view model's record and initial content are set here rather than in onCreateView, so
         // they are ready before the Compose content first reads stateFlow.
         with(viewModel) {
+            if (state.value.content != null) return@with
             val fastingRecord = SolriNexRecordModel(
                 id = navArgs.input.id,
                 type = navArgs.input.type,
