@@ -67,9 +67,20 @@ class FastingInfoFragment(
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        isRecordPending = savedInstanceState?.getBoolean("isRecordPending", isRecordPending) ?: isRecordPending
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("isRecordPending", isRecordPending)
+    }
+
     override fun onDetach() {
-        // The flow only ends here when the user did not move on to a fasting record.
-        if (isRecordPending) {
+        // The flow only ends here when the user did not move on to a fasting record and the
+        // activity is not being recreated for a configuration change.
+        if (isRecordPending && activity?.isChangingConfigurations != true) {
             userFlowCoordinator.completeCurrentDestination()
         }
         super.onDetach()
