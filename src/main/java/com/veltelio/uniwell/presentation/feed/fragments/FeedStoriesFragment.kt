@@ -121,10 +121,10 @@ class FeedStoriesFragment(
             setCurrentItem(args.storyTypes.indexOf(args.stype), false)
             registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
 
-                // Both start at -1 so that nothing matches a page tag before the first
-                // onPageSelected.
+                // previousPage starts at -1 so that nothing matches a page tag before the first
+                // drag; currentPage starts at the page the pager opened on.
                 private var previousPage = -1
-                private var currentPage = -1
+                private var currentPage = currentItem
 
                 override fun onPageScrollStateChanged(state: Int) {
                     // Scroll callbacks can arrive after the fragment is detached, when
