@@ -61,9 +61,11 @@ class FeedStoryGestureView @JvmOverloads constructor(
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        // The release ending a long press resumes playback and is consumed here, so it is never
-        // also read as a tap.
-        return if (isLongPressed && event.action == MotionEvent.ACTION_UP) {
+        // The release or cancel ending a long press resumes playback and is consumed here, so it
+        // is never also read as a tap.
+        return if (isLongPressed &&
+            (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL)
+        ) {
             onResumeListener?.invoke()
             isLongPressed = false
             true
