@@ -27,9 +27,9 @@ class FeedStoryTopCropImageView @JvmOverloads constructor(
                 (vWidth / iWidth).coerceAtMost(vHeight / iHeight)
             else 1f
             val dx = (vWidth - iWidth * scale) / 2
-            // The image is centred horizontally and aligned to the bottom edge, so any vertical
-            // gap sits above it.
-            val dy = vHeight - (iHeight * scale)
+            // The image is centred horizontally and aligned to the top edge, so any vertical
+            // gap or overflow sits below it.
+            val dy = 0f
             m.setScale(scale, scale, 0f, 0f)
             m.postTranslate(dx, dy)
             imageMatrix = m
