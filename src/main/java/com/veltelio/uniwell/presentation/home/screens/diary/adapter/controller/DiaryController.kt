@@ -187,12 +187,12 @@ class DiaryController(
                 // The header and carousel ids come from the seen flag, so switching between
                 // watched and unwatched makes Epoxy treat them as new models instead of diffing
                 // them in place.
-                id(seen.toString())
+                id("feed_title_$seen")
                 title(context.getString(titleRes))
                 add(this)
             }
             CarouselModel_().run {
-                id(seen.toString())
+                id("feed_carousel_$seen")
                 applyDefaults()
                 padding(Carousel.Padding.resource(R.dimen.spacing_none, R.dimen.spacing_sm))
                 models(storyModels)
