@@ -44,8 +44,8 @@ class FakeChatDialogFragment : BaseBottomSheetFragment() {
 
     override fun onDestroyView() {
         // shouldTrackDismiss starts true and nothing here sets it false, so every view teardown
-        // logs the closed event, including teardown on recreation.
-        if (shouldTrackDismiss) {
+        // logs the closed event, except teardown caused by a configuration change.
+        if (shouldTrackDismiss && activity?.isChangingConfigurations != true) {
             val args = args
             val analyticsSource = args.source.mapConsultationSource().value
             val eventParams = mutableMapOf<String, Any>(
