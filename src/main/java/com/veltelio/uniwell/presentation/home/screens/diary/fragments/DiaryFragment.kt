@@ -44,7 +44,9 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
 import logging.Logger
 import stories.StoriesViewModel
 import com.veltelio.uniwell.data.api.models.dairy.DiaryFeedStoryApiModel.StoryType
@@ -73,6 +75,7 @@ class DiaryFragment(
 
     private val mainHandler = Handler(Looper.getMainLooper())
     private var wasPaused = false
+    private var diaryJob: Job? = null
 
     /**
      * The launcher is registered while the fragment is being constructed, because result launchers
@@ -237,6 +240,9 @@ class DiaryFragment(
                     findNavController().navigate(LockedContentAction(LockedContent.Diary))
 
                 DiaryDestination.Diary -> {
+                    diaryJob?.cancel()
+                    val diaryScope = viewLifecycleOwner.lifecycleScope +
+                        Job(viewLifecycleOwner.lifecycleScope.coroutineContext[Job]).also { diaryJob = it }
                     with(binding) {
                         recyclerView.apply {
                             adapter = controller.adapter
@@ -248,7 +254,7 @@ class DiaryFragment(
                             setDelayMsWhenRemovingAdapterOnDetach(1)
                             this@apply.scrollEvents()
                                 .onEach(ScrollHandler(this@DiaryFragment))
-                                .launchIn(lifecycleScope)
+                                .launchIn(diaryScope)
                             EpoxyVisibilityTracker().attach(this@apply)
                         }
                         // Clicks on the chat bot view within 500 ms of the last one are throttled.
@@ -256,11 +262,11 @@ class DiaryFragment(
                     }
                     viewModel.calendarEvents
                         .onEach(::showCalendar)
-                        .launchIn(lifecycleScope)
+                        .launchIn(diaryScope)
 
                     viewModel.goals
                         .onEach(::showGoals)
-                        .launchIn(lifecycleScope)
+                        .launchIn(diaryScope)
 
                     // This collector is limited to the STARTED state of the view lifecycle, so
                     // water state is delivered only while the view is visible.
@@ -268,7 +274,7 @@ class DiaryFragment(
                         .filterNotNull()
                         .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                         .onEach(::onWaterState)
-                        .launchIn(lifecycleScope)
+                        .launchIn(diaryScope)
 
                     // Without the lifecycle limit this collector keeps running while stopped, and
                     // it reacts only when the state differs from the previous one.
@@ -276,41 +282,41 @@ class DiaryFragment(
                         .filterNotNull()
                         .distinctUntilChanged()
                         .onEach(::onWaterStateChanged)
-                        .launchIn(lifecycleScope)
+                        .launchIn(diaryScope)
 
                     viewModel.navigationEvents
                         .onEach(::onNavigation)
-                        .launchIn(lifecycleScope)
+                        .launchIn(diaryScope)
 
                     viewModel.effects
                         .onEach(::onDiaryEffect)
-                        .launchIn(lifecycleScope)
+                        .launchIn(diaryScope)
 
                     viewModel.events
                         .onEach(::onDiaryEvent)
-                        .launchIn(lifecycleScope)
+                        .launchIn(diaryScope)
 
                     viewModel.surveyEvents
                         .onEach(::showSurvey)
-                        .launchIn(lifecycleScope)
+                        .launchIn(diaryScope)
 
                     viewModel.surveyState
                         .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                         .onEach(::onSurveyState)
-                        .launchIn(lifecycleScope)
+                        .launchIn(diaryScope)
 
                     viewModel.afterSurveyEvents
                         .onEach(::onAfterSurvey)
-                        .launchIn(lifecycleScope)
+                        .launchIn(diaryScope)
 
                     viewModel.fastingEvents
                         .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                         .onEach(::onFastingFlow)
-                        .launchIn(lifecycleScope)
+                        .launchIn(diaryScope)
 
                     audioPlayerManager.playerState
                         .onEach(::onAudioEvent)
-                        .launchIn(lifecycleScope)
+                        .launchIn(diaryScope)
 
                     with(controller) {
                         setOnExploreClicked(::onExploreClicked)
@@ -356,6 +362,6 @@ class DiaryFragment(
                 }
             }
         }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 }
