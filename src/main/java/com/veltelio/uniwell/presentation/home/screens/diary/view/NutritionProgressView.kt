@@ -156,8 +156,8 @@ class NutritionProgressView : View {
             }
 
             else -> {
-                // Fraction through the middle range; when bounds are equal this divides by zero.
-                val part: Float = (currentValue - lowerBound) / (upperBound - lowerBound)
+                // Fraction through the middle range; when bounds are equal the thumb sits at its start.
+                val part: Float = if (upperBound != lowerBound) (currentValue - lowerBound) / (upperBound - lowerBound) else 0.0f
                 val startX: Float = thumbRadius + segmentWidth
                 startX + (part * segmentWidth)
             }
