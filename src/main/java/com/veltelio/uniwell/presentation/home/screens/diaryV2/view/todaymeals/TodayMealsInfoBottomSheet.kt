@@ -26,6 +26,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.veltelio.uniwell.R
 import components.BottomActionContainer
 import app.compose.components.ActionButtons.PrimaryButton
 import fragments.ComposeBottomSheetFragment
