@@ -21,7 +21,7 @@ class FastingScreenContent(
       // Nothing is shown until the access state is known; true shows the screen, false opens the paywall
       showLockedScreen?.let { shouldShow ->
          if (!shouldShow) {
-            fragment.navigateTo(LockedContentAction(LockedContent.Fasting), null)
+            LaunchedEffect(Unit) { fragment.navigateTo(LockedContentAction(LockedContent.Fasting), null) }
          } else {
             fragment.renderScreen(screenState.value)
             fragment.renderDialog(
