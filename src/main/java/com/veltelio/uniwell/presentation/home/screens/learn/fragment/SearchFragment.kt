@@ -59,6 +59,7 @@ class SearchFragment(
 ) : BaseFragment(R.layout.f_learn_search, isBottomBarVisible = true) {
 
     private var scope2: Job? = null
+    private var categoryPageJob: Job? = null
     internal val binding by viewBinding(FLearnSearchBinding::bind)
     internal val viewModel by viewModels<SearchViewModel>()
     internal val controller = SearchController()
@@ -183,10 +184,12 @@ class SearchFragment(
                                     }
 
                                     is SearchState.CategorySelected -> {
-                                        // Category paging has no such flag, so each idle stop near
-                                        // the end while more pages remain launches another fetch.
-                                        if (viewModel.fetchLearnDiscoveryUseCase.hasMore.get()) {
-                                            viewModel.viewModelScope.launch { viewModel.fetchCategoryContent(refresh = false, categoryId = state.categoryId) }
+                                        // Category paging launches a fetch only when the previous
+                                        // page fetch has finished and more pages remain.
+                                        if (viewModel.fetchLearnDiscoveryUseCase.hasMore.get() &&
+                                            categoryPageJob?.isActive != true
+                                        ) {
+                                            categoryPageJob = viewModel.viewModelScope.launch { viewModel.fetchCategoryContent(refresh = false, categoryId = state.categoryId) }
                                         }
                                     }
 
