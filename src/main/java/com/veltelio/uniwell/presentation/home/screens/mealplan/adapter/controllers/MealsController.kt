@@ -181,11 +181,9 @@ class MealsController() : TypedEpoxyController<PlanDayState>() {
                             val showWeekTitle = mealIndex == 0 && courseIndex == 0 && currentWeekTitle != null
                             if (showWeekTitle) {
                                 groupMealPlanWeekTitle {
-                                    // Every open group's week title reuses this same id, with no
-                                    // day in it. Epoxy wants ids unique within one build, so two
-                                    // week starts in one group, or one in each of two open groups,
-                                    // would collide.
-                                    id("meal_plan_group_${groupData.type.title}_week_title")
+                                    // The id holds the group title and the week number. Epoxy
+                                    // wants ids unique within one build.
+                                    id("meal_plan_group_${groupData.type.title}_week_title_$currentWeekNumber")
                                     weekNumber(currentWeekNumber)
                                     // Safe to unwrap here, because showWeekTitle already required
                                     // currentWeekTitle to be non-null.
