@@ -44,6 +44,7 @@ class RecipeDialog : BaseBottomSheetFragment(R.layout.d_recipe) {
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
         cancelled = true
+        setFragmentResult(R.id.recipeDialog, "close_dialog", cancelled)
     }
 
     override fun dismiss() {
