@@ -53,12 +53,12 @@ fun HelpScreen() {
     val source: HelpEvents.ParamValue.SupportLinkSource? = rememberSavedStateBundle()?.let { bundle ->
         if (Build.VERSION.SDK_INT >= 33) {
             // On API 33 and above the typed getSerializable is used; a bundle without "source"
-            // throws here instead of giving null.
-            bundle.getSerializable("source", HelpEvents.ParamValue.SupportLinkSource::class.java)!!
+            // gives null.
+            bundle.getSerializable("source", HelpEvents.ParamValue.SupportLinkSource::class.java)
         } else {
             // Older APIs only offer the untyped getter, so the cast fails with a
             // ClassCastException if the stored value has another type.
-            bundle.getSerializable("source") as HelpEvents.ParamValue.SupportLinkSource
+            bundle.getSerializable("source") as HelpEvents.ParamValue.SupportLinkSource?
         }
     }
 
