@@ -61,10 +61,11 @@ class ChallengeDescriptionDialog(
             ShareUtils.share(requireActivity(), shareText, null)
         }
         binding.closeButtonView.setOnClickListener { dismiss() }
-        // These collectors use the fragment's lifecycleScope, so they keep running after the view
-        // is destroyed and until the fragment itself is destroyed.
+        // The state and close collectors use the fragment's lifecycleScope, so they keep running after
+        // the view is destroyed and until the fragment itself is destroyed. The button text collector
+        // writes to the view, so it runs on the view's lifecycleScope.
         viewModel.challengeState.onEach { challengeDetailsController.setData(it) }.launchIn(lifecycleScope)
-        viewModel.actionButtonText.onEach { binding.challengeActionButton.text = it }.launchIn(lifecycleScope)
+        viewModel.actionButtonText.onEach { binding.challengeActionButton.text = it }.launchIn(viewLifecycleOwner.lifecycleScope)
         viewModel.closeEvents.onEach { dismiss() }.launchIn(lifecycleScope)
     }
 }
