@@ -57,7 +57,7 @@ class ChallengesListFragment(
 
         viewModel.state
             .onEach { challengesController.setData(it) }
-            .launchIn(this.lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Opens the challenge a pending deep link points to, then marks the link as handled.
         deepLinkManager.action?.let { action ->
