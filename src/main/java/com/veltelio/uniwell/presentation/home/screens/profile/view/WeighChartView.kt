@@ -45,8 +45,8 @@ class WeighChartView(context: Context, attrs: AttributeSet?) : View(context, att
     internal var height = 0
     private var width = 0
     /**
-     * Set after the first draw; zones are never cleared or rebuilt, so later size or data changes
-     * keep the first draw's hit areas.
+     * Set after each draw; zones are cleared and rebuilt at the start of every draw, so size or
+     * data changes update the hit areas.
      */
     internal var touchZonesBuilt = false
 
@@ -54,7 +54,7 @@ class WeighChartView(context: Context, attrs: AttributeSet?) : View(context, att
     private val circlesPath = Path()
     private val textBounds = Rect()
     /**
-     * Filled during the first onDraw only; read by the gesture listener to map taps to vertices.
+     * Refilled during every onDraw; read by the gesture listener to map taps to vertices.
      */
     internal val touchZones = ArrayList<TouchZone>()
     /**
@@ -164,6 +164,8 @@ class WeighChartView(context: Context, attrs: AttributeSet?) : View(context, att
         super.onDraw(canvas)
         linePath.reset()
         circlesPath.reset()
+        touchZones.clear()
+        touchZonesBuilt = false
         if (intervals.isEmpty()) return
         val intervalSize = intervals.size
         // Each of n intervals is separated by a gap, with n + 1 grid lines; for example, width
@@ -171,9 +173,9 @@ class WeighChartView(context: Context, attrs: AttributeSet?) : View(context, att
         val intervalWidth = ((width - (intervalSize + 1) * gap) / intervals.size)
         val maxW = maxWeight!!
         val minW = minWeight!!
-        // Zero when every point has the same weight, which makes the vertical positions divide by
-        // zero.
-        val delta = maxW.value - minW.value
+        // Falls back to 1 when every point has the same weight, so the vertical positions stay
+        // finite.
+        val delta = (maxW.value - minW.value).takeIf { it != 0f } ?: 1f
         var startX = gap / 2
         // Integer: one fifth of the plot height, matching the label row height used below.
         var y = height / 5
