@@ -25,13 +25,13 @@ class WelcomeFragment : BaseFragment(R.layout.f_learn_onboarding_welcome) {
         // Each emitted pair opens a lesson marked as coming from onboarding.
         viewModel.lessonFlow.onEach { (courseId, nextLesson) ->
             navigateTo(ToLessonActionArgs(courseId, nextLesson, LessonSource.Onboarding))
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.isLoading.onEach {
             // The retry action passed to setLoading calls start() again.
             setLoading(it) {
                 viewModel.start()
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 }
