@@ -323,21 +323,21 @@ class LogMealFragment(
             }
         }
         // Keyed on Unit, so these collectors are started once per composition of the screen. They
-        // run in the fragment or view lifecycle scope rather than this effect's scope, so they are
+        // run in the view lifecycle scope rather than this effect's scope, so they are
         // stopped by that lifecycle and not when this effect leaves composition.
         LaunchedEffect(Unit) {
             viewModel.backPressedChannel.receiveAsFlow()
                 .onEach { findNavController().popBackStack() }
-                .launchIn(lifecycleScope)
+                .launchIn(viewLifecycleScope)
             viewModel.customEntryChannel.receiveAsFlow()
                 .onEach { navigateToCustomEntry(args.date) }
-                .launchIn(lifecycleScope)
+                .launchIn(viewLifecycleScope)
             viewModel.openLanvaNorAi
                 .onEach(::navigateToLanvaNorAiFragment)
-                .launchIn(lifecycleScope)
+                .launchIn(viewLifecycleScope)
             viewModel.openBarcodeScanner
                 .onEach { navigate(ToBarcodeScanner(args.alteTor, args.date, args.tab), null) }
-                .launchIn(lifecycleScope)
+                .launchIn(viewLifecycleScope)
             viewModel.mealCalculationSender.receiveAsFlow()
                 .onEach { recipeId ->
                     val contentType = RecipeContentType.TrackDialog(
