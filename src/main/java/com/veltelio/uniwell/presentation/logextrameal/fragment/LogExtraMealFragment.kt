@@ -238,8 +238,10 @@ class LogExtraMealFragment(
                 val focusManager = LocalFocusManager.current
                 // Returning to the initial state drops focus from the search bar, which also hides
                 // the keyboard.
-                if (screenState is SearchState.Initial) {
-                    focusManager.clearFocus()
+                LaunchedEffect(screenState is SearchState.Initial) {
+                    if (screenState is SearchState.Initial) {
+                        focusManager.clearFocus()
+                    }
                 }
 
                 SearchHeader(
@@ -294,13 +296,12 @@ class LogExtraMealFragment(
             )
         }
 
-        // This runs once for the composition. The navigation collectors are launched into the
-        // fragment's lifecycleScope, so they keep running after this effect leaves composition.
-        // The error collector uses the effect's own scope.
+        // This runs once for the composition. All collectors are launched into the effect's own
+        // scope, so they stop when this effect leaves composition.
         LaunchedEffect(Unit) {
             viewModel.closeScreenEvent
                 .onEach { findNavController().popBackStack() }
-                .launchIn(lifecycleScope)
+                .launchIn(this)
             viewModel.openCustomEntryEvent
                 .onEach {
                     navigate(
@@ -313,12 +314,12 @@ class LogExtraMealFragment(
                         null,
                     )
                 }
-                .launchIn(lifecycleScope)
+                .launchIn(this)
             // The emitted value is whether camera permission was granted, and it is forwarded to
             // the scan screen.
             viewModel.openLanvaNorAiEvent
                 .onEach(this@LogExtraMealFragment::navigateToLanvaNorAiFragment)
-                .launchIn(lifecycleScope)
+                .launchIn(this)
             viewModel.openTrackedFoodsEvent
                 .onEach {
                     navigate(
@@ -326,7 +327,7 @@ class LogExtraMealFragment(
                         null,
                     )
                 }
-                .launchIn(lifecycleScope)
+                .launchIn(this)
             // Errors are collected only while the view is at least STARTED. Errors arriving within
             // 150 ms of each other collapse to the last one. A null error clears the snackbar
             // instead of showing one.
@@ -407,6 +408,13 @@ class LogExtraMealFragment(
             // The same instance is passed to SearchBar and to both icon handlers, so they focus
             // this bar.
             val focusRequester = FocusRequester()
+            val voiceSearchLauncher = rememberLauncherForActivityResult(
+                ActivityResultContracts.StartActivityForResult(),
+            ) { result ->
+                result.data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)?.firstOrNull()?.let { query ->
+                    viewModel.search(query, InputType.Voice)
+                }
+            }
             SearchBar(
                 state = searchBarState,
                 onQueryChange = { query -> viewModel.onSearchQueryChanged(query) },
@@ -423,7 +431,7 @@ class LogExtraMealFragment(
                 },
                 onTrailingIconClick = {
                     if (trailingIcon == SearchBarTrailingIcon.Voice) {
-                        startActivity(voiceSearchIntent)
+                        voiceSearchLauncher.launch(voiceSearchIntent)
                     } else {
                         viewModel.onSearchQueryChanged("")
                         focusRequester.requestFocus()
