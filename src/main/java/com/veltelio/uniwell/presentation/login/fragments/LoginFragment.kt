@@ -140,7 +140,7 @@ class LoginFragment(
         binding.signUpButton.setOnClickListener(SignUpClickListener(fragment = this@LoginFragment))
         // Starts collecting when the fragment is started and pauses it when stopped, so no UI
         // update runs while the fragment is hidden.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             (binding.emailInputView.textChanges() as Flow<CharSequence>).collect { email ->
                 binding.loginInputLayout.run {
                     // Any edit clears the previous error look on the input box.
