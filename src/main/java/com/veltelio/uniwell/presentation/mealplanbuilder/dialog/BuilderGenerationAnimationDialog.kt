@@ -62,8 +62,7 @@ class BuilderGenerationAnimationDialog : BaseDialogFragment(R.layout.d_generatio
 
         prepareDialog(this)
 
-        // If the ingredient map is empty, the cycling loop below throws on its first index, since
-        // it resets to 0 but never checks the size.
+        // If no ingredient has an image, the cycling loop below does not run.
         val ingredients = subscribedToMealPlanBuilder.ingredientMap.values.toList()
         val lifecycleScope = viewLifecycle(this)
 
@@ -102,8 +101,9 @@ class BuilderGenerationAnimationDialog : BaseDialogFragment(R.layout.d_generatio
         // Cycles through the ingredient images until the progress animation cancels this job
         animationJob = lifecycleScope.launch {
             var index = 0
-            // Any image-less ingredient adds no delay, so the loop spins without suspending; the
-            // job is cancelled only after all progress stages and the trailing 300 ms delay.
+            if (ingredients.none { it.image != null }) return@launch
+            // Image-less ingredients add no delay; the job is cancelled only after all progress
+            // stages and the trailing 300 ms delay.
             while (isActive) {
                 if (index >= ingredients.size) index = 0
                 ingredients[index++].image?.let {
