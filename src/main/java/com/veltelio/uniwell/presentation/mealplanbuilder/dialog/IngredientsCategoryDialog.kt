@@ -143,17 +143,17 @@ class IngredientsCategoryDialog(
                     viewModel.loadIngredients(navArgs.categoryId, navArgs.mealPlanId, isFirstPage = false, isFilterEnabled = true)
                 }
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         binding.title.text = navArgs.title.formatTitle()
         binding.doneButton.setOnClickListener(ClickHandler(this, 6))
 
-        viewModel.ingredients.onEach(IngredientsCollector(this, null)).launchIn(lifecycleScope)
+        viewModel.ingredients.onEach(IngredientsCollector(this, null)).launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.events.onEach(EventsCollector(this, null)).launchIn(lifecycleScope)
+        viewModel.events.onEach(EventsCollector(this, null)).launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Loading updates are collected only while the view is at least STARTED, unlike the other
-        // flows, which run for the whole lifecycleScope.
+        // flows, which run for the whole view lifecycle.
         viewModel.isLoading
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .onEach(LoadingCollector(this, null))
