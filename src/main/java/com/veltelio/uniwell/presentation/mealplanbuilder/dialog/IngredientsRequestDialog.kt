@@ -15,6 +15,7 @@ import com.veltelio.uniwell.R
 import com.veltelio.uniwell.databinding.DIngredientsRequestBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import flows.observeConditions
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -71,8 +72,10 @@ class IngredientsRequestDialog(private val analytics: Analytics) :
 
             // This and the text observer both write actionButton.isEnabled, so whichever emits
             // last decides the state.
-            viewModel.isRequestInProgress
-                .onEach { inProgress -> actionButton.isEnabled = !inProgress }
+            combine(viewModel.isRequestInProgress, viewModel.canSendRequest) { inProgress, canSend ->
+                !inProgress && canSend
+            }
+                .onEach { enabled -> actionButton.isEnabled = enabled }
                 .launchIn(viewLifecycleScope)
 
             // Every emission closes the dialog, regardless of the emitted value.
