@@ -41,6 +41,10 @@ class BuilderStartMealPlanViewModel(
         selectedDate.value = date
     }
 
+    fun onInitialDate(date: ZonedDateTime) {
+        selectedDate.compareAndSet(null, date)
+    }
+
     /** Starts the meal plan on the server from the picked day. */
     fun create() {
         val date = selectedDate.value ?: return

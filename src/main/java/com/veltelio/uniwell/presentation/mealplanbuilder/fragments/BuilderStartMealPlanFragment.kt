@@ -81,13 +81,12 @@ class BuilderStartMealPlanFragment(
         // The date button's picker uses UTC (offset zero), while the view model gets the date in
         // the system zone.
         val timeZone = ZoneOffset.ofHours(0)
-        // Only the date comes from the argument; the time of day is the current local time, so
-        // reopening the screen shifts the time.
+        // Only the date comes from the argument; the time of day is the current local time.
         selectedDateTime = dateArg.atTime(LocalTime.now())
         viewModel.start(args.builderType)
         // Seeds the view model with the initial selection before any flow is collected, so the
-        // first emitted values reflect it.
-        viewModel.onDateSelected(selectedDateTime.atZone(ZoneId.systemDefault()))
+        // first emitted values reflect it; a selection the graph-scoped view model holds stays.
+        viewModel.onInitialDate(selectedDateTime.atZone(ZoneId.systemDefault()))
         binding.dateButton.buttonText = (
             formatDateTime(
                 date = selectedDateTime,
