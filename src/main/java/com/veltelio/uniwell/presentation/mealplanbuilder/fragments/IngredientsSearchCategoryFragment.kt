@@ -94,7 +94,7 @@ class IngredientsSearchCategoryFragment(
                         )
                     }
                 }
-                .launchIn(lifecycleScope)
+                .launchIn(viewLifecycleOwner.lifecycleScope)
 
             // Clears view model state before leaving, as back navigation does.
             doneButton.setOnClickListener {
@@ -108,12 +108,12 @@ class IngredientsSearchCategoryFragment(
 
             viewModel.viewStateCollector
                 .onEach { controller.setData(it) }
-                .launchIn(lifecycleScope)
+                .launchIn(viewLifecycleOwner.lifecycleScope)
 
             // Done stays disabled while a load is running.
             viewModel.loadingStateCollector
                 .onEach { doneButton.isEnabled = !it }
-                .launchIn(lifecycleScope)
+                .launchIn(viewLifecycleOwner.lifecycleScope)
 
             // Rebuilds models only while the view is at least RESUMED; emissions are dropped
             // otherwise.
