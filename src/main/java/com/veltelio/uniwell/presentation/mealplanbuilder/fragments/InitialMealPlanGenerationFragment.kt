@@ -33,6 +33,8 @@ class InitialMealPlanGenerationFragment(
 
     private val binding by viewBinding(FInitialMealplanGenerationBinding::bind)
 
+    private var initialLoadStarted = false
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val recyclerView = binding.epoxyRecyclerView
@@ -55,9 +57,12 @@ class InitialMealPlanGenerationFragment(
         // The listener is set before data arrives, so clicks on the first rendered items are
         // already handled.
         actionsController.setOnItemClickListener(::loadMealPlan)
-        // Starts generation with no variant as soon as the view is created, before any item is
+        // Starts generation with no variant the first time the view is created, before any item is
         // clicked.
-        viewModel.loadMealPlan()
+        if (!initialLoadStarted) {
+            initialLoadStarted = true
+            viewModel.loadMealPlan()
+        }
         // Collection is tied to the view lifecycle, so each recreated view starts a new collector
         // and the old one is cancelled with its view.
         viewModel.mealPlanActions.onEach(actionsController::setData).launchIn(viewLifecycleScope)
