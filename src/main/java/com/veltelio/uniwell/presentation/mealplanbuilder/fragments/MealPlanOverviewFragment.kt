@@ -127,7 +127,7 @@ class MealPlanOverviewFragment(
                     }
                 }
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         binding.mealPlanOverviewBrew.setOnClickListener {
             viewModel.tryToSelectMeal()
@@ -153,13 +153,13 @@ class MealPlanOverviewFragment(
             .filterNotNull()
             .onEach(::onMealsReceived)
             .catchErrors()
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.contentFlow
             .filterNotNull()
             .onEach(controller::setData)
             .catchErrors()
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.eventsFlow
             .onEach {
@@ -185,7 +185,7 @@ class MealPlanOverviewFragment(
                         viewModel.markEventAsHandled()
                     }
                 }
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.stateFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
