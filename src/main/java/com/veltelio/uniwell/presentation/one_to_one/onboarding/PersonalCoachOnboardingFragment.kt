@@ -52,7 +52,8 @@ class PersonalCoachOnboardingFragment(
      * way the user left.
      */
     override fun onDetach() {
+        val changingConfigurations = activity?.isChangingConfigurations == true
         super.onDetach()
-        userFlowCoordinator.completeCurrentDestination()
+        if (!changingConfigurations) userFlowCoordinator.completeCurrentDestination()
     }
 }
