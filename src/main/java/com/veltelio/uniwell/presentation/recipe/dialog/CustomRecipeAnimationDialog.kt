@@ -57,9 +57,11 @@ class CustomRecipeAnimationDialog : BaseDialogFragment(2131558739) {
     }
 
     override fun onDestroyView() {
-        // The result is sent on every view teardown, whether the animation finished or the dialog
-        // was closed early, so listeners always hear about the close.
-        setFragmentResult("com.veltelio.uniwell.event.custom.recipe.animation.closed", bundleOf())
+        // The result is sent on every view teardown except a configuration change, whether the
+        // animation finished or the dialog was closed early, so listeners always hear about the close.
+        if (activity?.isChangingConfigurations != true) {
+            setFragmentResult("com.veltelio.uniwell.event.custom.recipe.animation.closed", bundleOf())
+        }
         super.onDestroyView()
     }
     // endregion
