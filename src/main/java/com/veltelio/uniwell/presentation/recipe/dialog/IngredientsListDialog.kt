@@ -3,7 +3,7 @@ package com.veltelio.uniwell.presentation.recipe.dialog
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import app.dialog.BaseBottomSheetFragment
 import app.dialog.viewBinding
@@ -36,11 +36,11 @@ class IngredientsListDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Started in onCreate on the view model's scope, so loading runs once per fragment
+        // Started in onCreate on the fragment's lifecycle scope, so loading runs once per fragment
         // instance and keeps going across view recreation rather than restarting with each view.
         viewModel.subscribeCourseDetailsUseCase(GetCourseUseCase.GetCourseParams(args.mealCalculationId))
             .onEach(viewModel::loadCourse)
-            .launchIn(viewModel.viewModelScope)
+            .launchIn(lifecycleScope)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
