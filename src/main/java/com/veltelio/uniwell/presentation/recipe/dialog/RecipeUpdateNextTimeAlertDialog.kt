@@ -26,14 +26,16 @@ class RecipeUpdateNextTimeAlertDialog : BaseDialogFragment() {
     }
 
     override fun onDestroy() {
-        // The result is sent on every destroy, so a listener always gets an answer; with
-        // cancelling disabled, it stays false unless Yes was pressed.
-        setFragmentResult(
-            REQUEST_KEY,
-            bundleOf(
-                KEY_EXTRA_RESULT to result
+        // The result is sent on every destroy except a configuration change, so a listener gets
+        // one answer; with cancelling disabled, it stays false unless Yes was pressed.
+        if (activity?.isChangingConfigurations != true) {
+            setFragmentResult(
+                REQUEST_KEY,
+                bundleOf(
+                    KEY_EXTRA_RESULT to result
+                )
             )
-        )
+        }
         super.onDestroy()
     }
 
