@@ -120,6 +120,10 @@ class RecipeFragment(
     }
 
     override fun onDestroy() {
+        if (activity?.isChangingConfigurations == true) {
+            super.onDestroy()
+            return
+        }
         // The details event is logged only if details were loaded and carry a course id. Leaving
         // before loading finishes sends nothing.
         viewModel.recipeDetails?.courseId?.let { courseId ->
@@ -136,6 +140,11 @@ class RecipeFragment(
         // view model is still usable.
         viewModel.trackingSentFlag.set(true)
         super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        binding.recyclerView.adapter = null
+        super.onDestroyView()
     }
 
     override fun onPause() {
