@@ -82,11 +82,11 @@ class RecipeSearchIngredientFragment(
             binding.searchView.setSearchableInfo(
                 searchManager?.getSearchableInfo(requireActivity().componentName)
             )
-            // When opened from the microphone shortcut, the search icon is clicked at once so the
+            // When opened from the microphone shortcut, the voice button is clicked at once so the
             // searchable voice flow starts without a second tap.
             if (navArgs.isMicrophoneClicked) {
                 val searchImage: AppCompatImageView? =
-                    binding.searchView.findViewById(R.id.search_mag_icon)
+                    binding.searchView.findViewById(R.id.search_voice_btn)
                 searchImage?.callOnClick()
             }
         }
