@@ -61,7 +61,7 @@ class SwapGroupController : TypedEpoxyController<SwapListState>() {
 
     override fun buildModels(state: SwapListState) {
         when (state) {
-            is SwapListState.Loading -> Unit
+            is SwapListState.Loading -> handleLoadingState()
             is SwapListState.Empty -> handleEmptyState()
             is SwapListState.Loaded -> handleDefaultState(state)
         }
