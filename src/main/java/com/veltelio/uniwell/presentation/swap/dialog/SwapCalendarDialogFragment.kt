@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.dialog.BaseDialogFragment
-import java.time.temporal.WeekFields
+import org.threeten.bp.temporal.WeekFields
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.databinding.DSwapCalendarBinding
 import com.veltelio.uniwell.presentation.swap.adapter.controller.SwapCalendarController
