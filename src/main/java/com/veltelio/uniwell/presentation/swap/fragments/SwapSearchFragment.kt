@@ -46,7 +46,7 @@ import swap.navigation.submitSearchHandler
 class SwapSearchFragment(
     private val viewModelFactory: ViewModelFactory,
     internal val analytics: Analytics
-) : BaseFragment(R.layout.fragment_search_list, fullBottomInsets = true) {
+) : BaseFragment(R.layout.f_swap_search, fullBottomInsets = true) {
 
     internal val viewModel: SwapSearchViewModel by viewModels { viewModelFactory }
     internal val binding by viewBinding(FSwapSearchBinding::bind)
@@ -138,10 +138,10 @@ class SwapSearchFragment(
 
         controller.setSpanCount(2)
         val recyclerView = binding.swapSearchRecyclerView
-        // The span lookup assigned here is the layout manager's own, since the receiver shadows
-        // the outer name; the controller's span count of 2 must match this grid width.
+        // The span lookup assigned here is the controller's; the controller's span count of 2
+        // must match this grid width.
         recyclerView.layoutManager = GridLayoutManager(requireContext(), 2).apply {
-            spanSizeLookup = spanSizeLookup
+            spanSizeLookup = controller.spanSizeLookup
         }
         recyclerView.setController(controller)
         recyclerView.scrollStateChanges()
