@@ -38,7 +38,7 @@ class TrackMealCallback : ActionCallback {
         WorkManager.getInstance(context)
             .enqueueUniqueWork(
                 "track",
-                ExistingWorkPolicy.REPLACE,
+                ExistingWorkPolicy.APPEND_OR_REPLACE,
                 request
             )
     }
