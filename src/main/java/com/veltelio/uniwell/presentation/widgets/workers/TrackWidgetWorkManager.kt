@@ -30,6 +30,8 @@ class TrackWidgetWorkManager(
     isSplitEnabledUseCase: IsSplitEnabledUseCase
 ) : CoroutineWorker(context, params) {
 
+    private var trackFailed = false
+
     suspend fun trackCourse(
         context: Context,
         widgetSize: WidgetSize,
@@ -45,8 +47,10 @@ class TrackWidgetWorkManager(
             )
         }.getOrElse {
             // A failed track call is logged and ends the method early, so no survey, analytics or
-            // widget wait happens, yet doWork still reports success.
+            // widget wait happens, and doWork asks for the work to be retried.
+            if (it is CancellationException) throw it
             ErrorLogger.log(it)
+            trackFailed = true
             return
         }
         if (tracked) {
@@ -93,6 +97,7 @@ class TrackWidgetWorkManager(
         // A missing flag counts as false, which untracks the course.
         val tracked = inputData.getBoolean("tracked", false)
         trackCourse(context, widgetSize, courseCalculationId, tracked)
+        if (trackFailed) return Result.retry()
 
         return Result.success()
     }
