@@ -140,8 +140,8 @@ class DailyWorkoutFragment(
         }.launchIn(viewLifecycle)
 
         with(binding) {
-            // The completed view finishing pops this screen off the back stack.
-            titleBarBinding.completedView.onFinishListener = { findNavController().popBackStack() }
+            // The completed view finishing leaves this screen, finishing the activity when it is the only destination.
+            titleBarBinding.completedView.onFinishListener = { navigateUpOrFinish(this@DailyWorkoutFragment) }
             closeButton.setOnClickListener { showEndWorkoutConfirmationDialog() }
             with(footerBinding.contentView) {
                 setWorkoutId(args.workoutId)
@@ -242,7 +242,7 @@ class DailyWorkoutFragment(
      */
     fun showExitDialog() {
         ConfirmDialogFragment().apply {
-            onConfirm = { findNavController().navigateUp() }
+            onConfirm = { navigateUpOrFinish(this@DailyWorkoutFragment) }
         }.also {
             it.isCancelable = false
             it.show(this@DailyWorkoutFragment.childFragmentManager, null)
