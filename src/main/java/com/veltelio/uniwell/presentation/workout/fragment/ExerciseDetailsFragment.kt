@@ -36,6 +36,7 @@ class ExerciseDetailsFragment(
     private val binding by viewBinding(DExerciseDetailsBinding::bind)
     private val navArgs by navArgs<ExerciseDetailsFragmentArgs>()
     internal val exerciseController = ExerciseDetailsController()
+    private var scrollToTopObserver: RecyclerView.AdapterDataObserver? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -52,6 +53,8 @@ class ExerciseDetailsFragment(
         // Clearing the scope stops the controller from using the destroyed view's lifecycle after
         // this point.
         exerciseController.viewLifecycleScope = null
+        scrollToTopObserver?.let { exerciseController.adapter.unregisterAdapterDataObserver(it) }
+        scrollToTopObserver = null
         super.onDestroyView()
     }
 
@@ -66,13 +69,13 @@ class ExerciseDetailsFragment(
         val recyclerView = binding.recyclerView
         recyclerView.adapter = exerciseController.adapter
         // Keep the list scrolled to the top when items are inserted at its start
-        exerciseController.adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+        scrollToTopObserver = object : RecyclerView.AdapterDataObserver() {
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                 if (positionStart == 0) {
                     recyclerView.layoutManager?.scrollToPosition(0)
                 }
             }
-        })
+        }.also { exerciseController.adapter.registerAdapterDataObserver(it) }
 
         // Collection is tied to the view lifecycle, so state updates stop when the view is
         // destroyed and restart with the new view.
