@@ -80,12 +80,12 @@ class WorkoutDetailsFragment(
             workoutId = args.workoutId
         )
 
-        // Collected in the view model's scope, not the view's, so detail updates keep arriving
+        // Collected in the fragment's scope, not the view's, so detail updates keep arriving
         // across view recreation while the fragment instance lives.
         viewModel.subscribeWorkoutDetailsUseCase(params)
             .onEach(viewModel::onDetailsUpdated)
             .catch(LoadDetailsErrorHandler(viewModel))
-            .launchIn(viewModel.viewModelScope)
+            .launchIn(lifecycleScope)
     }
 
     override fun onResume() {
