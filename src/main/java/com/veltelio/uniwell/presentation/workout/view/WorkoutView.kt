@@ -717,12 +717,16 @@ class WorkoutView : ConstraintLayout {
     }
 
     /**
-     * Playback and the main timer stop before the view leaves the window.
+     * Playback, both timers, the voice-over and pending callbacks stop before the view leaves the
+     * window.
      */
     override fun onDetachedFromWindow() {
         keepScreenOn = false
         videoPlayer?.release()
         timer.stop()
+        nextExerciseTimer.stop()
+        voiceOverPlayer.pause()
+        handler.removeCallbacksAndMessages(null)
         super.onDetachedFromWindow()
     }
 
