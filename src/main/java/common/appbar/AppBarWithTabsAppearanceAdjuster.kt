@@ -54,10 +54,10 @@ class AppBarWithTabsAppearanceAdjuster : DefaultLifecycleObserver {
             // While disabled, colour and collapsed state stay frozen at their last values.
             if (isEnabled) {
                 // Fraction runs from 0 when expanded to 1 when fully collapsed, e.g. offset -150
-                // with range 300 gives 0.5; a zero range would divide by zero.
-                applyProgress(abs(offset).toFloat() / total)
-                // Collapsed only when the absolute offset exactly equals the total scroll range.
-                isScrolled = (abs(offset) - total) == 0
+                // with range 300 gives 0.5; a zero range counts as expanded.
+                applyProgress(if (total == 0) 0f else abs(offset).toFloat() / total)
+                // Collapsed only when the absolute offset exactly equals a non-zero total scroll range.
+                isScrolled = total != 0 && (abs(offset) - total) == 0
             }
         }.launchIn(scope)
 
