@@ -62,12 +62,11 @@ data class TrackerFoodInfoFragmentArgs(
                     ?: throw IllegalArgumentException("Argument \"date\" is marked as non-null but was passed a null value.")
                 else -> throw UnsupportedOperationException(LocalDateArgWrapper::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
             }
-            // A missing "foodId" yields the four-character string "null", not a Kotlin null; an
-            // explicit null stored under the key still gives null.
+            // A missing "foodId" yields null, as does an explicit null stored under the key.
             val foodId: String? = if (bundle.containsKey("foodId")) {
                 bundle.getString("foodId")
             } else {
-                "null"
+                null
             }
             // The key is required, but a null value stored under it is accepted because the
             // property is nullable.
