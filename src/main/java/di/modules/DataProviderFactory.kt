@@ -19,7 +19,7 @@ import dagger.Lazy
 // kind selects which dependency get() builds; module is accepted but not used.
 class DataProviderFactory(
     module: Any?,
-    val source: Lazy<*>,
+    val source: Any,
     val kind: Int,
 ) : Provider<Any> {
 
@@ -39,7 +39,7 @@ class DataProviderFactory(
                 return api
             }
             1 -> {
-                val database = source.get() as AppDatabase
+                val database = (source as Lazy<*>).get() as AppDatabase
                 // Reads the repository through the generated database implementation, so source
                 // must yield AppDatabase_Impl or the cast throws.
                 val repository = (database as AppDatabase_Impl).lazyStateRepository.value as StateRepository
