@@ -25,6 +25,7 @@ public final class AchievementsMeCardEpoxyModel extends AchievementsCardModel
 
     @Override
     public final void unbind(AchievementsCardModel.AchievementsCardHolder holder) {
+        super.unbind(holder);
     }
 
     @Override
