@@ -43,7 +43,7 @@ abstract class BadgeModel : EpoxyModelWithHolder<BadgeModel.BadgeHolder>() {
         badgeImageView.loadImage(imageUrl)
         titleText.text = name
 
-        root.alpha = alpha
+        root.alpha = 1.0f
         badgeImageView.alpha = alpha
         titleText.alpha = alpha
 
