@@ -22,11 +22,11 @@ abstract class SettingsItemBaseModel : EpoxyModelWithHolder<SettingsItemBaseMode
 
     var subTitleRes: Int = -1
 
-    val subTitle: String = ""
+    var subTitle: String = ""
 
     var currentValue: UiText = UiText.Simple()
 
-    val showDivider: Boolean = true
+    var showDivider: Boolean = true
 
     var showNavigationIcon: Boolean = false
 
