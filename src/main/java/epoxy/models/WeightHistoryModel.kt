@@ -52,9 +52,8 @@ abstract class WeightHistoryModel:
                 }
                 weightTv.text = weightText
 
-                // The label is hidden only when the change is exactly 0f; a null change does not
-                // equal 0f, so the label stays visible.
-                labelView.isVisible = weightChange?.value != 0f
+                // The label is hidden when the change is null or exactly 0f.
+                labelView.isVisible = weightChange?.let { it.value != 0f } == true
 
                 // A loss (negative) and a gain (positive) use swapped colours, and dark mode swaps
                 // them again: a loss is green in dark mode and red in light mode.
