@@ -261,6 +261,7 @@ abstract class WeightProgressWithGraphModel :
                 }
                 ProgressChartInterval.Month -> {
                     weightChartData.pointsFor(ChartData.Period.Month).let { points ->
+                        if (points.isEmpty()) return@let
                         val date = points.first().date
                         val startOfWeek = WeekFields.of(Locale.getDefault()).firstDayOfWeek
                         // The shown range runs from the first day of the week three weeks back to
@@ -269,7 +270,7 @@ abstract class WeightProgressWithGraphModel :
                         val endDate =
                             date.with(TemporalAdjusters.nextOrSame(startOfWeek.plus(6)))
                         val startDate =
-                            date.minusWeeks(3).with(TemporalAdjusters.nextOrSame(startOfWeek))
+                            date.minusWeeks(3).with(TemporalAdjusters.previousOrSame(startOfWeek))
                         val formatter = getDefaultFormatter()
                         rangeText.text = root.context.getString(
                             R.string.begining_ending_date_format,
@@ -281,6 +282,7 @@ abstract class WeightProgressWithGraphModel :
                 ProgressChartInterval.Year -> {
 
                     weightChartData.pointsFor(ChartData.Period.Year).let { points ->
+                        if (points.isEmpty()) return@let
                         val formatter = getFormatter("MMM dd, yyyy", FormatCache.yearFormatCache)
                         val date = points.first().date
                         val startDate = date.minusMonths(11).withDayOfMonth(1)
