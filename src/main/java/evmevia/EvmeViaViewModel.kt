@@ -103,8 +103,8 @@ class EvmeViaViewModel(
                 }
             }
             catch (e: CancellationException) { throw e }
-            // Failures while handling an event are ignored.
-            catch (e: Throwable) { }
+            // Failures while handling an event are logged.
+            catch (e: Throwable) { ErrorLogger.log(e) }
         }
     }
 
@@ -172,7 +172,7 @@ class EvmeViaViewModel(
         val plan = decoratePlanIdForAnalytics(planId)
         val props = mapOf(
             "plan" to plan,
-            "source" to source.toOpeningSourceAnalytics()
+            "source" to source.toOpeningSourceAnalytics().value
         )
         analytics.logEvent(FastPlanUpdated, props)
     }
