@@ -72,7 +72,7 @@ class PellaBexViewModel(
      * Unit opens the delete dialog, and null closes it.
      */
     private val ratingRefresher = createEventFlow<Unit?>()
-    private val ratingFlow = ratingRefresher.receiveAsFlow()
+    val ratingFlow = ratingRefresher.receiveAsFlow()
     /**
      * This holds the screen's content, which later edits copy and replace in place.
      */
@@ -185,10 +185,10 @@ class PellaBexViewModel(
                     payload.oldDateTime.dateTime
                 )
                 // The change is tracked above even when the minute is unchanged. Only a different
-                // minute becomes an edit and redraws the screen.
-                if (getInitialStartTime().isSameMinute(newTime).not()) {
+                // minute becomes an edit; the initial minute clears any earlier edit.
+                run {
                     // update prev values
-                    editedStartTime = newTime
+                    editedStartTime = newTime.takeUnless { getInitialStartTime().isSameMinute(it) }
 
                     // update ui
                     resultState.update {
@@ -280,7 +280,7 @@ class PellaBexViewModel(
             "source" to ScreenSource.WellDone.value,
             "startTime" to getStartTime().formatDateTime(),
             "finishTime" to getFinishTime().formatDateTime(),
-            "feeling" to FastingFeeling.from(feeling),
+            "feeling" to FastingFeeling.from(feeling).value,
             "duration" to Duration.between(getStartTime(), getFinishTime()).toMinutes()
         )
         // The tracked values come from the current, possibly edited, times and feeling, not the
