@@ -47,13 +47,13 @@ class FastingTimerUseCase(
                                         val totalSeconds = goalSeconds - startSeconds
 
                                         // With start equal to goal the division gives infinity, or
-                                        // NaN when now also equals them; only infinity is replaced
+                                        // NaN when now also equals them; both are replaced
                                         // by 0.
                                         val progress = elapsedSeconds.toFloat() / totalSeconds
 
                                         FastingTimerCalculationModel(
                                             fastingTimerModel = FastingTimerState.ActiveFasting(
-                                                percentageProgress = progress.takeIf { !it.isInfinite() } ?: 0f,
+                                                percentageProgress = progress.takeIf { it.isFinite() } ?: 0f,
                                                 secondsFromFastingStart = elapsedSeconds,
                                                 secondsToFastingEnd = remainingSeconds
                                             ),
