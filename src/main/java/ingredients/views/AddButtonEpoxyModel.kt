@@ -40,10 +40,13 @@ abstract class AddButtonEpoxyModel : EpoxyModelWithHolder<AddButtonEpoxyModel.Ad
             )
         }
         holder.binding.addButtonTitleTextView.setUiText(title)
-        // The click listener is only set when onAddClick is non-null, so a recycled view keeps the
-        // listener from its previous model when this one has none.
-        onAddClick?.let { onClick ->
+        // The click listener is cleared when onAddClick is null, so a recycled view does not keep
+        // the listener from its previous model.
+        val onClick = onAddClick
+        if (onClick != null) {
             holder.binding.addButtonContainer.setThrottledClickListener { onClick() }
+        } else {
+            holder.binding.addButtonContainer.setOnClickListener(null)
         }
     }
 
