@@ -60,19 +60,24 @@ abstract class IngredientEditItemModel : EpoxyModelWithHolder<IngredientEditItem
         underlineView.isVisible = underlineVisible
         // Copied to a local so the null check holds inside the lambda; the property is mutable.
         val onEditClick = onEditClick
-        // A null callback leaves any listener from an earlier bind of this recycled view in place,
-        // because nothing is cleared here.
+        // A null callback clears any listener from an earlier bind of this recycled view.
         if (onEditClick != null) {
             // Clicks are throttled, so rapid repeat taps do not fire the callback several times.
             editImage.setThrottledClickListener { onEditClick.invoke() }
+        } else {
+            editImage.setOnClickListener(null)
         }
         val onSwapClick = onSwapClick
         if (onSwapClick != null) {
             swapImage.setThrottledClickListener { onSwapClick.invoke() }
+        } else {
+            swapImage.setOnClickListener(null)
         }
         val onDeleteClick = onDeleteClick
         if (onDeleteClick != null) {
             deleteImage.setThrottledClickListener { onDeleteClick.invoke() }
+        } else {
+            deleteImage.setOnClickListener(null)
         }
     }
 
