@@ -40,8 +40,14 @@ public abstract class SearchIngredientModel : EpoxyModelWithHolder<SearchIngredi
             // showUnderline is a val fixed at true, so the underline is always shown.
             underlineView.isGone = showUnderline.not()
 
-            // With no listener, any listener set earlier on a recycled view stays attached.
-            onClick?.let { listener -> searchIngredientRootContainer.setThrottledClickListener(listener) }
+            // With no listener, any listener set earlier on a recycled view is cleared.
+            onClick.let { listener ->
+                if (listener != null) {
+                    searchIngredientRootContainer.setThrottledClickListener(listener)
+                } else {
+                    searchIngredientRootContainer.setOnClickListener(null)
+                }
+            }
         }
     }
 
