@@ -22,9 +22,11 @@ class DecimalInputFilter(maxIntegerDigits: Int) : InputFilter {
         dstart: Int,
         dend: Int
     ): CharSequence? {
-        // The candidate is the old text with the insertion appended, ignoring dstart and dend, so
-        // an edit in the middle is checked as if typed at the end.
-        val target = dest.toString() + source.toString()
+        // The candidate is the old text with the range dstart..dend replaced by the insertion, so
+        // an edit in the middle is checked where it is made.
+        val target = dest.subSequence(0, dstart).toString() +
+            source.subSequence(start, end).toString() +
+            dest.subSequence(dend, dest.length).toString()
         // Returning an empty string rejects the insertion; null keeps it unchanged.
         return if (!target.matches(allowedPattern)) "" else null
     }
