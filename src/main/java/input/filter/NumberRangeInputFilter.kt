@@ -17,7 +17,8 @@ class NumberRangeInputFilter : InputFilter {
     ): CharSequence? {
         // "" + dest + source turns a null dest or source into the text "null", which then fails
         // the number parse and is rejected.
-        val target = "" + dest + source
+        val target = if (dest == null || source == null) "" + dest + source
+            else dest.replaceRange(dstart, dend, source.subSequence(start, end)).toString()
         val targetFloat = target.toFloatOrNull()
 
         // Float parsing also accepts forms such as "1e3", so the accepted text is not only plain
