@@ -7,6 +7,7 @@ import app.ui.state.ScreenState
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import lanvanor.LanvaNorAiErrorState
 
 internal class InitCoroutine(
     val viewModel: AnalyzingViewModel,
@@ -17,6 +18,16 @@ internal class InitCoroutine(
         // decodeFile runs off the caller's dispatcher; it returns null for an unreadable path.
         val bitmap = withContext(viewModel.dispatcherProvider.weightProvider) {
             BitmapFactory.decodeFile(photoPath)
+        }
+        if (bitmap == null) {
+            viewModel.uiState.update {
+                ScreenState(
+                    content = null,
+                    isLoading = false,
+                    error = LanvaNorAiErrorState.ServerError
+                )
+            }
+            return
         }
         val scaledImage = bitmap.asImageBitmap()
         viewModel.scaledImage = scaledImage
