@@ -30,13 +30,16 @@ internal class FetchLearnArticlesUseCase(
         }
         // Skip when a page request is already running
         if (isLoading.getAndSet(true)) return
-        // Example: after page 3 has loaded, this requests page 4.
-        val nextPage = (lastPage?.currentPage ?: 0) + 1
-        val page = learnRepository.fetchEntries(nextPage, params.refresh, null)
-        // Once the current page reaches the total, no more pages are reported.
-        if (page.currentPage >= page.totalPages) hasMorePages.set(false)
-        lastPage = page
-        isLoading.set(false)
+        try {
+            // Example: after page 3 has loaded, this requests page 4.
+            val nextPage = (lastPage?.currentPage ?: 0) + 1
+            val page = learnRepository.fetchEntries(nextPage, params.refresh, null)
+            // Once the current page reaches the total, no more pages are reported.
+            if (page.currentPage >= page.totalPages) hasMorePages.set(false)
+            lastPage = page
+        } finally {
+            isLoading.set(false)
+        }
     }
 
     class Params(val refresh: Boolean)
