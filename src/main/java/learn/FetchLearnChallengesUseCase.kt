@@ -21,17 +21,21 @@ class FetchLearnChallengesUseCase(
             hasMore.set(true)
             isLoading.set(false)
         }
+        if (!hasMore.get()) return
         // Drops a call while another load is in flight; force refresh clears this flag first, so
         // it always proceeds.
         if (isLoading.getAndSet(true)) return
         // Requests the page after the last one loaded, starting at 1 when nothing is loaded yet.
         val currentPage = (lastPage?.currentPage ?: 0) + 1
 
-        val page = learnRepository.fetchPage(currentPage, params.forceRefresh, null)
-        // Last page reached, e.g. page 3 of 3.
-        if (page.currentPage >= page.totalPages) hasMore.set(false)
-        lastPage = page
-        isLoading.set(false)
+        try {
+            val page = learnRepository.fetchPage(currentPage, params.forceRefresh, null)
+            // Last page reached, e.g. page 3 of 3.
+            if (page.currentPage >= page.totalPages) hasMore.set(false)
+            lastPage = page
+        } finally {
+            isLoading.set(false)
+        }
     }
 
 }
