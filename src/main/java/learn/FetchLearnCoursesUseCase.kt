@@ -21,16 +21,20 @@ class FetchLearnCoursesUseCase(
             hasMore.set(true)
             isLoading.set(false)
         }
+        if (!hasMore.get()) return
         // Drops a call while another load is in flight; force refresh clears this flag first, so
         // it always proceeds.
         if (isLoading.getAndSet(true)) return
         // Loads page one after reset, otherwise the next page.
         val currentPage = (lastPage?.currentPage ?: 0) + 1
 
-        val page = learnRepository.fetchFeed(currentPage, params.forceRefresh, null)
-        // Stops further paging once the current page reaches the total, e.g. 5 of 5.
-        if (page.currentPage >= page.totalPages) hasMore.set(false)
-        lastPage = page
-        isLoading.set(false)
+        try {
+            val page = learnRepository.fetchFeed(currentPage, params.forceRefresh, null)
+            // Stops further paging once the current page reaches the total, e.g. 5 of 5.
+            if (page.currentPage >= page.totalPages) hasMore.set(false)
+            lastPage = page
+        } finally {
+            isLoading.set(false)
+        }
     }
 }
