@@ -24,6 +24,7 @@ class FetchLearnLessonsUseCase(
         // Drops a call while another load is in flight; force refresh clears this flag first, so
         // it always proceeds.
         if (isLoading.getAndSet(true)) return
+        try {
         // Requests the page after the last one loaded, starting at 1 when nothing is loaded yet.
         val currentPage = (lastPage?.currentPage ?: 0) + 1
 
@@ -37,7 +38,9 @@ class FetchLearnLessonsUseCase(
         // page.
         if (page.currentPage >= page.totalPages) hasMore.set(false)
         lastPage = page
-        isLoading.set(false)
+        } finally {
+            isLoading.set(false)
+        }
     }
 
 }
