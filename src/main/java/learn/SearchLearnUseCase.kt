@@ -23,11 +23,13 @@ internal class SearchLearnUseCase(
     val hasMore = AtomicBoolean(true)
     private val loading = AtomicBoolean(false)
     private val items = mutableListOf<SearchItem>()
+    private var generation = 0
 
     override suspend fun execute(param: SearchQuery): List<SearchItem> {
         // A new query resets the cursor, items and flags, so results from different queries are
         // never mixed.
         if (query != param.query) {
+            generation++
             lastPage = null
             items.clear()
             hasMore.set(true)
@@ -35,6 +37,7 @@ internal class SearchLearnUseCase(
         }
 
         query = param.query
+        val gen = generation
 
         // Only one fetch runs at a time; a concurrent call gets a copy of the items gathered so
         // far.
@@ -48,7 +51,15 @@ internal class SearchLearnUseCase(
         }
 
         // Pages start at 1 with 20 items each; after page 2 of 5, this requests page 3.
-        val page = learnRepository.fetchPaged(query,lastPage?.let { it.currentPage + 1 } ?: 1,20)
+        val page = try {
+            learnRepository.fetchPaged(query,lastPage?.let { it.currentPage + 1 } ?: 1,20)
+        } catch (e: Throwable) {
+            if (gen == generation) loading.set(false)
+            throw e
+        }
+        if (gen != generation) {
+            return items.toList()
+        }
         if (page.currentPage >= page.totalPages) {
             hasMore.set(false)
         }
