@@ -45,6 +45,8 @@ internal suspend fun LessonViewModel.loadLesson(
     // A read failure ends loading with a network error and stops the progress indicator.
     val lesson = try {
         getLessonUseCase.execute(GetLessonUseCase.Params(courseId, lessonId))
+    } catch (ce: CancellationException) {
+        throw ce
     } catch (e: Exception) {
         showLessonError(R.string.message_error_network)
         progressChannel.emitUnit()
@@ -77,6 +79,11 @@ internal suspend fun LessonViewModel.loadLesson(
         }
     }
 
+    if (slides.isEmpty()) {
+        errorChannel.send(R.string.lesson_not_available)
+        progressChannel.emitUnit()
+        return
+    }
     val currentSlideId = findSlideIdAt(slides)
     // The id match ignores case; an unknown or missing id falls back to the last slide.
     val currentSlide = slides.find { it.id.equals(currentSlideId, true) } ?: slides.last()
