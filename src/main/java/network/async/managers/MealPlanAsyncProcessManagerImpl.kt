@@ -84,6 +84,7 @@ internal class MealPlanAsyncProcessManagerImpl(
             if (mealPlanStatus.isEmpty() && emptyRetryCount.getAndIncrement() <= 5) {
                 delay(2000L)
                 doWork()
+                return
             }
 
             val status = mealPlanStatus.firstOrNull {
@@ -98,9 +99,10 @@ internal class MealPlanAsyncProcessManagerImpl(
                     startPooling(status)
                 } else {
                     if (status.status == AsyncProcessStatus.Failed) {
-                        // On failure the polling flag stays set, so later checkAsyncRequest calls
-                        // are ignored until a run clears it.
+                        // On failure the id is kept for resubmission and the polling flag is
+                        // cleared so a later checkAsyncRequest starts a new run.
                         lastErrorCode = status.id
+                        isPooling.set(false)
                     } else {
                         isPooling.set(false)
                     }
