@@ -129,6 +129,7 @@ internal class CommonRequestInterceptor(
                     requestBuilder.header("X-User-UUID", it)
                 }
                 val newRequest = requestBuilder.build()
+                response.close()
                 response = chain.proceed(newRequest)
                 // Only 401 responses count as tries, and any other code ends the loop.
                 if (response.code == 401) {
