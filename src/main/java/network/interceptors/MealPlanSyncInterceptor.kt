@@ -37,9 +37,8 @@ internal class MealPlanSyncInterceptor(
         // The request is sent first; a check of the async processes starts afterwards whatever the response status.
         val response: Response = chain.proceed(chain.request())
         val uri = chain.request().url.toString()
-        // indexOf returns -1 when the URL has no "?", and substring then throws
-        // StringIndexOutOfBoundsException; only URLs with a query reach the lookup.
-        val uriTmp = uri.substring(0, uri.indexOf("?"))
+        // The query string, if any, is removed before the lookup; URLs without one are used whole.
+        val uriTmp = uri.substringBefore("?")
         if (syncUrls.contains(uriTmp)) {
             mealPlanAsyncProcessManager.checkAsyncRequest()
         }
