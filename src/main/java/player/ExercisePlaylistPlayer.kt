@@ -63,7 +63,7 @@ class ExercisePlaylistPlayer(private val context: Context) {
             player.setMediaSources(playlistMediaSource, true)
             // Starts preparation while playWhenReady is set back to false, so the player becomes
             // ready but waits for an explicit start.
-            player.play()
+            player.prepare()
             player.playWhenReady = false
         }
     }
