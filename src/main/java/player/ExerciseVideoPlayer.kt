@@ -131,6 +131,7 @@ class ExerciseVideoPlayer(val context: Context, val dispatcherProvider: Provider
 
             val mediaSource = createMediaSource2(video.mainVideo)
             player2.setMediaSources(listOf(mediaSource), true)
+            player2.prepare()
             player2.play()
         }
 
@@ -206,6 +207,12 @@ class ExerciseVideoPlayer(val context: Context, val dispatcherProvider: Provider
         val mainVideoMediaSource = createMediaSource2(video.mainVideo)
         player2.addMediaSource(mainVideoMediaSource)
 
+        // With no start segments queued the listener has nothing to wait for, so the main video
+        // loops right away.
+        if (segmentCount.element == 0) {
+            player2.repeatMode = Player.REPEAT_MODE_ALL
+        }
+
         // The listener needs the segment count to know which item index is the main video and how
         // many items to drop.
         val listener = ConcatenatedVideoListener(segmentCount, this)
@@ -213,6 +220,7 @@ class ExerciseVideoPlayer(val context: Context, val dispatcherProvider: Provider
 
         concatenatedListener = listener
 
+        player2.prepare()
         player2.play()
     }
 
