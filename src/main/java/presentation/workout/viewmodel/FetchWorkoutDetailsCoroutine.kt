@@ -9,6 +9,7 @@ internal class FetchWorkoutDetailsCoroutine(
     suspend operator fun invoke() {
         // A null request comes first so an earlier error can be cleared before the fetch.
         viewModel.requests.send(null)
+        viewModel.mutableLoading.value = true
         val result = runCatching {
             viewModel.fetchWorkoutDetailsUseCase(FetchWorkoutDetailsParams(workoutId))
         }
