@@ -85,6 +85,7 @@ class MealsPerDayViewModel(
             val oldEatingGroup = eatingGroupsState.value.second
             try {
                 changeUserEatingGroupUseCase.execute(ChangeUserEatingGroupUseCase.Params(eatingGroup.id))
+                errorState.value = null
             } catch (error: Throwable) {
                 // Retrying repeats the same change with the same source
                 errorState.value =
