@@ -16,6 +16,16 @@ class PropertyFileStore(
      */
     private val file = File(directory, fileNameWithoutExtension + ".properties")
 
+    init {
+        if (file.exists()) {
+            try {
+                file.inputStream().use { properties.load(it) }
+            } catch (exception: Throwable) {
+                logger?.logError("Failed to load property file with path ${file.absolutePath}, error stacktrace: ${exception.stackTraceToString()}")
+            }
+        }
+    }
+
     /**
      * Every change rewrites the whole file at once, so a save failure leaves memory and disk out
      * of step.
