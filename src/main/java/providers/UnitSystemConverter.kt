@@ -17,7 +17,7 @@ class UnitSystemConverter(private val converter: FloatInterpolator) : UnitSystem
     override fun convert(amount: Amount, unitSystem: UnitSystem): Amount {
         // An amount already in the requested system is returned as the same instance, unconverted.
         if (amount.unitSystem == unitSystem) return amount
-        val converted = converter.calculate(amount.value, amount.unit, UnitSystem.Metric, unitSystem)
+        val converted = converter.calculate(amount.value, amount.unit, amount.unitSystem ?: UnitSystem.Metric, unitSystem)
         return Amount(converted, amount.unit, unitSystem)
     }
 
