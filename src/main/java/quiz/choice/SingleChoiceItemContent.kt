@@ -85,7 +85,7 @@ class SingleChoiceItemContent(
                 selected,
                 ChoiceClickAction2(onAnswerSelect, singleChoice, choice, 0),
                 modifierButton,
-                false,
+                true,
                 colors,
                 null,
                 composer,
