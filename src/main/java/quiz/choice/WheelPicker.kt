@@ -97,7 +97,9 @@ fun WheelPicker(
     }
 
     LazyColumn(
+        modifier = modifier,
         state = wheelPickerState.listState,
+        horizontalAlignment = Alignment.CenterHorizontally,
         contentPadding = PaddingValues(vertical = contentPadding),
         verticalArrangement = Arrangement.Center,
         flingBehavior = wheelPickerState.flingBehavior
@@ -109,8 +111,8 @@ fun WheelPicker(
             // scrolling.
             val alpha by animateFloatAsState(targetValue = (1f - distance * 0.25f).coerceIn(0.25f, 1f), label = "itemAlpha")
 
-            // The caller's modifier is applied to every item box, not to the LazyColumn. A weight
-            // or width passed in therefore sizes each row.
+            // The caller's modifier is applied to the LazyColumn, not to each item box. A weight
+            // or width passed in therefore sizes the whole wheel.
             Box(
                 modifier = Modifier
                     .heightIn(min = itemHeight)
@@ -125,8 +127,7 @@ fun WheelPicker(
                                 wheelPickerState.scrollToItem(index)
                             }
                         }
-                    }
-                    .then(modifier),
+                    },
                 contentAlignment = Alignment.Center
             ) {
                 Text(
