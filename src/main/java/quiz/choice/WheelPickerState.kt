@@ -25,9 +25,9 @@ class WheelPickerState constructor(
     val centerItemIndex: State<Int> = derivedStateOf {
         val layoutInfo = lazyListState.layoutInfo
         layoutInfo.visibleItemsInfo
-            .minBy { item ->
+            .minByOrNull { item ->
                 Math.abs((item.offset + item.size / 2) - (layoutInfo.viewportStartOffset + layoutInfo.viewportEndOffset) / 2)
             }
-            .index
+            ?.index ?: lazyListState.firstVisibleItemIndex
     }
 }
