@@ -49,9 +49,8 @@ class FavoriteClickedContinuation(
         // Failure path: report the error
         if (failure != null) viewModel.showNoInternetError(failure)
 
-        // Analytics is logged on every add attempt, including failed ones, because this check
-        // ignores the failure.
-        if (!inFavorites) {
+        // Analytics is logged only for add attempts that succeeded.
+        if (failure == null && !inFavorites) {
             // Build analytics payload
             val props = listOf(
                 "source" to Event.SourceValue.Recipe,
