@@ -40,7 +40,7 @@ public class LogMealActionRunner(
             // Kind 1 forwards to the attribute collector; its result is returned instead of Unit.
             1 -> {
                 val target = this.target as Function1<*, *>
-                val extra = this.extra as MutableState
+                val extra = this.extra as MutableState<*>
                 val argument = this.argument as AttributeData
                 d = BooleanAttributeCollectorKt.f(target, argument, extra)
             }
