@@ -87,6 +87,7 @@ class RecipeEditViewModel(
     var contentType: RecipeContentType.RecipeTab? = null
     var state: RecipeEditState.DefaultState? = null
     var ingredientEdit: RecipeEditIngredientData? = null
+    private var ingredientRemoved = false
 
     internal val ingredients = arrayListOf<EditIngredientModel>()
     internal var recipeName: String = ""
@@ -157,12 +158,12 @@ class RecipeEditViewModel(
     }
 
     /**
-     * Returns true when the edit differs from the loaded recipe. Any pending ingredient edit
-     * counts as a change. A step key that is missing is skipped, not counted as a difference. When
+     * Returns true when the edit differs from the loaded recipe. Any pending ingredient edit or a
+     * removed ingredient counts as a change. A step key that is missing is skipped, not counted as a difference. When
      * recipe is null, a non-null name compares as different.
      */
     internal fun hasChanges(): Boolean {
-        if (ingredientEdit != null) return true
+        if (ingredientEdit != null || ingredientRemoved) return true
         if (recipe?.name != recipeName) return true
         // With a null recipe, the left side is null and never equals the size, so this reports a
         // change.
@@ -231,6 +232,7 @@ class RecipeEditViewModel(
         val index = indexOfIngredient(model.ingredientId, ingredients) ?: return
         trackIngredientAlert(model.ingredientId, RecipeAlertType.DeleteIngredient)
         ingredients.removeAt(index)
+        ingredientRemoved = true
         applyIngredientEdit(null)
     }
 
