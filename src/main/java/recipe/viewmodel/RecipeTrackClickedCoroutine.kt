@@ -97,8 +97,7 @@ internal class RecipeTrackClickedCoroutine(
                 viewModel.dialogEvents.run {
                     // This use case runs before the key is sent; trySend does not suspend and
                     // drops the key if the channel cannot take it.
-                    viewModel.isFirstTrackAnimationUseCase.execute()
-                    trySend(CourseKey(courseId))
+                    trySend(CourseKey(courseId, viewModel.isFirstTrackAnimationUseCase.execute()))
                 }
             }
         } else {
