@@ -630,7 +630,9 @@ class RecipeViewModel(
     }
 
     // The rate-dishes sheet closed with the chosen rating (0 when none was sent).
-    fun onDishesRated(bundle: Bundle) = onRatingSet(bundle.getInt("com.veltelio.uniwell.key.value.rate.dishes"))
+    fun onDishesRated(bundle: Bundle) {
+        bundle.getInt("com.veltelio.uniwell.key.value.rate.dishes").takeIf { it != 0 }?.let(::onRatingSet)
+    }
 
     // The feedback prompt's positive button: the prompt closes and the rate-dishes sheet opens.
     fun onGiveFeedBackClicked() {
