@@ -3,6 +3,7 @@ package research.firebase
 import dev.gitlive.firebase.Firebase
 import dev.gitlive.firebase.remoteconfig.remoteConfig
 import io.github.aakira.napier.Napier
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Fetches and activates Remote Config, then returns the research tool config JSON,
@@ -16,6 +17,7 @@ suspend fun provideResearchModelJson(): String? {
         remoteConfig.fetchAndActivate()
         remoteConfig.getValue("ANDROID_RESEARCH_TOOL_CONFIG").asString()
     }.onFailure {
+        if (it is CancellationException) throw it
         Napier.e(message = "Failed to fetch remote config", throwable = it)
     }.getOrNull()
 }
