@@ -13,6 +13,7 @@ import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Density
 import androidx.compose.runtime.createCompositionCoroutineScope
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.util.lerp
 import androidx.compose.runtime.rememberUpdatedState
@@ -85,13 +86,15 @@ class SliderBoxContent(
             var cachedScope = composer.y()
             if (cachedScope == empty) {
                 cachedScope =
-                    createCompositionCoroutineScope(
-                        kotlin.coroutines.EmptyCoroutineContext,
-                        composer,
+                    CompositionScopedCoroutineScopeCanceller(
+                        createCompositionCoroutineScope(
+                            kotlin.coroutines.EmptyCoroutineContext,
+                            composer,
+                        ),
                     )
                 composer.q(cachedScope)
             }
-            val uiScope = cachedScope as kotlinx.coroutines.CoroutineScope
+            val uiScope = (cachedScope as CompositionScopedCoroutineScopeCanceller).coroutineScope
             composer.N(903645735)
             var cachedPosition = composer.y()
             if (cachedPosition == empty) {
