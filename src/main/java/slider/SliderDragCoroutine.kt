@@ -17,12 +17,14 @@ internal class SliderDragCoroutine(
 
         // Runs dragBlock exclusively, cancelling any lower-priority mutation already running on
         // this mutex.
-        draggableState.mutex.mutateWith(
-            draggableState.dragScope,
-            dragPriority,
-            dragBlock,
-        )
-
-        draggableState.isDragging.value = false
+        try {
+            draggableState.mutex.mutateWith(
+                draggableState.dragScope,
+                dragPriority,
+                dragBlock,
+            )
+        } finally {
+            draggableState.isDragging.value = false
+        }
     }
 }
