@@ -69,9 +69,9 @@ class SliderLayoutContent(
 
                 val trackPosition = remember { mutableStateOf(Offset(initialPosition.value, 0f)) }
 
-                // Recomputed whenever the track position changes. In reverse mode it is measured
+                // Recomputed whenever the track position or the thumb width changes. In reverse mode it is measured
                 // from the thumb's right side, using the measured thumb width.
-                val iconOffset = remember(trackPosition.value) {
+                val iconOffset = remember(trackPosition.value, thumbWidth.value) {
                     val x = if (reverse) {
                         // thumbWidth is 0 until onSizeChanged reports the thumb's size, so on the
                         // first frame this offset leaves out the thumb width.
