@@ -18,7 +18,7 @@ class SliderStepSnapper(
         if (steps > 0) {
             val tickCount = steps + 1
             // 吸附到距离最近的刻度
-            var minDistance = target
+            var minDistance = Float.MAX_VALUE
             var closestStep = target
             // Looks at steps + 2 ticks, both ends included. With steps 3 over 0..1 they are 0,
             // 0.25, 0.5, 0.75 and 1.
