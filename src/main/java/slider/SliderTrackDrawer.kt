@@ -50,7 +50,7 @@ internal class SliderTrackDrawer(
         // active track
 
         val activeTrackEnd = if ( activeFraction > .95f ) sliderEnd else Offset(
-            activeStartFraction,
+            sliderStart.x + ( sliderEnd.x - sliderStart.x ) * activeFraction,
             center.y
         )
 
@@ -67,7 +67,7 @@ internal class SliderTrackDrawer(
         // active ticks
 
         tickFractions.forEachIndexed { index, tick ->
-            val center = ( sliderEnd.x - sliderStart.x ) * tick
+            val center = sliderStart.x + ( sliderEnd.x - sliderStart.x ) * tick
             // The first tick moves inward by half of tickWidth and the last one moves back by
             // half, keeping both end ticks inside the track's caps; a single-tick list takes the
             // first branch only.
