@@ -2,6 +2,7 @@ package sync
 
 import logging.ErrorLogger
 import usecase.SuspendAction
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Runs each sync action in turn; a failing action is logged and the next one still runs.
@@ -10,7 +11,7 @@ class SyncManager(private val actions: List<SuspendAction<*>>) {
 
     suspend fun run() {
         actions.forEach { action ->
-            runCatching { action.run() }.onFailure { ErrorLogger.log(it) }
+            runCatching { action.run() }.onFailure { if (it is CancellationException) throw it; ErrorLogger.log(it) }
         }
     }
 }
