@@ -19,7 +19,7 @@ object Fonts {
             Font(R.font.inter_regular, FontWeight.Normal),
             Font(R.font.inter_semi_bold, FontWeight.SemiBold),
             Font(R.font.inter_medium, FontWeight.Medium),
-            Font(R.font.inter_bold, FontWeight(450)),
+            Font(R.font.inter_bold, FontWeight.Bold),
         )
     )
     /**
