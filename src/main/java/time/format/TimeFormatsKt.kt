@@ -10,7 +10,7 @@ import java.util.Locale
  * literal word.
  */
 val dateTimeFormatter = lazy {
-    DateTimeFormatter.ofPattern("dMM в H:mm", Locale("ru"))
+    DateTimeFormatter.ofPattern("d.MM в H:mm", Locale("ru"))
 }
 
 val timeFormatter = lazy {
