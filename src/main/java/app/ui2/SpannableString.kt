@@ -4,8 +4,9 @@ import android.text.SpannableString
 import android.text.Spanned
 
 fun SpannableString.setSpanOnText(textToSpan: String, vararg spans: Any) {
-    // If textToSpan is absent, startIndex is -1 and setSpan gets a negative start, which throws.
+    // If textToSpan is absent, startIndex is -1 and nothing is spanned.
     val startIndex = this.indexOf(textToSpan)
+    if (startIndex < 0) return
     val endIndex = startIndex + textToSpan.length
     spans.forEach { setSpan(it, startIndex, endIndex, Spanned.SPAN_INCLUSIVE_EXCLUSIVE) }
 }
@@ -17,6 +18,7 @@ fun String.buildSpannable(textToSpan: String, vararg spans: Any): SpannableStrin
     val startIndex = this.indexOf(textToSpan)
     val endIndex = startIndex + textToSpan.length
     val spannableString = SpannableString(this)
+    if (startIndex < 0) return spannableString
     spans.forEach { spannableString.setSpan(it, startIndex, endIndex, Spanned.SPAN_INCLUSIVE_EXCLUSIVE) }
     return spannableString
 }
