@@ -56,6 +56,7 @@ class DayChooserMonthView : FrameLayout {
                 // Cells before the first day of the month stay empty
                 if (!started && date != firstDayOfGrid) {
                     (week.getChildAt(i) as DayView).reset()
+                    week.getChildAt(i).setOnClickListener(null)
                     // Leading blank cells do not count against remainingDays; a month starting on
                     // the sixth grid column shifts every day five cells along.
                     date = date.plus(1L)
@@ -63,6 +64,7 @@ class DayChooserMonthView : FrameLayout {
                 }
                 started = true
                 (week.getChildAt(i) as DayView).reset()
+                week.getChildAt(i).setOnClickListener(null)
 
                 if (monthDay <= totalDays) {
                     val day = week.getChildAt(i) as DayView
