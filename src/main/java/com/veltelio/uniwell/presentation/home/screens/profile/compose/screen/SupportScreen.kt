@@ -45,17 +45,15 @@ fun SupportScreen() {
     val navController = view.findNavController()
     val uriHandler = LocalUriHandler.current
     val savedStateBundle = rememberSavedStateBundle()
-    // Source stays null only when no saved-state bundle exists; a present bundle must carry
-    // "source".
+    // Source stays null when no saved-state bundle exists or the bundle carries no "source".
     val source = savedStateBundle?.let {
         if (Build.VERSION.SDK_INT >= 33) {
-            // On API 33 and above the typed getter is used, and the !! means a bundle without
-            // "source" throws instead of yielding null.
-            it.getSerializable("source", HelpEvents.ParamValue.SupportLinkSource::class.java)!!
+            // On API 33 and above the typed getter is used; a bundle without "source" gives null.
+            it.getSerializable("source", HelpEvents.ParamValue.SupportLinkSource::class.java)
         } else {
             // Below API 33 the untyped getter is cast, so a missing key fails the cast and throws
             // unless the type is nullable.
-            it.getSerializable("source") as HelpEvents.ParamValue.SupportLinkSource
+            it.getSerializable("source") as HelpEvents.ParamValue.SupportLinkSource?
         }
     }
 
