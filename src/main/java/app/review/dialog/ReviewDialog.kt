@@ -66,6 +66,6 @@ class ReviewDialog(
     override fun onDetach() {
         super.onDetach()
 
-        userFlowCoordinator.completeCurrentDestination()
+        if (activity?.isChangingConfigurations != true) userFlowCoordinator.completeCurrentDestination()
     }
 }
