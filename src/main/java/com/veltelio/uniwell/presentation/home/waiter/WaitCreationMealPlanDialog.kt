@@ -225,7 +225,7 @@ class WaitCreationMealPlanDialog(
      */
     override fun onDetach() {
         super.onDetach()
-        userFlowCoordinator.completeCurrentDestination()
+        if (activity?.isChangingConfigurations != true) userFlowCoordinator.completeCurrentDestination()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
