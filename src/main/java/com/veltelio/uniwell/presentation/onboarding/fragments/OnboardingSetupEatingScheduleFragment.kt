@@ -47,7 +47,7 @@ class OnboardingSetupEatingScheduleFragment(
      */
     override fun onDetach() {
         super.onDetach()
-        userFlowCoordinator.completeCurrentDestination()
+        if (activity?.isChangingConfigurations != true) userFlowCoordinator.completeCurrentDestination()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
