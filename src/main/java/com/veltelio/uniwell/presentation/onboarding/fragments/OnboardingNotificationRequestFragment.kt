@@ -59,7 +59,7 @@ class OnboardingNotificationRequestFragment(
      */
     override fun onDetach() {
         super.onDetach()
-        userFlowCoordinator.completeCurrentDestination()
+        if (activity?.isChangingConfigurations != true) userFlowCoordinator.completeCurrentDestination()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
