@@ -60,7 +60,7 @@ class SetupEatingScheduleFragment(
         super.onDetach()
         // Runs on every detach, whichever branch dismissed the dialog, so the coordinator always
         // moves on.
-        userFlowCoordinator.completeCurrentDestination()
+        if (activity?.isChangingConfigurations != true) userFlowCoordinator.completeCurrentDestination()
     }
 
     // Closes the dialog and, unless notifications are already enabled, may queue the notification permission popup.
