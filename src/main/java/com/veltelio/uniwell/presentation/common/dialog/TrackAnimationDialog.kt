@@ -35,7 +35,7 @@ class TrackAnimationDialog : BaseDialogFragment(
     override fun onDestroyView() {
         // The result is sent on every view teardown, not only when the animation ends, so the
         // listener gets the course id on any close.
-        setFragmentResult(
+        if (activity?.isChangingConfigurations != true) setFragmentResult(
             requestKey = "com.veltelio.uniwell.event.grate.job.animation.fragment.closed",
             result = bundleOf(
                 "com.veltelio.uniwell.event.grate.job.animation.fragment.course.id" to courseId
