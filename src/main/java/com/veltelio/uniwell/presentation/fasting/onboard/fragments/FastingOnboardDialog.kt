@@ -58,7 +58,7 @@ class FastingOnboardDialog : BaseBottomSheetFragment() {
     override fun onDetach() {
         // Sent on every detach, whichever way the sheet was closed, so listeners learn it closed
         // even when no REQUEST_KEY result was set.
-        setFragmentResult(FASTING_ONBOARD_DIALOG_CLOSED, bundleOf())
+        if (activity?.isChangingConfigurations != true) setFragmentResult(FASTING_ONBOARD_DIALOG_CLOSED, bundleOf())
         super.onDetach()
     }
 
