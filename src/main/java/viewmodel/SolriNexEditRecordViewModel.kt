@@ -162,7 +162,7 @@ class SolriNexEditRecordViewModel(
                     "startTime" to getEffectiveStartTime.formatLocalDateTime(),
                     "finishTime" to getEffectiveFinishTime.formatLocalDateTime(),
                     "duration" to duration,
-                    "feeling" to FastingFeeling.from(getFastingRecord.reactionRating)
+                    "feeling" to FastingFeeling.from(getFastingRecord.reactionRating).value
                 )
             )
             deleteSolriNexRecord.repository.delete(getFastingRecord.id)
