@@ -5,6 +5,7 @@ import app.model3.Page
 import app.provider3.Providers
 import usecase.UseCase
 import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicInteger
 
 class FetchLearnChallengesUseCase(
     dispatcherProvider: Providers,
@@ -14,27 +15,33 @@ class FetchLearnChallengesUseCase(
     private var lastPage: Page<*>? = null
     private val hasMore: AtomicBoolean = AtomicBoolean(true)
     private val isLoading: AtomicBoolean = AtomicBoolean(false)
+    // Advanced on every refresh; a load applies its page only if no refresh started since.
+    private val generation = AtomicInteger(0)
 
     override suspend fun execute(params: FetchLearnChallengesParams) {
         if (params.forceRefresh) {
             lastPage = null
             hasMore.set(true)
+            generation.incrementAndGet()
             isLoading.set(false)
         }
         if (!hasMore.get()) return
         // Drops a call while another load is in flight; force refresh clears this flag first, so
         // it always proceeds.
         if (isLoading.getAndSet(true)) return
+        val token = generation.get()
         // Requests the page after the last one loaded, starting at 1 when nothing is loaded yet.
         val currentPage = (lastPage?.currentPage ?: 0) + 1
 
         try {
             val page = learnRepository.fetchPage(currentPage, params.forceRefresh, null)
+            // A refresh started during this fetch owns the paging state now.
+            if (token != generation.get()) return
             // Last page reached, e.g. page 3 of 3.
             if (page.currentPage >= page.totalPages) hasMore.set(false)
             lastPage = page
         } finally {
-            isLoading.set(false)
+            if (token == generation.get()) isLoading.set(false)
         }
     }
 
