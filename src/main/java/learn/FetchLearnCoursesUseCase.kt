@@ -5,6 +5,7 @@ import app.model3.Page
 import app.provider3.Providers
 import usecase.UseCase
 import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicInteger
 
 class FetchLearnCoursesUseCase(
     dispatcherProvider: Providers,
@@ -14,27 +15,33 @@ class FetchLearnCoursesUseCase(
     private var lastPage: Page<*>? = null
     private val hasMore: AtomicBoolean = AtomicBoolean(true)
     private val isLoading: AtomicBoolean = AtomicBoolean(false)
+    // Advanced on every refresh; a load applies its page only if no refresh started since.
+    private val generation = AtomicInteger(0)
 
     override suspend fun execute(params: FetchLearnCoursesParams) {
         if(params.forceRefresh){
             lastPage = null
             hasMore.set(true)
+            generation.incrementAndGet()
             isLoading.set(false)
         }
         if (!hasMore.get()) return
         // Drops a call while another load is in flight; force refresh clears this flag first, so
         // it always proceeds.
         if (isLoading.getAndSet(true)) return
+        val token = generation.get()
         // Loads page one after reset, otherwise the next page.
         val currentPage = (lastPage?.currentPage ?: 0) + 1
 
         try {
             val page = learnRepository.fetchFeed(currentPage, params.forceRefresh, null)
+            // A refresh started during this fetch owns the paging state now.
+            if (token != generation.get()) return
             // Stops further paging once the current page reaches the total, e.g. 5 of 5.
             if (page.currentPage >= page.totalPages) hasMore.set(false)
             lastPage = page
         } finally {
-            isLoading.set(false)
+            if (token == generation.get()) isLoading.set(false)
         }
     }
 }
