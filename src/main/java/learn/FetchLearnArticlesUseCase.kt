@@ -32,6 +32,7 @@ internal class FetchLearnArticlesUseCase(
             generation.incrementAndGet()
             isLoading.set(false)
         }
+        if (!hasMorePages.get()) return
         // Skip when a page request is already running
         if (isLoading.getAndSet(true)) return
         val token = generation.get()
