@@ -25,6 +25,7 @@ class FetchLearnLessonsUseCase(
             generation.incrementAndGet()
             isLoading.set(false)
         }
+        if (!hasMore.get()) return
         // Drops a call while another load is in flight; force refresh clears this flag first, so
         // it always proceeds.
         if (isLoading.getAndSet(true)) return
