@@ -40,8 +40,7 @@ internal suspend fun CookingModeViewModel.trackClickedInnerCoroutine(
 
         // Animation and retry key apply only when the course was untracked before this call.
         if (!recipe.isTracked) {
-            isFirstTrackAnimation()
-            retryChannel.trySend(CourseKey(recipe.id))
+            retryChannel.trySend(CourseKey(recipe.id, isFirstTrackAnimation()))
         }
 
         // Analytics read a locked result as tracked and an unlocked one as untracked.
