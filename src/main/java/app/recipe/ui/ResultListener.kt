@@ -17,9 +17,9 @@ class ResultListener(
         when (kind) {
             0 -> { result as Bundle
                 if (requestKey == "com.veltelio.uniwell.event.rate.dishes.fragment.closed") {
-                    // A missing rate key reads as 0 and is still passed on.
+                    // A missing rate key reads as 0: no rating was chosen, so nothing is passed on.
                     val rate = result.getInt("com.veltelio.uniwell.key.value.rate.dishes")
-                    (owner as RecipeFragment).viewModel.onRatingSet(rate)
+                    if (rate != 0) (owner as RecipeFragment).viewModel.onRatingSet(rate)
                 }
             }
             else -> (owner as NavController).navigate(
