@@ -6,6 +6,7 @@ import app.provider3.Providers
 import timber.log.Timber
 import kotlinx.coroutines.withContext
 import usecase.SuspendAction
+import kotlin.coroutines.cancellation.CancellationException
 
 class SyncManagerImpl(private val dispatcherProvider: Providers, private val learnRepository : UserDataSource): SuspendAction<Unit> {
 
@@ -17,6 +18,7 @@ class SyncManagerImpl(private val dispatcherProvider: Providers, private val lea
         try {
             learnRepository.clearAll()
         } catch (ex: Throwable) {
+            if (ex is CancellationException) throw ex
             ErrorLogger.log(ex)
         }
     }
