@@ -4,6 +4,7 @@ import app.data.sync.SyncDataSource
 import kotlinx.coroutines.sync.Mutex
 import logging.ErrorLogger
 import usecase.SuspendAction
+import kotlin.coroutines.cancellation.CancellationException
 
 class ChatSessionSyncManager(
     private val repository: SyncDataSource,
@@ -40,10 +41,12 @@ class ChatSessionSyncManager(
                         repository.fetchById(session.sessionId)
                     }
                 } catch (e: Throwable) {
+                    if (e is CancellationException) throw e
                     ErrorLogger.log(e)
                 }
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ErrorLogger.log(e)
         } finally {
             mutex.unlock()
