@@ -14,7 +14,7 @@ internal class FavoriteClickedContinuation(
     suspend fun invoke() {
         // Target state is the inverse of the dish's current flag, so each click toggles it.
         val isFavorite = dish.isFavorite.not()
-        runCatching {
+        val result = runCatching {
             viewModel.addToFavoritesUseCase.execute(
                 AddToFavoritesUseCase.Params(dish.courseId, isFavorite)
             )
@@ -31,8 +31,8 @@ internal class FavoriteClickedContinuation(
             }
         }
 
-        // Logged whenever adding is requested, even if the use case call failed.
-        if (isFavorite) {
+        // Logged only when adding succeeded.
+        if (isFavorite && result.isSuccess) {
             val alteTor = AlteTorMapper.map(viewModel.alteTor)
             viewModel.analytics.log(
                 event = Event.SwapGroup,
