@@ -34,6 +34,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import logging.Logger
 import logging.ErrorLogger
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Reads configuration from Firebase Remote Config through [ConfigRemoteSource]
@@ -283,6 +284,7 @@ class ConfigurationRepositoryImpl(
             // Failures are logged and swallowed, so callers keep the last activated values.
             remoteConfig.fetchAndActivate()
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             Logger.failure(e, "Failed firebaseRemoteConfig")
         }
     }
