@@ -12,6 +12,7 @@ import com.veltelio.uniwell.presentation.home.screens.profile.fragments.GoalDesc
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.GoalsListFragment
 import com.veltelio.uniwell.presentation.trackers.fragments.goal.ChooseGoalFragment
 import com.veltelio.uniwell.presentation.trackers.fragments.goal.SetGoalFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,7 +48,9 @@ class WeightGoalTest {
         Walk.find(set.requireView(), "update_goal_button")!!.performClick()
         Walk.pass(2)
         assertTrue(set.isResumed)
-        target.setText("60")
+        // The person selects the refused goal and types the new one over it, as a keyboard replaces a selection.
+        target.text.replace(0, target.length(), "60")
+        assertEquals("60", target.text.toString())
         Walk.pass(1)
         Walk.find(set.requireView(), "update_goal_button")!!.performClick()
         Walk.pass(3)
