@@ -64,8 +64,13 @@ class SwapSearchUseCase(
                 pageSize = pageSize
             )
         } catch (e: Throwable) {
-            isLoading.set(false)
+            if (query == params.query) isLoading.set(false)
             throw e
+        }
+
+        // A newer query took over while this page loaded; its results no longer apply.
+        if (query != params.query) {
+            return loadedMeals.toList() to (currentPage?.totalResults ?: 0)
         }
 
         hasMore.set(data.totalPages > data.currentPage)
