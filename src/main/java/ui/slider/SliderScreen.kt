@@ -26,9 +26,9 @@ fun SliderScreen(
     onBackPressed: () -> Unit,
     content: @Composable (sliderState: CarouselState) -> Unit
 ) {
-    // Passing false leaves this handler disabled, so onBackPressed is never called from here and
-    // back goes to the next handler.
-    BackHandler(false, onBackPressed)
+    // Enabled past the first screen only, so system back there calls onBackPressed, while back on
+    // the first screen goes to the next handler (e.g. closes the screen).
+    BackHandler(sliderState.currentIndexState.value > 0, onBackPressed)
 
     Column(
         Modifier
