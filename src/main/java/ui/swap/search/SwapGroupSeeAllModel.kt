@@ -22,8 +22,12 @@ abstract class SwapGroupSeeAllModel : EpoxyModelWithHolder<SwapGroupSeeAllHolder
     override fun getDefaultLayout(): Int = R.layout.v_adapter_swap_group_see_all
 
     override fun bind(holder: SwapGroupSeeAllHolder) {
-        // With no callback, bind returns before touching the button's listener.
-        val listener = onSeeAllClick ?: return
+        // With no callback, bind clears the button's listener and returns.
+        val listener = onSeeAllClick
+        if (listener == null) {
+            holder.binding.seeAllButton.setOnClickListener(null)
+            return
+        }
         holder.binding.seeAllButton.setThrottledClickListener {
             listener.invoke()
         }
