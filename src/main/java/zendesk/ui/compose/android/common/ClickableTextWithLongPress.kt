@@ -35,7 +35,7 @@ fun LongClickableText(
 
     Text(
         text = text,
-        modifier = modifier.pointerInput(Unit) {
+        modifier = modifier.pointerInput(onClick, onLongClick) {
             // A tap that lands before the first layout pass is dropped, because the offset cannot
             // be computed until onTextLayout has stored a result. A long press fires only
             // onLongClick and never onClick.
