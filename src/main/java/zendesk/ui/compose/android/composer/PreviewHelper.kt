@@ -30,7 +30,7 @@ internal object PreviewHelper {
         return when {
             enabled.not() -> colorResource(id = R.color.default_color)
             active -> colorResource(id = R.color.action_color)
-            else -> LocalColorScheme.current.o
+            else -> LocalColorScheme.current.onSurface
         }
     }
 }
