@@ -69,9 +69,9 @@ fun AiDisclaimer(
             verticalAlignment = Alignment.Top,
         ) {
             val textMeasurer = rememberTextMeasurer()
-            // The key list holds textStyle and textMeasurer only, so a changed textDisclaimer with
-            // the same style keeps the height measured for the old string.
-            val textHeight by remember(textStyle, textMeasurer) {
+            // The key list holds textDisclaimer, textStyle and textMeasurer, so a changed string or
+            // style measures the height again.
+            val textHeight by remember(textDisclaimer, textStyle, textMeasurer) {
                 derivedStateOf {
                     textMeasurer.measure(
                         text = textDisclaimer,
