@@ -21,9 +21,8 @@ internal val lambda1: @Composable () -> Unit = @Composable {
         unreadMessagesCount = 100,
         titleTextColor = colors.onBackground,
         badgeTextColor = colors.onBackground,
-        timestampTextColor = Color.copy(
-            colors.onBackground,
-            floatResources(R.dimen.zuic_conversation_list_cell_timestamp_alpha),
+        timestampTextColor = colors.onBackground.copy(
+            alpha = floatResources(R.dimen.zuic_conversation_list_cell_timestamp_alpha),
         ),
         badgeBackgroundColor = Color.LightGray,
         zendeskLogo = Color.White,
@@ -51,9 +50,8 @@ internal val lambda3: @Composable () -> Unit = @Composable {
         unreadMessagesCount = 100,
         titleTextColor = colors.onBackground,
         badgeTextColor = colors.onBackground,
-        timestampTextColor = Color.copy(
-            colors.onBackground,
-            floatResources(R.dimen.zuic_conversation_list_cell_timestamp_alpha),
+        timestampTextColor = colors.onBackground.copy(
+            alpha = floatResources(R.dimen.zuic_conversation_list_cell_timestamp_alpha),
         ),
         badgeBackgroundColor = Color.LightGray,
         zendeskLogo = Color.White,
