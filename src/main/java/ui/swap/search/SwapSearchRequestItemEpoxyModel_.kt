@@ -28,7 +28,7 @@ class SwapSearchRequestItemEpoxyModel_ : SwapSearchRequestItemEpoxyModel(),
 
     override fun unbind(holder: SwapSearchRequestItemEpoxyModel.Holder) {
         // Dropping the listener on unbind keeps a recycled view from holding this model's lambda.
-        itemClickListener = null
+        holder.binding.containerPopularRequestItem.setOnClickListener(null)
         holder.binding.titleView.setText("")
     }
 
