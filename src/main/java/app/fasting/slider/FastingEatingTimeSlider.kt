@@ -57,7 +57,7 @@ fun FastingEatingTimeSlider(
     Canvas(
         modifier = modifier
             .height(params.maxWidth)
-            .pointerInput(isSelectedTimeOptionVisible, startTime) {
+            .pointerInput(isSelectedTimeOptionVisible, startTime, onChanged) {
                 if (!isSelectedTimeOptionVisible) return@pointerInput
                 detectHorizontalDragGestures(onDragEnd = {
                     val quarters = Math.round(startMinutes / 15f) * 15 % dayMinutes
