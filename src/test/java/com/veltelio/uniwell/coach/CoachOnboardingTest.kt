@@ -29,6 +29,11 @@ class CoachOnboardingTest {
         val home = CoachWalk.consultationsBought()
         val stories = fragments(home).filterIsInstance<OneToOneOnboardingFragment>().single()
         val tip = home.getString(R.string.consultation_chat_coach_plan_tips_meal_plan_first)
+        // System back on the second slide returns to the first, the stories still open.
+        CoachWalk.swipeLeft(stories.requireView())
+        home.onBackPressedDispatcher.onBackPressed()
+        Walk.pass(2)
+        assertTrue(fragments(home).any { it === stories })
         // Four story slides, then the chat intro with the coach's tips.
         repeat(4) {
             assertTrue(HomeWalk.texts(stories.requireView()).none { tip in it })
