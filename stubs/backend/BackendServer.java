@@ -31,7 +31,7 @@ public final class BackendServer {
     public static final String PREFIX = "/api/mobile/service_provider/";
     /** The app's own calls drop the service segment (its ServiceProviderInterceptor); both forms are served. */
     private static final String MOBILE = "/api/mobile/";
-    /** COACH: the support desk's address (zendesk_url); its Requests API can't be had here, so this server keeps the tickets. */
+    /** The support desk's address (zendesk_url); its Requests API can't be had here, so this server keeps the tickets. */
     private static final String SUPPORT = "/support/";
 
     private static BackendServer running;
@@ -50,7 +50,7 @@ public final class BackendServer {
     private final Fasting fasting;
     /** The learn content (courses, lessons, articles) and each user's progress in it. */
     private final Learn learn;
-    /** TRACK: each user's diary, worked out from the foods, water and weights logged. */
+    /** Each user's diary, worked out from the foods, water and weights logged. */
     private final Tracking tracking;
     private final MealScan mealScan;
 
@@ -98,7 +98,7 @@ public final class BackendServer {
             byte[] raw = exchange.getRequestBody().readAllBytes();
             String body = new String(raw, StandardCharsets.UTF_8);
             if (path.startsWith(MEDIA)) {
-                // LEARN: a media file of the data (a lesson's audio) as it is; any other name is a placeholder picture.
+                // A media file of the data (a lesson's audio) as it is; any other name is a placeholder picture.
                 if (sendMediaFile(exchange, path.substring(MEDIA.length()))) return;
                 sendPicture(exchange, path.substring(MEDIA.length()));
                 return;
@@ -116,7 +116,7 @@ public final class BackendServer {
             String auth = exchange.getRequestHeaders().getFirst("Authorization");
             String email = auth != null && auth.startsWith("Bearer ") ? emailByToken.get(auth.substring(7)) : null;
             if (route.equals(MealScan.ROUTE) && method.equals("POST")) {
-                // TRACK: the meal photo scan is posted as multipart, not JSON.
+                // The meal photo scan is posted as multipart, not JSON.
                 Reply scanned = email == null ? new Reply(401, error("Sign in first"))
                         : mealScan.scan(exchange.getRequestHeaders().getFirst("Content-Type"), raw);
                 send(exchange, scanned.status, scanned.body);
@@ -169,7 +169,7 @@ public final class BackendServer {
         }
         Reply payReply = payRoute(method, route, email, request, query);
         if (payReply != null) return payReply;
-        // WORKOUT: the workouts catalogue (app.workout.api.WorkoutApi), content that needs no account.
+        // The workouts catalogue (app.workout.api.WorkoutApi), content that needs no account.
         if (method.equals("GET") && (route.equals("v1.0/workout") || route.startsWith("v1.0/workout/"))) {
             return workoutRoute(route, query);
         }
@@ -187,7 +187,7 @@ public final class BackendServer {
         if (accountReply != null) return accountReply;
         Reply trackReply = trackRoute(method, route, account);
         if (trackReply != null) return trackReply;
-        // HOME: the meal plan's making, which the app polls after a set-up.
+        // The meal plan's making, which the app polls after a set-up.
         Reply taskReply = asyncTaskRoute(method, route, account);
         if (taskReply != null) return taskReply;
         Map<String, Object> mine = stored.computeIfAbsent(email, key -> new ConcurrentHashMap<>());
@@ -197,10 +197,10 @@ public final class BackendServer {
         if (mealReply != null) return mealReply;
         Reply fastingReply = fasting.route(method, route, account, mine, request);
         if (fastingReply != null) return fastingReply;
-        // TRACK: the diary, food and water tracking.
+        // The diary, food and water tracking.
         Reply trackingReply = tracking.route(method, route, account, mine, request, query);
         if (trackingReply != null) return trackingReply;
-        // LEARN: the learn content.
+        // The learn content.
         Reply learnReply = learn.route(method, route, mine, request, query);
         if (learnReply != null) return learnReply;
         if (route.matches("v\\d\\.\\d/user-profile") && (method.equals("GET") || method.equals("PATCH"))) {
@@ -378,7 +378,7 @@ public final class BackendServer {
     }
 
     /** Routes that read or change the signed-in account itself; null when the route is not one of them. */
-    // ME: the account's deletion: the account, what its user kept and its sessions are gone.
+    // The account's deletion: the account, what its user kept and its sessions are gone.
     private Reply meRoute(String method, String route, String email) {
         if (route.equals("v1.0/user/request-personal-data") && method.equals("POST")) return requestPersonalData(email);
         if (!route.equals("v1.0/account/delete") || !method.equals("DELETE")) return null;
@@ -388,7 +388,7 @@ public final class BackendServer {
         return new Reply(204, null);
     }
 
-    /** ME: one export of a user's personal data a period; another request before it ends is told when it may come again. */
+    /** One export of a user's personal data a period; another request before it ends is told when it may come again. */
     private final Map<String, java.time.OffsetDateTime> personalDataRequests = new ConcurrentHashMap<>();
     private static final java.time.Duration PERSONAL_DATA_PERIOD = java.time.Duration.ofDays(30);
 
@@ -577,7 +577,7 @@ public final class BackendServer {
         return answer;
     }
 
-    // ME: the weight that stood before a day: the newest record before it, else the profile's starting
+    // The weight that stood before a day: the newest record before it, else the profile's starting
     // weight when the account was registered before it; null when there is none.
     private static Double standing(Map<String, Object> account, java.time.LocalDate day) {
         Map<String, Object> latest = null;
@@ -616,7 +616,7 @@ public final class BackendServer {
         return answer;
     }
 
-    // WORKOUT: the catalogue's workouts in data/workouts.json, with their exercise sets.
+    // The catalogue's workouts in data/workouts.json, with their exercise sets.
 
     /** A page of workouts (page from 1, perPage of them), one workout or exercise by id, or every exercise. */
     private Reply workoutRoute(String route, Map<String, String> query) {
@@ -684,7 +684,7 @@ public final class BackendServer {
         return query;
     }
 
-    // PAY: the products of the configured product groups, purchase ids, store purchases registered by the app,
+    // The products of the configured product groups, purchase ids, store purchases registered by the app,
     // and the product accesses that the registered purchases give.
 
     /** Purchase ids handed out before a store purchase flow starts. */
@@ -871,7 +871,7 @@ public final class BackendServer {
         return account == null ? null : String.valueOf(account.get("pin"));
     }
 
-    // ONBOARD2
+    // Onboarding
     /** A new account's profile (data/new-profile.json), registered now. */
     private Map<String, Object> newProfile() {
         Map<String, Object> profile = new LinkedHashMap<>(asMap(readData("new-profile")));
@@ -880,7 +880,7 @@ public final class BackendServer {
     }
 
     /**
-     * ONBOARD: the sign-up quiz's answers make the profile (weights in grams and the height in centimetres, as the app
+     * The sign-up quiz's answers make the profile (weights in grams and the height in centimetres, as the app
      * sends them): the starting, current and target weight, height, age, unit system and gender, with what follows
      * from them: the BMI and its label, the day's water (30 ml a kilogram) and calories (Mifflin-St Jeor at a sitting
      * level, 500 less to lose weight, at least 1200). The sign-up weight is the account's first weight record.
@@ -949,7 +949,7 @@ public final class BackendServer {
         throw new IllegalArgumentException("Expected a JSON object");
     }
 
-    // HOME: the meal plan's making. A set-up starts it as an async task of type meal_plan; the task is in progress
+    // The meal plan's making. A set-up starts it as an async task of type meal_plan; the task is in progress
     // until the time that data/meal-plan-making.json gives has passed since the set-up, then completed. A retry
     // starts it again. The set-up itself is answered by the meal plans' routes.
     private final java.util.concurrent.atomic.AtomicInteger taskIds = new java.util.concurrent.atomic.AtomicInteger();
@@ -1004,7 +1004,7 @@ public final class BackendServer {
         }
     }
 
-    // MEALS: pictures of the catalogue's dishes. The catalogue holds no art, so each picture is a plain placeholder:
+    // Pictures of the catalogue's dishes. The catalogue holds no art, so each picture is a plain placeholder:
     // one square of a single colour, worked out from the picture's name so that dishes tell apart.
     static final String MEDIA = "/media/";
     private static volatile String mediaBase;
@@ -1014,7 +1014,7 @@ public final class BackendServer {
         return mediaBase == null ? null : mediaBase + name + ".png";
     }
 
-    // LEARN: the media files that the data holds (data/media: the audio lessons' recordings).
+    // The media files that the data holds (data/media: the audio lessons' recordings).
     /** The address of the data's media file [file], or null while no server runs. */
     static String mediaFileUrl(String file) {
         return mediaBase == null ? null : mediaBase + file;
@@ -1077,7 +1077,7 @@ public final class BackendServer {
         }
     }
 
-    // TRACK3: the awards (achievements2.AchievementsApi). Each award of data/track/achievements.json counts one
+    // The awards (achievements2.AchievementsApi). Each award of data/track/achievements.json counts one
     // thing of the account (logged weights, finished workouts, active days) up to its steps.
     private Reply trackRoute(String method, String route, Map<String, Object> account) {
         if (!method.equals("GET")) return null;
@@ -1137,7 +1137,7 @@ public final class BackendServer {
         return recent;
     }
 
-    // TRACK3: the weight goal (the profile's weightGoals): from the starting to the target weight, with a badge at
+    // The weight goal (the profile's weightGoals): from the starting to the target weight, with a badge at
     // every 5% of the starting weight on the way and one at the target; a badge is completed once the weight has
     // reached it. Weights are in grams, as the app sends and keeps them.
     static void weightGoals(Map<String, Object> profile) {
@@ -1178,7 +1178,7 @@ public final class BackendServer {
         Object value = asMap(amount).get("value");
         return value instanceof Number ? ((Number) value).doubleValue() : 0;
     }
-    // COACH
+    // Coach
     /** The key that signs the Intercom identity of each person (identity verification's user hash); one a run. */
     private final byte[] intercomSecret = UUID.randomUUID().toString().getBytes(StandardCharsets.UTF_8);
     /** Conversation ids, numbered across all people as the chat service numbers them. */

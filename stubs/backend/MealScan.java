@@ -1,5 +1,5 @@
 /*
- * The meal photo scan of the backend stand-in (TRACK): v1.0/tracker/food/scan takes a photo as the multipart part
+ * The meal photo scan of the backend stand-in: v1.0/tracker/food/scan takes a photo as the multipart part
  * "file" and answers the dish it shows with its nutrients. No recognising model runs here: the photo is decoded and
  * its mean colour (of the centre, where the app's square crop puts the plate) is matched against the dishes of
  * data/tracker/scan-dishes.json, each with the colour it shows as; the nearest within the file's maxDistance is the

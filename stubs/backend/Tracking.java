@@ -1,5 +1,5 @@
 /*
- * The tracking side of the backend stand-in (TRACK): each signed-in user's diary (v3.1/diary) worked out from what
+ * The tracking side of the backend stand-in: each signed-in user's diary (v3.1/diary) worked out from what
  * the user logged: the foods tracked per meal (searched in, and picked from, the food catalogue of
  * data/tracker/foods.json, entered by hand, or the meal plan's dishes), the water tracked per day, the weights logged and the day's targets
  * from the profile (calories, water). Dates are ISO instants, as the app sends them: an entry belongs to a diary day

@@ -929,7 +929,7 @@ import workers.WorkerManagersFactory
 
 /**
  * Hand-written graph (no Dagger processing runs): singletons are created on first use and held
- * once. The fragment, ViewModel and worker maps are filled as the parts register their classes.
+ * once. The fragment, ViewModel and worker maps are filled as the features register their classes.
  */
 class DaggerAppComponent private constructor(private val application: Application) : AppComponent {
 
@@ -971,7 +971,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                     LocalNotificationWorker(appContext, workerParams)
             }
         },
-        // SERVICES
+        // The daily reminder run's scheduler.
         ReminderDailySchedulerWorker::class.java to Provider {
             object : WorkerFactory {
                 override fun create(appContext: Context, workerParams: WorkerParameters): ListenableWorker =
@@ -1120,7 +1120,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
             )
         },
         CalendarViewModel::class.java to Provider { CalendarViewModel() },
-        // FAST: the fasting tab, its onboarding, plan change, finished fast and history.
+        // The fasting tab, its onboarding, plan change, finished fast and history.
         FastingViewModel::class.java to Provider {
             FastingViewModel(
                 analytics = analytics,
@@ -1693,7 +1693,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 analytics,
             )
         },
-        // MEALS: the recipe screen. Its recipe fetch, portion change and course lookups run on the meal plan
+        // The recipe screen. Its recipe fetch, portion change and course lookups run on the meal plan
         // repository (MealPlanRepositoryImpl); favourites are posted through its remote source.
         RecipeViewModel::class.java to Provider {
             val profileManager = bound(AppsFlyerSetup::class.java)
@@ -1738,7 +1738,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 subscribeProductAccessUseCase = SubscribeProductAccessUseCase(productAccessRepository, dispatcherProvider),
             )
         },
-        // MEALS: swap a dish of the plan (pick a dish, a swap group, search).
+        // Swap a dish of the plan (pick a dish, a swap group, search).
         SwapSelectDishViewModel::class.java to Provider {
             SwapSelectDishViewModel(
                 getCourseUseCase = FetchCourseStatusUseCase(dispatcherProvider, mealPlanRepositoryImpl),
@@ -1762,7 +1762,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 swapSearchUseCase = SwapSearchUseCase(dispatcherProvider, mealPlanRepository),
             )
         },
-        // MEALS: the feature satisfaction survey sheet (cylarex); it marks the survey shown for the profile.
+        // The feature satisfaction survey sheet (cylarex); it marks the survey shown for the profile.
         TrackersSatisfactionViewModel::class.java to Provider {
             TrackersSatisfactionViewModel(
                 coroutineScope,
@@ -1800,7 +1800,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 userRepository = bound(user.UserRepository::class.java),
             )
         },
-        // COACH: the fake-chat teaser; it marks the teaser shown for non-icon sources.
+        // The fake-chat teaser; it marks the teaser shown for non-icon sources.
         FakeChatDialogViewModel::class.java to Provider {
             FakeChatDialogViewModel(
                 analytics = analytics,
@@ -1809,7 +1809,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 getConsultationsTipsWithAbTestUseCase = consultationsTipsUseCase(),
             )
         },
-        // COACH: the 1:1 coach onboarding stories; finishing them sets the flag that the diary observes.
+        // The 1:1 coach onboarding stories; finishing them sets the flag that the diary observes.
         OneToOneOnboardingViewModel::class.java to Provider {
             OneToOneOnboardingViewModel(
                 setLanteRelOnboardingCompleteUseCase = SetLanteRelOnboardingCompleteUseCase(bound(SurveyGate::class.java), dispatcherProvider),
@@ -1845,7 +1845,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 RemoveLastOpenedLessonIdUseCase(dispatcherProvider, accountApi, learn),
             )
         },
-        // TRACK: achievements list, the new-badges sheet and one achievement's description.
+        // Achievements list, the new-badges sheet and one achievement's description.
         AchievementsViewModel::class.java to Provider {
             val achievements = bound(AchievementsRepository::class.java)
             AchievementsViewModel(
@@ -1871,7 +1871,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 deleteNewAchievementUseCase = DeleteNewAchievementUseCase(dispatcherProvider, achievementsRepository),
             )
         },
-        // TRACK: the food info sheet and the custom entry, both over the food tracker.
+        // The food info sheet and the custom entry, both over the food tracker.
         TrackerFoodInfoViewModel::class.java to Provider {
             val foodLog = bound(FoodLogApi::class.java)
             TrackerFoodInfoViewModel(
@@ -1898,11 +1898,11 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 removeTrackedFoodUseCase = RemoveTrackedFoodUseCase2(dispatcherProvider, foodLog),
             )
         },
-        // TRACK: the meal photo analysis (the photo is sent to the scan endpoint).
+        // The meal photo analysis (the photo is sent to the scan endpoint).
         AnalyzingViewModel::class.java to Provider {
             AnalyzingViewModel(analytics, application, dispatcherProvider, ReadFileUseCase(dispatcherProvider, bound(ScanMealRepository::class.java)))
         },
-        // TRACK: the check-in after a weigh-in may recalculate the meal plan.
+        // The check-in after a weigh-in may recalculate the meal plan.
         RensaFenViewModel::class.java to Provider {
             RensaFenViewModel(
                 analytics,
@@ -1910,7 +1910,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 RecalculateMealPlanUseCase(dispatcherProvider, accountApi),
             )
         },
-        // TRACK: weight history, and the weight goal screens.
+        // Weight history, and the weight goal screens.
         WeightHistoryViewModel::class.java to Provider {
             WeightHistoryViewModel(
                 subscribeWeightHistoryUseCase = ObserveFoodListUseCase(dispatcherProvider, accountApi),
@@ -1950,7 +1950,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 isUserOnboardedInLanvaNorAi = IsLanvaNorAiOnboardedUseCase(settingsRepository, dispatcherProvider),
             )
         },
-        // MEALS
+        // Meal plan
         // Cooking mode: the recipe's steps one by one, then the rating; its course comes from the meal plan repository.
         CookingModeViewModel::class.java to Provider {
             val profileManager = bound(AppsFlyerSetup::class.java)
@@ -1977,11 +1977,11 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         recipe.viewmodel.IngredientsListViewModel::class.java to Provider {
             recipe.viewmodel.IngredientsListViewModel(app.usecase.mealplan.GetCourseUseCase(dispatcherProvider, mealPlanRepository))
         },
-        // MEALS job 39: the meal plan builder's start screen (the plan starts on the server from the picked day).
+        // The meal plan builder's start screen (the plan starts on the server from the picked day).
         mealplanbuilder.BuilderStartMealPlanViewModel::class.java to Provider {
             mealplanbuilder.BuilderStartMealPlanViewModel(GetWeekMealPlanUseCase(dispatcherProvider, mealPlanRepository))
         },
-        // MEALS job 35: the recipe editor (the course as the server has it in the plan's slot; the edit is saved as the
+        // The recipe editor (the course as the server has it in the plan's slot; the edit is saved as the
         // user's own recipe).
         recipe.viewmodel.RecipeEditViewModel::class.java to Provider {
             recipe.viewmodel.RecipeEditViewModel(
@@ -1990,11 +1990,11 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 unitFormatter, unitSystemManager, analytics,
             )
         },
-        // MEALS job 35: the editor's portion sheet.
+        // The editor's portion sheet.
         recipe.viewmodel.RecipePortionViewModel::class.java to Provider {
             recipe.viewmodel.RecipePortionViewModel(analytics, unitFormatter, unitSystemManager)
         },
-        // MEALS job 35: the ingredient swap (the server's proposals for an ingredient) and the ingredient search.
+        // The ingredient swap (the server's proposals for an ingredient) and the ingredient search.
         recipe.viewmodel.RecipeSwapIngredientViewModel::class.java to Provider {
             recipe.viewmodel.RecipeSwapIngredientViewModel(
                 analytics, unitSystemManager, unitFormatter,
@@ -2006,7 +2006,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 analytics, unitFormatter, app.usecase.mealplan.RecipeSearchIngredientUseCase(dispatcherProvider, mealPlanRepository),
             )
         },
-        // TRACK: the water tracker sheet (the stored diary day's water) and the weight log.
+        // The water tracker sheet (the stored diary day's water) and the weight log.
         WaterTrackerViewModel::class.java to Provider {
             WaterTrackerViewModel(
                 FetchDiaryFlowUseCase(dispatcherProvider, bound(CalendarRepository::class.java)),
@@ -2026,7 +2026,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 unitFormatter = unitFormatter,
             )
         },
-        // MEALS: meals per day (the meal plan settings' eating group): the groups from the server, the change on the profile.
+        // Meals per day (the meal plan settings' eating group): the groups from the server, the change on the profile.
         profile.viewmodel.MealsPerDayViewModel::class.java to Provider {
             profile.viewmodel.MealsPerDayViewModel(
                 fetchEatingGroupsUseCase = app.workouts.FetchEatingGroupsUseCase(dispatcherProvider, mealPlanRepositoryImpl),
@@ -2036,12 +2036,12 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 analytics = analytics,
             )
         },
-        // MEALS
+        // Meal plan
         // A recipe's feedback steps (cooking mode's finish): each answer sent as the course's feedback.
         recipe.viewmodel.GiveFeedbackViewModel::class.java to Provider {
             recipe.viewmodel.GiveFeedbackViewModel(SendCourseFeedbackUseCase(dispatcherProvider, mealPlanRepository), analytics, innerNotificationManager)
         },
-        // MEALS
+        // Meal plan
         // The preview of a dish picked to swap in: its details for the slot, and the swap on the days picked in the calendar.
         app.swap.PreviewSwapDishViewModel::class.java to Provider {
             val profileManager = bound(AppsFlyerSetup::class.java)
@@ -2057,7 +2057,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 getMealsUseCase = GetMealPlanConfigUseCase(dispatcherProvider, mealPlanRepository),
             )
         },
-        // LEARN
+        // Learn
         // A text lesson: its slides from the learn store, the answers and the rating sent to it.
         lesson.viewmodel.LessonViewModel::class.java to Provider {
             val repo = learnRepository
@@ -2082,7 +2082,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 surveyManager, bound(DraveBexUseCase::class.java), learn.ClearCurrentChallengeUseCase(dispatcherProvider, repo),
             )
         },
-        // ME: the help list (its personal data row follows the remote configuration's flag) and the rate-us feedback.
+        // The help list (its personal data row follows the remote configuration's flag) and the rate-us feedback.
         app.help.HelpViewModel::class.java to Provider {
             app.help.HelpViewModel(
                 bound(AppsFlyerSetup::class.java),
@@ -2110,15 +2110,15 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         profile.viewmodel.HelpViewModel::class.java to Provider {
             profile.viewmodel.HelpViewModel(bound(AppsFlyerSetup::class.java), GetUserTimeZoneUseCase(dispatcherProvider, accountApi), analytics)
         },
-        // ME: the support screen that the reorganized help's contact row opens.
+        // The support screen that the reorganized help's contact row opens.
         profile.viewmodel.SupportViewModel::class.java to Provider {
             profile.viewmodel.SupportViewModel(localizationProvider, bound(AppsFlyerSetup::class.java), GetUserTimeZoneUseCase(dispatcherProvider, accountApi), analytics)
         },
-        // ME: the legal documents that the reorganized help's "Legal docs" row opens (its personal data row follows the remote configuration's flag).
+        // The legal documents that the reorganized help's "Legal docs" row opens (its personal data row follows the remote configuration's flag).
         profile.viewmodel.LegalDocsViewModel::class.java to Provider {
             profile.viewmodel.LegalDocsViewModel(localizationProvider, analytics, app.factory.data.ConfigurationFlagUseCase(dispatcherProvider, diaryDataSource))
         },
-        // ONBOARD
+        // Onboarding
         // The eating schedule (home's first popup): meal times from the server, the eating groups re-fetched.
         SetupEatingScheduleViewModel::class.java to Provider {
             SetupEatingScheduleViewModel(
@@ -2134,7 +2134,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 subscribeEatingGroups = ObserveRecipesUseCase(dispatcherProvider, mealPlanRepository),
             )
         },
-        // LEARN
+        // Learn
         // The audio lesson screen's guidance (its read-lesson tooltip) and choices.
         lesson.viewmodel.GaldaRaViewModel::class.java to Provider {
             val profileManager = bound(AppsFlyerSetup::class.java)
@@ -2201,7 +2201,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         QuizBodyMeasurementFragment::class.java to Provider { QuizBodyMeasurementFragment(analytics).withViewModels() },
         QuizCommonStepFragment::class.java to Provider { QuizCommonStepFragment(analytics).withViewModels() },
         QuizTargetWeightFragment::class.java to Provider { QuizTargetWeightFragment(analytics).withViewModels() },
-        // TRACK: the food info sheet (a bottom sheet: its view models come through viewModelFactory).
+        // The food info sheet (a bottom sheet: its view models come through viewModelFactory).
         TrackerFoodInfoFragment::class.java to Provider {
             TrackerFoodInfoFragment(unitFormatter).apply { viewModelFactory = viewModelFactoryProvider }
         },
@@ -2265,23 +2265,23 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         RecipeDialog::class.java to Provider {
             RecipeDialog().apply { viewModelFactory = viewModelFactoryProvider }
         },
-        // COACH: the fake-chat teaser sheet takes the ViewModel factory as a bottom sheet.
+        // The fake-chat teaser sheet takes the ViewModel factory as a bottom sheet.
         FakeChatDialogFragment::class.java to Provider {
             FakeChatDialogFragment().apply { viewModelFactory = viewModelFactoryProvider }
         },
         OneToOneOnboardingFragment::class.java to Provider { OneToOneOnboardingFragment().withViewModels() },
-        // UIKIT: the error sheet that the locked content opens when the consultation chat fails to open.
+        // The error sheet that the locked content opens when the consultation chat fails to open.
         ErrorBottomSheetDialog::class.java to Provider {
             ErrorBottomSheetDialog(analytics).apply { viewModelFactory = viewModelFactoryProvider }
         },
-        // MEALS: the recipe screen; in-app notifications show over its bottom panel.
+        // The recipe screen; in-app notifications show over its bottom panel.
         RecipeFragment::class.java to Provider {
             RecipeFragment(analytics, innerNotificationManager, bound(GuidanceManager::class.java), unitFormatter).withViewModels()
         },
         RecipeConfirmAlertDialog::class.java to Provider {
             RecipeConfirmAlertDialog(analytics).apply { viewModelFactory = viewModelFactoryProvider }
         },
-        // MEALS: the swap screens take the graph's ViewModel factory in their constructors.
+        // The swap screens take the graph's ViewModel factory in their constructors.
         SwapSelectDishFragment::class.java to Provider { SwapSelectDishFragment(viewModelFactory, analytics).withViewModels() },
         SwapGroupFragment::class.java to Provider { SwapGroupFragment(viewModelFactory, analytics).withViewModels() },
         SwapSearchFragment::class.java to Provider { SwapSearchFragment(viewModelFactory, analytics).withViewModels() },
@@ -2315,12 +2315,12 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         ConsultationsPaywallFragment::class.java to Provider {
             ConsultationsPaywallFragment(analytics).withViewModels().apply { localizationProvider = this@DaggerAppComponent.localizationProvider }
         },
-        // FAST: fasting history (its ViewModel comes from the constructor's factory) and the record edit sheet.
+        // Fasting history (its ViewModel comes from the constructor's factory) and the record edit sheet.
         SolriNexFragment::class.java to Provider { SolriNexFragment(viewModelFactory).withViewModels() },
         SolriNexEditRecordBottomDialog::class.java to Provider {
             SolriNexEditRecordBottomDialog().apply { viewModelFactory = viewModelFactoryProvider }
         },
-        // FAST: change the fasting plan, and its eating-time sheet.
+        // Change the fasting plan, and its eating-time sheet.
         EvmeViaFragment::class.java to Provider { EvmeViaFragment().withViewModels() },
         EvmeViaTimeBottomDialog::class.java to Provider {
             EvmeViaTimeBottomDialog().apply { viewModelFactory = viewModelFactoryProvider }
@@ -2422,64 +2422,64 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         NotificationsFragment::class.java to Provider { NotificationsFragment(analytics).withViewModels() },
         NotificationsSwitcherSetupFragment::class.java to Provider { NotificationsSwitcherSetupFragment().withViewModels() },
         NotificationsSetupFragment::class.java to Provider { NotificationsSetupFragment(analytics).withViewModels() },
-        // MEALS
+        // Meal plan
         com.veltelio.uniwell.presentation.recipe.fragments.CookingModeFragment::class.java to Provider {
             com.veltelio.uniwell.presentation.recipe.fragments.CookingModeFragment(analytics, innerNotificationManager).withViewModels()
         },
         com.veltelio.uniwell.presentation.recipe.dialog.IngredientsListDialog::class.java to Provider {
             com.veltelio.uniwell.presentation.recipe.dialog.IngredientsListDialog(unitFormatter).apply { viewModelFactory = viewModelFactoryProvider }
         },
-        // MEALS job 39: the meal plan builder's start screen.
+        // The meal plan builder's start screen.
         com.veltelio.uniwell.presentation.mealplanbuilder.fragments.BuilderStartMealPlanFragment::class.java to Provider {
             com.veltelio.uniwell.presentation.mealplanbuilder.fragments.BuilderStartMealPlanFragment(analytics).withViewModels()
         },
-        // MEALS job 35: the recipe editor.
+        // The recipe editor.
         com.veltelio.uniwell.presentation.recipe.fragments.RecipeEditFragment::class.java to Provider {
             com.veltelio.uniwell.presentation.recipe.fragments.RecipeEditFragment(analytics, viewModelFactory).withViewModels()
         },
-        // MEALS job 35: the ingredient swap and search screens.
+        // The ingredient swap and search screens.
         com.veltelio.uniwell.presentation.recipe.fragments.RecipeSwapIngredientFragment::class.java to Provider {
             com.veltelio.uniwell.presentation.recipe.fragments.RecipeSwapIngredientFragment(viewModelFactory).withViewModels()
         },
         com.veltelio.uniwell.presentation.recipe.fragments.RecipeSearchIngredientFragment::class.java to Provider {
             com.veltelio.uniwell.presentation.recipe.fragments.RecipeSearchIngredientFragment(viewModelFactory, analytics).withViewModels()
         },
-        // MEALS job 35: the editor's portion sheet (its view model is the activity's).
+        // The editor's portion sheet (its view model is the activity's).
         com.veltelio.uniwell.presentation.recipe.dialog.RecipePortionBottomSheet::class.java to Provider {
             com.veltelio.uniwell.presentation.recipe.dialog.RecipePortionBottomSheet().apply { viewModelFactory = viewModelFactoryProvider }
         },
-        // TRACK: the water tracker sheet (its view model comes through viewModelFactory) and the weight log.
+        // The water tracker sheet (its view model comes through viewModelFactory) and the weight log.
         WaterTrackerFragment::class.java to Provider {
             WaterTrackerFragment(unitFormatter, unitSystemManager).apply { viewModelFactory = viewModelFactoryProvider }
         },
         LogWeightFragment::class.java to Provider { LogWeightFragment(unitSystemManager, analytics).withViewModels() },
-        // FAST
+        // Fasting
         FastingOnboardDialog::class.java to Provider { FastingOnboardDialog().apply { viewModelFactory = viewModelFactoryProvider } },
-        // PAY
+        // Paywalls
         LockedContentFragment::class.java to Provider { LockedContentFragment(deepLinkManager).withViewModels() },
-        // LEARN2
+        // Learn
         ArticleDetailsFragment::class.java to Provider { ArticleDetailsFragment(deepLinkManager, analytics).withViewModels() },
-        // FAST: the finished fast's screen.
+        // The finished fast's screen.
         PellaBexFragment::class.java to Provider { PellaBexFragment(viewModelFactory, userFlowCoordinator).withViewModels() },
-        // MEALS
+        // Meal plan
         com.veltelio.uniwell.presentation.home.screens.profile.fragments.MealsPerDayFragment::class.java to Provider {
             com.veltelio.uniwell.presentation.home.screens.profile.fragments.MealsPerDayFragment().withViewModels()
         },
-        // MEALS
+        // Meal plan
         com.veltelio.uniwell.presentation.recipe.fragments.GiveFeedbackFragment::class.java to Provider {
             com.veltelio.uniwell.presentation.recipe.fragments.GiveFeedbackFragment(viewModelFactory)
                 .apply { viewModelFactory = viewModelFactoryProvider }
         },
-        // MEALS
+        // Meal plan
         com.veltelio.uniwell.presentation.swap.dialog.SwapDishPreviewFragment::class.java to Provider {
             com.veltelio.uniwell.presentation.swap.dialog.SwapDishPreviewFragment(innerNotificationManager, analytics, unitFormatter)
                 .apply { viewModelFactory = viewModelFactoryProvider }
         },
-        // LEARN
+        // Learn
         com.veltelio.uniwell.presentation.course.lesson.fragment.LessonFragment::class.java to Provider {
             com.veltelio.uniwell.presentation.course.lesson.fragment.LessonFragment(bound(GuidanceManager::class.java), bound(AudioPlayerManager::class.java), analytics).withViewModels()
         },
-        // ME
+        // Profile and settings
         com.veltelio.uniwell.presentation.home.screens.profile.helpScreen.HelpFragment::class.java to Provider {
             com.veltelio.uniwell.presentation.home.screens.profile.helpScreen.HelpFragment(viewModelFactory).withViewModels()
                 .apply { localizationProvider = this@DaggerAppComponent.localizationProvider }
@@ -2499,16 +2499,16 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         com.veltelio.uniwell.presentation.home.screens.profile.compose.screen.LegalDocsScreenFragment::class.java to Provider {
             com.veltelio.uniwell.presentation.home.screens.profile.compose.screen.LegalDocsScreenFragment().withViewModels()
         },
-        // ONBOARD
+        // Onboarding
         SetupEatingScheduleFragment::class.java to Provider {
             SetupEatingScheduleFragment(userFlowCoordinator).apply { viewModelFactory = viewModelFactoryProvider }
         },
-        // TRACK: the check-in after a weigh-in (a dialog over the home shell; its view model comes through viewModelFactory).
+        // The check-in after a weigh-in (a dialog over the home shell; its view model comes through viewModelFactory).
         com.veltelio.uniwell.presentation.rensafen.dialog.RensaFenDialog::class.java to Provider {
             com.veltelio.uniwell.presentation.rensafen.dialog.RensaFenDialog(analytics, app.notifications2.TabNavigationHelper(application as App))
                 .apply { viewModelFactory = viewModelFactoryProvider }
         },
-        // LEARN
+        // Learn
         com.veltelio.uniwell.presentation.course.lesson.fragment.GaldaRaFragment::class.java to Provider {
             com.veltelio.uniwell.presentation.course.lesson.fragment.GaldaRaFragment(
                 bound(GuidanceManager::class.java), analytics, deepLinkManager, bound(AudioPlayerManager::class.java),
@@ -2520,7 +2520,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         com.veltelio.uniwell.presentation.share.dialog.QuoteShareDialog::class.java to Provider {
             com.veltelio.uniwell.presentation.share.dialog.QuoteShareDialog(analytics).apply { viewModelFactory = viewModelFactoryProvider }
         },
-        // TRACK: the meal photo scan's intro (it marks the person onboarded in the scan) and camera.
+        // The meal photo scan's intro (it marks the person onboarded in the scan) and camera.
         com.veltelio.uniwell.presentation.lanvaNorAi.intro.fragment.LanvaNorAiIntroFragment::class.java to Provider {
             com.veltelio.uniwell.presentation.lanvaNorAi.intro.fragment.LanvaNorAiIntroFragment(
                 analytics, lanvanor.onboarding.usecase.SetUserOnboardedInLanvaNorAiUseCase(settingsRepository, dispatcherProvider),
@@ -2529,11 +2529,11 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         com.veltelio.uniwell.presentation.lanvaNorAi.camera.fragment.LanvaNorAiCameraFragment::class.java to Provider {
             com.veltelio.uniwell.presentation.lanvaNorAi.camera.fragment.LanvaNorAiCameraFragment().withViewModels()
         },
-        // TRACK: the custom entry sheet's form (in the sheet's own graph; a scanned meal arrives prefilled).
+        // The custom entry sheet's form (in the sheet's own graph; a scanned meal arrives prefilled).
         com.veltelio.uniwell.presentation.trackers.fragments.CustomEntryFragment::class.java to Provider {
             com.veltelio.uniwell.presentation.trackers.fragments.CustomEntryFragment(unitSystemManager).withViewModels()
         },
-        // TRACK: all challenges (the learn list's view model, from the graph).
+        // All challenges (the learn list's view model, from the graph).
         com.veltelio.uniwell.presentation.home.screens.profile.fragments.ProfileChallengesListFragment::class.java to Provider {
             com.veltelio.uniwell.presentation.home.screens.profile.fragments.ProfileChallengesListFragment().withViewModels()
         },
@@ -2541,7 +2541,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
     private val fragmentFactory by lazy { MapFragmentFactory(fragmentCreators) }
 
     /**
-     * Providers of the types whose implementations are not in the build yet; each part adds its
+     * Providers of the types whose implementations are not in the build yet; each feature adds its
      * entry (type to provider) when its implementation compiles. Asking for a type with no entry
      * fails with the type's name.
      */
@@ -2660,8 +2660,8 @@ class DaggerAppComponent private constructor(private val application: Applicatio
             )
         },
 // None of its own: AppsFlyerSetup (ProfileManagerImpl) and DraveBexUseCase (over PreferencesRepository =
-// DraveBexRepositoryImpl) are bound by HOME's snippet (HOME.kt.txt); the entries above read them through bound(...).
-// Note: HOME opens DraveBexRepositoryImpl over "feature_survey"; the program names "feature_map_scores" for the
+// DraveBexRepositoryImpl) are bound by the home shell's entries; the entries above read them through bound(...).
+// Note: the home shell's entries open DraveBexRepositoryImpl over "feature_survey"; the program names "feature_map_scores" for the
 // map scores (di/prefs/PrefsAndApiProviderFactory kind 0) and "feature_survey" for the surveys (RateUsProvider),
 // which SurveyRepositoryImpl above uses.
         // The learn content: the local learn tables (RemoteLearnService, still left out) and LearnService,
@@ -2831,7 +2831,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         // The shopping list's store is the same repository (observeEntries/refresh/save).
         ScheduleRepository::class.java to Provider { mealPlanRepositoryImpl },
 // (none)
-        // COACH: feature availability (fasting tips in consultations): fetched from the server, kept in the database.
+        // Feature availability (fasting tips in consultations): fetched from the server, kept in the database.
         ZenleLixRepository::class.java to Provider {
             ZenleLixRepositoryImpl(
                 FeaturesAvailabilityAdapter(retrofit.create(FeaturesAvailabilityApi::class.java)),
@@ -2911,7 +2911,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
             ConsultationConfigProviderImpl(diaryDataSource),
         ),
     )
-    // FAST: the running fast (one binding, shared with the diary), the fasting history and the
+    // The running fast (one binding, shared with the diary), the fasting history and the
     // onboarding answers (fasting_onboard table).
     private val fastingCurrentRepository get() = bound(FastingCurrentRepository::class.java)
     private val fastingHistoryRepository: ReminderRepository by lazy {
@@ -3613,7 +3613,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         homeActivity.researchDialogFactory = ResearchDialogFactory(analytics, userFlowCoordinator)
         homeActivity.termsDialogFactory = TermsDialogFactory(analytics, localizationProvider, userFlowCoordinator)
         homeActivity.agreeWithTerms = bound(AgreeWithTermsUseCase::class.java)
-        // LEARN2: the map-score settings of the remote configuration are stored once it is fetched.
+        // The map-score settings of the remote configuration are stored once it is fetched.
         homeActivity.draveBexSyncUseCase = DraveBexSyncUseCase(dispatcherProvider, bound(PreferencesRepository::class.java))
     }
 

@@ -320,7 +320,7 @@ class DiaryViewModel internal constructor(
             unresolvedState.emit(if (!hasAccess) DiaryState.Billing else DiaryState.Diary)
         }.launchIn(viewModelScope)
 
-        // The fasting card follows the running fast and the plan (FAST).
+        // The fasting card follows the running fast and the plan.
         viewModelScope.launch { FastingCardStateSubscriber(this@DiaryViewModel).subscribe(this) }
 
         refreshJob?.cancel()

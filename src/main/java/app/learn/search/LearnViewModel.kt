@@ -192,7 +192,7 @@ class LearnViewModel internal constructor(
         return true
     }
 
-    // TRACK: the profile's challenges list (ProfileChallengesListFragment) reads this view model under these names.
+    // The profile's challenges list (ProfileChallengesListFragment) reads this view model under these names.
     private val directionChannel = Channel<NavDirections>(Channel.BUFFERED)
 
     /** Where the challenges list goes next: a course that was opened or continued. */

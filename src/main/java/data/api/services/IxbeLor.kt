@@ -1,7 +1,7 @@
 package data.api.services
 
 /**
- * Meal plan data the workout part asks for: the eating groups to choose from.
+ * Meal plan data the workouts ask for: the eating groups to choose from.
  */
 interface IxbeLor {
     suspend fun fetchEatingGroups()

@@ -11,9 +11,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 2: while the program runs, the remote configuration turns maintenance on; the App restarts from the launcher,
+ * While the program runs, the remote configuration turns maintenance on; the App restarts from the launcher,
  * which shows the maintenance screen. A version below the supported minimum shows the forced-update screen.
- * Job 1: when maintenance is turned off, the restart's splash routes the signed-in person on.
+ * When maintenance is turned off, the restart's splash routes the signed-in person on.
  */
 @RunWith(RobolectricTestRunner::class)
 class BlockingScreensTest {
@@ -34,7 +34,7 @@ class BlockingScreensTest {
         assertTrue(Walk.fragments(restarted).map { it.javaClass.simpleName }.toString(),
             Walk.fragments(restarted).any { it is MaintenanceFragment })
 
-        // Job 1: maintenance is over and the App restarts again; the person, signed in at the gate and unpaid, is
+        // Maintenance is over and the App restarts again; the person, signed in at the gate and unpaid, is
         // routed on to the gate as a new launch is.
         remote(maintenance = false, minimumVersion = BuildConfig.VERSION_CODE)
         val over = Walk.open(SplashActivity::class.java, Walk.started(restarted, SplashActivity::class.java))

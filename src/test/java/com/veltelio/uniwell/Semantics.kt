@@ -10,7 +10,7 @@ import androidx.compose.ui.semantics.getOrNull
 
 /**
  * Reading and tapping Compose screens through their semantics, as the start command does: the one reader that the
- * job tests' walks share. The host draws no frames, so content that Compose adds after the first pass (LazyColumn
+ * tests' walks share. The host draws no frames, so content that Compose adds after the first pass (LazyColumn
  * rows, late lists) is laid out only when asked: each Compose root is laid out before it is read, as Compose's own
  * test rule does.
  */

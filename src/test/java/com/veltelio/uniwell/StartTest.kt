@@ -32,9 +32,9 @@ import recipe.listeners.TermsDialogFragment
 /**
  * The start: the Application builds its object graph (database, network, configuration), the launcher
  * from the manifest opens, and a person who has not signed in is sent on to sign-in, which opens the
- * onboarding quiz (job 7) at the first question of the server's sign-up quiz; its answers lead to the profile's
- * creation and the quiz results (job 8), then past the unpaid sign-up paywall to the home shell (job 18), where the
- * profile made from the answers is kept, the new profile meets its eating schedule, then the terms update (job 19), and
+ * onboarding quiz at the first question of the server's sign-up quiz; its answers lead to the profile's
+ * creation and the quiz results, then past the unpaid sign-up paywall to the home shell, where the
+ * profile made from the answers is kept, the new profile meets its eating schedule, then the terms update, and
  * whose profile tab keeps the bottom tabs. A quiz taken in Imperial (feet, inches, pounds) reaches the results too, its
  * answers typed before a change of unit kept in the new unit.
  */
@@ -61,7 +61,7 @@ class StartTest {
         assertTrue(texts.toString(), "What is your gender?" in texts)
         assertEquals(listOf("Female", "Male"), texts.filter { it == "Female" || it == "Male" })
 
-        // Job 7: Skip leaves no step that the results need unanswered: the body measurements stay; back leads to the gender.
+        // Skip leaves no step that the results need unanswered: the body measurements stay; back leads to the gender.
         Walk.screen(login, "Male").performClick()
         Walk.pass(1)
         Walk.screen(login, "bottom_button_container").performClick()
@@ -72,9 +72,9 @@ class StartTest {
         login.onBackPressedDispatcher.onBackPressed()
         Walk.pass(1)
 
-        // Job 7: each answer, then Continue, moves the quiz on; the body measurement and the target weight are typed, and
+        // Each answer, then Continue, moves the quiz on; the body measurement and the target weight are typed, and
         // of the restrictions each option shows, and "None of these" stands alone. The restrictions are the last step.
-        // Job 8: the profile is created while its dialog plays, then the results show the typed weights and their BMI.
+        // The profile is created while its dialog plays, then the results show the typed weights and their BMI.
         Walk.answerQuiz(login, Walk.Answers(gender = "Male", age = "41", height = "176", weight = "88", target = "79",
             restrictions = listOf("Lactose", "Gluten", "None of these")))
         val results = fragments(login).filterIsInstance<QuizResultsFragment>().single().requireView()
@@ -101,7 +101,7 @@ class StartTest {
         // The screens that only hand over (the launcher, the quiz's sign-in, the gate) have finished: back leaves the app.
         assertEquals(listOf(true, true, true), listOf(splash, login, gate).map { it.isFinishing })
 
-        // Job 18: the home shell shows its bottom tabs over the first tab, the diary dashboard.
+        // The home shell shows its bottom tabs over the first tab, the diary dashboard.
         val shell = fragments(home).filterIsInstance<HomeFragment>().single()
         assertTrue(shell.binding.bottomNav.isShown)
         assertTrue(fragments(home).any { it is DiaryFragment })
@@ -116,7 +116,7 @@ class StartTest {
         assertEquals("[\"none\"]", quizSteps.getJSONArray("restrictions").toString())
         assertTrue("88 kg" in Semantics.texts(home.window.decorView))
 
-        // Job 19: home offers the new profile its eating schedule first; confirming it moves the popups' queue on to the
+        // Home offers the new profile its eating schedule first; confirming it moves the popups' queue on to the
         // terms update, which the new person has not agreed to yet.
         val schedule = fragments(home).filterIsInstance<SetupEatingScheduleFragment>().single()
         Semantics.tap(Semantics.button(schedule.requireDialog().window!!.decorView, home.getString(R.string.confirm_msg_2)))
@@ -135,7 +135,7 @@ class StartTest {
 
     @Test
     fun aQuizTakenInImperialReachesTheResults() {
-        // Job 7: the body measurements' fields and the target weight's are labelled; the Imperial tab takes feet, inches
+        // The body measurements' fields and the target weight's are labelled; the Imperial tab takes feet, inches
         // and pounds, which reach the results with their BMI. Answers typed before a change of unit come back in the new
         // unit: 180 cm and 83 kg are 5 ft 11 in and 183 lb; a target of 170 lb is 77.1 kg, and back.
         val login = Walk.launch(Walk.start())

@@ -25,7 +25,7 @@ import java.net.URL
 import java.time.Duration
 
 /**
- * What the job tests share: the host's part of the start (backend stand-in, remote configuration, install source),
+ * What the tests share: the host's part of the start (backend stand-in, remote configuration, install source),
  * time passing as on a phone, and finding what a person sees and taps. One App per test JVM (surefire forks one
  * JVM per test class).
  */
@@ -104,13 +104,13 @@ object Walk {
     }
 
     /**
-     * A person's answers to the sign-up quiz (job 7): the gender's option, the age, the height in cm, the weight and target
+     * A person's answers to the sign-up quiz: the gender's option, the age, the height in cm, the weight and target
      * in kg, the options tapped in turn on "Anything you don't eat?".
      */
     data class Answers(val gender: String = "Female", val age: String = "30", val height: String = "170",
                        val weight: String = "80", val target: String = "70", val restrictions: List<String> = emptyList())
 
-    /** Job 7's [answers] (by default Female, age 30, 170 cm, 80 kg, target 70 kg); then the profile is created (job 8). */
+    /** The quiz's [answers] (by default Female, age 30, 170 cm, 80 kg, target 70 kg); then the profile is created. */
     fun answerQuiz(login: Activity, answers: Answers = Answers()) {
         fun step(vararg typed: Pair<String, String>) {
             typed.forEach { (id, text) -> (screen(login, id) as TextView).text = text }

@@ -18,7 +18,7 @@ import com.veltelio.uniwell.host.ShadowRiveAnimationView
 import com.veltelio.uniwell.host.ShadowRiveTextureView
 
 /**
- * Job 54: a person with consultations who has seen a recipe finds the coach's fake-chat teaser on the diary; a tip
+ * A person with consultations who has seen a recipe finds the coach's fake-chat teaser on the diary; a tip
  * sent there starts a conversation on the server and opens it in the chat.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import com.veltelio.uniwell.host.ShadowRiveAnimationView
 import com.veltelio.uniwell.host.ShadowRiveTextureView
 
 /**
- * Job 55: consultations bought from the diary's coach card, the paywall's Start opens the 1:1 coach onboarding stories;
+ * Consultations bought from the diary's coach card, the paywall's Start opens the 1:1 coach onboarding stories;
  * swiped through to the chat intro, a tip there closes the stories and opens the coach chat with the tip as its first
  * message.
  */

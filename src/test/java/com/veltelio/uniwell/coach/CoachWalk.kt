@@ -16,7 +16,7 @@ import com.veltelio.uniwell.presentation.home.screens.diary.fragment.DiaryFragme
 import com.veltelio.uniwell.presentation.paywall.consultations.ConsultationsPaywallFragment
 import playbilling.PlayStoreStandIn
 
-/** The coach jobs' shared steps: a signed-in person who bought consultations, on the diary. */
+/** The coach tests' shared steps: a signed-in person who bought consultations, on the diary. */
 object CoachWalk {
 
     /** Signed in (anna@example.com), the consultations bought from the diary's consultation card; back on the diary. */

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The database that the program builds (ConfigProvider's Room builder) opens under Robolectric with the schema that
- * AppDatabase_Impl creates, and the shopping list's DAO, which the meal plan fills and job 32 reads, reads back what
+ * AppDatabase_Impl creates, and the shopping list's DAO, which the meal plan fills and the shopping list reads, reads back what
  * it wrote and what it changed.
  */
 @RunWith(RobolectricTestRunner::class)

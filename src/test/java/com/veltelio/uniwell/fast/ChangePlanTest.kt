@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 44, changing the fasting plan: on the tracker, the plan chip ("fasting/eating hours") opens the change-plan
+ * Changing the fasting plan: on the tracker, the plan chip ("fasting/eating hours") opens the change-plan
  * screen with the plan list (the current plan selected); the person picks another plan and confirms. The screen
  * closes, the tracker's chip shows the new plan's hours and the backend holds the new plan type.
  */

@@ -12,7 +12,7 @@ import com.veltelio.uniwell.presentation.home.HomeActivity
 import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDateTime
 
-/** The fasting jobs' shared steps: a signed-in person with a plan, the fasting screen, a fast started and ended. */
+/** The fasting tests' shared steps: a signed-in person with a plan, the fasting screen, a fast started and ended. */
 object FastWalk {
 
     /** Signed in (stubs/backend/data/accounts.json: anna@example.com), the plan picked on the onboarding sheet. */

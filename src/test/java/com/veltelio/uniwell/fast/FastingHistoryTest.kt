@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import java.time.LocalDateTime
 
 /**
- * Job 45: a fast started half an hour ago on the tracker and ended now opens the finished fast's screen with its duration;
+ * A fast started half an hour ago on the tracker and ended now opens the finished fast's screen with its duration;
  * its end moved back to half that, Save opens today's fasting history, where the record shows so. Tapping the record opens the edit sheet; its end moved
  * to 25 minutes after the start and saved, the history shows the new duration; an end in the future is refused there
  * with a message, and the record keeps its end. The backend stand-in holds it: the diary's

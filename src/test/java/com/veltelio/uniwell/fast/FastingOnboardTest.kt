@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 43, fasting onboarding: the diary's fasting card ("Fasting is off") opens the onboarding sheet, which offers
+ * Fasting onboarding: the diary's fasting card ("Fasting is off") opens the onboarding sheet, which offers
  * the primary plans around the recommended one (the plan types come from the backend), then the eating time of the
  * picked plan (its first and last meal, 8 hours apart for 16:8), then the all-set step, whose button saves the plan
  * and closes the sheet.

@@ -33,7 +33,7 @@ import java.time.OffsetDateTime
 import java.time.ZoneId
 
 /**
- * Job 42, the fasting tracker: for a new person who has not paid, the fasting link opens the locked page under the
+ * The fasting tracker: for a new person who has not paid, the fasting link opens the locked page under the
  * bottom bar, which back leaves. With fasting off, the fasting link opens the fasting intro, whose button opens the
  * onboarding sheet. A signed-in person picks a plan on the diary's fasting card (the onboarding sheet),
  * then taps the card, whose deep link opens the home activity again on the fasting screen. There the countdown to the

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 18: a deep link that arrives at the launcher as its intent data (as from a push or a widget) is kept through
+ * A deep link that arrives at the launcher as its intent data (as from a push or a widget) is kept through
  * the sign-up and opens its tab when the home shell starts: the learn tab for `tab=learn` (its upsell while unpaid), and
  * for a later `tab=fasting` link the fasting screen in the tab host, which sends this unpaid person to its upsell too.
  */
@@ -33,7 +33,7 @@ class DeepLinkTest {
 
         val shell = fragments(home).filterIsInstance<HomeFragment>().single()
         assertEquals(R.id.learn_tab, shell.binding.bottomNav.selectedItemId)
-        // The learn tab needs the meal plan's access: for this unpaid person it shows its locked-content upsell (job 14).
+        // The learn tab needs the meal plan's access: for this unpaid person it shows its locked-content upsell.
         assertTrue(fragments(home).map { it::class.simpleName }.toString(), fragments(home).any { it is LockedContentFragment })
 
         // A later link that home is handed (as a widget's or a push's) opens the fasting screen in the tab host, which

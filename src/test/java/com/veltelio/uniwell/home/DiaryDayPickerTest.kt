@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 20: the diary dashboard's day picker. Its left arrow moves the dashboard to the day before; its date opens the
+ * The diary dashboard's day picker. Its left arrow moves the dashboard to the day before; its date opens the
  * calendar dialog, where a picked day and Apply move the dashboard to that day, and so does today picked in it again; the
  * cards follow each day with no error.
  */

@@ -22,7 +22,7 @@ import recipe.listeners.TermsDialogFragment
 import research.model.DialogData
 
 /**
- * Job 19: the popups that the user flow coordinator hands to home one at a time. A person signs in
+ * The popups that the user flow coordinator hands to home one at a time. A person signs in
  * (stubs/backend/data/accounts.json: anna@example.com); the stand-in's terms (data/terms.json) changed after her last
  * agreement, so home shows the terms update over the diary, and Continue closes it. A research prompt that came meanwhile
  * waits behind it in the queue; the rate-us popup (the remote configuration's rate-us rule) goes before it, and a
@@ -79,7 +79,7 @@ class HomePopupsTest {
         research.dismiss()
         Walk.pass(1)
 
-        // The first fasting plan (job 43), then a fast started on the tracker and ended (job 45), and its result saved.
+        // The first fasting plan, then a fast started on the tracker and ended, and its result saved.
         FastWalk.tap(home.window.decorView, "Fasting is off")
         Walk.pass(3)
         repeat(3) {

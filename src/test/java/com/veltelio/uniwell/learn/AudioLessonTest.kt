@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 48: a member who has finished the first lesson of "Eating basics" continues the course from the learn tab at
+ * A member who has finished the first lesson of "Eating basics" continues the course from the learn tab at
  * "Why water matters", a lesson with audio (backend data/learn/content.json, its recording data/media/l-water.mp3).
  * The lesson's listen button opens it as an audio lesson, which plays at once: the player's screen shows the lesson,
  * the shared player reports it playing and the player session (PlaybackService) holds the lesson's recording; the

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 46: the learn tab lists the courses, challenges and articles of the backend's learn content
+ * The learn tab lists the courses, challenges and articles of the backend's learn content
  * (stubs/backend/data/learn/content.json) under the bottom tabs and its section chips; its search finds an article by a
  * word of its text, and a found article opens its article screen, a found course its course.
  */

@@ -16,9 +16,9 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * The learn part's steps. Learn is open to members with the meal plan's access, so its walks start with the paid
- * member of the backend stand-in's accounts (anna@example.com), who logs in with her e-mail and code (the ONBOARD
- * part's sign-in walk) and lands on the home shell.
+ * The learn tests' steps. Learn is open to members with the meal plan's access, so its walks start with the paid
+ * member of the backend stand-in's accounts (anna@example.com), who logs in with her e-mail and code (the onboarding
+ * tests' sign-in walk) and lands on the home shell.
  */
 object LearnWalk {
 

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 49: an article of the learn tab opens in the article screen, which shows its title, category and text from the
+ * An article of the learn tab opens in the article screen, which shows its title, category and text from the
  * backend's learn content (stubs/backend/data/learn/content.json); "Mark as read" at its end marks it read and closes it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 51: with the learn feature's map scores on in the remote configuration, the third article that a person
+ * With the learn feature's map scores on in the remote configuration, the third article that a person
  * reads (the learn source's limit) brings the star-rating popup over the home shell, and a tap on a star lights
  * the stars up to it (placeholder art: a lit star amber, an unlit one grey).
  */

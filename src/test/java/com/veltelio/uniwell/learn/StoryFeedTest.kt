@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 50: the diary's story action (the story cards' actionDiaryFragmentToStoryFragment; the built diary draws no
+ * The diary's story action (the story cards' actionDiaryFragmentToStoryFragment; the built diary draws no
  * cards) opens the story feed on the tapped quote story, which shows the day's quotes of the backend's learn content;
  * its share button opens the quote share sheet, a tap on the quote sends it through the system's chooser, and the
  * sheet's close button returns to the feed.

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 47: a member opens the course "Eating basics" from the learn tab's course card and taps its first lesson on the
+ * A member opens the course "Eating basics" from the learn tab's course card and taps its first lesson on the
  * course's page; the lesson opens at its first slide (backend data/learn/content.json), taps on
  * the right of the slide move through its slides to the last, where the lesson is completed on the server and the
  * final slide offers the course's next lesson. Opened while the server is out of reach, the next lesson's failed fetch

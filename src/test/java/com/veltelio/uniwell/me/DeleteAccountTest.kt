@@ -17,7 +17,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * Job 58: the account screen's delete account row opens the deletion screen with its reasons; the confirmed deletion
+ * The account screen's delete account row opens the deletion screen with its reasons; the confirmed deletion
  * deletes the account on the server and clears the session, and the program restarts from the launcher.
  */
 @RunWith(RobolectricTestRunner::class)

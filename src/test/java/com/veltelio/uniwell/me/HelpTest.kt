@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 58: the login's privacy policy link opens the document in the web view; signed in, the settings' help row opens
+ * The login's privacy policy link opens the document in the web view; signed in, the settings' help row opens
  * the help list, whose privacy policy row opens the same document and whose personal data row asks the server for an
  * export (once a period: a second request is told when it may come again); the settings' rate-us row takes feedback.
  */

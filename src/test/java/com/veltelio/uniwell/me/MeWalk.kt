@@ -5,7 +5,7 @@ import android.view.View
 import com.veltelio.uniwell.Semantics
 import com.veltelio.uniwell.Walk
 
-/** The ME job tests' steps on Compose content (the profile's rows), beside the shared Walk. */
+/** The profile and settings tests' steps on Compose content (the profile's rows), beside the shared Walk. */
 object MeWalk {
 
     /** The texts that the shown Compose content holds, with the views' texts. */

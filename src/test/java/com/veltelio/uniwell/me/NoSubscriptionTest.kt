@@ -16,9 +16,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 17 (the part without a subscription): in the help split's test group the settings' help row opens the
+ * Managing a subscription without one: in the help split's test group the settings' help row opens the
  * reorganized help screen; a signed-in person with no subscription who taps its manage-subscription row is told so,
- * and so is one who taps it on the support screen that the help screen's contact row opens. Job 58 on the same
+ * and so is one who taps it on the support screen that the help screen's contact row opens. On the same
  * screen: its "Legal docs" row lists the documents, each opened in the browser, and the personal data row.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 56: the profile tab of a person who signed up through the quiz shows the profile that their answers made (its
+ * The profile tab of a person who signed up through the quiz shows the profile that their answers made (its
  * rows load once the profile and its weight chart, whose first point is the sign-up weight, are stored); its settings
  * icon opens the settings, whose "about" row opens the personal details.
  */

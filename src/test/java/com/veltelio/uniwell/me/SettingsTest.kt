@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 57: the settings' account row opens the account screen; its units row the unit system choice, whose pick the
+ * The settings' account row opens the account screen; its units row the unit system choice, whose pick the
  * account and the profile's weights show afterwards; its language row the language list, whose pick restarts the home
  * shell in that language; the notification settings open the meal reminders' setup; the
  * settings' log out, once confirmed, clears the session and goes back to sign-in.

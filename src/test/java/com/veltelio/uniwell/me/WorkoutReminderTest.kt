@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 57: the notification settings' workout reminder row opens its setup; the reminder switched on, given a time
+ * The notification settings' workout reminder row opens its setup; the reminder switched on, given a time
  * and saved with its week days is sent to the profile, and the app keeps it (the setup shows it again).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 33: a dish of the day's plan saved with the heart on its recipe is confirmed in words and listed when the
+ * A dish of the day's plan saved with the heart on its recipe is confirmed in words and listed when the
  * Favorites chip switches the meal plan tab to the favorite dishes; the My recipes chip shows the person's own recipes,
  * none yet, as its empty state says. Their entries need the session's token on the server calls (see MealsWalk).
  */

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import java.time.LocalDate
 
 /**
- * Job 39: the meal plan builder, which nothing in the program starts, started by the test for a signed-in person on
+ * The meal plan builder, which nothing in the program starts, started by the test for a signed-in person on
  * a start day: its start screen shows that day, and creating the plan starts it on the server from that day.
  */
 @RunWith(RobolectricTestRunner::class)

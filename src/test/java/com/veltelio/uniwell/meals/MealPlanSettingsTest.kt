@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 38: the meal plan tab's settings button opens the meal plan settings; the eating group's row opens meals per
+ * The meal plan tab's settings button opens the meal plan settings; the eating group's row opens meals per
  * day with the server's groups, and saving another group (after the prompt) changes it on the profile, which the
  * settings row then shows.
  */

@@ -14,10 +14,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 31: a signed-in person's meal plan tab opens on the plan's days (product access, the plan from the server)
+ * A signed-in person's meal plan tab opens on the plan's days (product access, the plan from the server)
  * and shows the day's dishes as the backend stand-in plans them from its catalogue. A dish's Track marks it tracked
  * and counts it in the day's diary; Tracked (untracking it) takes it off its meal in the diary, and another food of
- * that meal stays (job 21).
+ * that meal stays.
  */
 @RunWith(RobolectricTestRunner::class)
 class MealPlanTest {

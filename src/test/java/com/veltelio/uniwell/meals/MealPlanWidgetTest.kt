@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 41: a person with a meal plan puts the small meal-plan widget on the home screen. The system's update broadcast
+ * A person with a meal plan puts the small meal-plan widget on the home screen. The system's update broadcast
  * reaches the program's receiver, which queues the small widget's update worker; the worker loads today's plan and
  * the widget then shows the next meal's dish.
  */

@@ -21,7 +21,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import java.io.File
 
-/** The meal-plan jobs' shared steps: a signed-in person with a paid meal plan on the meal plan tab. */
+/** The meal-plan tests' shared steps: a signed-in person with a paid meal plan on the meal plan tab. */
 object MealsWalk {
 
     /** The login with e-mail and code of stubs/backend/data/accounts.json's account, whose meal plan is paid. */

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 37: a dish of the plan is rated on its recipe: three stars ask for feedback, whose button opens the rate-dishes
+ * A dish of the plan is rated on its recipe: three stars ask for feedback, whose button opens the rate-dishes
  * sheet; its fourth star sends the new rating, which the recipe answers with its feedback prompt again. Cooking mode's
  * finish button then opens the recipe feedback steps: each answer (with the details a yes to a mistake asks for) is sent,
  * the last one closes the sheet, and the server keeps them beside the rating.

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Job 35 (in part): the recipe screen's edit button opens the recipe editor on the dish's ingredients; an
+ * The recipe screen's edit button opens the recipe editor on the dish's ingredients; an
  * ingredient's delete button takes it out, another's edit button opens the portion sheet where a new amount is saved into
  * the edit, and saving (for this time only) keeps the edited recipe on the server as
  * the person's own in the plan's slot: the editor closes and the recipe screen shows the saved recipe without it.

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 35 (the swap): in the recipe editor, an ingredient's swap button opens the ingredient swap; its search box opens the
+ * In the recipe editor, an ingredient's swap button opens the ingredient swap; its search box opens the
  * ingredient search, where a typed name finds an ingredient of the catalogue; picked, its portion sheet saves it in the
  * swapped one's place, back in the editor, and the recipe saved from there holds it on the server instead.
  */

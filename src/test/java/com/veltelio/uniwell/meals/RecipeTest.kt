@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 34: tapping a dish of the day's meal plan opens its recipe (RecipeActivity with RecipeFragment) as the backend
+ * Tapping a dish of the day's meal plan opens its recipe (RecipeActivity with RecipeFragment) as the backend
  * stand-in's catalogue holds it; its cooking button opens cooking mode on the first step (the end card not over it),
  * whose Track counts the dish in the day's diary and whose ingredients open the ingredients list; back on the recipe, the dish
  * reads Tracked (its swap disabled) and an ingredient's info opens its options sheet.

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 40: a person who has used the app for more than three days and opened nine recipes gets the meal plan
+ * A person who has used the app for more than three days and opened nine recipes gets the meal plan
  * satisfaction survey over a recipe opened from the shopping list (an ingredient's picture, then one of its meals); five stars thank them, and the survey is marked
  * as shown for the profile.
  */

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 32: an ingredient checked off on the shopping list stays checked when the list is opened again, and the list is
+ * An ingredient checked off on the shopping list stays checked when the list is opened again, and the list is
  * shared as text through the system's share sheet, each item with its amount as the list shows it; the ingredient's
  * picture opens its details, which close onto the list.
  */

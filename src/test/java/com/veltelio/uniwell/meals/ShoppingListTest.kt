@@ -7,7 +7,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 32: the Shopping list chip switches the meal plan tab to the shopping list of the selected week. The list's
+ * The Shopping list chip switches the meal plan tab to the shopping list of the selected week. The list's
  * ingredients need the session's token on the server calls (see MealsWalk).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 36: a dish row's swap button on the day's plan opens the dish selection for that slot; a dish picked there opens
+ * A dish row's swap button on the day's plan opens the dish selection for that slot; a dish picked there opens
  * its preview, whose heart saves it to the favourites and whose swap opens the calendar with the day preselected; Apply
  * swaps the dish in on the server, and the swap screens close onto the plan, which shows the new dish; the swap button
  * of its recipe opens the selection for the same slot.

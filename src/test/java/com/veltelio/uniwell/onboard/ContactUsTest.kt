@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 6: from the login screen's support line, "Contact us" opens the contact form; a subject and a message are
+ * From the login screen's support line, "Contact us" opens the contact form; a subject and a message are
  * sent as a support ticket, which the support desk keeps, and the form closes back to the login.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 10's eating schedule, which home offers a profile first (HomeViewModel, popup/PopupEvent.SetEatingScheduleTime):
+ * The eating schedule, which home offers a profile first (HomeViewModel, popup/PopupEvent.SetEatingScheduleTime):
  * a signed-in person (anna@example.com) sees her meal times from the server over home, moves lunch to 12:30 and
  * confirms; the new time is saved with the profile (the stand-in's meal times, data/v1.0/reminder/meal-timing.json).
  */

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 12: nothing in the program starts learn onboarding, so the test starts it for a signed-in member. Its welcome
+ * Nothing in the program starts learn onboarding, so the test starts it for a signed-in member. Its welcome
  * loads the first course of the learn catalogue (stubs/backend/data/learn/content.json: "Eating basics") and opens
  * that course's next lesson, "The balanced plate", at its first slide, in the welcome's place.
  */

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 4: a person with an account logs in with the e-mail and the code mailed to it; the verified code signs them
+ * A person with an account logs in with the e-mail and the code mailed to it; the verified code signs them
  * in (the session that the requests send is the account's) and leads to the home shell over the diary.
  */
 @RunWith(RobolectricTestRunner::class)

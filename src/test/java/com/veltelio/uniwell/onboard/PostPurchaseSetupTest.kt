@@ -20,10 +20,10 @@ import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
 
 /**
- * Job 10: a person who bought the meal plan on the sign-up paywall opens the app again; the launcher finds meal-plan
+ * A person who bought the meal plan on the sign-up paywall opens the app again; the launcher finds meal-plan
  * access and no started plan and opens the post-purchase onboarding, where starting the plan (today, the preselected
  * day) sets it up on the server and opens the home screen; the next launch routes the person on.
- * Job 31 before that: right after paying, the buyer's meal plan tab opens on a plan that is not set up yet.
+ * Before that: right after paying, the buyer's meal plan tab opens on a plan that is not set up yet.
  */
 @RunWith(RobolectricTestRunner::class)
 class PostPurchaseSetupTest {
@@ -34,7 +34,7 @@ class PostPurchaseSetupTest {
         val app = login.application
         PayWalk.buy(login)
         val paid = Walk.gateToHome(login)
-        // Job 31: the buyer taps the Meal plan tab. The plan is not set up yet, so the server has none to send: the
+        // The buyer taps the Meal plan tab. The plan is not set up yet, so the server has none to send: the
         // tab opens with no days, and nothing is thrown on the main thread (as a phone would close the app).
         val errors = mutableListOf<Throwable>()
         Thread.currentThread().setUncaughtExceptionHandler { _, error -> errors += error }

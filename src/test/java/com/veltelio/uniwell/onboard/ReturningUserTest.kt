@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 4: a returning signed-in user goes from the launcher straight home. After a sign-in, a new launch finds the
+ * A returning signed-in user goes from the launcher straight home. After a sign-in, a new launch finds the
  * stored session: the splash checks the profile and the meal plan and hands on to the sign-in gate, which opens home.
  */
 @RunWith(RobolectricTestRunner::class)

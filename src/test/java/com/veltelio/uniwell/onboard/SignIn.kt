@@ -11,7 +11,7 @@ import com.veltelio.uniwell.presentation.home.HomeActivity
 import com.veltelio.uniwell.presentation.login.LoginActivity
 import org.json.JSONObject
 
-/** The sign-in steps that the ONBOARD job tests share (stubs/backend/data/accounts.json: anna@example.com, code 2468). */
+/** The sign-in steps that the sign-in and onboarding tests share (stubs/backend/data/accounts.json: anna@example.com, code 2468). */
 object SignIn {
 
     /**

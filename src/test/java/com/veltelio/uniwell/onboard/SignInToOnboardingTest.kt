@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Who the sign-in sends to the post-purchase onboarding (job 10's other entry): a person whose meal plan is paid but
+ * Who the sign-in sends to the post-purchase onboarding (its other entry): a person whose meal plan is paid but
  * has not started (stubs/backend/data/accounts.json: ben@example.com) goes there after the code, where LoginTest's
  * person with a started plan goes home.
  */

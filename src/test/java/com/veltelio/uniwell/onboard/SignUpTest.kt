@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 5: from the login screen, "Sign up" opens the sign-up form; the answers and a new e-mail address create the
+ * From the login screen, "Sign up" opens the sign-up form; the answers and a new e-mail address create the
  * account and the form closes back to the login, where the new address and the code mailed to it sign the person in.
  * A malformed address is refused by the server's validation, on the login and on the form.
  */

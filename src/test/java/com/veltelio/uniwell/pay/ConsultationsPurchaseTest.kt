@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 15: from the locked learn tab a person opens the consultations paywall, which offers the configured
+ * From the locked learn tab a person opens the consultations paywall, which offers the configured
  * consultations product at the store's price, and paying buys it from the store; the success page's Start goes back
  * to the locked tab.
  */

@@ -16,9 +16,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 14: a person who closed the sign-up paywall unpaid opens the learn tab; without meal plan access the tab
+ * A person who closed the sign-up paywall unpaid opens the learn tab; without meal plan access the tab
  * shows the locked-content upsell (the bottom bar stays), whose button opens the paywall; back leaves the upsell.
- * Issue 65: the upsell's dark title and message read on its page colour.
+ * The upsell's dark title and message read on its page colour.
  */
 @RunWith(RobolectricTestRunner::class)
 class LockedContentTest {

@@ -6,7 +6,7 @@ import com.veltelio.uniwell.presentation.login.LoginActivity
 import org.junit.Assert.assertTrue
 import playbilling.PlayStoreStandIn
 
-/** The pay jobs' shared steps: the sign-up walk to its paywall with the store stand-in's products, and a purchase there. */
+/** The paywall tests' shared steps: the sign-up walk to its paywall with the store stand-in's products, and a purchase there. */
 object PayWalk {
 
     /** The store stand-in that the App installed. */

@@ -16,10 +16,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 13: at the end of the sign-up walk the paywall offers the configured product group's products at the store's
+ * At the end of the sign-up walk the paywall offers the configured product group's products at the store's
  * prices, the popular one picked; buying the one the person picks (the store lets this one purchase through)
  * registers it with the server, which makes the new person a paying user, and the paywall moves them on to the
- * home shell. Job 17: the paying person's manage-subscription row opens the store's subscription page.
+ * home shell. The paying person's manage-subscription row opens the store's subscription page.
  */
 @RunWith(RobolectricTestRunner::class)
 class PaywallPurchaseTest {
@@ -43,7 +43,7 @@ class PaywallPurchaseTest {
         assertTrue(paywall.isRemoving || !paywall.isAdded || login.isFinishing)
         val home = Walk.gateToHome(login)
 
-        // Job 17: the server lists the bought plan as the person's active store subscription, so the help screen's
+        // The server lists the bought plan as the person's active store subscription, so the help screen's
         // Manage subscription opens the store's subscription page.
         MeWalk.settings(home)
         MeWalk.tapRow(home, home.getString(R.string.settings_item_help))

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 16: a person without meal plan access who opens a workout is sent to the buy screen, which offers the
+ * A person without meal plan access who opens a workout is sent to the buy screen, which offers the
  * configured group's workout product at the store's price; a purchase the store refuses shows its error there, and
  * paying buys it from the store, tells the screen that opened the workout and closes the buy screen into it.
  */

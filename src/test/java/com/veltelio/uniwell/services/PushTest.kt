@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 59: a link push reaching AppFirebaseMessagingService shows a notification, on the App's channel, that opens
+ * A link push reaching AppFirebaseMessagingService shows a notification, on the App's channel, that opens
  * the launcher (SplashActivity) with the link; an Intercom push shows the conversation's notification; a new push
  * token is kept for the account's registration.
  */

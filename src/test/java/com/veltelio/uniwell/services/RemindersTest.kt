@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 60: the App's start plans the daily reminder run (ReminderDailySchedulerWorker, built by the graph's worker
+ * The App's start plans the daily reminder run (ReminderDailySchedulerWorker, built by the graph's worker
  * factory); a run plans each stored reminder's notification (RemindersManagerImpl), and at the reminder's time
  * ReminderNotificationWorker posts it, on the App's notification channel, opening the launcher with its link.
  */

@@ -10,7 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.robolectric.Shadows.shadowOf
 
-/** The SERVICES job tests' shared steps: the App allowed to notify, and what a posted notification shows and opens. */
+/** The services tests' shared steps: the App allowed to notify, and what a posted notification shows and opens. */
 object ServicesWalk {
 
     /** The App, started as on a phone whose person allows its notifications. */

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 60: when the connection comes back, the App's SyncManager runs the graph's sync actions; the chat sessions that
+ * When the connection comes back, the App's SyncManager runs the graph's sync actions; the chat sessions that
  * were closed offline report their time spent to the server (ChatSessionSyncManager) and leave the device's database.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 30: with the awards turned on by the server's configuration, a signed-in person logs a weight; the profile shows
+ * With the awards turned on by the server's configuration, a signed-in person logs a weight; the profile shows
  * the awards card with the first weigh-in done, and the card opens the awards list, whose rows show the awards,
  * done and not yet done.
  */

@@ -21,7 +21,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * Job 29: a member who began the walking challenge elsewhere (the server holds the start of its first lesson) continues
+ * A member who began the walking challenge elsewhere (the server holds the start of its first lesson) continues
  * it from the learn tab, which makes it her current challenge; the profile's current-challenge card (its lesson count)
  * opens all challenges (the learn content's challenges, backend data/learn/content.json), where she continues the
  * challenge: its lesson opens, and moving past its slide completes it on the server.

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 27: a signed-in person logs a weight 5% above the one their eating group was worked out for, and the check-in opens;
+ * A signed-in person logs a weight 5% above the one their eating group was worked out for, and the check-in opens;
  * they tick "Follow my meal plan" (saved as their preference on the server), the check-in's final screen closes onto
  * the meal plan tab.
  */

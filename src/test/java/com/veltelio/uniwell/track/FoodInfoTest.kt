@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 23: on the log-meal screen of today's lunch, a signed-in person taps the searched banana's row (not its "+"):
+ * On the log-meal screen of today's lunch, a signed-in person taps the searched banana's row (not its "+"):
  * the food's details open with its name, energy and named macros, and their log button tracks two servings of it into
  * lunch, kept by the server's diary (over 10 servings the field says why Log is off); then "Custom entry" opens the sheet where a food typed by hand (a name and its
  * calories, which may not exceed 5000 kcal) is logged into lunch.

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 22: a signed-in person logs a banana as an extra meal of today; back in the diary the meal plan card shows an
+ * A signed-in person logs a banana as an extra meal of today; back in the diary the meal plan card shows an
  * "Extra meal" row with the banana and its calories, and the server's diary of today holds it among the extra meals.
  *
  * No control of the diary opens an extra meal that doesn't exist yet (the card lists the extra meal only once it has

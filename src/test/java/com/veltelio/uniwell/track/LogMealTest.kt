@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 21: a signed-in person taps breakfast on the diary's meal plan card, which opens the log-meal screen of today's
+ * A signed-in person taps breakfast on the diary's meal plan card, which opens the log-meal screen of today's
  * breakfast, searches "banana" and adds the result with its "+"; back in the diary, the nutrition card counts its
  * calories and the meal plan card lists it under breakfast, and the server's diary of today holds it in breakfast.
  */

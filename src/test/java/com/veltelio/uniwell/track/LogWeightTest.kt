@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 26: the diary's weight card opens the weight log for today, its field holding the profile's weight; a weight that
+ * The diary's weight card opens the weight log for today, its field holding the profile's weight; a weight that
  * is no number is refused on the screen. A number is logged for the person whose profile the quiz's answers made (80 kg):
  * the log closes (here for the goal's sheet, which closes onto the diary), the diary's weight card shows it and the
  * server keeps it after the sign-up weight.

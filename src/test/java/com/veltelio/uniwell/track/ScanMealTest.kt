@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 24: on the log-meal screen of today's dinner, a signed-in person taps "Scan a meal photo", allows the camera
+ * On the log-meal screen of today's dinner, a signed-in person taps "Scan a meal photo", allows the camera
  * and takes a photo of a plate of tomato soup (a red picture before the camera stand-in's lens). The analysis sends
  * it to the server, which recognises the soup by its colour; the custom entry opens filled with the dish and its
  * calories, and its log button tracks it into dinner, kept by the server's diary, and returns to the meal's log.
@@ -67,7 +67,7 @@ class ScanMealTest {
         assertTrue(log.isEnabled)
         log.performClick()
         Walk.pass(3)
-        // Job 23: the logged entry closes its sheet, and the person is back on the meal's log, past the camera and analysis.
+        // The logged entry closes its sheet, and the person is back on the meal's log, past the camera and analysis.
         assertTrue(Walk.fragments(home).none { it is CustomEntryBottomSheetDialog || it is LanvaNorAiCameraFragment || it is LanvaNorAiAnalyzingFragment })
         assertTrue(Walk.fragments(home).any { it is LogMealFragment })
         val dinner = Diary.day(home, today).getJSONArray("trackedFood").let { groups ->

@@ -22,7 +22,7 @@ import java.time.LocalDate
 import navigation.args.wrap
 import org.junit.Assert.assertTrue
 
-/** The TRACK job tests' shared steps. */
+/** The tracking tests' shared steps. */
 object TrackWalk {
 
     /** Taps the diary's weight card, which opens the weight log. */

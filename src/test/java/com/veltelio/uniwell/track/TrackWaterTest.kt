@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 25: a signed-in person's diary water card shows the day's glasses (the profile's 2000 ml in glasses of 250 ml);
+ * A signed-in person's diary water card shows the day's glasses (the profile's 2000 ml in glasses of 250 ml);
  * a glass opens the day's water tracker sheet, where a glass tracks 250 ml: the sheet and the card show it, and the
  * server keeps it in the day's diary.
  */

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 28: a signed-in person (start 78 kg, now 72.5 kg) chooses to lose weight and sets a goal of 60 kg, which a
+ * A signed-in person (start 78 kg, now 72.5 kg) chooses to lose weight and sets a goal of 60 kg, which a
  * weight out of range can't be; the goal screens close and the profile shows the new target. The profile's goals card
  * opens the goals list, which shows the new goal's badges; the collected one opens its description.
  */

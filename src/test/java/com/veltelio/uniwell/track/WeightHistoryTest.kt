@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 26: a signed-in person logs a weight from the diary's weight card; the profile's weight chart opens the
+ * A signed-in person logs a weight from the diary's weight card; the profile's weight chart opens the
  * weight history, which lists that weight. The progress history lists it too, and deletes it once the person
  * confirms.
  */

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 52: the diary's workouts card opens the workouts to explore, the backend's catalogue (stubs/backend/data/workouts.json)
+ * The diary's workouts card opens the workouts to explore, the backend's catalogue (stubs/backend/data/workouts.json)
  * page by page, each with its level (the difficulty property) and count of exercises.
  */
 @RunWith(RobolectricTestRunner::class)

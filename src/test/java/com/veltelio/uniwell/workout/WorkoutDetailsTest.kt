@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 53: a workout of the explore list opens its program details (nav_workout's details screen) with that workout's id,
+ * A workout of the explore list opens its program details (nav_workout's details screen) with that workout's id,
  * where an exercise opens its details sheet;
  * the details' start button opens that workout's daily workout, which loads it, fetches its media and opens the player on its first exercise, whose first item plays under its name;
  * a second workout opened after it plays as well.

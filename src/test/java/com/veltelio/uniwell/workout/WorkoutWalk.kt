@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import norrelor.NorreLorViewModel
 import workoutmodels.NorreLorState
 
-/** The workout jobs' shared steps: from the diary's workouts card to the workouts list, read through the shared Semantics. */
+/** The workout tests' shared steps: from the diary's workouts card to the workouts list, read through the shared Semantics. */
 object WorkoutWalk {
 
     /** The diary's card without a planned workout offers the workouts to explore. */

@@ -39,7 +39,7 @@ class LearnController : TypedEpoxyController<LearnModel>() {
 
    var onRiskLabelHelpClicked: (() -> Unit)? = null
 
-   // TRACK: the profile's challenges list sets the listeners with one value a call.
+   // The profile's challenges list sets the listeners with one value a call.
    fun setOnCourseClickListener(listener: (String) -> Unit) {
       onCourseClickListener = { courseId, _ -> listener(courseId) }
    }
