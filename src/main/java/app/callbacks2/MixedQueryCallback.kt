@@ -11,6 +11,7 @@ import article2.ArticleContentEntity
 import article2.ArticleEntity
 import articlerelations.ArticleWithRelations
 import chatevents.SendMessageEvent
+import com.veltelio.uniwell.R
 import configentities.ConfigurationItemEntity
 import com.veltelio.uniwell.presentation.home.screens.diary.dialog.FakeChatDialogFragment
 import com.veltelio.uniwell.presentation.one_to_one.base.model.ConsultationSource
@@ -147,13 +148,13 @@ class MixedQueryCallback(
                 val favoritesButtonView = fragment.binding.favoritesButtonView
                 favoritesButtonView.performTapHaptic()
                 if (details.isFavorite) {
-                    fragment.binding.favoritesTextView.text = fragment.getString(2132018017)
+                    fragment.binding.favoritesTextView.text = fragment.getString(R.string.recipe_favorite_add)
                     fragment.binding.favoritesAnimationView.cancelAnimation()
                     // Cancelling and resetting progress to 0 returns the animation to its first
                     // frame.
                     fragment.binding.favoritesAnimationView.progress = 0.0f
                 } else {
-                    fragment.binding.favoritesTextView.text = fragment.getString(2132018011)
+                    fragment.binding.favoritesTextView.text = fragment.getString(R.string.recipe_favorite_saved)
                     // Skips playAnimation while it is already running, so repeated taps do not
                     // restart it.
                     if (!fragment.binding.favoritesAnimationView.isAnimating) {

@@ -1,5 +1,6 @@
 package app.callbacks8
 
+import com.veltelio.uniwell.R
 import com.veltelio.uniwell.app.AppDatabase_Impl
 import com.veltelio.uniwell.presentation.fasting.changePlanTime.fragment.OnEventReference
 import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.MealPlanFragment
@@ -46,7 +47,7 @@ class ThrowingDispatchFunction(val target: Any?, val selector: Int) : () -> Any?
         }
         9 -> {
             // The splash graph (nav_splash_start) is hosted with no start arguments.
-            (target as SplashActivity).navigateWithArgs(2131820570, null)
+            (target as SplashActivity).navigateWithArgs(R.navigation.nav_splash_start, null)
             Unit
         }
         10 -> {

@@ -2,6 +2,7 @@ package app.dashboard
 
 import android.net.Uri
 import android.view.View
+import com.veltelio.uniwell.R
 import com.veltelio.uniwell.app.AppDatabase_Impl
 import com.veltelio.uniwell.presentation.guidance.view.UserGuidanceLayout
 import com.veltelio.uniwell.presentation.home.screens.fasting.fragment.FastingFragment
@@ -74,8 +75,8 @@ class ClickAction(
                 val view = fragment.requireView()
                 view.hideKeyboard()
                 val config = fragment.localizationProvider
-                val key = fragment.getString(2132017670)
-                val fallback = fragment.getString(2132019120)
+                val key = fragment.getString(R.string.legal_docs_base_url)
+                val fallback = fragment.getString(R.string.legal_privacy_policy_page)
                 // The localization provider builds the URL from the docs base and the page.
                 val uri = Uri.parse(config.resolveString(key, fallback))
                 val context = fragment.requireContext()

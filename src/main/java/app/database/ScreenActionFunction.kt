@@ -10,6 +10,7 @@ import app.analytics.events2.CylaRexSentEvent
 import app.diary.appbar.CollapsingScrollBehavior
 import androidx.core.os.bundleOf
 import app.recipe.model.EditIngredientModel
+import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.common.dialog.DraveBexBottomSheet
 import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.MealPlanFragment
 import com.veltelio.uniwell.presentation.recipe.models.RecipeAlertType
@@ -70,7 +71,7 @@ class ScreenActionFunction(val target: Any?, val arity: Int) : Function1<Any?, A
                 it1.ingredientId,
                 it1.originalIngredientCalories,
                 selectedTypeUnits,
-                2131363209,
+                R.id.recipeEditFragment,
             )
             viewModel.swapScreenEvent.trySend(data)
             Unit

@@ -7,6 +7,7 @@ import app.mealplan.viewmodel.ShoppingListShareTask
 import app.mealplan3.MealPlanPeriod
 import app.quizresults.retryClicked
 import app.quizresults.QuizViewModel
+import com.veltelio.uniwell.R
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.app.AppDatabase_Impl
 import com.veltelio.uniwell.presentation.fasting.changePlanTime.fragment.OnEventReference
@@ -28,7 +29,7 @@ class ActionDispatcher(val target: Any?, val caseIndex: Int) : () -> Any? {
             // Builds the shopping list text, logs the export and shares it.
             val fragment = target as MealPlanFragment
             // The header starts the shared text and is also passed to the share task.
-            val header = fragment.requireContext().getString(2132019436)
+            val header = fragment.requireContext().getString(R.string.shopping_list_share_header)
             val sb = java.lang.StringBuilder(header)
             sb.append("\n\n")
             val viewModel = fragment.shoppingListViewModel

@@ -45,7 +45,7 @@ fun DiaryHeader(
     ) {
         AppText(
             modifier = Modifier.padding(top = 4.dp),
-            text = stringResource(2132017664),
+            text = stringResource(R.string.diary_header_title),
             style = AppTheme.typography.headline,
             color = AppTheme.colors.text.primary
         )
@@ -111,7 +111,7 @@ fun DateNavigator(
                     context = LocalContext.current,
                     year = true
                 ),
-                iconResId = 2131231219,
+                iconResId = R.drawable.ic_diary_calendar,
                 style = AppTheme.typography.label,
                 onClick = { onCalendarClicked() }
             )

@@ -149,7 +149,7 @@ fun DradaLiaScreen(
       TextInputField(
         Modifier,
         inputText,
-        stringResource(2132017813),
+        stringResource(R.string.fake_chat_input_hint),
         { onSendMessageClick(inputText) },
         { inputText = it }
       )
@@ -173,7 +173,7 @@ fun DradaLiaFooter(
           .background(AppTheme.colors.neutral.surface, RoundedCornerShape(9.dp))
     )
     Text(
-      text = stringResource(2132017818),
+      text = stringResource(R.string.fake_chat_footer_title),
       modifier = Modifier.padding(top = 18.dp, bottom = 8.dp),
       style = AppTheme.typography.title,
       color = AppTheme.colors.neutral.content

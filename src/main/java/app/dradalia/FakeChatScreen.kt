@@ -16,6 +16,7 @@ import app.callbacks2.DelegateCallback
 import app.callbacks2.MixedQueryCallback
 import app.callbacks5.ActionFunction0
 import app.ui2.setFragmentResult
+import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.home.screens.diary.dialog.FakeChatDialogFragment
 import com.veltelio.uniwell.presentation.one_to_one.base.model.ConsultationSource
 import kotlinx.coroutines.flow.launchIn
@@ -49,8 +50,8 @@ internal fun FakeChatScreen(fragment: FakeChatDialogFragment) {
             val name = state.coach.name
 
             val header = when(fragment.args.source) {
-                ConsultationSource.Icon -> stringResource(2132017819, *emptyArray<Any>())
-                else -> stringResource(2132017815, *emptyArray<Any>())
+                ConsultationSource.Icon -> stringResource(R.string.fake_chat_header_from_icon, *emptyArray<Any>())
+                else -> stringResource(R.string.fake_chat_header, *emptyArray<Any>())
             }
 
             DradaLiaScreen(

@@ -2,6 +2,7 @@ package app.galdara
 
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
+import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.course.lesson.fragment.LessonFragment
 
 class LessonMessageShower(
@@ -9,6 +10,6 @@ class LessonMessageShower(
 ) : suspend (Unit) -> Unit {
     override suspend fun invoke(value: Unit) {
         // Every emission triggers the same navigation action with no arguments.
-        fragment.findNavController().navigate(ActionOnlyNavDirections(2131361956))
+        fragment.findNavController().navigate(ActionOnlyNavDirections(R.id.action_lesson_show_message))
     }
 }

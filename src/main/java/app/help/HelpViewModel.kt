@@ -5,6 +5,7 @@ import analytics.Analytics
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.util.createEventFlow
+import com.veltelio.uniwell.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -56,17 +57,17 @@ class HelpViewModel (
             // order.
             val list = arrayListOf<SettingsItem>(
                 SettingsItem.Divider,
-                SettingsItem.OptionItem(2131363342, 2131231463, 2132019429),
-                SettingsItem.OptionItem(2131363343, 2131231469, 2132019431),
-                SettingsItem.OptionItem(2131363337, 2131231387, 2132019419),
-                SettingsItem.OptionItem(2131363339, 2131231469, 2132019421),
-                SettingsItem.OptionItem(2131363341, 2131231469, 2132019427),
+                SettingsItem.OptionItem(R.id.setting_support, R.drawable.ic_contact_support, R.string.help_contact_support),
+                SettingsItem.OptionItem(R.id.setting_terms, R.drawable.ic_legal_document, R.string.help_terms_of_service),
+                SettingsItem.OptionItem(R.id.setting_privacy, R.drawable.ic_privacy_policy, R.string.help_privacy_policy),
+                SettingsItem.OptionItem(R.id.setting_refund, R.drawable.ic_legal_document, R.string.help_refund_policy),
+                SettingsItem.OptionItem(R.id.setting_subscriptions, R.drawable.ic_legal_document, R.string.help_subscription_terms),
             )
 
             // The personal data option is added only when the use case allows it.
             if (isDownloadPersonalDataEnabledUseCase.execute()) {
                 list.add(
-                    SettingsItem.OptionItem(2131363328, 2131231372, 2132019409),
+                    SettingsItem.OptionItem(R.id.setting_manage_personal_data, R.drawable.ic_manage_personal_data, R.string.help_manage_personal_data),
                 )
             }
 
@@ -84,7 +85,7 @@ class HelpViewModel (
 
             if (solidSubscription != null) {
                 list.add(
-                    SettingsItem.OptionItem(2131363340, 2131231462, 2132019428),
+                    SettingsItem.OptionItem(R.id.setting_manage_subscriptions, R.drawable.ic_manage_subscription, R.string.help_manage_subscription),
                 )
             }
 

@@ -4,6 +4,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import android.os.Bundle
 import android.view.View
+import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.home.HomeFragment
 
 class BottomNavVisibilityListener(private val fragment: HomeFragment) :
@@ -16,24 +17,24 @@ class BottomNavVisibilityListener(private val fragment: HomeFragment) :
         // Destinations on which the bottom navigation stays visible
         when (destination.id) {
             // Any destination not in this list hides the bottom navigation.
-            2131362923,
-            2131363155,
-            2131363153,
-            2131362607,
-            2131362874,
-            2131363154,
-            2131361864,
-            2131362844,
-            2131363058,
-            2131363061,
-            2131363316,
-            2131363301,
-            2131363302,
-            2131363059,
-            2131362684,
-            2131362925,
-            2131362477,
-            2131362616,
+            R.id.mealPlanFragment,
+            R.id.bottom_nav_destination_1,
+            R.id.bottom_nav_destination_2,
+            R.id.bottom_nav_destination_3,
+            R.id.learn_tab,
+            R.id.bottom_nav_destination_5,
+            R.id.bottom_nav_destination_6,
+            R.id.lockedContentScreen,
+            R.id.profileFragment,
+            R.id.bottom_nav_destination_9,
+            R.id.bottom_nav_destination_10,
+            R.id.bottom_nav_destination_11,
+            R.id.bottom_nav_destination_12,
+            R.id.bottom_nav_destination_13,
+            R.id.bottom_nav_destination_14,
+            R.id.bottom_nav_destination_15,
+            R.id.diary_fragment,
+            R.id.fasting_deep_link_destination,
                 -> fragment.binding.bottomNav.visibility = View.VISIBLE
 
             else -> fragment.binding.bottomNav.visibility = View.GONE

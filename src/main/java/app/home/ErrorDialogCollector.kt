@@ -24,7 +24,7 @@ class ErrorDialogCollector(
                 val navController = fragment.findNavController()
                 val errorModel = ErrorModel.ConsultationError(status.source)
                 val bundle = Bundle()
-                bundle.putInt("destinationIdForResult", 2131362728)
+                bundle.putInt("destinationIdForResult", R.id.home_fragment)
                 // The model goes in as Parcelable when possible, else Serializable; any other type
                 // throws before navigating, so no dialog opens.
                 if (Parcelable::class.java.isAssignableFrom(ErrorModel::class.java)) {

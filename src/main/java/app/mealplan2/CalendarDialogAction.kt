@@ -28,7 +28,7 @@ class CalendarDialogAction(
             " must implement Parcelable or Serializable or must be an Enum.")
       }
       // destinationId is a fixed value, added on every call.
-      result.putInt("destinationId", 2131362923)
+      result.putInt("destinationId", R.id.mealPlanFragment)
       return result
     }
 
@@ -50,7 +50,7 @@ class CalendarDialogAction(
   override fun hashCode(): Int {
     var result = this.calendarInfo.hashCode()
     // The constant destinationId is mixed in so the hash matches the fields shown in toString.
-    result = 31 * result + 2131362923
+    result = 31 * result + R.id.mealPlanFragment
     return result
   }
 

@@ -3,6 +3,7 @@ package app.mealplan5
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.profile.nav.DatePickerPositiveClickListener
+import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.LogWeightFragment
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.DateValidatorPointBackward
@@ -27,7 +28,7 @@ class DatePickerClickListener(private val fragment: Fragment, private val action
                 val selection = TimeUnit.SECONDS.toMillis(date.atStartOfDay(ZoneOffset.UTC).toEpochSecond())
                 val picker = MaterialDatePicker.Builder.datePicker()
                     .setSelection(selection)
-                    .setTitleText(2132018764)
+                    .setTitleText(R.string.log_weight_date_picker_title)
                     .setCalendarConstraints(
                         CalendarConstraints.Builder()
                             .setValidator(DateValidatorPointBackward.now())

@@ -20,6 +20,7 @@ import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import com.veltelio.uniwell.R
 import fasting.result2.PellaBexReactionState
 import app.clickable.clickableItem
 import theme.LocalAppColors
@@ -32,7 +33,7 @@ fun ReactionPicker(
     onReactionUnselected: () -> Unit,
 ) {
     Column {
-        val title = stringResource(2132017915)
+        val title = stringResource(R.string.fasting_reaction_title)
         Text(
             text = title,
             color = LocalAppColors.current.palette.text,

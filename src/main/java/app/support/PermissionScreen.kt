@@ -22,6 +22,7 @@ import app.clickable.spacerHeight
 import app.clickable.spacerWidth
 import app.components.ImageOverlay
 import app.components.PermissionStatusIcon
+import com.veltelio.uniwell.R
 import lanvanor.LanvaNorAiAnalyzingContentState
 import theme.LocalUMColorScheme
 import theme.LocalUMTypography
@@ -32,10 +33,10 @@ object PermissionScreen {
      * order of the flags in the state.
      */
     val optionLabelIds = listOf(
-        2132017201,
-        2132017202,
-        2132017203,
-        2132017204,
+        R.string.ai_analyzing_step_1,
+        R.string.ai_analyzing_step_2,
+        R.string.ai_analyzing_step_3,
+        R.string.ai_analyzing_step_4,
     )
 
     @Composable
@@ -47,13 +48,13 @@ object PermissionScreen {
         ) {
             spacerHeight(24.dp)
             Text(
-                text = stringResource(2132017206),
+                text = stringResource(R.string.ai_camera_permission_title),
                 color = LocalUMColorScheme.current.palette.text,
                 style = LocalUMTypography.current.h2
             )
             spacerHeight(8.dp)
             Text(
-                text = stringResource(2132017205),
+                text = stringResource(R.string.ai_camera_permission_subtitle),
                 color = LocalUMColorScheme.current.palette.text,
                 style = LocalUMTypography.current.h4
             )
@@ -65,7 +66,7 @@ object PermissionScreen {
                     .align(Alignment.CenterHorizontally)
             ) {
                 Image(
-                    painter = painterResource(2131231440),
+                    painter = painterResource(R.drawable.img_ai_analyzing_permission),
                     contentDescription = null,
                     modifier = Modifier
                         .size(194.dp)

@@ -15,6 +15,7 @@ import androidx.dynamicanimation.animation.SpringAnimation
 import androidx.dynamicanimation.animation.SpringForce
 import app.base.UiText
 import com.google.android.material.snackbar.Snackbar
+import com.veltelio.uniwell.R
 
 /**
  * Hides the keyboard only when the search text field is found; if it is missing, nothing happens.
@@ -152,8 +153,8 @@ fun View.showSnackbarMessage(
     anchorViewId: Int = 0,
     duration: Int = Snackbar.LENGTH_SHORT
 ): Snackbar = Snackbar.make(this, message, duration).apply {
-    setTextColor(ContextCompat.getColor(this@showSnackbarMessage.context, 2131100655))
-    setBackgroundTint(ContextCompat.getColor(this@showSnackbarMessage.context, 2131100653))
+    setTextColor(ContextCompat.getColor(this@showSnackbarMessage.context, R.color.snackbar_text))
+    setBackgroundTint(ContextCompat.getColor(this@showSnackbarMessage.context, R.color.snackbar_background))
     // An id of 0 means no anchor, so the snackbar keeps its default position.
     if (anchorViewId != 0) {
         setAnchorView(anchorViewId)
@@ -178,8 +179,8 @@ fun View.showSnackbarWithAction(
     duration:Int = Snackbar.LENGTH_SHORT
 ): Snackbar = Snackbar.make(this, messageRes, duration).apply {
     setAction(actionRes) { actionCallback() }
-    setTextColor(ContextCompat.getColor(this@showSnackbarWithAction.context, 2131100655))
-    setBackgroundTint(ContextCompat.getColor(this@showSnackbarWithAction.context, 2131100653))
+    setTextColor(ContextCompat.getColor(this@showSnackbarWithAction.context, R.color.snackbar_text))
+    setBackgroundTint(ContextCompat.getColor(this@showSnackbarWithAction.context, R.color.snackbar_background))
     if (anchorViewId != 0) {
         setAnchorView(anchorViewId)
     }
@@ -199,8 +200,8 @@ fun View.showIndefiniteSnackbarWithAction(
     // The text is raised to five lines so long messages are not cut off; the default is shorter.
     view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.maxLines = 5
     setAction(actionRes) { actionCallback() }
-    setTextColor(ContextCompat.getColor(context, 2131100655))
-    setBackgroundTint(ContextCompat.getColor(context, 2131100654))
+    setTextColor(ContextCompat.getColor(context, R.color.snackbar_text))
+    setBackgroundTint(ContextCompat.getColor(context, R.color.snackbar_indefinite_background))
     if (anchorViewId != 0) {
         setAnchorView(anchorViewId)
     }
@@ -229,8 +230,8 @@ fun View.showLongSnackbarMessage(
     duration: Int = Snackbar.LENGTH_SHORT
 ): Snackbar = Snackbar.make(this, message, duration).apply {
     view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.maxLines = 5
-    setTextColor(ContextCompat.getColor(context, 2131100655))
-    setBackgroundTint(ContextCompat.getColor(context, 2131100652))
+    setTextColor(ContextCompat.getColor(context, R.color.snackbar_text))
+    setBackgroundTint(ContextCompat.getColor(context, R.color.snackbar_long_background))
     if (anchorViewId != 0) {
         setAnchorView(anchorViewId)
     }

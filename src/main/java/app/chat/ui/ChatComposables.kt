@@ -21,6 +21,7 @@ import androidx.compose.ui.unit.dp
 import app.clickable.clickableSingleNoIndication
 import app.clickable.spacerWidth
 import app.compose.components.AppText
+import com.veltelio.uniwell.R
 import theme.LocalAppColors
 import theme.LocalUMTypography
 
@@ -77,7 +78,7 @@ fun TipRow(modifier: Modifier, icon: Int, title: Int) {
         )
         spacerWidth(width = 8.dp)
         Image(
-            painter = painterResource(id = 2131231201),
+            painter = painterResource(id = R.drawable.ic_row_arrow_right),
             contentDescription = null,
             modifier = Modifier.width(24.dp)
         )
@@ -98,7 +99,7 @@ fun ClickableIcon(modifier: Modifier, icon: Int, onIconClick: () -> Unit) {
         verticalAlignment = Alignment.CenterVertically
     ) {
         Image(
-            painter = painterResource(id = 2131231202),
+            painter = painterResource(id = R.drawable.ic_back_arrow),
             contentDescription = null,
             modifier = Modifier
                 .width(40.dp)

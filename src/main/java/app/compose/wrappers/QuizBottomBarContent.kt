@@ -18,6 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.compose.components.ActionButtons
+import com.veltelio.uniwell.R
 import quiz.choice.OptionRow
 import theme.AppTheme
 import theme.LocalAppColors
@@ -41,7 +42,7 @@ public fun QuizBottomBarContent(
     ) {
         OptionRow(
             onClick = onClickPrevious,
-            icon = 2131231202,
+            icon = R.drawable.ic_back_arrow,
             tint = AppTheme.palette.iconTint,
         )
         Column(
@@ -49,13 +50,13 @@ public fun QuizBottomBarContent(
         ) {
             Spacer(Modifier.weight(1.0f, true))
             Image(
-                painter = painterResource(2131231800),
+                painter = painterResource(R.drawable.img_quiz_bottom_bar),
                 contentDescription = null,
                 modifier = Modifier.padding(horizontal = 66.dp).aspectRatio(0.8582677f),
             )
             Spacer(Modifier.height(32.dp))
             BasicText(
-                text = stringResource(2132019251),
+                text = stringResource(R.string.quiz_bottom_bar_title),
                 modifier = Modifier.fillMaxWidth(),
                 style = LocalAppTypography.current.title.copy(
                     color = LocalAppColors.current.text.primary,
@@ -63,7 +64,7 @@ public fun QuizBottomBarContent(
                 ),
             )
             BasicText(
-                text = stringResource(2132019250, *arrayOf<Any>()),
+                text = stringResource(R.string.quiz_bottom_bar_body, *arrayOf<Any>()),
                 modifier = Modifier.fillMaxWidth(),
                 style = LocalAppTypography.current.body.copy(
                     color = LocalAppColors.current.text.primary,
@@ -72,7 +73,7 @@ public fun QuizBottomBarContent(
             )
             Spacer(Modifier.weight(1.0f, true))
             BasicText(
-                text = stringResource(2132019247),
+                text = stringResource(R.string.quiz_bottom_bar_caption),
                 modifier = Modifier.fillMaxWidth(),
                 style = LocalAppTypography.current.caption.copy(
                     color = LocalAppColors.current.text.secondary,
@@ -81,7 +82,7 @@ public fun QuizBottomBarContent(
             )
             Spacer(Modifier.height(32.dp))
             ActionButtons.PrimaryButton(
-                text = stringResource(2132019621),
+                text = stringResource(R.string.common_continue),
                 onClick = onClickNext,
                 enabled = true,
             )

@@ -16,6 +16,7 @@ import app.recipe.model.RecipeControlsSettings
 import app.recipe.model.RecipeEditScreenData
 import app.rive.runtime.kotlin.core.RiveEvent
 import app.voiceover.entity.VoiceOver
+import com.veltelio.uniwell.R
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.presentation.base.navigation.LocalDateArgWrapper
 import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.IngredientDetailsDialog
@@ -152,7 +153,7 @@ class CallbackDispatcher(
             // The clicked view is not used; any click navigates with the same fixed action id and
             // no options.
             val view = param as View
-            (receiver as LockedContentFragment).navigateTo(ActionOnlyNavDirections(2131361967), null)
+            (receiver as LockedContentFragment).navigateTo(ActionOnlyNavDirections(R.id.action_locked_content_click), null)
             Unit
         }
     }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.util.Patterns
 import android.view.View
 import androidx.lifecycle.viewModelScope
+import com.veltelio.uniwell.R
 import kotlinx.coroutines.launch
 import app.database.MealDao_Impl
 import app.dialogs.ConfirmDialogFragment
@@ -424,7 +425,7 @@ class LoginAction(@JvmField val receiver: Any?, @JvmField val caseId: Int) : (An
                                 val viewModel = fragment.viewModel
                                 // Resource id of the string passed as the first argument to
                                 // openChat.
-                                val console = fragment.getString(2132017421)
+                                val console = fragment.getString(R.string.consultation_initial_message)
                                 viewModel.openChatMessaging(console, null, error.source)
                             }
                             else -> {
@@ -458,7 +459,7 @@ class LoginAction(@JvmField val receiver: Any?, @JvmField val caseId: Int) : (An
                                 val viewModel: HomeViewModel = fragment.viewModel
                                 // Resource id of the string passed as the first argument to the
                                 // chat action.
-                                val console = fragment.getString(2132017421)
+                                val console = fragment.getString(R.string.consultation_initial_message)
                                 val source: ConsultationSource = error.source
                                 viewModel.viewModelScope.launch {
                                     OpenChatMessagingAction(viewModel, console, source, null)(this)

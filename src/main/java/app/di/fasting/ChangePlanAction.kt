@@ -3,6 +3,7 @@ package app.di.fasting
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
+import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.fasting.changePlan.model.EvmeViaOpeningSource
 import java.io.Serializable
 
@@ -12,7 +13,7 @@ import java.io.Serializable
 class ChangePlanAction constructor(
   val source: EvmeViaOpeningSource
 ) : NavDirections {
-  override val actionId: Int = 2131361927
+  override val actionId: Int = R.id.action_fasting_fragment_to_nav_evme_via_graph
 
   @Suppress("CAST_NEVER_SUCCEEDS")
   override val arguments: Bundle

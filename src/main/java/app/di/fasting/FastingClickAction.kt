@@ -3,6 +3,7 @@ package app.di.fasting
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import app.ui.components.ClickHandler
+import com.veltelio.uniwell.R
 import com.veltelio.uniwell.app.AppDatabase_Impl
 import com.veltelio.uniwell.presentation.home.screens.fasting.fragment.FastingFragment
 import com.veltelio.uniwell.presentation.localization.fragment.LanguageFragment
@@ -71,7 +72,7 @@ class FastingClickAction(val receiver: Any?, val arity: Int) : Function0<Any> {
                     // The keyboard is hidden before the custom tab opens; requireView and
                     // requireContext throw if the fragment is not attached.
                     thisRef.requireView().hideKeyboard()
-                    val uri = Uri.parse(thisRef.localizationProvider.resolveString(thisRef.getString(2132017670), thisRef.getString(2132019361)))
+                    val uri = Uri.parse(thisRef.localizationProvider.resolveString(thisRef.getString(R.string.legal_docs_base_url), thisRef.getString(R.string.legal_refund_policy_page)))
                     thisRef.requireContext().openCustomTab(uri)
 
                     Unit

@@ -3,6 +3,7 @@ package app.di.fasting
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
+import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.fasting.onboard.models.FastingOnboardSource
 import java.io.Serializable
 
@@ -13,7 +14,7 @@ class FastingOnboardAction constructor(
   /**
    * Navigation action to the onboarding dialog; only source is configurable.
    */
-  override val actionId: Int = 2131361925
+  override val actionId: Int = R.id.action_fasting_fragment_to_fasting_onboard_dialog
   override val arguments: Bundle
     get() {
       val result = Bundle()

@@ -3,6 +3,7 @@ package app.di.fasting
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
+import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.fasting.onboard.models.FeatureStub
 import java.io.Serializable
 
@@ -12,7 +13,7 @@ import java.io.Serializable
 class FeatureStubAction constructor(
   val stubType: FeatureStub
 ) : NavDirections {
-  override val actionId: Int = 2131361924
+  override val actionId: Int = R.id.action_fasting_fragment_to_fasting_feature_stub_dialog
 
   @Suppress("CAST_NEVER_SUCCEEDS")
   override val arguments: Bundle

@@ -3,6 +3,7 @@ package app.di.fasting
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
+import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.paywall.models.LockedContent
 import java.io.Serializable
 
@@ -12,7 +13,7 @@ import java.io.Serializable
 class LockedContentAction constructor(
   val lockedContent: LockedContent
 ) : NavDirections {
-  override val actionId: Int = 2131361930
+  override val actionId: Int = R.id.action_fasting_to_locked_content
 
   @Suppress("CAST_NEVER_SUCCEEDS")
   override val arguments: Bundle

@@ -2,6 +2,7 @@ package app.di.fasting
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
+import com.veltelio.uniwell.R
 
 /**
  * Action to navigate to the Fasting Result Fragment.
@@ -18,7 +19,7 @@ class PellaBexAction(
    * Navigation action to the fasting result screen; all three fields travel as plain bundle
    * values.
    */
-  override val actionId: Int = 2131361926
+  override val actionId: Int = R.id.action_fasting_fragment_to_pella_bex_fragment
   override val arguments: Bundle
     get() {
       val result = Bundle()

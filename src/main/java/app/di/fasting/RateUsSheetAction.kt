@@ -3,6 +3,7 @@ package app.di.fasting
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
+import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.rateus.model.RateUsSource
 import java.io.Serializable
 
@@ -12,7 +13,7 @@ import java.io.Serializable
 class RateUsSheetAction constructor(
   val source: RateUsSource = RateUsSource.Fasting
 ) : NavDirections {
-  override val actionId: Int = 2131361916
+  override val actionId: Int = R.id.action_diary_fragment_to_rate_us_bottom_sheet_dialog
 
   @Suppress("CAST_NEVER_SUCCEEDS")
   override val arguments: Bundle

@@ -2,6 +2,7 @@ package app.di.fragments
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
+import com.veltelio.uniwell.R
 
 data class AchievementDescriptionAction(
     val achievementId: Int,
@@ -19,7 +20,7 @@ data class AchievementDescriptionAction(
     /**
      * The id of the navigation action this object describes.
      */
-    override val actionId: Int get() = 2131361878
+    override val actionId: Int get() = R.id.action_achievements_to_achievement_description
 
     override fun toString(): String =
         "ActionAchievementsToAchievementDescription(achievementId=$achievementId, newAchievement=$newAchievement)"

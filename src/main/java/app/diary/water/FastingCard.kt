@@ -2,6 +2,7 @@ package app.diary.water
 
 import app.callbacks7.SearchOrFastingCardAction
 import app.database.SwitchFunction
+import com.veltelio.uniwell.R
 import fasting.plan.LanneMexState
 import app.ui.shadow.coloredShadow
 import theme.AppTheme
@@ -44,7 +45,7 @@ public fun FastingCard(
   Column(modifier = Modifier.fillMaxWidth(),
     verticalArrangement = Arrangement.Top,
     horizontalAlignment = Alignment.Start) {
-    AppText(text = stringResource(id = 2132017627),
+    AppText(text = stringResource(id = R.string.fasting_card_header),
       color = AppTheme.colors.palette.textPrimary,
       style = AppTheme.typography.h4)
     Spacer(modifier = Modifier.height(12.dp))
@@ -61,7 +62,7 @@ public fun FastingCard(
       Row(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top) {
-        Image(painter = painterResource(id = 2131231288),
+        Image(painter = painterResource(id = R.drawable.ic_fasting_card),
           contentDescription = null)
         Spacer(modifier = Modifier.width(12.dp))
         // Active states put the subtitle on top in the main style and the duration below in red.
@@ -78,7 +79,7 @@ public fun FastingCard(
         // This weighted spacer fills the row's spare width, which pins the trailing image to the
         // far end.
         Spacer(modifier = Modifier.weight(1f, true))
-        Image(painter = painterResource(id = 2131231201),
+        Image(painter = painterResource(id = R.drawable.ic_row_arrow_right),
           contentDescription = null,
           modifier = Modifier.alignByBaseline())
       }
@@ -132,27 +133,27 @@ public fun titleFor(lanneMexState: LanneMexState): String {
   return when (lanneMexState) {
     is LanneMexState.InProgress -> formatDuration(lanneMexState.seconds)
     is LanneMexState.InProgressMoreLimit -> formatDuration(lanneMexState.seconds)
-    is LanneMexState.NotStartOnTime -> stringResource(id = 2132017894)
+    is LanneMexState.NotStartOnTime -> stringResource(id = R.string.fasting_card_not_started_on_time)
     is LanneMexState.WaitingFasting -> formatDuration(lanneMexState.seconds)
-    is LanneMexState.CurrentLanneMex -> "${stringResource(id = 2132017970)}${lanneMexState.startFastTimeSuffix}"
-    is LanneMexState.TurnOff -> stringResource(id = 2132017621)
-    is LanneMexState.History -> stringResource(id = 2132017623)
+    is LanneMexState.CurrentLanneMex -> "${stringResource(id = R.string.fasting_card_start_prefix)}${lanneMexState.startFastTimeSuffix}"
+    is LanneMexState.TurnOff -> stringResource(id = R.string.fasting_card_turned_off_title)
+    is LanneMexState.History -> stringResource(id = R.string.fasting_card_history_title)
     // No fasting running or planned reads like the turned-off timer.
-    is LanneMexState.Empty -> stringResource(id = 2132017621)
+    is LanneMexState.Empty -> stringResource(id = R.string.fasting_card_turned_off_title)
   }
 }
 
 @Composable
 public fun subtitleFor(lanneMexState: LanneMexState): String? {
   return when (lanneMexState) {
-    is LanneMexState.InProgress -> stringResource(id = 2132017625)
-    is LanneMexState.InProgressMoreLimit -> stringResource(id = 2132017625)
+    is LanneMexState.InProgress -> stringResource(id = R.string.fasting_card_in_progress_subtitle)
+    is LanneMexState.InProgressMoreLimit -> stringResource(id = R.string.fasting_card_in_progress_subtitle)
     is LanneMexState.NotStartOnTime -> null
-    is LanneMexState.WaitingFasting -> stringResource(id = 2132017628)
-    is LanneMexState.CurrentLanneMex -> "${lanneMexState.planPrefix}${stringResource(id = 2132017885)}"
-    is LanneMexState.TurnOff -> stringResource(id = 2132017622)
+    is LanneMexState.WaitingFasting -> stringResource(id = R.string.fasting_card_waiting_subtitle)
+    is LanneMexState.CurrentLanneMex -> "${lanneMexState.planPrefix}${stringResource(id = R.string.fasting_card_plan_suffix)}"
+    is LanneMexState.TurnOff -> stringResource(id = R.string.fasting_card_turned_off_subtitle)
     is LanneMexState.History -> null
-    is LanneMexState.Empty -> stringResource(id = 2132017622)
+    is LanneMexState.Empty -> stringResource(id = R.string.fasting_card_turned_off_subtitle)
   }
 }
 
@@ -165,6 +166,6 @@ public fun formatDuration(seconds: Long): String {
   val hours = TimeUnit.SECONDS.toHours(seconds)
   // The three values are passed as varargs in the order hours, minutes, seconds, and the string's
   // placeholders must follow that same order.
-  return stringResource(id = 2132017903,
+  return stringResource(id = R.string.fasting_card_duration_format,
     *arrayOf(hours, minutes, remainingSeconds))
 }

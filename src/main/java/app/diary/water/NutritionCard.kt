@@ -43,6 +43,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.clickable.clickableSingle
+import com.veltelio.uniwell.R
 import diary.state.DiaryEvent
 import app.dashboard.cards.NutritionCardState
 import app.dashboard.cards.ProgressState
@@ -140,7 +141,7 @@ fun NutritionCard(nutritionCardState: State<NutritionCardState>,
                             nutrition = nutrition,
                     )
                     Text(
-                            text = stringResource(2132017652, nutrition.tracked.calories.value.roundToInt()),
+                            text = stringResource(R.string.nutrition_card_tracked_calories, nutrition.tracked.calories.value.roundToInt()),
                             modifier = Modifier.align(Alignment.CenterHorizontally),
                             color = AppTheme.colors.neutral.shade900,
                             textAlign = TextAlign.Center,
@@ -152,7 +153,7 @@ fun NutritionCard(nutritionCardState: State<NutritionCardState>,
                 ) {
                     val trackedProtein = nutrition.tracked.protein as ValueRange.Single<Amount>
                     NutritionValueRow(
-                            firstTitle = stringResource(2132017655,
+                            firstTitle = stringResource(R.string.nutrition_card_protein,
                                     UnitFormatter.format(unitFormatter.format(trackedProtein.value, true))),
                             modifier = Modifier.fillMaxWidth().clickableSingle(true) {
                                 onEvent(DiaryEvent.OnProteinsClick)
@@ -165,7 +166,7 @@ fun NutritionCard(nutritionCardState: State<NutritionCardState>,
                     Spacer(modifier = Modifier.padding(top = 10.dp))
                     val trackedCarbs = nutrition.tracked.carbs as ValueRange.Single<Amount>
                     NutritionValueRow(
-                            firstTitle = stringResource(2132017657,
+                            firstTitle = stringResource(R.string.nutrition_card_carbs,
                                     UnitFormatter.format(unitFormatter.format(trackedCarbs.value, true))),
                             modifier = Modifier.fillMaxWidth().clickableSingle(true) {
                                 onEvent(DiaryEvent.OnCarbsClick)
@@ -178,7 +179,7 @@ fun NutritionCard(nutritionCardState: State<NutritionCardState>,
                     Spacer(modifier = Modifier.padding(top = 10.dp))
                     val trackedFat = nutrition.tracked.fat as ValueRange.Single<Amount>
                     NutritionValueRow(
-                            firstTitle = stringResource(2132017659,
+                            firstTitle = stringResource(R.string.nutrition_card_fat,
                                     UnitFormatter.format(unitFormatter.format(trackedFat.value, true))),
                             modifier = Modifier.fillMaxWidth().clickableSingle(true) {
                                 onEvent(DiaryEvent.OnFatsClick)
@@ -226,9 +227,9 @@ fun NutritionProgressIndicator(
                         strokeCap = StrokeCap.Round,
                 )
                 val iconRes = when (progressState) {
-                    is ProgressState.Partial -> 2131231390
-                    ProgressState.Full -> 2131231391
-                    is ProgressState.Fraction -> 2131231392
+                    is ProgressState.Partial -> R.drawable.ic_nutrition_progress_partial
+                    ProgressState.Full -> R.drawable.ic_nutrition_progress_full
+                    is ProgressState.Fraction -> R.drawable.ic_nutrition_progress_fraction
                 }
                 val topViewColor by animateColorAsState(
                         targetValue = when (progressState) {
@@ -253,13 +254,13 @@ fun NutritionProgressIndicator(
                 val trackedCalories = nutrition.tracked.calories.value
                 val title = when (progressState) {
                     is ProgressState.Partial -> (trackedCalories - recommendedCalories).roundToInt().toString()
-                    ProgressState.Full -> stringResource(2132017656)
+                    ProgressState.Full -> stringResource(R.string.nutrition_card_on_track)
                     is ProgressState.Fraction -> (recommendedCalories - trackedCalories).roundToInt().toString()
                 }
                 val subtitle = when (progressState) {
-                    is ProgressState.Partial -> stringResource(2132017654)
+                    is ProgressState.Partial -> stringResource(R.string.nutrition_card_kcal_over)
                     ProgressState.Full -> null
-                    is ProgressState.Fraction -> stringResource(2132017653)
+                    is ProgressState.Fraction -> stringResource(R.string.nutrition_card_kcal_left)
                 }
                 TitleAndSubtitle(
                         modifier = Modifier.align(Alignment.Center),
@@ -290,7 +291,7 @@ fun NutritionValueRow(
                 if (isExceeded) {
                     TitledButton(
                             title = firstTitle,
-                            iconResId = 2131231369,
+                            iconResId = R.drawable.ic_nutrition_exceeded,
                             style = AppTheme.typography.body,
                             onClick = {},
                     )
@@ -324,14 +325,14 @@ fun NutritionValueRow(
                 val secondTitle = when (recommendedValue) {
                     is ValueRange.Single -> {
                         if (tracked.value / recommendedValue.value.value > 1.1f) {
-                            stringResource(2132017661, *arrayOf<Any>())
+                            stringResource(R.string.nutrition_card_over_limit, *arrayOf<Any>())
                         } else {
-                            stringResource(2132017660, *arrayOf<Any>())
+                            stringResource(R.string.nutrition_card_within_limit, *arrayOf<Any>())
                         }
                     }
 
                     is ValueRange.Range -> stringResource(
-                            2132017658,
+                            R.string.nutrition_card_recommended_range,
                             "${UnitFormatter.toDisplayText(unitFormatter.format(recommendedValue.min, true), true)}-" +
                                     UnitFormatter.toDisplayText(unitFormatter.format(recommendedValue.max, true), true),
                     )

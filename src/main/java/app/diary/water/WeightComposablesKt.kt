@@ -56,7 +56,7 @@ fun IconHeader(
     ) {
         // The leading image is a fixed resource id; only the trailing image follows the icon
         // argument.
-        Image(painterResource(2131231239), null)
+        Image(painterResource(R.drawable.ic_diary_icon_header), null)
 
         Spacer(modifier = Modifier.width(12.dp))
 
@@ -185,7 +185,7 @@ fun StatRow(
         // Inside the 56.dp box the three layers are drawn in order: the background resource, then
         // the 40.dp progress ring, then the 25.dp remote image on top.
         Box(modifier = Modifier.size(56.dp)) {
-            Image(painterResource(2131231238), null)
+            Image(painterResource(R.drawable.bg_weight_goal_progress), null)
 
             val progressColor = themeColors().accent.main
             val trackColor = themeColors().accent.light
@@ -227,6 +227,6 @@ fun StatRow(
 
         // Like the weighted spacer in IconHeader, the one above pushes this trailing image to the
         // row's end.
-        Image(painterResource(2131231201), null, modifier = Modifier.align(Alignment.CenterVertically))
+        Image(painterResource(R.drawable.ic_row_arrow_right), null, modifier = Modifier.align(Alignment.CenterVertically))
     }
 }

@@ -12,6 +12,7 @@ import app.base.UiText
 import app.error.ErrorMessage
 import app.ui.extensions.resolve
 import app.fasting.changePlanTime.toolbar.ChangePlanTimeTopBar
+import com.veltelio.uniwell.R
 import fasting.changeplantime.EvmeViaTimeContentState
 import app.fasting.timepicker.FastingTimeRangePicker
 import app.fasting.snackbar.FastingSnackbar
@@ -58,7 +59,7 @@ fun ChangePlanTimeScreen(
         }
         // Save stays below the picker area so the snackbar never covers it.
         ActionButtons.PrimaryButton(
-            text = UiText.Resource(2132017846).asComposableString(),
+            text = UiText.Resource(R.string.change_plan_time_save).asComposableString(),
             onClick = { onEvent.onSaveClick() },
         )
     }

@@ -13,6 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.home.screens.fasting.fragment.FastingFragment
 import app.compose.components.ActionButtons.PrimaryButton
 import app.dashboard.StateCard
@@ -39,7 +40,7 @@ fun render(content: RecipeStatus.ProgressStatus, onEvent: FastingFragment.Fastin
          Spacer(modifier = Modifier.height(70.dp))
          PrimaryButton(
              modifier = Modifier.fillMaxWidth(),
-             text = stringResource(2132017987),
+             text = stringResource(R.string.fasting_primary_button),
              onClick = remember(content, onEvent) { ContentActionRunner(0, content, onEvent) }
          )
          Spacer(modifier = Modifier.height(32.dp))
@@ -48,7 +49,7 @@ fun render(content: RecipeStatus.ProgressStatus, onEvent: FastingFragment.Fastin
          Spacer(modifier = Modifier.height(16.dp))
          FastingSection(
              content.section,
-             2132017968,
+             R.string.fasting_section_title,
              onFastingWindowSelected = remember(onEvent) { ActionInvoker(onEvent, 0) }::invoke,
              onHintClicked = remember(onEvent) { ViewActionHandler(onEvent, 0) }::invoke
          )

@@ -16,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.login.DispatchingAction
+import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.fasting.onboard.models.FeatureStub
 import com.veltelio.uniwell.presentation.home.screens.fasting.fragment.FastingFragment
 import app.compose.components.ActionButtons
@@ -38,16 +39,16 @@ fun FastingOnboardContent(
         // These labels are text overrides keyed by names inside the animation file. The keys must
         // match the animation's text runs exactly.
         var fasting_img_anim_clicks_enabled: Map<String, String> = mapOf(
-            Pair("fasting_img_title_eating", stringResource(2132017924)),
-            Pair("fasting_img_title_fasting", stringResource(2132017925)),
-            Pair("fasting_img_subtitle_sugar", stringResource(2132017922)),
-            Pair("fasting_img_subtitle_fat", stringResource(2132017921)),
-            Pair("fasting_img_subtitle_cell", stringResource(2132017920)),
-            Pair("fasting_img_title_cta", stringResource(2132017923)),
+            Pair("fasting_img_title_eating", stringResource(R.string.fasting_img_title_eating)),
+            Pair("fasting_img_title_fasting", stringResource(R.string.fasting_img_title_fasting)),
+            Pair("fasting_img_subtitle_sugar", stringResource(R.string.fasting_img_subtitle_sugar)),
+            Pair("fasting_img_subtitle_fat", stringResource(R.string.fasting_img_subtitle_fat)),
+            Pair("fasting_img_subtitle_cell", stringResource(R.string.fasting_img_subtitle_cell)),
+            Pair("fasting_img_title_cta", stringResource(R.string.fasting_img_title_cta)),
         )
         // The click thunk is rebuilt only when onEvent changed, so RiveView keeps a stable callback.
         RiveView(
-            Modifier.fillMaxWidth().aspectRatio(1.0F), 2131951623, "Artboard", "State Machine 1",
+            Modifier.fillMaxWidth().aspectRatio(1.0F), R.raw.fasting_onboard_animation, "Artboard", "State Machine 1",
             textRunValues = fasting_img_anim_clicks_enabled, autoPlay = false,
             onClick = remember(onEvent) { ActionThunk(onEvent, 0) }::invoke,
         )
@@ -56,11 +57,11 @@ fun FastingOnboardContent(
             // This uses the same rule as the image click, so the button's action is rebuilt only with
             // a new onEvent.
             ActionButtons.PrimaryButton(
-                Modifier.fillMaxWidth(), stringResource(2132017998),
+                Modifier.fillMaxWidth(), stringResource(R.string.fasting_onboard_button),
                 onClick = remember(onEvent) { DispatchingAction(onEvent, 1) }::invoke,
             )
             Spacer(Modifier.height(32.dp))
-            Text(stringResource(2132017926), color = LocalAppColors.current.text.secondary, style = LocalAppTypography.current.body)
+            Text(stringResource(R.string.fasting_onboard_description), color = LocalAppColors.current.text.secondary, style = LocalAppTypography.current.body)
             Spacer(Modifier.height(16.dp))
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.Top) {
                 // The feature cards always show exactly these two stubs in this order. Each card's click

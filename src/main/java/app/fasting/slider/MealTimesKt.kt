@@ -18,6 +18,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.clickable.clickableSingle
 import app.clickable.spacerWidth
+import com.veltelio.uniwell.R
 import theme.AppTheme
 
 /**
@@ -31,18 +32,18 @@ public fun MealTimesRow(modifier: Modifier, firstMealTime: String, lastMealTime:
         verticalAlignment = Alignment.Top,
     ) {
         MealTimeItem(
-            iconId = 2131231293,
+            iconId = R.drawable.ic_first_meal_time,
             time = firstMealTime,
             modifier = Modifier.weight(1f, true).clickableSingle(true, onClick = onFirstMealClick),
-            labelId = 2132017917,
+            labelId = R.string.fasting_first_meal_label,
         )
         // Fixed 16 dp gap sits outside the weighted items and is subtracted before the split.
         spacerWidth(16.dp)
         MealTimeItem(
-            iconId = 2131231291,
+            iconId = R.drawable.ic_last_meal_time,
             time = lastMealTime,
             modifier = Modifier.weight(1f, true).clickableSingle(true, onClick = onLastMealClick),
-            labelId = 2132017932,
+            labelId = R.string.fasting_last_meal_label,
         )
     }
 }

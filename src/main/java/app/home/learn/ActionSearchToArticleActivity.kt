@@ -2,6 +2,7 @@ package app.home.learn
 
 import android.os.Bundle
 import android.os.Parcelable
+import com.veltelio.uniwell.R
 import com.veltelio.uniwell.analytics.event.Event
 import androidx.navigation.NavDirections
 import java.io.Serializable
@@ -13,7 +14,7 @@ data class ActionSearchToArticleActivity(
     /**
      * Fixed navigation destination id; keep it matched to the navigation graph.
      */
-    override val actionId: Int get() = 2131362039
+    override val actionId: Int get() = R.id.action_search_to_article_activity
 
     override val arguments: Bundle get() {
         val result = Bundle()

@@ -20,6 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.dashboard.cards.TodayMealCategoryState
+import com.veltelio.uniwell.R
 import theme.AppTheme as Theme
 import com.veltelio.uniwell.core.common.domain.models.AlteTor
 
@@ -31,7 +32,7 @@ fun ToggleIcon(
     // drawable is shown.
     Image(
         // Raw drawable ids for the enabled and the disabled state
-        painter = painterResource(if (enabled) 2131231236 else 2131231773),
+        painter = painterResource(if (enabled) R.drawable.ic_meal_plan_check_enabled else R.drawable.ic_meal_plan_check_disabled),
         contentDescription = null,
         modifier = Modifier.size(24.dp),
     )

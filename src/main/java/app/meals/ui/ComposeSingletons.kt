@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.veltelio.uniwell.R
 import theme.ThemeAccessors
 
 internal object ComposeSingletons {
@@ -17,7 +18,7 @@ internal object ComposeSingletons {
     private class TitleTextContent {
         @Composable
         operator fun invoke(scope: LazyItemScope) {
-            val text = stringResource(2132018146)
+            val text = stringResource(R.string.meals_search_results_title)
             val color = ThemeAccessors.currentColors.black
             Text(
                 text = text,

@@ -3,6 +3,7 @@ package app.navigation.args
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
+import com.veltelio.uniwell.R
 import com.veltelio.uniwell.core.common.domain.models.AlteTor
 import com.veltelio.uniwell.presentation.base.navigation.LocalDateArgWrapper
 import java.io.Serializable
@@ -53,7 +54,7 @@ data class LanvaNorAiNavAction(
      * Must match the action id declared in the navigation graph.
      */
     override val actionId: Int
-        get() = 2131362037
+        get() = R.id.action_lanva_nor_ai_intro_to_lanva_nor_ai_main
 
     override fun hashCode(): Int {
         var result = date.hashCode()

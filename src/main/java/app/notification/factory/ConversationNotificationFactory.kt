@@ -11,6 +11,7 @@ import androidx.core.content.pm.ShortcutInfoCompat
 import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.core.graphics.drawable.IconCompat
 import app.notification.BitmapLoader
+import com.veltelio.uniwell.R
 import notification.ConversationPushConfig
 
 class ConversationNotificationFactory(
@@ -29,7 +30,7 @@ class ConversationNotificationFactory(
         val bitmap =
             bitmapLoader.loadCircleBitmap(
                 conversation.avatarUrl,
-                2131231504,
+                R.drawable.img_notification_avatar_placeholder,
                 256,
             )
 
@@ -85,7 +86,7 @@ class ConversationNotificationFactory(
         return NotificationCompat.Builder(context, "consultations_chat").apply {
             setStyle(style)
             setShortcutId(conversation.conversationId)
-            setSmallIcon(2131231367)
+            setSmallIcon(R.drawable.ic_notification_consultation)
             setPriority(NotificationCompat.PRIORITY_HIGH)
             setContentIntent(contentIntent)
             setAutoCancel(true)

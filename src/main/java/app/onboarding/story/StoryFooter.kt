@@ -73,7 +73,7 @@ fun showFooter(
                 modifier = Modifier
                     .size(132.dp)
                     .align(Alignment.CenterHorizontally),
-                riveAttributes = RiveViewConfig(2131951646, emptyList())
+                riveAttributes = RiveViewConfig(R.raw.story_footer_animation, emptyList())
             )
             Spacer(Modifier.height(16.dp))
             Text(

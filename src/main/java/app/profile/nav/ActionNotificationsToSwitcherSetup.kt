@@ -3,6 +3,7 @@ package app.profile.nav
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
+import com.veltelio.uniwell.R
 import com.veltelio.uniwell.analytics.event.NotificationsEvents
 import com.veltelio.uniwell.presentation.home.screens.profile.models.ReminderType
 import java.io.Serializable
@@ -10,7 +11,7 @@ import java.io.Serializable
 class ActionNotificationsToSwitcherSetup(
     val remindersType: ReminderType.MealReminderType, val source: NotificationsEvents.ParamValue.Source
 ) : NavDirections {
-    override val actionId = 2131362000
+    override val actionId = R.id.action_notifications_fragment_to_notifications_switcher_setup_fragment
 
     override val arguments: Bundle
         get() = Bundle().apply {

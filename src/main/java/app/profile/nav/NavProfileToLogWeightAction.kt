@@ -3,6 +3,7 @@ package app.profile.nav
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
+import com.veltelio.uniwell.R
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.presentation.base.navigation.LocalDateArgWrapper
 import java.io.Serializable
@@ -15,7 +16,7 @@ class NavProfileToLogWeightAction(
     val date: LocalDateArgWrapper?
 ) : NavDirections {
     override val actionId: Int
-        get() = 2131362010
+        get() = R.id.action_profile_to_log_weight
 
     override val arguments: Bundle
         @Suppress("CAST_NEVER_SUCCEEDS")

@@ -3,6 +3,7 @@ package app.profile.nav
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
+import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.rateus.model.RateUsSource
 import java.io.Serializable
 
@@ -13,7 +14,7 @@ import java.io.Serializable
 class NavRateUsBottomSheetAction(val source: RateUsSource)
     : NavDirections {
     override val actionId: Int
-        get() = 2131362004
+        get() = R.id.action_profile_fragment_to_nav_rate_us_bottom_sheet
 
     override val arguments: Bundle
         @Suppress("CAST_NEVER_SUCCEEDS")

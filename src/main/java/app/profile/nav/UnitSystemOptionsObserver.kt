@@ -4,6 +4,7 @@ import android.widget.RadioButton
 import app.units2.UnitSystem
 import app.ui2.measurementUnitStringRes
 import app.ui2.setChildCount
+import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.SelectUnitSystemFragment
 import kotlin.Pair
 
@@ -21,7 +22,7 @@ class UnitSystemOptionsObserver(
             fragment.binding.unitSystemGroup.apply {
                 // Sets the group to exactly units.size children before the casts to RadioButton
                 // below.
-                setChildCount(2131560054, units.size)
+                setChildCount(R.layout.item_option_radio_button, units.size)
                 units.forEachIndexed { index, unitSystem ->
                     val radioButton = getChildAt(index) as RadioButton
                     // The list index becomes the view id, which is the value

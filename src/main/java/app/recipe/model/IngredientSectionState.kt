@@ -1,6 +1,7 @@
 package app.recipe.model
 
 import app.base.UiText
+import com.veltelio.uniwell.R
 
 sealed class IngredientSectionState {
     /**
@@ -10,7 +11,7 @@ sealed class IngredientSectionState {
     class Section(
         val ingredients: ArrayList<RecipeChangeIngredientUIModel>,
         // Default title is a string resource id
-        val title: UiText = UiText.Resource(2132017567)
+        val title: UiText = UiText.Resource(R.string.recipe_ingredients_section_title)
     ) : IngredientSectionState()
 
     object Loading : IngredientSectionState()

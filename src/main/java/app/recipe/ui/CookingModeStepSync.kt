@@ -7,6 +7,7 @@ import androidx.core.view.isVisible
 import androidx.transition.ChangeBounds
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
+import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.recipe.fragments.CookingModeFragment
 import app.analytics.events2.CookingModeFinalStepShownEvent
 import app.analytics.events2.CookingModeLastStepShownEvent
@@ -80,17 +81,17 @@ fun CookingModeFragment.observeState(state: CookingModeState) {
                     root.isVisible = true
 
                     val startConstraints = ConstraintSet().apply {
-                        clone(requireContext(), 2131560036)
+                        clone(requireContext(), R.layout.cooking_mode_rating_start)
                     }
                     val finalConstraints = ConstraintSet().apply {
-                        clone(requireContext(), 2131560037)
+                        clone(requireContext(), R.layout.cooking_mode_rating_end)
                     }
                     // The start constraints are applied first so the delayed transition has a
                     // starting layout to animate from.
                     startConstraints.applyTo(root)
 
                     animationView.apply {
-                        setAnimation(2131951619)
+                        setAnimation(R.raw.cooking_mode_rating_animation)
                         // Progress listeners at 13.5% and 28% of the animation are attached to
                         // this view.
                         addProgressListener(0.135f)

@@ -1,5 +1,6 @@
 package app.recipe.ui
 
+import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.recipe.fragments.CookingModeFragment
 
 /**
@@ -9,8 +10,8 @@ fun CookingModeFragment.observeTextToggleState(showLeftStep: Boolean) {
     binding.toggleView.apply {
         isSelected = !showLeftStep
         text = when {
-            showLeftStep -> getString(2132018151)
-            else -> getString(2132018150)
+            showLeftStep -> getString(R.string.recipe_tracked)
+            else -> getString(R.string.recipe_track)
         }
     }
 }

@@ -2,6 +2,7 @@ package app.recipe.ui
 
 import app.base.UiText
 import app.ui2.showLongSnackbar
+import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeEditFragment
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -13,6 +14,6 @@ internal class RecipeEditSnackbarCollector(
    */
   override suspend fun emit(value: UiText) {
     // 2131363379 is a view id of the recipe edit screen.
-    fragment.view?.showLongSnackbar(value, 2131363379, -1)
+    fragment.view?.showLongSnackbar(value, R.id.recipe_snackbar_anchor, -1)
   }
 }

@@ -1,6 +1,7 @@
 package app.recipe.ui
 
 import androidx.navigation.ActionOnlyNavDirections
+import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeSwapIngredientFragment
 
 /**
@@ -9,6 +10,6 @@ import com.veltelio.uniwell.presentation.recipe.fragments.RecipeSwapIngredientFr
 class SwapIngredientObserverLambda(private val fragment: RecipeSwapIngredientFragment) : suspend (Unit) -> Unit {
    override suspend fun invoke(unit: Unit) {
       val target: RecipeSwapIngredientFragment = this.fragment;
-      target.navigateTo(ActionOnlyNavDirections(2131362033), null);
+      target.navigateTo(ActionOnlyNavDirections(R.id.action_recipe_swap_ingredient_next), null);
    }
 }

@@ -3,6 +3,7 @@ package app.recipe.ui
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
+import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.recipe.models.RecipePortionScreenData
 import java.io.Serializable
 
@@ -12,7 +13,7 @@ import java.io.Serializable
 public data class ToRecipePortionAction(public val portionScreenData: RecipePortionScreenData) : NavDirections {
    public override val actionId: Int
       get() {
-         return 2131362031;
+         return R.id.action_recipe_swap_ingredient_fragment_to_recipe_portion;
       }
 
 

@@ -3,6 +3,7 @@ package app.recipe.ui
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
+import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.recipe.models.RecipeSearchScreenData
 import java.io.Serializable
 
@@ -18,7 +19,7 @@ public data class ToRecipeSearchAction(public val isMicrophoneClicked: Boolean, 
 
    public override val actionId: Int
       get() {
-         return 2131362032;
+         return R.id.action_recipe_swap_ingredient_fragment_to_recipe_search_ingredient_fragment;
       }
 
 

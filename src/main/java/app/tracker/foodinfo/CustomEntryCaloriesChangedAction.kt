@@ -3,6 +3,7 @@ package app.tracker.foodinfo
 import app.analytics.events2.ErrorShownOnScreen
 import app.analytics.events2.ErrorType
 import app.analytics.events2.Screen
+import com.veltelio.uniwell.R
 import kotlinx.coroutines.CoroutineScope
 import app.base.UiText
 
@@ -22,7 +23,7 @@ internal class CustomEntryCaloriesChangedAction(
         // Exactly 5000 passes; a null value counts as 0 and clears the error.
         if (caloriesFloat > 5000.0f) {
             // 2132017639 is the string resource shown for the 5000 kcal limit
-            viewModel.caloriesError.emit(UiText.Resource(2132017639))
+            viewModel.caloriesError.emit(UiText.Resource(R.string.custom_entry_max_calories_error))
             viewModel.analytics.logEvent(ErrorShownOnScreen(ErrorType.Max5000Cals, Screen.CustomEntry))
         } else {
             viewModel.caloriesError.emit(null)

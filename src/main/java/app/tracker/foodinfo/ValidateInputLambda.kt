@@ -4,6 +4,7 @@ import app.analytics.events2.ErrorShownOnScreen
 import app.analytics.events2.ErrorType
 import app.analytics.events2.Screen
 import app.base.UiText
+import com.veltelio.uniwell.R
 import reporting.ErrorReporter
 
 /**
@@ -18,7 +19,7 @@ internal class ValidateInputLambda(private val viewModel: TrackerFoodInfoViewMod
         if (servingAmount > 10.0f) {
             val current = stateLd.value
             val updated = current?.copy(
-                errorMessage = UiText.Resource(2132017642)
+                errorMessage = UiText.Resource(R.string.tracker_max_servings_error)
             )
             stateLd.value = updated
             val event = ErrorShownOnScreen(
@@ -52,7 +53,7 @@ internal class ValidateInputLambda(private val viewModel: TrackerFoodInfoViewMod
         val quantity = item2.servingAmount * servingSize
         val nav = viewModel.navigationEvents
         if (quantity > 5000.0f) {
-            nav.emit(UiText.Resource(2132017639))
+            nav.emit(UiText.Resource(R.string.custom_entry_max_calories_error))
             ErrorReporter.report(
                 ErrorType.Max5000Cals,
                 Screen.TrackerFoodInfo,

@@ -107,7 +107,7 @@ abstract class TrackedFoodServingModel() :
             holder.servingWatcher = watcher
             servingNumberInputView.addTextChangedListener(watcher)
 
-            dropdownView.setDropDownBackgroundResource(2131230869)
+            dropdownView.setDropDownBackgroundResource(R.drawable.bg_serving_dropdown)
             dropdownView.setOnClickListener {
                 dropdownView.showDropDown()
             }

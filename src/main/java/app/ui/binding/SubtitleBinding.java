@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.veltelio.uniwell.R;
 
 /**
  * Holds a ConstraintLayout root, a divider and title and subtitle texts; the constructor takes the
@@ -52,21 +53,21 @@ public final class SubtitleBinding implements ViewBinding {
     // Set before each lookup so the exception names the view that was missing.
     int id;
     missingId: {
-      id = 2131362772;
-      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362772);
+      id = R.id.title_text;
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.title_text);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131363111;
+      id = R.id.divider;
       // There is no cast here, because the divider is kept as a plain View.
-      View divider = ViewBindings.findChildViewById(rootView, 2131363111);
+      View divider = ViewBindings.findChildViewById(rootView, R.id.divider);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131363545;
-      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, 2131363545);
+      id = R.id.subtitle_text;
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.subtitle_text);
       if (subtitleText == null) {
         break missingId;
       }

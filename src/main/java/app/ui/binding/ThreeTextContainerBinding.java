@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.veltelio.uniwell.R;
 
 /**
  * Holds a ConstraintLayout root, a container and three text views; bind passes the root for both,
@@ -57,20 +58,20 @@ public final class ThreeTextContainerBinding implements ViewBinding {
     // earlier one.
     int id;
     missingId: {
-      id = 2131362538;
-      TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, 2131362538);
+      id = R.id.first_text;
+      TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, R.id.first_text);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131362541;
-      TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, 2131362541);
+      id = R.id.second_text;
+      TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, R.id.second_text);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131363231;
-      TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, 2131363231);
+      id = R.id.third_text;
+      TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, R.id.third_text);
       if (thirdText == null) {
         break missingId;
       }

@@ -23,6 +23,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.base.UiText
 import app.solrinex.SolriNexRecordState
+import com.veltelio.uniwell.R
 import theme.AppTheme
 import com.veltelio.uniwell.presentation.fasting.history.fragment.UiEventForwarder
 import app.solrinex.SolriNexAction
@@ -67,7 +68,7 @@ private fun FastingInfoCard(
         // leaves a 32dp circle, and the inner 4dp padding leaves a 24dp glyph. Reordering these
         // changes the tap area or the circle size.
         Icon(
-            painter = painterResource(2131231267),
+            painter = painterResource(R.drawable.ic_fasting_history_card_action),
             contentDescription = null,
             modifier = Modifier
                 .size(64.dp)
@@ -131,7 +132,7 @@ private fun SolriNexItem(
                     color = AppTheme.colors.content.primary
                 )
                 Icon(
-                    painter = painterResource(2131231275),
+                    painter = painterResource(R.drawable.ic_fasting_history_item_info),
                     contentDescription = null,
                     modifier = Modifier
                         .padding(start = 4.dp)

@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import com.veltelio.uniwell.R
 import theme.LocalAppColors
 import theme.LocalAppTypography
 import androidx.compose.foundation.layout.padding
@@ -75,7 +76,7 @@ class TextFieldDecoration(
                 // outer modifier affect only the label.
                 val clickable = modifier.clickable(interactionSource = interactionSource, indication = null, onClick = onClick)
                 val labelModifier = clickable.align(Alignment.Bottom)
-                val label = stringResource(2132017816)
+                val label = stringResource(R.string.text_field_send)
                 Text(label, labelModifier, LocalAppColors.current.brand.main, style = LocalAppTypography.current.button)
             }
         }

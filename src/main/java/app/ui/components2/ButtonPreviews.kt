@@ -3,6 +3,7 @@ package app.ui.components2
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
+import com.veltelio.uniwell.R
 import theme.LocalAppColors
 import theme.LocalAppTypography
 
@@ -12,7 +13,7 @@ object ButtonPreviews {
      */
     val DefaultContent: @Composable () -> Unit = {
         Text(
-            text = stringResource(2132018109),
+            text = stringResource(R.string.button_preview_text),
             color = LocalAppColors.current.black.text,
             style = LocalAppTypography.current.body2
         )

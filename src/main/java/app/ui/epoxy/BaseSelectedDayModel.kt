@@ -4,6 +4,7 @@ import app.epoxy.ViewBindingHolder
 import app.reminder.ScheduleActionFunction
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelWithHolder
+import com.veltelio.uniwell.R
 import com.veltelio.uniwell.databinding.VAdapterSelectedDayBinding
 
 /**
@@ -21,7 +22,7 @@ abstract class BaseSelectedDayModel : EpoxyModelWithHolder<BaseSelectedDayModel.
     var onClick: ScheduleActionFunction? = null
 
     override fun getDefaultLayout(): Int {
-        return 2131559968
+        return R.layout.v_adapter_selected_day
     }
 
     override fun bind(holder: SelectedDayHolder) {

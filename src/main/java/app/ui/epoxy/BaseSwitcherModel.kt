@@ -6,6 +6,7 @@ import app.base.UiText
 import app.ui2.setUiText
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelWithHolder
+import com.veltelio.uniwell.R
 import com.veltelio.uniwell.databinding.VAdapterSwitcherBinding
 
 abstract class BaseSwitcherModel : EpoxyModelWithHolder<BaseSwitcherModel.SwitcherHolder>() {
@@ -19,7 +20,7 @@ abstract class BaseSwitcherModel : EpoxyModelWithHolder<BaseSwitcherModel.Switch
     var onCheckedChange: DatabaseBlock? = null
 
     override fun getDefaultLayout(): Int {
-        return 2131559998
+        return R.layout.v_adapter_switcher
     }
 
     /**

@@ -5,6 +5,7 @@ import app.epoxy.ViewBindingHolder
 import app.ui2.setUiText
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelWithHolder
+import com.veltelio.uniwell.R
 import com.veltelio.uniwell.databinding.VAdapterSwitcherWithoutToggleBinding
 
 /**
@@ -16,7 +17,7 @@ abstract class BaseSwitcherWithoutToggleModel :
     lateinit var title: UiText.Simple
 
     override fun getDefaultLayout(): Int {
-        return 2131559999
+        return R.layout.v_adapter_switcher_without_toggle
     }
 
     override fun bind(holder: SwitcherWithoutToggleHolder) {

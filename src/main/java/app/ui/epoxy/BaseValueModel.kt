@@ -8,6 +8,7 @@ import app.ui2.formatTime
 import app.ui2.setUiText
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelWithHolder
+import com.veltelio.uniwell.R
 import com.veltelio.uniwell.databinding.VAdapterValueBinding
 import java.time.LocalTime
 
@@ -26,7 +27,7 @@ abstract class BaseValueModel : EpoxyModelWithHolder<BaseValueModel.ValueHolder>
     var clickListener: FastingActionThunk? = null
 
     override fun getDefaultLayout(): Int {
-        return 2131560016
+        return R.layout.v_adapter_value
     }
 
     override fun bind(holder: ValueHolder) {
