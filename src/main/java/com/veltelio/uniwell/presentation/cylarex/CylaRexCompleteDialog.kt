@@ -4,14 +4,15 @@ import android.app.Dialog
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import app.dialog.BaseDialogFragment
+import com.veltelio.uniwell.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class CylaRexCompleteDialog : BaseDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
-        Dialog(requireContext(), 2132083064).apply {
-            setContentView(2131558770)
+        Dialog(requireContext(), R.style.Theme_Uniwell_FullscreenDialog).apply {
+            setContentView(R.layout.d_thankyou_for_feedback)
             setOnShowListener {
                 // Closes the dialog on its own shortly after it is shown
                 lifecycleScope.launch {

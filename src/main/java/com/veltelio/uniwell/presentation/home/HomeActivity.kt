@@ -29,6 +29,7 @@ import app.home.ResearchToolUserFlowCollector
 import app.home.TermsDialogFactory
 import app.injection.presenter.AgreeWithTermsUseCase
 import chat.sync.ChatSessionSyncManager
+import com.veltelio.uniwell.R
 import config.ConfigRemoteSource
 import databinding.ActivityHomeBinding
 import deeplink.DeepLinkManager
@@ -155,7 +156,7 @@ class HomeActivity : BaseActivity() {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 updateManager.updateState.collect { state ->
                     if (state == UpdateState.Downloaded) {
-                        binding.root.showActionSnackbar(UiText.Resource(2132019773), 2132019772, 0) {
+                        binding.root.showActionSnackbar(UiText.Resource(R.string.app_update_downloaded), R.string.app_update_restart, 0) {
                             updateManager.completeUpdate()
                         }
                     }

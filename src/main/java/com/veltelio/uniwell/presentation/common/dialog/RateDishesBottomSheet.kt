@@ -61,7 +61,7 @@ class RateDishesBottomSheet : BaseBottomSheetFragment(R.layout.bsdf_rate_dishes)
         super.onViewCreated(view, savedInstanceState)
 
         // The course title fills the single format argument of the title string.
-        binding.titleView.setUiText(UiText.Resource(2132019333, listOf(titleText)))
+        binding.titleView.setUiText(UiText.Resource(R.string.rate_dish_title, listOf(titleText)))
 
         // Stars start from the rating passed in the arguments, read as the number of lit stars.
         updateStarView(rating)

@@ -100,17 +100,17 @@ class LanguageFragment(
     // region Legal links: each page opens under the docs base URL in a custom tab, as on the legal
     // docs screen (terms 2132019729, privacy 2132019120, subscription terms 2132019663).
 
-    private fun openTermsOfUse() = openLegalPage(2132019729)
+    private fun openTermsOfUse() = openLegalPage(R.string.legal_terms_of_service_page)
 
     private fun openPrivacyPolicy() {
         ClickAction(this, 7).invoke()
     }
 
-    private fun openSubscriptionTerms() = openLegalPage(2132019663)
+    private fun openSubscriptionTerms() = openLegalPage(R.string.legal_subscription_terms_page)
 
     private fun openLegalPage(page: Int) {
         requireView().hideKeyboard()
-        val uri = Uri.parse(localizationProvider.resolveString(getString(2132017670), getString(page)))
+        val uri = Uri.parse(localizationProvider.resolveString(getString(R.string.legal_docs_base_url), getString(page)))
         requireContext().openCustomTab(uri)
     }
 

@@ -60,6 +60,7 @@ import androidx.navigation.fragment.navArgs
 import basefragment.BaseComposeFragment
 import bottombutton.BottomActionButton
 import bottombutton.rememberBottomButtonState
+import com.veltelio.uniwell.R
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.domain.models.trackers.TrackerFood
 import com.veltelio.uniwell.presentation.base.navigation.LocalDateArgWrapper
@@ -169,7 +170,7 @@ class LogMealFragment(
         super.onViewCreated(view, savedInstanceState)
         // When food info is dismissed, the view model is told, so it can react without that screen
         // holding a reference to this one.
-        setNavigationResultListener(2131362876, "tracker_food_info_dismiss_key") {
+        setNavigationResultListener(R.id.log_meal_fragment, "tracker_food_info_dismiss_key") {
             viewModel.onTrackerFoodInfoDismissed()
         }
     }
@@ -308,7 +309,7 @@ class LogMealFragment(
             ) {
                 BottomActionButton(
                     Modifier.fillMaxWidth(),
-                    stringResource(2132018141),
+                    stringResource(R.string.log_meal_done),
                     buttonState,
                 ) { onBackPressed() }
             }
@@ -367,13 +368,13 @@ class LogMealFragment(
                             // instead of waiting behind it.
                             snackbarHostState.currentSnackbarData?.dismiss()
                             val message = when (val error = snackbarError.errorType) {
-                                LoadResult.NoInternet -> getString(2132017731)
-                                LoadResult.Unknown -> getString(2132017707)
+                                LoadResult.NoInternet -> getString(R.string.snackbar_no_internet)
+                                LoadResult.Unknown -> getString(R.string.snackbar_generic_error)
                                 is LoadResult.Error -> error.message
                             }
                             // Suspends until the snackbar is dismissed or its action is tapped.
                             // The action callback runs only in the second case.
-                            val result = snackbarHostState.showSnackbar(message, getString(2132019623))
+                            val result = snackbarHostState.showSnackbar(message, getString(R.string.snackbar_action_retry))
                             when (result) {
                                 SnackbarResult.Dismissed -> Unit
                                 SnackbarResult.ActionPerformed -> snackbarError.action()

@@ -90,7 +90,7 @@ class SocialLoginFragment : BaseFragment(R.layout.f_social_login) {
             // Any edit clears the previous error state and restyles the box, so an error shown for
             // an earlier value never stays next to new text.
             emailInputView.textChanges().onEach {
-                emailInput.setBoxBackgroundColor(getColor(requireContext(), 2131099723))
+                emailInput.setBoxBackgroundColor(getColor(requireContext(), R.color.input_box_background_default))
                 emailInput.error = null
                 emailInput.isErrorEnabled = false
                 signInButtonView.isEnabled = it.isNotBlank()
@@ -122,10 +122,10 @@ class SocialLoginFragment : BaseFragment(R.layout.f_social_login) {
                 toolbar.title = ""
                 titleView.isVisible = true
                 toolbar.navigationIcon = null
-                toolbar.updatePadding(left = resources.getDimensionPixelSize(2131165305))
-                signInButtonView.text = getString(2132018773)
-                facebookButton.text = getString(2132019548)
-                googleButton.text = getString(2132019549)
+                toolbar.updatePadding(left = resources.getDimensionPixelSize(R.dimen.sign_up_toolbar_padding_start))
+                signInButtonView.text = getString(R.string.sign_up_button)
+                facebookButton.text = getString(R.string.sign_up_with_facebook)
+                googleButton.text = getString(R.string.sign_up_with_google)
             }
         }
 
@@ -137,8 +137,8 @@ class SocialLoginFragment : BaseFragment(R.layout.f_social_login) {
 
         // The terms text is formatted with the link label inserted, so buildSpannable can find
         // that label and apply the colour and click spans only to it.
-        val termsOfService = getString(2132018774)
-        val agreeText = getString(2132019443, termsOfService)
+        val termsOfService = getString(R.string.sign_up_terms_link)
+        val agreeText = getString(R.string.sign_up_terms_agreement, termsOfService)
         binding.tvSignUpTerms.apply {
             // With a transparent highlight, tapping the link shows no selection box;
             // LinkMovementMethod is needed for the span to receive clicks.
@@ -146,7 +146,7 @@ class SocialLoginFragment : BaseFragment(R.layout.f_social_login) {
             movementMethod = LinkMovementMethod.getInstance()
             text = agreeText.buildSpannable(
                 termsOfService,
-                ForegroundColorSpan(getColor(requireContext(), 2131099763)),
+                ForegroundColorSpan(getColor(requireContext(), R.color.sign_up_terms_link)),
                 LinkClickableSpan { }
             )
         }

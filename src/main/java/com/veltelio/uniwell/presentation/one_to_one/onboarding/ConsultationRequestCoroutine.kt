@@ -1,5 +1,6 @@
 package com.veltelio.uniwell.presentation.one_to_one.onboarding
 
+import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.one_to_one.base.model.ConsultationSource
 
 class ConsultationRequestCoroutine(private val fragment: PersonalCoachOnboardingFragment) {
@@ -8,7 +9,7 @@ class ConsultationRequestCoroutine(private val fragment: PersonalCoachOnboarding
         // Completion is tracked first, then the chat opens with a prefilled string resource tagged
         // as a fasting onboarding source.
         fragment.viewModel.trackOnboardingComplete()
-        val message = fragment.getString(2132017421)
+        val message = fragment.getString(R.string.consultation_initial_message)
         fragment.intercomChatHelper.openConversation(
             message,
             null,

@@ -10,17 +10,18 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.dialog.BaseDialogFragment
 import app.dialog.viewBinding
+import com.veltelio.uniwell.R
 import com.veltelio.uniwell.databinding.DCustomRecipeAnimationBinding
 import app.ui.extensions.applyDarkEdgeToEdge
 import kotlinx.coroutines.launch
 import lifecycle.viewLifecycleScope
 
-class CustomRecipeAnimationDialog : BaseDialogFragment(2131558739) {
+class CustomRecipeAnimationDialog : BaseDialogFragment(R.layout.d_custom_recipe_animation) {
 
     private val binding by viewBinding(DCustomRecipeAnimationBinding::bind)
 
     override fun getTheme(): Int {
-        return 2132083061
+        return R.style.Theme_Uniwell_CustomRecipeAnimationDialog
     }
 
     // region Lifecycle methods

@@ -215,13 +215,13 @@ class RecipeFragment(
         binding.titleView.setOnClickListener {
             viewModel.onDetailsButtonClicked(currentContentType)
         }
-        setNavigationResultListener(2131363210, "com.veltelio.uniwell.recipe.portion.edit.screen.data") { portion ->
+        setNavigationResultListener(R.id.recipe_fragment, "com.veltelio.uniwell.recipe.portion.edit.screen.data") { portion ->
             viewModel.onPortionSelected(portion)
         }
-        setNavigationResultListener(2131363210, "com.veltelio.uniwell.recipe.edit.screen.data") { recipe ->
+        setNavigationResultListener(R.id.recipe_fragment, "com.veltelio.uniwell.recipe.edit.screen.data") { recipe ->
             viewModel.onEditRecipeConfirmed(recipe)
         }
-        setNavigationResultListener(2131363210, "calendar_dialog_result_key") { calendarResult ->
+        setNavigationResultListener(R.id.recipe_fragment, "calendar_dialog_result_key") { calendarResult ->
             viewModel.onCalendarResult(calendarResult, navigationArgs)
         }
         binding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
@@ -335,7 +335,7 @@ class RecipeFragment(
 
     // Id of the view that in-app notifications are anchored to, depending on the bottom panel state.
     fun bottomAnchorId(): Int =
-        if (viewModel.uiState.value is PanelState.HiddenPanel) 2131363092 else 2131363379
+        if (viewModel.uiState.value is PanelState.HiddenPanel) R.id.recipe_empty_panel_anchor else R.id.recipe_snackbar_anchor
 
     private fun setBottomPanelState(state: PanelState) {
         // Every state other than HiddenPanel shows the panel. Both the panel and its border are

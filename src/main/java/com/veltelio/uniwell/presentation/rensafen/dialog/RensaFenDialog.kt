@@ -48,7 +48,7 @@ class RensaFenDialog(
      * The fixed style resource id depends on the generated resource table and must match it after
      * resources change.
      */
-    override fun getTheme(): Int = 2132083065
+    override fun getTheme(): Int = R.style.Theme_Uniwell_RensaFenDialog
 
     override fun onInsetsApplied(insets: Insets) {
         binding.fragmentContainer.updatePadding(top = insets.top, bottom = insets.bottom)
@@ -66,7 +66,7 @@ class RensaFenDialog(
         childFragmentManager.beginTransaction()
             .addToBackStack(null)
             .replace(
-                2131362664,
+                R.id.fragment_container,
                 FollowMealPlanFragment().apply {
                     // Forwards the navigation argument so the first screen can decide whether to
                     // show the eating-group popup.
@@ -108,7 +108,7 @@ class RensaFenDialog(
                 R.anim.slide_out_right
             )
             .addToBackStack(null)
-            .replace(2131362664, fragment)
+            .replace(R.id.fragment_container, fragment)
             .commit()
     }
 

@@ -41,7 +41,7 @@ class QuoteShareDialog(private val analytics: Analytics) :
         super.onDismiss(dialog)
         // This runs on every dismissal, whether from the close button, an error or a swipe, so the
         // caller always gets the closed flag.
-        setNavigationResult(2131363379, "isQuoteDialogClosed", true)
+        setNavigationResult(R.id.recipe_snackbar_anchor, "isQuoteDialogClosed", true)
     }
 
     override fun onResume() {

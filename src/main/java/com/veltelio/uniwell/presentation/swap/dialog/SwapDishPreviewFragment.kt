@@ -110,7 +110,7 @@ class SwapDishPreviewFragment(
         super.onResume()
         // Registered on every resume, so a result delivered while the sheet was paused is handled
         // once the listener is re-attached; the numeric id is passed through as given.
-        setFragmentResultListener<CalendarResultModel>(2131363460, "calendar_dialog_result_key") { result ->
+        setFragmentResultListener<CalendarResultModel>(R.id.swap_dish_preview_fragment, "calendar_dialog_result_key") { result ->
             viewModel.onCalendarResult(result)
         }
     }

@@ -19,6 +19,7 @@ import app.ui.models.AuthorEpoxyModel
 import article.Article
 import article.ArticleBlock
 import com.airbnb.epoxy.TypedEpoxyController
+import com.veltelio.uniwell.R
 import epoxy.models.SpaceItemDividerEpoxyModel
 import logging.Logger
 
@@ -77,8 +78,8 @@ class ArticleDetailsController : TypedEpoxyController<ArticleCollapseState>() {
         // Spacing values below are dimension resource ids.
         DividerModel_()
             .id("title_big_divider")
-            .paddingTop(2131166150)
-            .paddingBottom(2131166157)
+            .paddingTop(R.dimen.article_details_padding_top)
+            .paddingBottom(R.dimen.list_space_default)
             .addTo(this)
 
         val content = article.content
@@ -100,12 +101,12 @@ class ArticleDetailsController : TypedEpoxyController<ArticleCollapseState>() {
                         if (nextItem is ArticleBlock.Link || nextItem is ArticleBlock.LinkBlock) {
                             SpaceItemDividerEpoxyModel()
                                 .id("text_${text}_divider")
-                                .setSpaceResId(2131166160)
+                                .setSpaceResId(R.dimen.carousel_item_spacing)
                                 .addTo(this)
                         } else {
                             SpaceItemDividerEpoxyModel()
                                 .id("text_${text}_divider")
-                                .setSpaceResId(2131166161)
+                                .setSpaceResId(R.dimen.list_section_bottom_space)
                                 .addTo(this)
                         }
                         // Stepping back means the peeked block is still returned by the next call
@@ -126,7 +127,7 @@ class ArticleDetailsController : TypedEpoxyController<ArticleCollapseState>() {
                     // blocks use that spacing too.
                     SpaceItemDividerEpoxyModel()
                         .id("header_1_${header1}_divider")
-                        .setSpaceResId(2131166157)
+                        .setSpaceResId(R.dimen.list_space_default)
                         .addTo(this)
                     header1++
                 }
@@ -137,7 +138,7 @@ class ArticleDetailsController : TypedEpoxyController<ArticleCollapseState>() {
                         .addTo(this)
                     SpaceItemDividerEpoxyModel()
                         .id("image_${image2}_divider")
-                        .setSpaceResId(2131166157)
+                        .setSpaceResId(R.dimen.list_space_default)
                         .addTo(this)
                     image2++
                 }
@@ -183,7 +184,7 @@ class ArticleDetailsController : TypedEpoxyController<ArticleCollapseState>() {
                         .addTo(this)
                     SpaceItemDividerEpoxyModel()
                         .id("header_2_${header2}_divider")
-                        .setSpaceResId(2131166157)
+                        .setSpaceResId(R.dimen.list_space_default)
                         .addTo(this)
                     header2++
                 }
@@ -194,7 +195,7 @@ class ArticleDetailsController : TypedEpoxyController<ArticleCollapseState>() {
                         .addTo(this)
                     SpaceItemDividerEpoxyModel()
                         .id("header_3_${header3}_divider")
-                        .setSpaceResId(2131166157)
+                        .setSpaceResId(R.dimen.list_space_default)
                         .addTo(this)
                     header3++
                 }
@@ -205,7 +206,7 @@ class ArticleDetailsController : TypedEpoxyController<ArticleCollapseState>() {
                         .addTo(this)
                     SpaceItemDividerEpoxyModel()
                         .id("header_4_${header4}_divider")
-                        .setSpaceResId(2131166157)
+                        .setSpaceResId(R.dimen.list_space_default)
                         .addTo(this)
                     header4++
                 }
@@ -228,7 +229,7 @@ class ArticleDetailsController : TypedEpoxyController<ArticleCollapseState>() {
             // used between blocks.
             SpaceItemDividerEpoxyModel()
                 .id("article_footer_divider")
-                .setSpaceResId(2131166158)
+                .setSpaceResId(R.dimen.swap_search_result_top_padding)
                 .addTo(this)
             ArticleFooterEpoxyModel()
                 .id("article_footer")

@@ -18,6 +18,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.dialog.BaseFragment
+import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.fasting.historyEditRecord.model.SolriNexEditRecordInput
 import app.fasting.snackbar.FastingQuestionDialog
 import app.analytics.events2.FastHistoryClosed
@@ -79,9 +80,9 @@ class SolriNexFragment(
         // from composition.
         if (record != null) {
             FastingQuestionDialog(
-                2132017847,
-                2132017904,
-                2132019348,
+                R.string.fasting_history_revert_title,
+                R.string.fasting_history_revert_positive,
+                R.string.fasting_history_revert_negative,
                 onDismiss = { onEvent(SolriNexAction.OnDeleteRecordDialogDismissed) },
                 onDialogAnswer = { confirmed: Boolean ->
                     if (confirmed) onEvent(SolriNexAction.OnDeleteRecordDialogConfirmed(record))

@@ -4,6 +4,7 @@ import com.airbnb.epoxy.TypedEpoxyController
 import app.epoxy.models.ErrorConnectionFullScreenEpoxyModel
 import app.epoxy.models.ErrorLoadingFullScreenEpoxyModel
 import app.epoxy.model.RecipeSwapIngredientEmptyEpoxyModel
+import com.veltelio.uniwell.R
 import ingredients.views.IngredientSwapItemEpoxyModel
 import ingredients.views.RecipeSwapIngredientTitleEpoxyModel
 import app.recipe.model.IngredientSectionState
@@ -39,7 +40,7 @@ class RecipeSwapIngredientController :
         RecipeSwapIngredientTitleEpoxyModel().run {
             id("recipe_swap_title")
             titleText = data.title
-            topPaddingRes = 2131166159
+            topPaddingRes = R.dimen.carousel_padding_horizontal
             indented = true
             onInfoClick = { onDefaultInfoClick(this@RecipeSwapIngredientController) }
             add(this)

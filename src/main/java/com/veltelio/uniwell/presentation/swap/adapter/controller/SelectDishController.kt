@@ -7,6 +7,7 @@ import carousels.horizontalCarousel
 import com.airbnb.epoxy.Carousel
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.TypedEpoxyController
+import com.veltelio.uniwell.R
 import com.veltelio.uniwell.analytics.event.Event
 import widgets.spaceItemDividerEpoxyModel
 import errormodels.errorConnectionFullScreen
@@ -60,13 +61,13 @@ class SelectDishController : TypedEpoxyController<SwapDish>() {
             // Spacing, padding and item spacing values are dimension resource ids
             spaceItemDividerEpoxyModel {
                 id("spacing_favorite_title")
-                spaceResId(2131166150)
+                spaceResId(R.dimen.article_details_padding_top)
             }
             horizontalCarousel {
                 id("favorite_carousel")
                 setHasFixedSize(true)
                 // Two-argument form: one padding for all sides, then the spacing between items.
-                setPadding(Carousel.Padding.resource(2131166159, 2131166160))
+                setPadding(Carousel.Padding.resource(R.dimen.carousel_padding_horizontal, R.dimen.carousel_item_spacing))
                 // 1.2 shows one full card plus a fifth of the next, so the row visibly scrolls.
                 setNumViewsToShowOnScreen(CAROUSEL_VISIBLE_ITEMS)
                 val modelsGroup = mutableListOf<EpoxyModel<*>>()
@@ -102,7 +103,7 @@ class SelectDishController : TypedEpoxyController<SwapDish>() {
             }
             spaceItemDividerEpoxyModel {
                 id("favorites_spacing")
-                spaceResId(2131166161)
+                spaceResId(R.dimen.list_section_bottom_space)
             }
         }
     }
@@ -116,7 +117,7 @@ class SelectDishController : TypedEpoxyController<SwapDish>() {
             }
             spaceItemDividerEpoxyModel {
                 id("spacing_all_swaps_title")
-                spaceResId(2131166150)
+                spaceResId(R.dimen.article_details_padding_top)
             }
             // Ids here are the raw course ids at the top level of the list, so the same course
             // appearing twice in this group would give duplicate model ids.
@@ -140,7 +141,7 @@ class SelectDishController : TypedEpoxyController<SwapDish>() {
                 }
                 spaceItemDividerEpoxyModel {
                     id("spacing_${course.id}")
-                    spaceResId(2131166157)
+                    spaceResId(R.dimen.list_space_default)
                 }
             }
         }
@@ -161,14 +162,14 @@ class SelectDishController : TypedEpoxyController<SwapDish>() {
             }
             spaceItemDividerEpoxyModel {
                 id("spacing_${group.id}_title")
-                spaceResId(2131166150)
+                spaceResId(R.dimen.article_details_padding_top)
             }
 
             horizontalCarousel {
                 id("group_${group.id}_carousel")
                 setHasFixedSize(true)
                 // Five-argument form: left, top, right, bottom padding, then item spacing.
-                setPadding(Carousel.Padding.resource(2131166159, 2131166159, 2131166159, 2131166161, 2131166160))
+                setPadding(Carousel.Padding.resource(R.dimen.carousel_padding_horizontal, R.dimen.carousel_padding_horizontal, R.dimen.carousel_padding_horizontal, R.dimen.list_section_bottom_space, R.dimen.carousel_item_spacing))
                 setNumViewsToShowOnScreen(CAROUSEL_VISIBLE_ITEMS)
                 val groupModels = mutableListOf<EpoxyModel<*>>()
                 group.courses.forEach { course ->

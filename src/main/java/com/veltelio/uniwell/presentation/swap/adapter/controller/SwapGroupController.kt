@@ -3,6 +3,7 @@ package com.veltelio.uniwell.presentation.swap.adapter.controller
 import android.widget.ImageView
 import cards.imageCardWithControlsEpoxyModel
 import com.airbnb.epoxy.TypedEpoxyController
+import com.veltelio.uniwell.R
 import com.veltelio.uniwell.analytics.event.Event
 import widgets.spaceItemDividerEpoxyModel
 import app.swap.SwapListState
@@ -53,7 +54,7 @@ class SwapGroupController : TypedEpoxyController<SwapListState>() {
 
                 spaceItemDividerEpoxyModel {
                     id("spacing_${course.id}")
-                    spaceResId(2131166157)
+                    spaceResId(R.dimen.list_space_default)
                 }
             }
         }

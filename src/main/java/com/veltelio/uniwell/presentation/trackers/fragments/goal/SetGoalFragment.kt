@@ -71,7 +71,7 @@ class SetGoalFragment(
             .onEach {
                 // The close request is posted as a fragment result before navigating up, so the
                 // previous screen receives it when it resumes.
-                setFragmentResult(2131362334, "close_choose_fragment", true)
+                setFragmentResult(R.id.survey_screen, "close_choose_fragment", true)
                 navigateUpOrFinish(this)
             }
             .launchIn(viewLifecycle)

@@ -62,6 +62,7 @@ import app.diary.water.WorkoutCard
 import app.dashboard.cards.ActiveChallengeCardState
 import cardstate.ConsultationCardState
 import cardstate.DiaryCardEvent
+import com.veltelio.uniwell.R
 import fasting.plan.LanneMexState as FastingCardState
 import app.dashboard.cards.MealPlanCardState
 import app.dashboard.cards.NutritionCardState
@@ -157,20 +158,20 @@ class DiaryFragment(
         postponeEnterTransition()
         // All results are read from the back stack entry of this destination id; each key matches
         // the key the target screen sets its result under.
-        setNavigationResultListener(2131362477, "calendar_dialog_result_key") { bundle ->
+        setNavigationResultListener(R.id.diary_fragment, "calendar_dialog_result_key") { bundle ->
             viewModel.onCalendarResult(bundle)
         }
-        setNavigationResultListener(2131362477, "consultations_paywall_result_key") { bundle ->
+        setNavigationResultListener(R.id.diary_fragment, "consultations_paywall_result_key") { bundle ->
             viewModel.onConsultationsPaywallResult(bundle)
         }
-        setNavigationResultListener(2131362477, "open_one_to_one_chat_key") { bundle ->
+        setNavigationResultListener(R.id.diary_fragment, "open_one_to_one_chat_key") { bundle ->
             viewModel.onOpenLanteRelResult(bundle)
         }
         // This result carries no data, only the fact that the error dialog closed.
-        setNavigationResultListener(2131362477, "error_screen_key") {
+        setNavigationResultListener(R.id.diary_fragment, "error_screen_key") {
             viewModel.onErrorDialogResultReceived()
         }
-        setNavigationResultListener(2131362477, "fake_chat_result_key") { bundle ->
+        setNavigationResultListener(R.id.diary_fragment, "fake_chat_result_key") { bundle ->
             viewModel.onFakeChatResult(bundle)
         }
         view.doOnPreDraw { startPostponedEnterTransition() }
@@ -218,8 +219,8 @@ class DiaryFragment(
                 val activity = requireActivity()
                 val deepLinkBuilder = NavDeepLinkBuilder(requireContext())
                 deepLinkBuilder.setComponentName(HomeActivity::class.java)
-                deepLinkBuilder.setGraph(2131820560)
-                deepLinkBuilder.setDestination(2131362616)
+                deepLinkBuilder.setGraph(R.navigation.nav_home)
+                deepLinkBuilder.setDestination(R.id.fasting_deep_link_destination)
                 deepLinkBuilder.setArguments(bundleOf("source" to ScreenSource.Diary))
                 deepLinkBuilder.buildPendingIntent(activity).send()
             }
@@ -319,7 +320,7 @@ class DiaryFragment(
             }.launchIn(this)
 
             viewModel.navigationEvents.onEach {
-                navigateTo(ActionOnlyNavDirections(2131361920), null)
+                navigateTo(ActionOnlyNavDirections(R.id.action_diary_navigation_event), null)
             }.launchIn(this)
 
             // A consultation card tap without a chat to open: the paywall, or the consultations
@@ -356,11 +357,11 @@ class DiaryFragment(
                             // let the new message replace it at once.
                             snackbarHostState.currentSnackbarData?.dismiss()
                             val message = when (val text = snackbarEvent.message) {
-                                SnackbarText.Primary -> getString(2132017731)
-                                SnackbarText.Secondary -> getString(2132017707)
+                                SnackbarText.Primary -> getString(R.string.snackbar_no_internet)
+                                SnackbarText.Secondary -> getString(R.string.snackbar_generic_error)
                                 is SnackbarText.Custom -> text.text
                             }
-                            val actionLabel = getString(2132019623)
+                            val actionLabel = getString(R.string.snackbar_action_retry)
                             // Only an explicit action tap runs onAction; a timeout or swipe
                             // returns Dismissed and does nothing.
                             when (snackbarHostState.showSnackbar(message, actionLabel)) {
@@ -388,7 +389,7 @@ class DiaryFragment(
                             // The error screen reports back to this destination id, which is the
                             // same id the "error_screen_key" listener in onViewCreated is
                             // registered on, so both numbers must change together.
-                            bundle.putInt("destinationIdForResult", 2131362477)
+                            bundle.putInt("destinationIdForResult", R.id.diary_fragment)
                             // Checked against ErrorModel's class, not the instance: Parcelable is
                             // tried first, Serializable second, and if ErrorModel implements
                             // neither, navigating to the error screen throws instead of passing an
@@ -404,7 +405,7 @@ class DiaryFragment(
                                 }
                                 bundle.putSerializable("errorModel", errorModel as Serializable)
                             }
-                            navController.navigate(2131362682, bundle, null, null)
+                            navController.navigate(R.id.error_dialog_from_diary, bundle, null, null)
                         }
                     }
                 }.launchIn(this)

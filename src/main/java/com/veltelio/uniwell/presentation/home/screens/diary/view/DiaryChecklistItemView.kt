@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
+import com.veltelio.uniwell.R
 
 class DiaryChecklistItemView(
     context: Context, attrs: AttributeSet?
@@ -14,17 +15,17 @@ class DiaryChecklistItemView(
         super.onFinishInflate()
         // Every child the layout requires must be present after inflation
         val requiredIds = intArrayOf(
-            2131361866,
-            2131361867,
-            2131362191,
-            2131362196,
-            2131362554,
-            2131362810,
-            2131363110,
-            2131363184,
-            2131363261,
-            2131363570,
-            2131363662,
+            R.id.diary_checklist_part_1,
+            R.id.diary_checklist_part_2,
+            R.id.diary_checklist_part_3,
+            R.id.diary_checklist_part_4,
+            R.id.diary_checklist_part_5,
+            R.id.diary_checklist_part_6,
+            R.id.diary_checklist_part_7,
+            R.id.diary_checklist_part_8,
+            R.id.diary_checklist_part_9,
+            R.id.diary_checklist_part_10,
+            R.id.diary_checklist_part_11,
         )
         // Fails fast on the first absent child, so a layout missing several views reports only one
         // of them.

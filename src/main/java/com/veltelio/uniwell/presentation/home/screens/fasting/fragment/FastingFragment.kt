@@ -28,6 +28,7 @@ import app.dialog.BaseFragment
 import app.callbacks5.ActionFunction0
 import app.ui.components3.ErrorComponents
 import app.ui2.LoadResult
+import com.veltelio.uniwell.R
 import fasting.FastingScreenEvent
 import fasting.RecipeStatus
 import app.fasting.compose.FastingStateContent
@@ -155,8 +156,8 @@ class FastingFragment() : BaseFragment() {
         ) {
             HeaderComponents.Header(
                 Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-                2132017979,
-                2131231295,
+                R.string.fasting_header_title,
+                R.drawable.ic_fasting_header,
                 { ClickAction(this@FastingFragment, 1).invoke() }
             )
 

@@ -210,7 +210,7 @@ class MealPlanFragment(
             ContentType.MyRecipes -> recipesViewModel.updateMyRecipeScreen()
         }
         // The calendar result listener is registered again on every resume.
-        setNavigationResultListener(2131362923, CALENDAR_DIALOG_RESULT_KEY, ScreenQueryFunction(this, 1)::invoke)
+        setNavigationResultListener(R.id.mealPlanFragment, CALENDAR_DIALOG_RESULT_KEY, ScreenQueryFunction(this, 1)::invoke)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -377,11 +377,11 @@ class MealPlanFragment(
         view.doOnPreDraw { startPostponedEnterTransition() }
 
         setNavigationResultListener(
-            2131362923,
+            R.id.mealPlanFragment,
             "com.veltelio.uniwell.swap.dish.preview.fragment.swapped",
             { result -> TaskSwitchCallback(this, 5).invoke(result!!) }
         )
-        setNavigationResultListener(2131362923, "close_dialog", ScreenActionFunction(this, 2)::invoke)
+        setNavigationResultListener(R.id.mealPlanFragment, "close_dialog", ScreenActionFunction(this, 2)::invoke)
     }
 
     /** Starts the survey that the meal plan's tracking sent (ActionRunner kind 1 hands it to SurveyMonkey). */
@@ -491,13 +491,13 @@ class MealPlanFragment(
             val today = LocalDate.now()
             when {
                 today == startDate ->
-                    context.getString(2132018154) + ", " + startDate.format(DateTimeFormatter.ofPattern("MMM dd"))
+                    context.getString(R.string.meal_plan_start_today) + ", " + startDate.format(DateTimeFormatter.ofPattern("MMM dd"))
 
                 today.plusDays(1L) == startDate ->
-                    context.getString(2132018156) + ", " + startDate.format(DateTimeFormatter.ofPattern("MMM dd"))
+                    context.getString(R.string.meal_plan_start_tomorrow) + ", " + startDate.format(DateTimeFormatter.ofPattern("MMM dd"))
 
                 today.minusDays(1L) == startDate ->
-                    context.getString(2132018157) + ", " + startDate.format(DateTimeFormatter.ofPattern("MMM dd"))
+                    context.getString(R.string.meal_plan_start_yesterday) + ", " + startDate.format(DateTimeFormatter.ofPattern("MMM dd"))
 
                 else -> startDate.format(DateTimeFormatter.ofPattern("EEE, MMM dd"))
             }

@@ -78,10 +78,10 @@ class AccountFragment(
          * These values are matched against the ids the settings list reports on click, so they
          * must equal the ids of the matching items or the click does nothing.
          */
-        const val ID_LANGUAGE = 2131363326
-        const val ID_UNITS = 2131363344
+        const val ID_LANGUAGE = R.id.account_language
+        const val ID_UNITS = R.id.account_units
         const val ID_DELETE_ACCOUNT = R.id.account_delete_account
-        const val ID_CLEAR_CACHE = 2131363322
-        const val ID_PLANS = 2131363323
+        const val ID_CLEAR_CACHE = R.id.account_clear_cache
+        const val ID_PLANS = R.id.account_app_version
     }
 }

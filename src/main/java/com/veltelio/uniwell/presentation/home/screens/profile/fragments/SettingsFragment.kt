@@ -72,8 +72,8 @@ class SettingsFragment : BaseFragment(R.layout.f_settings) {
             MEAL_PLAN_CLICK_ID -> viewModel.logMealPlanClick()
             // These two rows navigate with bare numeric ids and send no analytics event, unlike
             // the rows handled through named constants.
-            2131363317 -> navigateTo(ActionOnlyNavDirections(2131362044), null)
-            2131363336 -> navigateTo(ActionOnlyNavDirections(2131362052), null)
+            R.id.option_account -> navigateTo(ActionOnlyNavDirections(R.id.action_settings_option_1), null)
+            R.id.option_about -> navigateTo(ActionOnlyNavDirections(R.id.action_settings_option_2), null)
             NOTIFICATION_CLICK_ID -> {
                 viewModel.onEvent(ProfileEvent.NotificationsClick)
                 navigateTo(ActionSettingsToNotifications(Event.SourceValue.Profile), null)

@@ -93,7 +93,7 @@ class ReminderScheduleController(
                     // Divider ids come from the item, because a fixed id would clash when several
                     // dividers are present.
                     divider.id(reminderItem.dividerId)
-                    divider.setSpaceResId(2131166157)
+                    divider.setSpaceResId(R.dimen.list_space_default)
                     divider.addTo(this)
                 }
             }
@@ -161,7 +161,7 @@ class ReminderScheduleController(
         spacingDivider.id("spacing_divider_${reminder.id}")
         spacingDivider.setSpaceResId(R.dimen.dp_24)
         spacingDivider.showDivider(true)
-        spacingDivider.backgroundColor(2131099714)
+        spacingDivider.backgroundColor(R.color.widget_default_text)
         spacingDivider.addTo(this)
     }
 
@@ -203,7 +203,7 @@ class ReminderScheduleController(
             view: HorizontalCarouselView,
             position: Int
         ) {
-            view.setBackgroundColor(ContextCompat.getColor(controller.context, 2131099714))
+            view.setBackgroundColor(ContextCompat.getColor(controller.context, R.color.widget_default_text))
         }
     }
 }

@@ -16,6 +16,7 @@ import app.ui.models.CourseEpoxyModel
 import app.ui.models.CourseEpoxyModel_
 import app.callbacks7.LearnOrProfileHeaderCallback
 import app.learn.LearnItem
+import com.veltelio.uniwell.R
 import learn2.LearnModel
 import components.RiskLabelHelp
 import epoxy.models.SpaceItemDividerEpoxyModel
@@ -68,7 +69,7 @@ class LearnController : TypedEpoxyController<LearnModel>() {
          }
          SpaceItemDividerEpoxyModel().run {
             id("risk_label_help_bottom_spacing")
-            setSpaceResId(2131166161)
+            setSpaceResId(R.dimen.list_section_bottom_space)
             add(this)
          }
       }

@@ -176,7 +176,7 @@ class SearchController() : TypedEpoxyController<SearchState>() {
                     id("selected_category_title")
                     title(UiText.Simple(data.titleSelectedCategory))
                     hasPadding(true)
-                    topPadding(2131166157)
+                    topPadding(R.dimen.list_space_default)
                     bottomPadding(R.dimen.margin_regular)
                 }
                 renderLearnItems(data.content)
@@ -185,9 +185,9 @@ class SearchController() : TypedEpoxyController<SearchState>() {
             is SearchState.SearchResults -> {
                 titleBody1SemiBoldEpoxyModel {
                     id("search_results_title")
-                    title(UiText.Resource(2132018148))
+                    title(UiText.Resource(R.string.learn_search_results_title))
                     hasPadding(true)
-                    topPadding(2131166157)
+                    topPadding(R.dimen.list_space_default)
                     bottomPadding(R.dimen.margin_half_regular_2)
                 }
                 renderFoundItems(data.results)
@@ -201,9 +201,9 @@ class SearchController() : TypedEpoxyController<SearchState>() {
                 val idListAllItems = data.recentViewedContent.map { it.id }
                 titleBody1SemiBoldEpoxyModel {
                     id("search_results_title")
-                    title(UiText.Resource(2132018717))
+                    title(UiText.Resource(R.string.learn_recent_searches_title))
                     hasPadding(true)
-                    topPadding(2131166157)
+                    topPadding(R.dimen.list_space_default)
                     bottomPadding(R.dimen.margin_half_regular_2)
                     showClearButton(true)
                     // Clear passes both id lists at once, so the receiver can drop saved queries

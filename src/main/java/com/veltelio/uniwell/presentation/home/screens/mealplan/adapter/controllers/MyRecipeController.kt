@@ -9,6 +9,7 @@ import app.mealplan3.MealPlanState
 import app.meal.CustomRecipeQuariRix
 import com.airbnb.epoxy.Carousel
 import com.airbnb.epoxy.TypedEpoxyController
+import com.veltelio.uniwell.R
 import com.veltelio.uniwell.core.common.domain.models.AlteTor
 
 /**
@@ -37,7 +38,7 @@ class MyRecipeController : TypedEpoxyController<MealPlanState>() {
                     id("title_${meal.id}")
                     // Snacks get a fixed title resource instead of the meal name
                     if (meal.alteTor == AlteTor.Snack) {
-                        titleRes(2132017643)
+                        titleRes(R.string.meal_type_snack)
                     } else {
                         title(meal.name)
                     }
@@ -48,7 +49,7 @@ class MyRecipeController : TypedEpoxyController<MealPlanState>() {
                 HorizontalCarouselModel()
                     .id("custom_recipe_carousel_${meal.id}")
                     .hasFixedSize(false)
-                    .padding(Carousel.Padding.resource(2131166159, 2131166160))
+                    .padding(Carousel.Padding.resource(R.dimen.carousel_padding_horizontal, R.dimen.carousel_item_spacing))
                     .numViewsToShowOnScreen(CAROUSEL_VISIBLE_ITEMS)
                     .models(meal.mealCourses.map { course ->
                         FavoriteMealModel()

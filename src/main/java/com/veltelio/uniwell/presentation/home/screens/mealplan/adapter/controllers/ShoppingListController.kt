@@ -15,6 +15,7 @@ import app.mealplan.ui2.ShoppingListItemCallback
 import app.model5.Ingredient
 import app.amounts.UnitFormatter
 import com.airbnb.epoxy.TypedEpoxyController
+import com.veltelio.uniwell.R
 import epoxy.models.SpaceItemDividerEpoxyModel
 import java.time.LocalDate
 
@@ -59,7 +60,7 @@ class ShoppingListController(
         add(
             SpaceItemDividerEpoxyModel()
                 .id("plan_shopping_spacing")
-                .spaceResId(2131166161)
+                .spaceResId(R.dimen.list_section_bottom_space)
         )
 
         add(
@@ -73,7 +74,7 @@ class ShoppingListController(
             ExpiredMealPlanModel().apply {
                 id("expired")
                 date = state.currentDate
-                subTitleText = UiText.Resource(2132017795)
+                subTitleText = UiText.Resource(R.string.shopping_list_expired_meal_plan_subtitle)
                 firstDayOutsideMealPlan = state.firstDayOutsideMealPlan
                 onDateSelected = onMealPlanUpdateListener
             }
@@ -100,10 +101,10 @@ class ShoppingListController(
         add(
             StartMealPlanEpoxyModel2().apply {
                 id("shopping_list_start_meal_plan")
-                iconRes = 2131231758
+                iconRes = R.drawable.ic_shopping_list_start_meal_plan
                 date = state.startDate
-                title = UiText.Resource(2132018902)
-                subtitle = UiText.Resource(2132018903)
+                title = UiText.Resource(R.string.shopping_list_start_meal_plan_title)
+                subtitle = UiText.Resource(R.string.shopping_list_start_meal_plan_subtitle)
                 onClick = { onSelectStartDateClicked?.invoke(state.mealPlanStartDate) }
             }
         )
@@ -113,7 +114,7 @@ class ShoppingListController(
         add(
             SpaceItemDividerEpoxyModel()
                 .id("share_space_divider")
-                .spaceResId(2131166157)
+                .spaceResId(R.dimen.list_space_default)
         )
 
         add(
@@ -131,9 +132,9 @@ class ShoppingListController(
                     .id("space_divider_${category.id}")
                     .spaceResId(
                         if (index == 0) {
-                            2131166145
+                            R.dimen.shopping_list_first_category_space
                         } else {
-                            2131166147
+                            R.dimen.shopping_list_category_space
                         }
                     )
             )

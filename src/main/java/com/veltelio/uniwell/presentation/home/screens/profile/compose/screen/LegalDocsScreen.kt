@@ -19,6 +19,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.findNavController
 import app.chat.ui.TipRow as ProfileMenuItem
+import com.veltelio.uniwell.R
 import toolbar.TipRow as ProfileToolbar
 import app.presentation.screenevents.LegalAction as LegalDocsEvent
 import kotlinx.coroutines.flow.launchIn
@@ -64,7 +65,7 @@ fun LegalDocsScreen() {
             .onEach { url -> uriHandler.openUri(url) }
             .launchIn(this)
         viewModel.eventState
-            .onEach { navController.navigate(2131362892, null, defaultNavOptions()) }
+            .onEach { navController.navigate(R.id.manage_personal_data_destination, null, defaultNavOptions()) }
             .launchIn(this)
     }
 }
@@ -77,11 +78,11 @@ private fun HelpScreenView(
 ) {
     // Each document link is sent as this shared base plus its own page string, and the view model
     // builds the final address from the pair.
-    val baseUrl = stringResource(2132017670)
-    val termsOfServicePage = stringResource(2132019729)
-    val privacyPolicyPage = stringResource(2132019120)
-    val refundPolicyPage = stringResource(2132019361)
-    val subscriptionTermsPage = stringResource(2132019663)
+    val baseUrl = stringResource(R.string.legal_docs_base_url)
+    val termsOfServicePage = stringResource(R.string.legal_terms_of_service_page)
+    val privacyPolicyPage = stringResource(R.string.legal_privacy_policy_page)
+    val refundPolicyPage = stringResource(R.string.legal_refund_policy_page)
+    val subscriptionTermsPage = stringResource(R.string.legal_subscription_terms_page)
 
     Column(
         modifier = Modifier
@@ -90,35 +91,35 @@ private fun HelpScreenView(
     ) {
         // The status bar padding keeps the toolbar below the system bar, because the column fills
         // the whole screen.
-        ProfileToolbar(2132019392, Modifier.statusBarPadding(), onBackClick)
+        ProfileToolbar(R.string.legal_docs_title, Modifier.statusBarPadding(), onBackClick)
         spacerHeight(16.dp)
         ProfileMenuItem(
             Modifier
                 .fillMaxWidth()
                 .singleClickable(onClick = { onEvent(LegalDocsEvent.OnTermsOfServiceClick(baseUrl, termsOfServicePage)) }),
-            2131231469,
-            2132019431,
+            R.drawable.ic_legal_document,
+            R.string.help_terms_of_service,
         )
         ProfileMenuItem(
             Modifier
                 .fillMaxWidth()
                 .singleClickable(onClick = { onEvent(LegalDocsEvent.OnPrivacyPolicyClick(baseUrl, privacyPolicyPage)) }),
-            2131231387,
-            2132019419,
+            R.drawable.ic_privacy_policy,
+            R.string.help_privacy_policy,
         )
         ProfileMenuItem(
             Modifier
                 .fillMaxWidth()
                 .singleClickable(onClick = { onEvent(LegalDocsEvent.OnRefundPolicyClick(baseUrl, refundPolicyPage)) }),
-            2131231469,
-            2132019421,
+            R.drawable.ic_legal_document,
+            R.string.help_refund_policy,
         )
         ProfileMenuItem(
             Modifier
                 .fillMaxWidth()
                 .singleClickable(onClick = { onEvent(LegalDocsEvent.OnSubscriptionTermsClick(baseUrl, subscriptionTermsPage)) }),
-            2131231469,
-            2132019427,
+            R.drawable.ic_legal_document,
+            R.string.help_subscription_terms,
         )
         // The entry is left out of the layout entirely, not just disabled, when the view model
         // reports it unavailable.
@@ -127,8 +128,8 @@ private fun HelpScreenView(
                 Modifier
                     .fillMaxWidth()
                     .singleClickable(onClick = { onEvent(LegalDocsEvent.OnManagePersonalDataClick) }),
-                2131231372,
-                2132019409,
+                R.drawable.ic_manage_personal_data,
+                R.string.help_manage_personal_data,
             )
         }
     }
