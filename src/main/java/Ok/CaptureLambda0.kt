@@ -9,6 +9,7 @@ import app.analytics.events2.ConsultationIconPressed
 import app.monetization.UserInputsProvider
 import app.monetization.toDescriptorOrNull
 import app.monetization.toHeaderOrNull
+import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.home.screens.diary.fragment.DiaryFragment
 import kotlinx.coroutines.launch
 import app.dashboard.cards.ConsultationsIconState
@@ -37,7 +38,7 @@ class CaptureLambda0(
                 val fragment = first as DiaryFragment
                 val consultationsIconState = second as State<ConsultationsIconState?>
                 // The string is read on the click, from the fragment, before the coroutine starts.
-                val initialMessage = fragment.getString(2132017421)
+                val initialMessage = fragment.getString(R.string.consultation_initial_message)
                 val value = consultationsIconState.value
                 // A missing icon state counts as no new message and logs the active state.
                 val hasMessage = value?.hasMessage ?: false

@@ -1,5 +1,6 @@
 package customentry
 
+import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.trackers.fragments.TrackerFoodInfoFragment
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -12,8 +13,8 @@ class ErrorMessageCollector(
     override suspend fun emit(value: LoadResult) {
         val message: String = when (value) {
             // Fixed messages are used for known failures, while Error carries its own text.
-            LoadResult.NoInternet -> fragment.getString(2132017731)
-            LoadResult.Unknown -> fragment.getString(2132017707)
+            LoadResult.NoInternet -> fragment.getString(R.string.snackbar_no_internet)
+            LoadResult.Unknown -> fragment.getString(R.string.snackbar_generic_error)
             is LoadResult.Error -> value.message
         }
         fragment.binding.errorView.setText(message)

@@ -2,6 +2,7 @@ package customentry
 
 import app.analytics.events2.ConsultationCardTap
 import app.analytics.events2.RecipeEditSavedEvent
+import com.veltelio.uniwell.R
 import recipe.viewmodel.RecipeEditViewModel
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.LayoutCoordinates
@@ -58,14 +59,14 @@ class TrackerFoodInfoLambda(
                 // view may be reused.
                 binding.secondaryButton.setAlpha(1.0f)
                 binding.actionButton.setVisibility(0)
-                binding.actionButton.setText(fragment.getString(2132018757))
+                binding.actionButton.setText(fragment.getString(R.string.food_info_log))
                 binding.actionButton.setAlpha(1.0f)
             }
             FoodInfoState.FoodLogAction.Update -> {
                 binding.secondaryButton.setVisibility(8)
                 binding.secondaryButton.setAlpha(1.0f)
                 binding.actionButton.setVisibility(0)
-                binding.actionButton.setText(fragment.getString(2132019746))
+                binding.actionButton.setText(fragment.getString(R.string.food_info_update))
                 binding.actionButton.setAlpha(1.0f)
             }
             FoodInfoState.FoodLogAction.NoAction -> {
@@ -74,14 +75,14 @@ class TrackerFoodInfoLambda(
             }
             FoodInfoState.FoodLogAction.UndoLog -> {
                 binding.secondaryButton.setVisibility(0)
-                binding.secondaryButton.setText(fragment.getString(2132019748))
+                binding.secondaryButton.setText(fragment.getString(R.string.food_info_undo))
                 binding.secondaryButton.setAlpha(1.0f)
                 binding.actionButton.setVisibility(8)
                 binding.actionButton.setAlpha(1.0f)
             }
             FoodInfoState.FoodLogAction.ForbiddenLog -> {
                 binding.actionButton.setVisibility(0)
-                binding.actionButton.setText(fragment.getString(2132018757))
+                binding.actionButton.setText(fragment.getString(R.string.food_info_log))
                 // The button stays visible but dimmed to signal logging is not allowed.
                 binding.actionButton.setAlpha(0.3f)
                 binding.secondaryButton.setVisibility(8)

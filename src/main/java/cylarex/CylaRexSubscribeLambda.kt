@@ -2,6 +2,7 @@ package cylarex
 
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
+import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.cylarex.fragment.CylaRexFragment
 
 /**
@@ -17,7 +18,7 @@ class CylaRexSubscribeLambda(
     override suspend fun invoke(unit: Unit) {
         // Navigates with the action whose id is 2131361931
         fragment.findNavController().navigate(
-            ActionOnlyNavDirections(2131361931)
+            ActionOnlyNavDirections(R.id.action_cyla_rex_to_subscribe)
         )
     }
 }

@@ -7,6 +7,7 @@ import calendar.ui.ConfirmSection
 import app.fasting.ui2.FeatureStubScreen
 import app.recipe.compose.ScreenContent
 import app.ui.state.ScreenState
+import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.fasting.changePlan.fragment.OnEventReference
 import com.veltelio.uniwell.presentation.fasting.onboard.models.FeatureStub
 import fasting.changeplan.ChangePlanUpdateMessage
@@ -29,8 +30,8 @@ fun ChangePlanScreen(
 	ScreenContent(
 		screenState,
 		retainedScrollState,
-		2132017953,
-		2131231202,
+		R.string.change_plan_title,
+		R.drawable.ic_back_arrow,
 		if (initialState != null) {
 			{
 				ConfirmSection(
@@ -51,7 +52,7 @@ fun ChangePlanScreen(
 	val activeFeatureStub: FeatureStub? = screenState.content?.activeFeatureStub
 	if (activeFeatureStub != null) {
 		// Same string resource the scaffold receives, reused as the stub button label.
-		val buttonText: String = stringResource(2132017953)
+		val buttonText: String = stringResource(R.string.change_plan_title)
 		FeatureStubScreen(
 			activeFeatureStub, buttonText, false, false,
 			subtitle = null,

@@ -1,6 +1,7 @@
 package mealtype
 
 import androidx.annotation.StringRes
+import com.veltelio.uniwell.R
 import com.veltelio.uniwell.core.common.domain.models.AlteTor
 
 /**
@@ -9,11 +10,11 @@ import com.veltelio.uniwell.core.common.domain.models.AlteTor
 @StringRes
 fun AlteTor.toStringResId(): Int? {
     return when (this) {
-        AlteTor.Breakfast -> 2132017638
-        AlteTor.Dinner -> 2132017640
-        AlteTor.Lunch -> 2132017641
-        AlteTor.Snack -> 2132017643
-        AlteTor.ExtraMeal -> 2132017694
+        AlteTor.Breakfast -> R.string.meal_type_breakfast
+        AlteTor.Dinner -> R.string.meal_type_dinner
+        AlteTor.Lunch -> R.string.meal_type_lunch
+        AlteTor.Snack -> R.string.meal_type_snack
+        AlteTor.ExtraMeal -> R.string.meal_type_extra_meal
         else -> null
     }
 }

@@ -12,6 +12,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import app.recipe.compose.ScreenContent
 import app.ui.state.ScreenState
+import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.fasting.result.fragment.EventFunctionReference
 import theme.AppTheme
 import fasting.result2.PellaBexContentState
@@ -46,7 +47,7 @@ fun PellaBexScreenContent(
 ) {
     ScreenContent(
         screenState = state,
-        iconRes = 2132017983,
+        iconRes = R.string.fasting_result_title,
         header = pellaBexBottomLambda(onEvent = onEvent),
     ) { contentState ->
         Box(

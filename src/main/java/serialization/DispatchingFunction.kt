@@ -2,6 +2,7 @@ package serialization
 
 import android.view.LayoutInflater
 import android.widget.RadioButton
+import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.SelectLanguageFragment
 import kotlinx.serialization.descriptors.SerialDescriptor
 import app.model5.Language
@@ -31,7 +32,7 @@ class DispatchingFunction(val target: Any?, val kind: Int) : Function1<Any?, Any
                 fragment.languages = languages
                 languages.forEachIndexed { index, language ->
                     val group = fragment.binding.radioGroup
-                    val button = LayoutInflater.from(group.context).inflate(2131560054, group, false) as RadioButton
+                    val button = LayoutInflater.from(group.context).inflate(R.layout.item_option_radio_button, group, false) as RadioButton
                     // Button ids are list positions, so check(index) selects by position and tag
                     // holds the Language itself.
                     button.id = index

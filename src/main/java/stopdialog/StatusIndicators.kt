@@ -9,6 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import com.veltelio.uniwell.R
 import theme.AppTheme
 
 // Shows the image once done, otherwise a small progress spinner.
@@ -21,7 +22,7 @@ fun StatusIndicator(isDone: Boolean) {
             // No content description, so screen readers skip the image and the state must be told
             // some other way.
             Image(
-                painter = painterResource(2131231435),
+                painter = painterResource(R.drawable.ic_stop_status_done),
                 contentDescription = null,
                 modifier = Modifier.size(20.dp)
             )

@@ -20,6 +20,7 @@ import androidx.compose.ui.window.DialogProperties
 import app.clickable.spacerWidth
 import app.clickable.spacerHeight
 import app.clickable.clickableItem
+import com.veltelio.uniwell.R
 import theme.AppTheme
 
 /**
@@ -59,7 +60,7 @@ fun StopDialog(onStopClicked: () -> Unit, onDismiss: () -> Unit) {
         ) {
             // Title
             Text(
-                text = stringResource(2132019636),
+                text = stringResource(R.string.stop_fasting_title),
                 style = AppTheme.typography.title,
                 color = AppTheme.colors.surface.text
             )
@@ -76,7 +77,7 @@ fun StopDialog(onStopClicked: () -> Unit, onDismiss: () -> Unit) {
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 LabeledButton(
-                    labelRes = 2132019634,
+                    labelRes = R.string.stop_fasting_cancel,
                     modifier = Modifier.weight(2f, fill = false),
                     onClick = { onDismiss() }
                 )
@@ -84,7 +85,7 @@ fun StopDialog(onStopClicked: () -> Unit, onDismiss: () -> Unit) {
                 // onStopClicked runs before onDismiss, so the stop action starts before the dialog
                 // is removed.
                 LabeledButton(
-                    labelRes = 2132019635,
+                    labelRes = R.string.stop_fasting_confirm,
                     modifier = Modifier.weight(1f, fill = false),
                     onClick = {
                         onStopClicked()

@@ -1,5 +1,7 @@
 package validation
 
+import com.veltelio.uniwell.R
+
 sealed class ValidationResult {
     object Valid : ValidationResult()
     /**
@@ -7,6 +9,6 @@ sealed class ValidationResult {
      */
     class Error(val errorMessageElements: List<Any>) : ValidationResult() {
         // String resource of the error message pattern
-        val errorResId: Int? = 2132018740
+        val errorResId: Int? = R.string.validation_error_pattern
     }
 }

@@ -3,6 +3,7 @@ package epoxy.models
 import app.epoxy.ViewBindingHolder
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelWithHolder
+import com.veltelio.uniwell.R
 import com.veltelio.uniwell.databinding.VAdapterHistoryMonthBinding
 
 /**
@@ -16,7 +17,7 @@ abstract class HistoryMonthModel : EpoxyModelWithHolder<HistoryMonthModel.Histor
     @EpoxyAttribute
     lateinit var label: String
 
-    override fun getDefaultLayout(): Int = 2131559913
+    override fun getDefaultLayout(): Int = R.layout.v_adapter_history_month
 
     override fun bind(holder: HistoryMonthHolder) {
         holder.binding.secondaryText.text = label

@@ -5,6 +5,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
+import com.veltelio.uniwell.R;
 
 public final class WeightGoalsStatusEpoxyModel extends WeightGoalStatusBaseModel
         implements GeneratedModel<WeightGoalStatusBaseModel.WeightGoalStatusHolder> {
@@ -12,7 +13,7 @@ public final class WeightGoalsStatusEpoxyModel extends WeightGoalStatusBaseModel
     public WeightGoalsStatusEpoxyModel() {
         // The title defaults to UiText.Simple(0) and the text colour to a fixed resource id.
         statusText  = new UiText.Simple("");
-        setTextColorRes(2131099727);
+        setTextColorRes(R.color.weight_goal_status_text);
     }
 
     @Override

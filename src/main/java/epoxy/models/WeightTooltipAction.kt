@@ -2,6 +2,7 @@ package epoxy.models
 
 import app.ui2.fadeIn
 import app.weight.chart.ChartPoint
+import com.veltelio.uniwell.R
 import com.veltelio.uniwell.databinding.VAdapterWeightProgressWithGraphBinding
 
 /**
@@ -20,7 +21,7 @@ class WeightTooltipAction(
             message = owner.unitFormatter.format(weightRecord.weight, true).toString(),
             x = (binding.anchor.x + x).toInt(),
             y = (binding.anchor.y + y).toInt(),
-            offset = binding.layout.resources.getDimensionPixelOffset(2131166160)
+            offset = binding.layout.resources.getDimensionPixelOffset(R.dimen.carousel_item_spacing)
         )
     }
 }

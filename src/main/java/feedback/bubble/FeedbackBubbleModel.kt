@@ -6,6 +6,7 @@ import androidx.core.content.ContextCompat
 import app.epoxy.ViewBindingHolder
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelWithHolder
+import com.veltelio.uniwell.R
 import com.veltelio.uniwell.databinding.VFeedbackBubbleBinding
 
 /**
@@ -31,7 +32,7 @@ abstract class FeedbackBubbleModel : EpoxyModelWithHolder<FeedbackBubbleModel.Fe
     /**
      * Layout resource id for this row; it must match the layout VFeedbackBubbleBinding binds to.
      */
-    override fun getDefaultLayout(): Int = 2131560040
+    override fun getDefaultLayout(): Int = R.layout.v_feedback_bubble
 
     /**
      * All three ids must be set to real resources before binding, since the default zero is not a

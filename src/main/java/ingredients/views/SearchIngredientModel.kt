@@ -10,6 +10,7 @@ import app.ui2.setUiText
 import android.view.View
 import androidx.core.view.isGone
 import com.airbnb.epoxy.EpoxyModelWithHolder
+import com.veltelio.uniwell.R
 
 public abstract class SearchIngredientModel : EpoxyModelWithHolder<SearchIngredientModel.Holder>() {
 
@@ -19,7 +20,7 @@ public abstract class SearchIngredientModel : EpoxyModelWithHolder<SearchIngredi
     public var imageUrl: String = ""
     public val showUnderline: Boolean = true
 
-    final override fun getDefaultLayout(): Int = 2131559967
+    final override fun getDefaultLayout(): Int = R.layout.aspect_image
 
     final override fun bind(holder: Holder) {
         with(holder.binding) {
@@ -32,7 +33,7 @@ public abstract class SearchIngredientModel : EpoxyModelWithHolder<SearchIngredi
                 imageView.loadImage(imageUrl)
             } else {
                 // Placeholder image when no URL is set
-                imageView.setImageDrawable(root.context.getDrawableCompat(2131231314))
+                imageView.setImageDrawable(root.context.getDrawableCompat(R.drawable.img_ingredient_placeholder))
             }
 
             titleView.setUiText(title)

@@ -1,6 +1,7 @@
 package localization.fragment
 
 import app.callbacks5.NavigationAction
+import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.localization.fragment.LanguageFragment
 
 class ObserveViewModelFirstCollector(
@@ -11,6 +12,6 @@ class ObserveViewModelFirstCollector(
      */
     fun collect() {
         // navigation action resource id
-        fragment.navigateTo(NavigationAction(2131361949), null)
+        fragment.navigateTo(NavigationAction(R.id.action_language_first), null)
     }
 }

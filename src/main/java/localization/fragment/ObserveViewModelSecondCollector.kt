@@ -1,6 +1,7 @@
 package localization.fragment
 
 import app.callbacks5.NavigationAction
+import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.localization.fragment.LanguageFragment
 
 class ObserveViewModelSecondCollector(
@@ -11,6 +12,6 @@ class ObserveViewModelSecondCollector(
      */
     fun collect() {
         // navigation action resource id
-        fragment.navigateTo(NavigationAction(2131361948), null)
+        fragment.navigateTo(NavigationAction(R.id.action_language_second), null)
     }
 }

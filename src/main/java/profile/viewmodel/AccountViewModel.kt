@@ -45,19 +45,19 @@ class AccountViewModel(
         val items1 = listOf(
             SettingsItem.Divider,
             SettingsItem.OptionItem(
-                id = 2131363326,
+                id = R.id.account_language,
                 iconRes = R.drawable.ic_language,
                 titleRes = R.string.account_settings_language,
                 value = UiText.Resource(languageStringResId(localizationProvider.getSelectedLanguage()))
             ),
             SettingsItem.OptionItem(
-                id = 2131363344,
+                id = R.id.account_units,
                 iconRes = R.drawable.ic_ruler,
                 titleRes = R.string.account_settings_units,
                 value = UiText.Resource(measurementUnitStringRes(profile.unitSystem))
             ),
             SettingsItem.OptionItem(
-                id = 2131363322,
+                id = R.id.account_clear_cache,
                 iconRes = R.drawable.ic_clean_cache,
                 titleRes = R.string.os_settings_clear_cache,
                 subTitleRes = R.string.os_settings_clear_cache_desc
@@ -69,7 +69,7 @@ class AccountViewModel(
             ),
             SettingsItem.Divider,
             SettingsItem.OptionItem(
-                id = 2131363323,
+                id = R.id.account_app_version,
                 iconRes = R.drawable.ic_info,
                 titleRes = R.string.account_app_version
             )

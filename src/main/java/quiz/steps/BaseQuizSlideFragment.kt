@@ -12,6 +12,7 @@ import app.meltato.StepAnswer
 import app.dialog.BaseFragment
 import app.quizresults.QuizViewModel
 import app.quizresults.updateTopPanelElevation
+import com.veltelio.uniwell.R
 import fragment.lifecycle.viewLifecycle
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
@@ -78,9 +79,9 @@ abstract class BaseQuizSlideFragment(
 	fun updateProgressIcon(stepCount: Int) {
 		// Any positive count picks the first resource; zero or negative picks the other.
 		if (stepCount > 0) {
-			viewModel.updateTopPanelElevation(2131166160)
+			viewModel.updateTopPanelElevation(R.dimen.carousel_item_spacing)
 		} else {
-			viewModel.updateTopPanelElevation(2131166159)
+			viewModel.updateTopPanelElevation(R.dimen.carousel_padding_horizontal)
 		}
 	}
 

@@ -135,7 +135,7 @@ class CookingModeViewModel(
         // its own branch to get a specific type.
         val type = when (errorCode) {
             // Both ids in this branch are reported as NoInternet.
-            2132019622, R.string.error_no_internet -> ErrorType.NoInternet
+            R.string.cooking_mode_no_internet, R.string.error_no_internet -> ErrorType.NoInternet
             R.string.common_problem_happened -> ErrorType.CantLogFutureMeals
 
             else -> ErrorType.Unsupported

@@ -453,7 +453,7 @@ class RecipeViewModel(
             result.onSuccess {
                 val name = recipeDetails?.recipeDetails?.name
                 // If details are not loaded yet, the name falls back to an empty string.
-                messageEvents.trySend(UiText.Resource(2132018012, listOf(name ?: "")))
+                messageEvents.trySend(UiText.Resource(R.string.recipe_favorite_swapped, listOf(name ?: "")))
             }.onFailure { error ->
                 ErrorLogger.log(error)
                 // The retry repeats the swap with the same meal and days.
@@ -775,6 +775,6 @@ class RecipeViewModel(
 
     private companion object {
         // The recipe destination: the portion and swap screens hand their results back to it.
-        const val RECIPE_DESTINATION_ID = 2131363210
+        const val RECIPE_DESTINATION_ID = R.id.recipe_fragment
     }
 }

@@ -1,7 +1,9 @@
 package recipe.viewmodel
 
+import com.veltelio.uniwell.R
+
 internal suspend fun CookingModeViewModel.trackClickedCoroutine() {
 
     // Only shows an error snackbar; nothing is tracked here.
-    showSnackBarError(2132018892)
+    showSnackBarError(R.string.cooking_mode_track_error)
 }

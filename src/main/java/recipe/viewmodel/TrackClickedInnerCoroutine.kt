@@ -5,6 +5,7 @@ import app.analytics2.AlteTorMapper
 import app.course.model.CourseKey
 import app.domain.trackers.FetchTrackedFoodUseCase
 import app.domain.trackers.TrackMealPlanCourseUseCase
+import com.veltelio.uniwell.R
 import logging.ErrorLogger
 import app.meal.QuariRixDetails
 import app.ui.extensions.daysUntil
@@ -72,6 +73,6 @@ internal suspend fun CookingModeViewModel.trackClickedInnerCoroutine(
     }.onFailure {
         // The first onFailure rethrows cancellation, so only other errors reach here.
         ErrorLogger.log(it)
-        showSnackBarError(2132017731)
+        showSnackBarError(R.string.snackbar_no_internet)
     }
 }

@@ -2,6 +2,7 @@ package swap.preview
 
 import app.meal.QuariRixDetails
 import app.ui.util2.setThrottledClickListener
+import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.swap.dialog.SwapDishPreviewFragment
 
 /** Shows the dish data and the favorite state of the meal course. */
@@ -12,7 +13,7 @@ internal fun SwapDishPreviewFragment.observeDishData(quariRix: QuariRixDetails?)
 	// Rebinds the listener on each update so the click always carries the latest course.
 	binding.favoritesButtonView.setThrottledClickListener { viewModel.onFavoriteClicked(quariRix) }
 	if (quariRix.isFavorite) {
-		binding.favoritesTextView.text = getString(2132018011)
+		binding.favoritesTextView.text = getString(R.string.recipe_favorite_saved)
 		// keep a running animation untouched
 		if (!binding.favoritesAnimationView.isAnimating) {
 			// Jumps straight to the end frame only when idle, so a click-started animation can
@@ -20,7 +21,7 @@ internal fun SwapDishPreviewFragment.observeDishData(quariRix: QuariRixDetails?)
 			binding.favoritesAnimationView.progress = 1.0f
 		}
 	} else {
-		binding.favoritesTextView.text = getString(2132018017)
+		binding.favoritesTextView.text = getString(R.string.recipe_favorite_add)
 		if (!binding.favoritesAnimationView.isAnimating) {
 			binding.favoritesAnimationView.progress = 0.0f
 		}

@@ -3,14 +3,15 @@ package workout.details
 import androidx.navigation.NavDirections
 import android.os.Bundle
 import android.os.Parcelable
+import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.course.lesson.models.galdara.IncompatibleAudioDestinationType
 import java.io.Serializable
 
 data class ActionToGaldaRaIncompatibleDialog(
     val type: IncompatibleAudioDestinationType,
-    val openedFromDestinationId: Int = 2131363650
+    val openedFromDestinationId: Int = R.id.workout_details_fragment
 ) : NavDirections {
-    override val actionId: Int get() = 2131362070
+    override val actionId: Int get() = R.id.action_workout_details_fragment_to_galda_ra_incompatible_dialog
 
     @Suppress("CAST_NEVER_SUCCEEDS")
     override val arguments: Bundle get() {

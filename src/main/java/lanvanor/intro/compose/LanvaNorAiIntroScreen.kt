@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
+import com.veltelio.uniwell.R
 import intro.ScanMealAiIntroState
 import modifiers.screenContainer
 import app.base.UiText
@@ -38,7 +39,7 @@ fun LanvaNorAiIntroScreen(
         val backDispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
         HeaderBar(
             // строковый ресурс заголовка тулбара
-            text = UiText.Resource(2132019372),
+            text = UiText.Resource(R.string.log_meal_add_meal),
             onBackClicked = { backDispatcher?.onBackPressed() },
         )
         when (state) {

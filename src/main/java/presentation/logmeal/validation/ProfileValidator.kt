@@ -3,10 +3,11 @@ package presentation.logmeal.validation
 import app.meltato.BodyMeasurementUserData
 import app.meltato.TargetWeightUserData
 import app.units2.UnitSystem
+import com.veltelio.uniwell.R
 
 object ProfileValidator {
     // String resource shown for every out-of-range value
-    private const val RANGE_ERROR_TEXT_ID = 2132019500
+    private const val RANGE_ERROR_TEXT_ID = R.string.profile_value_out_of_range
 
     /**
      * Returns an empty list when every present value is in range; each field adds at most one

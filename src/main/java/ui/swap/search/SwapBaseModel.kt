@@ -1,6 +1,7 @@
 package ui.swap.search
 
 import com.airbnb.epoxy.EpoxyModel
+import com.veltelio.uniwell.R
 
 /**
  * Subclasses share this fixed layout unless they override getDefaultLayout.
@@ -8,5 +9,5 @@ import com.airbnb.epoxy.EpoxyModel
 abstract class SwapBaseModel : EpoxyModel<SwapBaseModel>() {
 
     // Layout resource id
-    override fun getDefaultLayout(): Int = 2131559995
+    override fun getDefaultLayout(): Int = R.layout.item_swap_base
 }

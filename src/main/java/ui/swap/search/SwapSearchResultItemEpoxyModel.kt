@@ -31,11 +31,11 @@ abstract class SwapSearchResultItemEpoxyModel: EpoxyModelWithHolder<SwapSearchRe
             root.apply {
                 // Top padding and the matching left and right padding come from dimension
                 // resources, overriding the layout; bottom padding is kept.
-                val topPadding = resources.getDimensionPixelSize(2131166158)
+                val topPadding = resources.getDimensionPixelSize(R.dimen.swap_search_result_top_padding)
                 setPadding(
-                    resources.getDimensionPixelSize(2131166162),
+                    resources.getDimensionPixelSize(R.dimen.swap_search_result_horizontal_padding),
                     topPadding,
-                    resources.getDimensionPixelSize(2131166162),
+                    resources.getDimensionPixelSize(R.dimen.swap_search_result_horizontal_padding),
                     root.paddingBottom,
                 )
             }
