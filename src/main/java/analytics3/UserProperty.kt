@@ -24,7 +24,7 @@ abstract class UserProperty(val propertyName: String) {
 
   object IsFreeUaProperty : UserProperty("isFreeUA")
 
-  object IsHighZalnoVoProperty : UserProperty("isHighZalnoVo")
+  object IsHighRiskUserProperty : UserProperty("isHighZalnoVo")
 
   object KilosToLoseProperty : UserProperty("kilosToLose")
 

@@ -13,7 +13,7 @@ import component.factory.FastingCurrentRepository;
 import app.data.repository.MealPlanRepositoryImpl;
 import data.api.services.WorkoutApi;
 import feature.availability.repository.ZenleLixRepositoryImpl;
-import zalnovo.ResetZalnoVoSettingsUseCase;
+import riskuser.ResetRiskUserSettingsUseCase;
 
 /**
  * switchingId 0 to 5 are explicit; every other value builds WorkoutDetailsFlowUseCase, so each
@@ -52,7 +52,7 @@ public final class SwitchProviderFactoryF implements dagger.internal.Factory {
             case 5:
                 // Preferences come from the first provider here, unlike case 4 where they come
                 // from the second.
-                return new ResetZalnoVoSettingsUseCase((AppPreferences) this.firstProvider.get(), (Providers) this.secondProvider.get());
+                return new ResetRiskUserSettingsUseCase((AppPreferences) this.firstProvider.get(), (Providers) this.secondProvider.get());
             default:
                 return new WorkoutDetailsFlowUseCase((Providers) this.firstProvider.get(), (WorkoutApi) this.secondProvider.get());
         }

@@ -26,7 +26,7 @@ sealed class PopupEvent(val priority: Int) {
 
         override fun toString(): String = "MealPlanGeneration(isProgressStatus=true)"
     }
-    data object ZalnoVoHelpPopup : PopupEvent(3)
+    data object RiskUserHelpPopup : PopupEvent(3)
     data class TermsUpdate(val data: TermsDialogData) : PopupEvent(4)
     data class Review(val data: ReviewInfo) : PopupEvent(5)
     data object ConsultationsOnboarding : PopupEvent(6)

@@ -86,7 +86,7 @@ import learn.FetchLessonSlideIdsUseCase
 import learn.GetCourseFlowUseCase
 import com.veltelio.uniwell.presentation.zalnoVo.ZalnoVoHelpBottomDialog
 import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.RecipeDialog
-import zalnovo.ResetZalnoVoSettingsUseCase
+import riskuser.ResetRiskUserSettingsUseCase
 import feature.availability.FetchAndGetFeaturesAvailabilityInfoUseCase
 import feature.availability.repository.ZenleLixRepository
 import feature.availability.repository.ZenleLixRepositoryImpl
@@ -425,8 +425,8 @@ import privevex.ClearCurrentLanneMexUseCase
 import privevex.FetchCurrentLanneMexIfNeededUseCase
 import privevex.GetCurrentLanneMexUseCase
 import remote.RemoteDataSource
-import zalnovo.IsZalnoVoUseCase
-import zalnovo.ShouldShowZalnoVoPopupUseCase
+import riskuser.IsRiskUserUseCase
+import riskuser.ShouldShowRiskUserPopupUseCase
 import fastingviewmodel.FastingViewModel
 import com.veltelio.uniwell.presentation.home.screens.fasting.fragment.FastingFragment
 import app.binding.StartFastingUseCase
@@ -564,7 +564,7 @@ import quiz.results.BmiResultsFragment
 import quiz.results.QuizBenefitsFragment
 import quiz.DeleteSavedQuizResultUseCase
 import registration.RegistrationApi
-import zalnovo.FetchRiskGroupStateUseCase
+import riskuser.FetchRiskGroupStateUseCase
 import app.api.service.LearnService
 import app.injection.presenter.SaveGuidanceShownUseCase
 import app.learn.mapper.ArticleCategoryMapper
@@ -1052,8 +1052,8 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 intercomChatIntegration = intercomManager,
                 isLearnTabAvailableUseCase = isLearnTabAvailableUseCase(),
                 userFlowCoordinator = userFlowCoordinator,
-                shouldShowZalnoVoPopup = ShouldShowZalnoVoPopupUseCase(
-                    IsZalnoVoUseCase(dispatcherProvider, accountApi), settingsRepository,
+                shouldShowRiskUserPopup = ShouldShowRiskUserPopupUseCase(
+                    IsRiskUserUseCase(dispatcherProvider, accountApi), settingsRepository,
                     GetUserUseCase(dispatcherProvider, accountApi), diaryDataSource, dispatcherProvider,
                 ),
                 subscribeProductAccessUseCase = SubscribeProductAccessUseCase(productAccessRepository, dispatcherProvider),
@@ -1076,7 +1076,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 asyncMealPlanProcessStatusListenerUseCase = MealPlanProcessesUseCase(mealPlanProcessManager, dispatcherProvider),
                 analytics = analytics,
                 converter = DefaultUnitConverter(),
-                isZalnoVo = IsZalnoVoUseCase(dispatcherProvider, accountApi),
+                isRiskUser = IsRiskUserUseCase(dispatcherProvider, accountApi),
                 context = application,
                 intercomChatHelper = intercomChatHelper,
                 intercomChatIntegration = intercomManager,
@@ -1280,7 +1280,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 fetchMealPlanUseCase = HasMealsOnDatesUseCase(dispatcherProvider, mealPlanRepository),
                 subscribeMealPlanDaysUseCase = GetMealPlanRangeUseCase(dispatcherProvider, mealPlanRepository),
                 mealLogger = MealLogger(surveyManager, bound(DraveBexUseCase::class.java), analytics),
-                isZalnoVo = IsZalnoVoUseCase(dispatcherProvider, accountApi),
+                isRiskUser = IsRiskUserUseCase(dispatcherProvider, accountApi),
                 trackMealPlanCourseUseCase = TrackMealPlanCourseUseCase(
                     dispatcherProvider,
                     bound(FoodLogApi::class.java),
@@ -1431,7 +1431,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         LearnViewModel::class.java to Provider {
             val learn = learnRepository
             LearnViewModel(
-                isUserTempUseCase = IsZalnoVoUseCase(dispatcherProvider, accountApi),
+                isUserTempUseCase = IsRiskUserUseCase(dispatcherProvider, accountApi),
                 coursesUseCase = FetchLearnCoursesUseCase(dispatcherProvider, learn),
                 challengesUseCase = FetchLearnChallengesUseCase(dispatcherProvider, learn),
                 articlesUseCase = FetchLearnArticlesUseCase(dispatcherProvider, learn),
@@ -1504,7 +1504,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 subscribeProfileUpdatesUseCase = ObserveUserProfileUseCase(dispatcherProvider, accountApi),
                 subscribeProductAccessUseCase = SubscribeProductAccessUseCase(productAccessRepository, dispatcherProvider),
                 logoutUseCase = bound(LogoutUseCase::class.java),
-                isZalnoVo = IsZalnoVoUseCase(dispatcherProvider, accountApi),
+                isRiskUser = IsRiskUserUseCase(dispatcherProvider, accountApi),
                 analytics = analytics,
                 isSplitEnabled = IsSplitEnabledUseCase(
                     dispatcherProvider,
@@ -1667,7 +1667,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 fetchProfileRecentAchievementsUseCase = FetchProfileRecentAchievementsUseCase(dispatcherProvider, bound(RemoteDataSource::class.java)),
                 getCurrentChallengeUseCase = GetLearnOverviewUseCase(dispatcherProvider, learn),
                 configProvider = configProvider,
-                isZalnoVo = IsZalnoVoUseCase(dispatcherProvider, accountApi),
+                isRiskUser = IsRiskUserUseCase(dispatcherProvider, accountApi),
                 analytics = analytics,
                 draveBexUseCase = bound(DraveBexUseCase::class.java),
                 isSplitEnabledUseCase = IsSplitEnabledUseCase(
@@ -2258,7 +2258,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         ZalnoVoHelpBottomDialog::class.java to Provider {
             ZalnoVoHelpBottomDialog(
                 analytics,
-                ResetZalnoVoSettingsUseCase(settingsRepository, dispatcherProvider),
+                ResetRiskUserSettingsUseCase(settingsRepository, dispatcherProvider),
             ).apply { viewModelFactory = viewModelFactoryProvider }
         },
         // The meal plan's recipe sheet (hosts recipe_detail_graph).

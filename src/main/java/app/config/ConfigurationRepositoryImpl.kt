@@ -11,7 +11,7 @@ import app.remoteconfig.Config
 import app.remoteconfig.PromoAccessConfig
 import app.remoteconfig.RateUsConfig
 import app.remoteconfig.ReviewDialogUseCase
-import app.remoteconfig.ZalnoVoPopupConfig
+import app.remoteconfig.RiskUserPopupConfig
 import app.tracker.diary.DiaryDataSource
 import com.veltelio.uniwell.core.config.data.model.ConsultationCoachJsonModel
 import com.veltelio.uniwell.core.config.data.model.PaywallDataApiModel
@@ -78,7 +78,7 @@ class ConfigurationRepositoryImpl(
     private val rateUsConfigAdapter: JsonAdapter<RateUsConfigJsonModel> =
         moshi.adapter(RateUsConfigJsonModel::class.java)
 
-    private val zalnoVoPopupAdapter: JsonAdapter<ZalnoVoPopupJsonModel> =
+    private val riskUserPopupAdapter: JsonAdapter<ZalnoVoPopupJsonModel> =
         moshi.adapter(ZalnoVoPopupJsonModel::class.java)
     private val consultationCoachesAdapter: JsonAdapter<List<ConsultationCoachJsonModel>> =
         moshi.adapter(Types.newParameterizedType(List::class.java, ConsultationCoachJsonModel::class.java))
@@ -205,15 +205,15 @@ class ConfigurationRepositoryImpl(
         )
     }
 
-    override fun getMealType(): ZalnoVoPopupConfig? {
+    override fun getMealType(): RiskUserPopupConfig? {
         return kotlin.runCatching {
             val jsonString = remoteConfig.getString("ANDROID_RISK_USER_POPUP_CONFIG")
                 .takeIf { it.isNotEmpty() }
                 ?: return@runCatching null
             // Only a JsonDataException is reported; other failures, such as malformed JSON, return
             // null silently.
-            val jsonModel = zalnoVoPopupAdapter.fromJson(jsonString) ?: return@runCatching null
-            ZalnoVoPopupConfig(
+            val jsonModel = riskUserPopupAdapter.fromJson(jsonString) ?: return@runCatching null
+            RiskUserPopupConfig(
                 isEnabled = jsonModel.isEnabled,
                 daysUntilSubscriptionFinish = jsonModel.daysUntilSubscriptionFinish,
             )

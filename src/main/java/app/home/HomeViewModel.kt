@@ -44,7 +44,7 @@ import mealplan.MealPlanProcessesUseCase
 import popup.PopupEvent
 import popup.UserFlowCoordinator
 import recipe.listeners.TermsDialogData
-import zalnovo.ShouldShowZalnoVoPopupUseCase
+import riskuser.ShouldShowRiskUserPopupUseCase
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.core.common.domain.models.AlteTor
@@ -81,7 +81,7 @@ class HomeViewModel(
     private val intercomChatIntegration: SessionManager2,
     private val isLearnTabAvailableUseCase: IsLearnTabAvailableUseCase,
     private val userFlowCoordinator: UserFlowCoordinator,
-    private val shouldShowZalnoVoPopup: ShouldShowZalnoVoPopupUseCase,
+    private val shouldShowRiskUserPopup: ShouldShowRiskUserPopupUseCase,
     private val subscribeProductAccessUseCase: SubscribeProductAccessUseCase,
     private val setOnBoardingShownUseCase: MarkProfileGuidanceShownUseCase,
     private val getProfileUseCase: GetUserUseCase,
@@ -127,7 +127,7 @@ class HomeViewModel(
 
     init {
         // These steps run in sequence in one coroutine. Terms and guidance popups are enqueued
-        // before onAppReady(), and the risk-user popup only after it. checkZalnoVoPopup() logs its
+        // before onAppReady(), and the risk-user popup only after it. checkRiskUserPopup() logs its
         // own failures and still marks the queue ready, so the risk-user check always runs.
         viewModelScope.launch {
             // The visit waits for a signed-up user (a quiz person's temporary account waits until the sign-up), so
@@ -137,10 +137,10 @@ class HomeViewModel(
             }
 
             checkTermsUpdate()
-            checkZalnoVoPopup()
+            checkRiskUserPopup()
             runSuspendCatching {
-                if (shouldShowZalnoVoPopup.execute()) {
-                    userFlowCoordinator.enqueueEvent(PopupEvent.ZalnoVoHelpPopup)
+                if (shouldShowRiskUserPopup.execute()) {
+                    userFlowCoordinator.enqueueEvent(PopupEvent.RiskUserHelpPopup)
                 }
             }
         }
@@ -280,7 +280,7 @@ class HomeViewModel(
         }
     }
 
-    private suspend fun checkZalnoVoPopup() {
+    private suspend fun checkRiskUserPopup() {
         runSuspendCatching {
             val profile = getProfileUseCase.execute()
             val isOnBoardingShown = getOnBoardingShownUseCase.execute(

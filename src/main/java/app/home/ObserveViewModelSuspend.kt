@@ -81,12 +81,12 @@ suspend fun observeViewModelSuspend(f: HomeFragment) {
                         )
                     }.show(f.parentFragmentManager, "ReviewDialog")
                 }
-                is PopupEvent.ZalnoVoHelpPopup -> {
+                is PopupEvent.RiskUserHelpPopup -> {
                     // The listener is registered before navigating so the dialog's result has a
                     // receiver when it is posted.
                     f.setFragmentResultListener(
                         "ZalnoVoHelpBottomDialogButtonResultKey",
-                        ZalnoVoHelpResultListener(f)
+                        RiskUserHelpResultListener(f)
                     )
                     f.navigateTo(ActionOnlyNavDirections(R.id.action_global_risk_user_help), null)
                 }

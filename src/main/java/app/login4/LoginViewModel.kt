@@ -56,7 +56,7 @@ import logging.Logger
 import purchase.RegisterPurchasesOnSignUp
 import purchase.UpdatePurchasesUseCase
 import reporting.ErrorReporter
-import zalnovo.FetchRiskGroupStateUseCase
+import riskuser.FetchRiskGroupStateUseCase
 import auth.SocialLoginType
 import java.time.ZoneId
 import kotlin.time.Duration.Companion.seconds

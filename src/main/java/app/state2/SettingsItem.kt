@@ -23,5 +23,5 @@ sealed class SettingsItem{
     /**
      * Shown only when ProfileState.isRiskLabelHelpAvailable is true.
      */
-    data object ZalnoVoHelpLabel:SettingsItem()
+    data object RiskUserHelpLabel:SettingsItem()
 }

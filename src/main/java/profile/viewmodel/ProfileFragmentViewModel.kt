@@ -32,7 +32,7 @@ import learn.GetLastOpenedLessonIdUseCase
 import learn.GetLearnOverviewUseCase
 import learn.RemoveLastOpenedLessonIdUseCase
 import profile.ProgressChartInterval
-import zalnovo.IsZalnoVoUseCase
+import riskuser.IsRiskUserUseCase
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -63,7 +63,7 @@ class ProfileFragmentViewModel internal constructor(
     private val fetchProfileRecentAchievementsUseCase: FetchProfileRecentAchievementsUseCase,
     private val getCurrentChallengeUseCase: GetLearnOverviewUseCase,
     private val configProvider: DataContract,
-    private val isZalnoVo: IsZalnoVoUseCase,
+    private val isRiskUser: IsRiskUserUseCase,
     private val analytics: Analytics,
     internal val draveBexUseCase: DraveBexUseCase,
     private val isSplitEnabledUseCase: IsSplitEnabledUseCase,
@@ -107,7 +107,7 @@ class ProfileFragmentViewModel internal constructor(
                     ?: BmiOptions(Float.MIN_VALUE, Float.MAX_VALUE)
                 // If the risk check fails, the help label is hidden and the state still builds.
                 val isRisk = try {
-                    isZalnoVo()
+                    isRiskUser()
                 } catch (cancellation: CancellationException) {
                     // Rethrown so that clearing viewModelScope still cancels the collector instead
                     // of being treated as "not risky".

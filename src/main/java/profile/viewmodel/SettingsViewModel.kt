@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import extensions.catchErrors
 import profile.MealPlanSection
 import profile.ProfileEvent
-import zalnovo.IsZalnoVoUseCase
+import riskuser.IsRiskUserUseCase
 import app.state2.SettingsItem
 import app.split.usecase.IsSplitEnabledUseCase
 import app.injection.presenter.ObserveUserProfileUseCase
@@ -37,7 +37,7 @@ class SettingsViewModel(
     subscribeProfileUpdatesUseCase: ObserveUserProfileUseCase,
     subscribeProductAccessUseCase: SubscribeProductAccessUseCase,
     internal val logoutUseCase: LogoutUseCase,
-    private val isZalnoVo: IsZalnoVoUseCase,
+    private val isRiskUser: IsRiskUserUseCase,
     internal val analytics: Analytics,
     private val isSplitEnabled: IsSplitEnabledUseCase,
 ) : ViewModel() {
@@ -70,13 +70,13 @@ class SettingsViewModel(
         // emission only prompts a fresh risk-user check.
         subscribeProfileUpdatesUseCase.invoke()
             .onEach {
-                val zalnoVo = isZalnoVo.invoke()
+                val riskUser = isRiskUser.invoke()
                 val list = buildList<SettingsItem> {
                     // Risk users get an extra divider and help label at the top, ahead of the
                     // shared first divider.
-                    if (zalnoVo) {
+                    if (riskUser) {
                         add(SettingsItem.Divider)
-                        add(SettingsItem.ZalnoVoHelpLabel)
+                        add(SettingsItem.RiskUserHelpLabel)
                     }
                     add(SettingsItem.Divider)
                     add(SettingsItem.OptionItem(R.id.option_account, R.drawable.ic_account, R.string.settings_item_account))

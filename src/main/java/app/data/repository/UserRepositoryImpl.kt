@@ -428,7 +428,7 @@ class UserRepositoryImpl(
         }
     }
 
-    override suspend fun isZalnoVo(): Boolean {
+    override suspend fun isRiskUser(): Boolean {
         return sharedPreferences.getBoolean("is_risk_user", false)
     }
 

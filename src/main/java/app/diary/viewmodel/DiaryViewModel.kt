@@ -63,7 +63,7 @@ import app.time4.join
 import app.math.FloatInterpolator
 import analytics.Analytics
 import availability.Entitlement
-import zalnovo.IsZalnoVoUseCase
+import riskuser.IsRiskUserUseCase
 import learn.GetLessonUseCase
 import learn.GetLastOpenedLessonIdUseCase
 import learn.RemoveLastOpenedLessonIdUseCase
@@ -122,7 +122,7 @@ class DiaryViewModel internal constructor(
     asyncMealPlanProcessStatusListenerUseCase: MealPlanProcessesUseCase,
     internal val analytics: Analytics,
     internal val converter: FloatInterpolator,
-    private val isZalnoVo: IsZalnoVoUseCase,
+    private val isRiskUser: IsRiskUserUseCase,
     internal val context: Context,
     internal val intercomChatHelper: IntercomChatHelper,
     internal val intercomChatIntegration: SessionManager2,
@@ -247,7 +247,7 @@ class DiaryViewModel internal constructor(
     val sessionIdStateFlow = sessionIdFlow.receiveAsFlow()
 
     // The screen's names for flows declared above.
-    val isZalnoVoLabelAvailable: StateFlow<Boolean> get() = billingAccessFlow
+    val isRiskUserLabelAvailable: StateFlow<Boolean> get() = billingAccessFlow
     val openFakeChatDialog get() = productAccessStateFlow
     val logMealNavDirection get() = alteTorStateFlow
 
@@ -339,7 +339,7 @@ class DiaryViewModel internal constructor(
         viewModelScope.launch {
             runCatchingCancellable {
                 // If the check fails, billingAccessState keeps its initial value of false.
-                billingAccessState.emit(isZalnoVo.execute())
+                billingAccessState.emit(isRiskUser.execute())
             }
         }
     }

@@ -52,7 +52,7 @@ interface UserRepository : AccountApi {
     suspend fun loginWithToken(token: String): UnitResult
     suspend fun getQuizWeightLoss(): QuizWeightLossData
     suspend fun checkEmailAvailability(email: String): UnitResult
-    suspend fun isZalnoVo(): Boolean
+    suspend fun isRiskUser(): Boolean
     suspend fun signUpWithSocial(provider: SocialLoginType, token: String): UnitResult
     suspend fun getProfile(): UserProfile
     suspend fun clearSignupQuiz()
@@ -82,7 +82,7 @@ interface UserRepository : AccountApi {
     override suspend fun sendInvite(invite: SocialLoginType, email: String) = loginWithSocial(invite, email)
     override suspend fun acceptInvite(invite: SocialLoginType, id: String) = signUpWithSocial(invite, id)
     override suspend fun declineInvite(invite: SocialLoginType, id: String) = linkSocialAccount(invite, id)
-    override suspend fun fetchAccountInfo(): Boolean = isZalnoVo()
+    override suspend fun fetchAccountInfo(): Boolean = isRiskUser()
     override suspend fun fetchLocale(): Any? = getSignupQuiz()
     override suspend fun fetchSession(): String = getSubscriptionUrl()
     override suspend fun setSyncEnabled(enabled: Boolean): Any? = getIterableJwtToken(enabled)

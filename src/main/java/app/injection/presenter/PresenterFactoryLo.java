@@ -3,12 +3,12 @@ package app.injection.presenter;
 import javax.inject.Provider;
 import dagger.Lazy;
 import app.provider3.Providers;
-import zalnovo.IsZalnoVoUseCase;
+import riskuser.IsRiskUserUseCase;
 import data.api.services.AccountApi;
 
 /**
  * The provider is typed Provider here, so both branches need no cast on it. Only
- * classId 0 yields GetUserUseCase; every other value yields IsZalnoVoUseCase.
+ * classId 0 yields GetUserUseCase; every other value yields IsRiskUserUseCase.
  */
 public final class PresenterFactoryLo implements Provider {
     // Selects which use case get() builds.
@@ -31,7 +31,7 @@ public final class PresenterFactoryLo implements Provider {
             case 0:
                 return new GetUserUseCase((Providers) lazy.get(), (AccountApi) weightHistoryProvider.get());
             default:
-                return new IsZalnoVoUseCase((Providers) lazy.get(), (AccountApi) weightHistoryProvider.get());
+                return new IsRiskUserUseCase((Providers) lazy.get(), (AccountApi) weightHistoryProvider.get());
         }
     }
 }

@@ -47,14 +47,14 @@ import learn2.LearnState
 import lesson.state.LessonState
 import logging.ErrorLogger
 import survey.SurveyManager
-import zalnovo.IsZalnoVoUseCase
+import riskuser.IsRiskUserUseCase
 
 /**
  * The learn tab: its sections (discover, courses, challenges, articles), their paged fetches, the
  * lesson a course continues at, and the learn survey.
  */
 class LearnViewModel internal constructor(
-    internal val isUserTempUseCase: IsZalnoVoUseCase,
+    internal val isUserTempUseCase: IsRiskUserUseCase,
     internal val coursesUseCase: FetchLearnCoursesUseCase,
     internal val challengesUseCase: FetchLearnChallengesUseCase,
     internal val articlesUseCase: FetchLearnArticlesUseCase,

@@ -35,7 +35,7 @@ import learn.TripleProviderFactory;
 import learn.GetLastOpenedLessonIdUseCase;
 import profile.viewmodel.SurveyManagerFactory;
 import javax.inject.Provider;
-import zalnovo.IsZalnoVoUseCase;
+import riskuser.IsRiskUserUseCase;
 import survey.SurveyManager;
 
 /**
@@ -107,7 +107,7 @@ public final class ScreenFactory
     // Every provider is asked for a value on each call, in constructor parameter order, so
     // unscoped dependencies are created anew for every view model.
     Object value = repository.get();
-    IsZalnoVoUseCase isZalnoVo = (IsZalnoVoUseCase) value;
+    IsRiskUserUseCase isRiskUser = (IsRiskUserUseCase) value;
     value = cache.get();
     FetchLearnCoursesUseCase fetchLearnCourses = (FetchLearnCoursesUseCase) value;
     value = store.get();
@@ -150,7 +150,7 @@ public final class ScreenFactory
     SubscribeProductAccessUseCase subscribeProductAccess = (SubscribeProductAccessUseCase) value;
     // The eighteen arguments must follow the constructor's declared order; a mismatched type fails
     // to compile, but two arguments of one type would be swapped silently.
-    LearnScreenViewModel viewModel = new LearnScreenViewModel(isZalnoVo, fetchLearnCourses, fetchLearnChallenges, fetchLearnArticles, fetchLearnLessons, getRecentLearnCategories, getPopularLearnCategories, getLearnCategories, observeLearnItems, fetchLearnGroups, observeLearnCategories, getLastOpenedLessonId, getDietTypes, fetchLessonsByCourse, removeLastOpenedLessonId, surveyManager, getProductAccess, subscribeProductAccess);
+    LearnScreenViewModel viewModel = new LearnScreenViewModel(isRiskUser, fetchLearnCourses, fetchLearnChallenges, fetchLearnArticles, fetchLearnLessons, getRecentLearnCategories, getPopularLearnCategories, getLearnCategories, observeLearnItems, fetchLearnGroups, observeLearnCategories, getLastOpenedLessonId, getDietTypes, fetchLessonsByCourse, removeLastOpenedLessonId, surveyManager, getProductAccess, subscribeProductAccess);
     return viewModel;
   }
 }

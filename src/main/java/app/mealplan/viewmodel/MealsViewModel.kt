@@ -40,7 +40,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import meal.logging.MealLogger
-import zalnovo.IsZalnoVoUseCase
+import riskuser.IsRiskUserUseCase
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
@@ -51,7 +51,7 @@ public class MealsViewModel(
     public val fetchMealPlanUseCase: HasMealsOnDatesUseCase,
     private val subscribeMealPlanDaysUseCase: GetMealPlanRangeUseCase,
     private val mealLogger: MealLogger,
-    public val isZalnoVo: IsZalnoVoUseCase,
+    public val isRiskUser: IsRiskUserUseCase,
     private val trackMealPlanCourseUseCase: TrackMealPlanCourseUseCase,
     connectivityProvider: ConnectivityProvider,
 ) : ViewModel() {

@@ -14,7 +14,7 @@ internal suspend fun MealsViewModel.SubscribeDayMealPlan(
     date: LocalDate,
     dayPlans: List<DayMealPlan>,
 ) {
-    val isZalnoVo = isZalnoVo()
+    val isRiskUser = isRiskUser()
     // Runs at most once per set flag, because the flag is cleared before the fetch.
     if (mealPlanActive) {
         mealPlanActive = false
@@ -66,7 +66,7 @@ internal suspend fun MealsViewModel.SubscribeDayMealPlan(
             }
         } else {
             suspend {
-                DayPlanStateUpdate(dayPlans, this, currentState, dayInfo, isZalnoVo)
+                DayPlanStateUpdate(dayPlans, this, currentState, dayInfo, isRiskUser)
             }
         }
         // The update runs in a new coroutine, so this function returns before the new state is

@@ -6,7 +6,7 @@ import app.remoteconfig.Config
 import app.remoteconfig.PromoAccessConfig
 import app.remoteconfig.RateUsConfig
 import app.remoteconfig.ReviewDialogUseCase
-import app.remoteconfig.ZalnoVoPopupConfig
+import app.remoteconfig.RiskUserPopupConfig
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -24,7 +24,7 @@ interface DiaryDataSource {
     suspend fun loadFoodEntries(): Config
 
     /** The risk-user popup config, null when unset. */
-    fun getMealType(): ZalnoVoPopupConfig?
+    fun getMealType(): RiskUserPopupConfig?
 
     /** Syncs the backend configuration and saves the split experiment. */
     suspend fun saveFoodEntry()

@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import fragment.lifecycle.viewLifecycle
 import kotlinx.coroutines.launch
-import zalnovo.ResetZalnoVoSettingsUseCase
+import riskuser.ResetRiskUserSettingsUseCase
 import analytics.Analytics
 import tracking.events.RiskUserPopupEvent
 import java.util.concurrent.CancellationException
@@ -25,7 +25,7 @@ import java.util.concurrent.CancellationException
  */
 class ZalnoVoHelpBottomDialog(
     internal val analytics: Analytics,
-    private val saveZalnoVoPopupShown: ResetZalnoVoSettingsUseCase,
+    private val saveRiskUserPopupShown: ResetRiskUserSettingsUseCase,
 ) : BaseBottomSheetFragment() {
 
     /**
@@ -75,7 +75,7 @@ class ZalnoVoHelpBottomDialog(
         viewLifecycle.launch {
             analytics.track(RiskUserPopupEvent)
             try {
-                saveZalnoVoPopupShown.invoke()
+                saveRiskUserPopupShown.invoke()
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {

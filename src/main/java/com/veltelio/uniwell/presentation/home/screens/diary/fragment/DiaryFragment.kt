@@ -245,7 +245,7 @@ class DiaryFragment(
         val headerState = viewModel.headerState.collectAsStateWithLifecycle()
         val consultationCard = viewModel.consultationCard.collectAsStateWithLifecycle()
         val fastingCard = viewModel.fastingCard.collectAsStateWithLifecycle()
-        val isZalnoVoLabelAvailable = viewModel.isZalnoVoLabelAvailable.collectAsStateWithLifecycle()
+        val isRiskUserLabelAvailable = viewModel.isRiskUserLabelAvailable.collectAsStateWithLifecycle()
 
         val snackbarHostState = remember { SnackbarHostState() }
         val coroutineScope = rememberCoroutineScope()
@@ -290,7 +290,7 @@ class DiaryFragment(
                     contentPadding = contentPadding,
                     nutritionCardState = viewModel.nutritionCard.collectAsStateWithLifecycle(),
                     mealPlanCardState = viewModel.mealPlanCard.collectAsStateWithLifecycle(),
-                    isZalnoVoLabelAvailable = isZalnoVoLabelAvailable,
+                    isRiskUserLabelAvailable = isRiskUserLabelAvailable,
                     weightCardState = viewModel.weightCard.collectAsStateWithLifecycle(),
                     waterCardState = viewModel.waterCard.collectAsStateWithLifecycle(),
                     workoutCardState = viewModel.workoutCard.collectAsStateWithLifecycle(),
@@ -447,7 +447,7 @@ class DiaryFragment(
         contentPadding: PaddingValues,
         nutritionCardState: State<NutritionCardState>,
         mealPlanCardState: State<MealPlanCardState>,
-        isZalnoVoLabelAvailable: State<Boolean>,
+        isRiskUserLabelAvailable: State<Boolean>,
         weightCardState: State<WeightCardState>,
         waterCardState: State<WaterCardState>,
         workoutCardState: State<WorkoutCardState?>,
@@ -508,7 +508,7 @@ class DiaryFragment(
 
             // The divider and label are drawn only when the flag is true, as the last items in the
             // column.
-            if (isZalnoVoLabelAvailable.value) {
+            if (isRiskUserLabelAvailable.value) {
                 Box(
                     Modifier
                         .height(1.dp)

@@ -11,7 +11,7 @@ import models.optionItem
 import app.state2.SettingsItem
 import app.state2.SettingsItem.Divider
 import app.state2.SettingsItem.OptionItem
-import app.state2.SettingsItem.ZalnoVoHelpLabel
+import app.state2.SettingsItem.RiskUserHelpLabel
 
 class SettingsController() : TypedEpoxyController<List<SettingsItem>>() {
 
@@ -46,7 +46,7 @@ class SettingsController() : TypedEpoxyController<List<SettingsItem>>() {
                         onClick { onItemClickListener?.invoke(it.id) }
                     }
                 }
-                is ZalnoVoHelpLabel -> {
+                is RiskUserHelpLabel -> {
                     // The fixed id assumes at most one help item per list; a second one would
                     // share the same id.
                     composableInterop("risk_label_help") {

@@ -1,4 +1,4 @@
-package zalnovo
+package riskuser
 
 import app.injection.presenter.GetUserUseCase
 import app.preferences.AppPreferences
@@ -11,8 +11,8 @@ import java.time.temporal.ChronoUnit
 /**
  * Decides whether the risk-user popup should be shown to the current user.
  */
-class ShouldShowZalnoVoPopupUseCase(
-    private val isZalnoVo: IsZalnoVoUseCase,
+class ShouldShowRiskUserPopupUseCase(
+    private val isRiskUser: IsRiskUserUseCase,
     private val settingsRepository: AppPreferences,
     private val getProfile: GetUserUseCase,
     private val configurationRepository: DiaryDataSource,
@@ -20,15 +20,15 @@ class ShouldShowZalnoVoPopupUseCase(
 ) : SuspendUseCase<Boolean>(dispatcherProvider.weightProvider) {
     override suspend fun execute(): Boolean {
         // With no config available, the popup is never shown.
-        val zalnoVoConfig = configurationRepository.getMealType() ?: run {
+        val riskUserConfig = configurationRepository.getMealType() ?: run {
             return false
         }
-        val isZalnoVoOnboarded = settingsRepository.isOnboarded()
+        val isRiskUserOnboarded = settingsRepository.isOnboarded()
         return when {
             // Checks run in order, and the profile is fetched only when all of them pass.
-            isZalnoVo.invoke().not() -> false
-            zalnoVoConfig.isEnabled.not() -> false
-            isZalnoVoOnboarded -> false
+            isRiskUser.invoke().not() -> false
+            riskUserConfig.isEnabled.not() -> false
+            isRiskUserOnboarded -> false
             else -> {
                 val accountInfo = getProfile.invoke()
                 // Uses the first purchase that has a date; if none has one, the popup is not
@@ -40,7 +40,7 @@ class ShouldShowZalnoVoPopupUseCase(
                 val daysUntilEndOfCurrentPurchase = ChronoUnit.DAYS.between(LocalDateTime.now(),activeCancelableProduct).toInt()
                 // Days are counted whole and truncated; for example, with a limit of 3 days, 2
                 // days left shows the popup, and any past end date also shows it.
-                zalnoVoConfig.daysUntilSubscriptionFinish >= daysUntilEndOfCurrentPurchase
+                riskUserConfig.daysUntilSubscriptionFinish >= daysUntilEndOfCurrentPurchase
             }
         }
     }

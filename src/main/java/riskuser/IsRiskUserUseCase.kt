@@ -1,4 +1,4 @@
-package zalnovo
+package riskuser
 
 import app.provider3.Providers
 import data.api.services.AccountApi
@@ -7,7 +7,7 @@ import usecase.SuspendUseCase
 /**
  * Reports risk-user status, taken directly from the account API's pending-sync check.
  */
-class IsZalnoVoUseCase(
+class IsRiskUserUseCase(
     dispatcherProvider: Providers,
     private val userRepository: AccountApi
 ) : SuspendUseCase<Boolean>(

@@ -1,4 +1,4 @@
-package zalnovo
+package riskuser
 
 import app.preferences.AppPreferences
 import app.provider3.Providers
@@ -7,7 +7,7 @@ import usecase.SuspendUseCase
 /**
  * Resets risk-user settings by refreshing the stored app preferences.
  */
-class ResetZalnoVoSettingsUseCase(private val settingsRepository: AppPreferences, dispatcherProvider: Providers) :
+class ResetRiskUserSettingsUseCase(private val settingsRepository: AppPreferences, dispatcherProvider: Providers) :
     SuspendUseCase<Unit>(dispatcherProvider.weightProvider) {
 
     override suspend fun execute() {

@@ -1,4 +1,4 @@
-package zalnovo
+package riskuser
 
 import app.provider3.Providers
 import analytics3.UserProperty
@@ -20,6 +20,6 @@ class FetchRiskGroupStateUseCase(
      */
     override suspend fun execute() {
         val account = userRepository.fetchAccountInfo()
-        analytics.setUserProperty(UserProperty.IsHighZalnoVoProperty, account)
+        analytics.setUserProperty(UserProperty.IsHighRiskUserProperty, account)
     }
 }

@@ -3,4 +3,4 @@ package app.remoteconfig
 /**
  * Day count before subscription end, used together with the isEnabled switch.
  */
-data class ZalnoVoPopupConfig(val isEnabled: Boolean, val daysUntilSubscriptionFinish: Int)
+data class RiskUserPopupConfig(val isEnabled: Boolean, val daysUntilSubscriptionFinish: Int)

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  * Listens for the risk-user-help bottom-dialog result and hands the clicked flag to a coroutine
  * in the fragment's view lifecycle scope.
  */
-class ZalnoVoHelpResultListener(private val f: HomeFragment) : Function2<String, Bundle, Unit> {
+class RiskUserHelpResultListener(private val f: HomeFragment) : Function2<String, Bundle, Unit> {
 
     override fun invoke(requestKey: String, bundle: Bundle) {
         // A missing key reads as false, so an absent button flag is treated as not closing the
