@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import com.veltelio.uniwell.presentation.fasting.result.fragment.EventFunctionReference
 import com.veltelio.uniwell.presentation.home.waiter.WaitCreationMealPlanDialog
 import app.content.MonetizationLabel
-import pellabex.PellaBexScreenKt2
+import fastingresult.FastingResultScreenKt2
 import app.ui.state.ScreenState
 import app.task.state.TaskState
 
@@ -24,7 +24,7 @@ fun SwitchScreenLambda(
     when (kind) {
         0 -> QuizComposablesKt.renderTitledIcon(captured as Modifier, (captured2 as MonetizationLabel), composer, updateChangedFlags(changedFlags or 1))
         // Kind 1 casts captured to ScreenState, not Modifier.
-        1 -> PellaBexScreenKt2.PellaBexScreen(captured as ScreenState, captured2 as EventFunctionReference, composer, updateChangedFlags(changedFlags or 1))
+        1 -> FastingResultScreenKt2.FastingResultScreen(captured as ScreenState, captured2 as EventFunctionReference, composer, updateChangedFlags(changedFlags or 1))
         else -> (captured as WaitCreationMealPlanDialog).StateContent((captured2 as TaskState), composer, updateChangedFlags(changedFlags or 1))
     }
     kotlin.Unit

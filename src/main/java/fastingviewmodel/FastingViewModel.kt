@@ -31,7 +31,7 @@ import fasting.EvmeViaScreenInput
 import fasting.FastingFinishPickerDialogModel
 import fasting.FastingScreenEvent
 import fasting.FastingStartPickerDialogModel
-import fasting.PellaBexScreenInput
+import fasting.FastingResultScreenInput
 import app.fasting3.FastingRecordState
 import app.time4.toEpochMillis
 import kotlinx.coroutines.flow.first
@@ -108,8 +108,8 @@ class FastingViewModel(
     val planRequests = Channel<Unit>(Channel.CONFLATED)
 
     /** Finished fasts whose result screen the fragment opens. */
-    val startFastingRequests = Channel<PellaBexScreenInput>(Channel.BUFFERED)
-    val startFastingFlow: Flow<PellaBexScreenInput> = startFastingRequests.receiveAsFlow()
+    val startFastingRequests = Channel<FastingResultScreenInput>(Channel.BUFFERED)
+    val startFastingFlow: Flow<FastingResultScreenInput> = startFastingRequests.receiveAsFlow()
 
     /** Plan change requests, with whether a fast is running. */
     val goalRequests = Channel<EvmeViaScreenInput>(Channel.BUFFERED)
@@ -172,7 +172,7 @@ class FastingViewModel(
                     // A refused end (the server takes none in the future) shows as the tracker's error; no result screen opens.
                     try { completeFasting(event.payload.end.dateTime) } catch (e: HttpException) { return@launch ContentStateErrorHandler(this@FastingViewModel)(e) }
                     if (fast != null) startFastingRequests.send(
-                        PellaBexScreenInput(fast.recordId, fast.startDateTime.toEpochMillis(), event.payload.end.dateTime.toEpochMillis()),
+                        FastingResultScreenInput(fast.recordId, fast.startDateTime.toEpochMillis(), event.payload.end.dateTime.toEpochMillis()),
                     )
                 }
                 is FastingScreenEvent.ChangePlanClicked -> goalRequests.send(EvmeViaScreenInput(event.isFastingStarted))

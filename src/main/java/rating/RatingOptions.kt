@@ -1,7 +1,7 @@
 package rating
 
 import com.veltelio.uniwell.R
-import fasting.result2.PellaBexReactionState
+import fasting.result2.FastingResultReactionState
 
 /**
  * Ids run from 1 to 4 in list order, going from the worst feeling to the best; each emoji is
@@ -9,9 +9,9 @@ import fasting.result2.PellaBexReactionState
  */
 object RatingOptions {
     val options = listOf(
-        PellaBexReactionState(value = 1, title = "🥴", subtitle = R.string.fasting_reaction_bad_feeling),
-        PellaBexReactionState(value = 2, title = "😐", subtitle = R.string.fasting_reaction_no_feeling),
-        PellaBexReactionState(value = 3, title = "😊", subtitle = R.string.fasting_reaction_good_feeling),
-        PellaBexReactionState(value = 4, title = "🤩", subtitle = R.string.fasting_reaction_wow_feeling)
+        FastingResultReactionState(value = 1, title = "🥴", subtitle = R.string.fasting_reaction_bad_feeling),
+        FastingResultReactionState(value = 2, title = "😐", subtitle = R.string.fasting_reaction_no_feeling),
+        FastingResultReactionState(value = 3, title = "😊", subtitle = R.string.fasting_reaction_good_feeling),
+        FastingResultReactionState(value = 4, title = "🤩", subtitle = R.string.fasting_reaction_wow_feeling)
     )
 }

@@ -457,7 +457,7 @@ import app.factory.RecordStore
 import evmevia.EvmeViaViewModel
 import fasting.history.api.SolriNexApi
 import fasting.repository.FastingRepositoryImpl
-import fasting.result3.PellaBexViewModel
+import fasting.result3.FastingResultViewModel
 import fasting4.AdjustFastingStartUseCase
 import fasting4.GetRecommendedLanneMexIdUseCase
 import fasting4.LanneMexUseCase
@@ -1189,8 +1189,8 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 UpdateCurrentFastingWholePlanUseCase(fastingPlanRepository),
             )
         },
-        PellaBexViewModel::class.java to Provider {
-            PellaBexViewModel(
+        FastingResultViewModel::class.java to Provider {
+            FastingResultViewModel(
                 analytics,
                 application,
                 dispatcherProvider,

@@ -3,7 +3,7 @@ package app.monetization
 import com.veltelio.uniwell.app.AppDatabase_Impl
 import mealplan.MealPlanDao2_Impl
 import com.veltelio.uniwell.presentation.monetization.MonetizationFragment
-import fasting.result2.PellaBexAction
+import fasting.result2.FastingResultAction
 import com.veltelio.uniwell.presentation.fasting.result.fragment.EventFunctionReference
 
 internal class DispatchAction(
@@ -22,7 +22,7 @@ internal class DispatchAction(
         // Builds a new meal-plan DAO on each call from the given database.
         1 -> MealPlanDao2_Impl(target as AppDatabase_Impl)
         else -> {
-            (target as EventFunctionReference)(PellaBexAction.OnDeleteClicked)
+            (target as EventFunctionReference)(FastingResultAction.OnDeleteClicked)
             Unit
         }
     }

@@ -20,14 +20,14 @@ import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import fasting.result2.PellaBexReactionState
+import fasting.result2.FastingResultReactionState
 import app.clickable.clickableItem
 import theme.LocalAppColors
 import theme.LocalAppTypography
 
 @Composable
 fun ReactionPicker(
-    initialState: List<PellaBexReactionState>,
+    initialState: List<FastingResultReactionState>,
     onReactionSelected: (id: Int) -> Unit,
     onReactionUnselected: () -> Unit,
 ) {
@@ -49,7 +49,7 @@ fun ReactionPicker(
 
 @Composable
 fun ReactionRow(
-    listOfState: List<PellaBexReactionState>,
+    listOfState: List<FastingResultReactionState>,
     onReactionSelected: (id: Int) -> Unit,
     onReactionUnselected: () -> Unit,
 ) {
@@ -72,7 +72,7 @@ fun ReactionRow(
                 }
             )
         }
-        for ((state: PellaBexReactionState, selected: Boolean) in listOfBooleans.value) {
+        for ((state: FastingResultReactionState, selected: Boolean) in listOfBooleans.value) {
             ReactionItem(
                 state = state,
                 modifier = Modifier.weight(1f, true),
@@ -94,7 +94,7 @@ fun ReactionRow(
 
 @Composable
 fun ReactionItem(
-    state: PellaBexReactionState,
+    state: FastingResultReactionState,
     modifier: Modifier,
     selected: Boolean,
     onClicked: () -> Unit,

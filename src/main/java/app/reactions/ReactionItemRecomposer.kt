@@ -3,14 +3,14 @@ package app.reactions
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.runtime.Composer
-import fasting.result2.PellaBexReactionState
+import fasting.result2.FastingResultReactionState
 
 /**
  * Restarts ReactionItem with the captured arguments, setting the low bit of the saved changed
  * flags to force recomposition.
  */
 internal class ReactionItemRecomposer(
-    private val state: PellaBexReactionState,
+    private val state: FastingResultReactionState,
     private val modifier: LayoutWeightElement,
     private val selected: Boolean,
     private val onClicked: () -> Unit,

@@ -1,10 +1,10 @@
 package app.reactions
 
 import androidx.compose.runtime.MutableState
-import fasting.result2.PellaBexReactionState
+import fasting.result2.FastingResultReactionState
 
 internal class ReactionToggleAction(
-    private val state: PellaBexReactionState,
+    private val state: FastingResultReactionState,
     private val selectedReactionId: MutableState<String?>,
     private val onReactionSelected: (Int) -> Unit,
     private val onReactionUnselected: () -> Unit,

@@ -5,7 +5,7 @@ package fasting.result3
  */
 internal class ChangedDatesDeferredLambda(
     private val checkChangedDates: Boolean,
-    private val viewModel: PellaBexViewModel,
+    private val viewModel: FastingResultViewModel,
 ) {
     suspend operator fun invoke() {
         // Update the record if it was confirmed

@@ -5,7 +5,7 @@ package fasting.result3
  */
 internal class ReactionDeferredLambda(
     private val checkReaction: Boolean,
-    private val viewModel: PellaBexViewModel,
+    private val viewModel: FastingResultViewModel,
 ) {
     suspend operator fun invoke() {
         // Send the chosen reaction for the fast if requested

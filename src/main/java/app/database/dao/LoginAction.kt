@@ -42,7 +42,7 @@ import com.veltelio.uniwell.presentation.login.fragments.SocialLoginFragment
 import com.veltelio.uniwell.presentation.one_to_one.base.model.ConsultationSource
 import diary.state.DiaryEvent
 import fasting.payload.FastingDateTimePayload
-import fasting.result2.PellaBexAction
+import fasting.result2.FastingResultAction
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.ZoneOffset
@@ -399,9 +399,9 @@ class LoginAction(@JvmField val receiver: Any?, @JvmField val caseId: Int) : (An
 
             10 -> {
                 val payload = p as FastingDateTimePayload
-                val onEvent = receiver as (PellaBexAction) -> Unit
+                val onEvent = receiver as (FastingResultAction) -> Unit
                 // Forwards the payload as an edit-fasting-start event.
-                onEvent.invoke(PellaBexAction.OnEditFastingStartClicked(payload))
+                onEvent.invoke(FastingResultAction.OnEditFastingStartClicked(payload))
                 Unit
             }
 

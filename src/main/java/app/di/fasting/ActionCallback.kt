@@ -9,7 +9,7 @@ import com.veltelio.uniwell.presentation.fasting.changePlan.fragment.OnEventRefe
 import com.veltelio.uniwell.presentation.home.screens.fasting.fragment.FastingFragment
 import fasting.FastingScreenEvent
 import fasting.changeplan.EvmeViaEvent
-import fasting.result2.PellaBexAction
+import fasting.result2.FastingResultAction
 import quiz.choice.WheelPickerState
 
 /**

@@ -9,8 +9,8 @@ import com.veltelio.uniwell.presentation.home.screens.fasting.fragment.FastingEv
 import com.veltelio.uniwell.presentation.home.screens.fasting.fragment.FastingFragment
 import app.compose.ComposeUtils.updateChangedFlags
 import fasting.payload.FastingStartEndTimePayload
-import fasting.result2.PellaBexContentState
-import pellabex.PellaBexContent
+import fasting.result2.FastingResultContentState
+import fastingresult.FastingResultContent
 import fastingui.t2LRow
 import androidx.compose.foundation.layout.BoxScope
 import app.content.BottomInputSettingsItem
@@ -27,6 +27,6 @@ class FastingComposeLambda(val receiver0: Any?, val arg0: Any?, val arg1: Any?, 
         // A null age is passed through as it is, because this argument is an Int?.
         1 -> (receiver0 as BottomInputSettingsItem).AgeInput(arg0 as Int?, arg1 as AgeRangeSelected, p1, updateChangedFlags(changed or 0b1))
         2 -> (receiver0 as Modifier).t2LRow(arg0 as UiText.Resource, arg1 as UiText.Resource, p1, updateChangedFlags(changed or 0b1))
-        else -> (receiver0 as BoxScope).PellaBexContent(arg0 as PellaBexContentState, arg1 as EventFunctionReference, p1, updateChangedFlags(changed or 0b1))
+        else -> (receiver0 as BoxScope).FastingResultContent(arg0 as FastingResultContentState, arg1 as EventFunctionReference, p1, updateChangedFlags(changed or 0b1))
     }
 }

@@ -21,7 +21,7 @@ class SubscribeSnackbarCoroutine(
                 state = it.initialState,
                 context = context,
                 onDismiss = { fragment.viewModel.onEvent(FastingScreenEvent.OnFinishFastingTimeDialogClosed) },
-                onReceived = { time, date -> PellaBexEventHandler(fragment, it, 0).invoke(time, date) },
+                onReceived = { time, date -> FastingResultEventHandler(fragment, it, 0).invoke(time, date) },
             )
         }
     }

@@ -18,7 +18,7 @@ import nutrition.AmountType
 import app.units2.UnitSystem
 import app.profile.model.WeightProfileState
 import app.fasting.onboarding.CarouselState
-import fasting.result2.PellaBexAction
+import fasting.result2.FastingResultAction
 import logging.ErrorLogger
 import app.rive.runtime.kotlin.core.RiveEvent
 import app.ui2.clearSearchFocus
@@ -364,7 +364,7 @@ class DispatchingLambda(
             _this as EventFunctionReference
             // The selected reaction index is wrapped in an action and passed to the captured
             // handler.
-            _this.invoke(PellaBexAction.OnReactionSelected(p1))
+            _this.invoke(FastingResultAction.OnReactionSelected(p1))
         }
 
         @JvmStatic

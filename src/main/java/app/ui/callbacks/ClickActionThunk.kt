@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.database.dao.WeightGoalDaoImpl
 import app.recipe.ui.AdjustPortionAction
 import app.notifications3.SetupEatingScheduleViewModel
-import fasting.result2.PellaBexAction
+import fasting.result2.FastingResultAction
 import fasting.FastingScreenEvent
 import diary.state.ErrorWithRetry
 import com.veltelio.uniwell.app.AppDatabase_Impl
@@ -47,11 +47,11 @@ class ClickActionThunk(
                 Unit
             }
             4 -> {
-                (thisRef as EventFunctionReference).invoke(action = PellaBexAction.OnDeleteDialogClosed)
+                (thisRef as EventFunctionReference).invoke(action = FastingResultAction.OnDeleteDialogClosed)
                 Unit
             }
             5 -> {
-                (thisRef as EventFunctionReference).invoke(action = PellaBexAction.OnSaveClicked)
+                (thisRef as EventFunctionReference).invoke(action = FastingResultAction.OnSaveClicked)
                 Unit
             }
             6 -> {

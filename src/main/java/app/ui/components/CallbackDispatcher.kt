@@ -12,7 +12,7 @@ import app.mealplan.model.MealDetails
 import app.mealplan.model.MealWithFavoriteCourses
 import app.chat.OpenConsultationChat
 import fasting.payload.FastingDateTimePayload
-import fasting.result2.PellaBexAction
+import fasting.result2.FastingResultAction
 import com.veltelio.uniwell.presentation.home.screens.learn.fragment.SearchFragment
 import com.veltelio.uniwell.presentation.fasting.onboard.fragments.FastingOnboardDialog
 import com.veltelio.uniwell.presentation.fasting.result.fragment.EventFunctionReference
@@ -118,7 +118,7 @@ class CallbackDispatcher(
             4 -> {
                 val dateTimePayload = p1 as FastingDateTimePayload
                 val eventFunctionReference = receiver as EventFunctionReference
-                eventFunctionReference.invoke(PellaBexAction.OnEditFastingEndClicked(dateTimePayload))
+                eventFunctionReference.invoke(FastingResultAction.OnEditFastingEndClicked(dateTimePayload))
             }
             
             // Intercom file action sheet

@@ -1,14 +1,14 @@
 package com.veltelio.uniwell.presentation.fasting.result.fragment
 
-import fasting.result2.PellaBexAction
+import fasting.result2.FastingResultAction
 
 /**
  * The fasting result screen's event callback: hands each action to the handler it was made with
  * (the view model's onAction).
  */
 class EventFunctionReference(
-    private val onAction: (PellaBexAction) -> Unit
-) : (PellaBexAction) -> Unit {
+    private val onAction: (FastingResultAction) -> Unit
+) : (FastingResultAction) -> Unit {
 
-    override fun invoke(action: PellaBexAction) = onAction(action)
+    override fun invoke(action: FastingResultAction) = onAction(action)
 }

@@ -10,26 +10,26 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.navArgs
-import app.di.fasting.PellaBexEventHandler
+import app.di.fasting.FastingResultEventHandler
 import app.dialog.BaseFragment
 import app.fasting.snackbar.showFastingDateAndTimeDialogPicker
-import fasting.result2.PellaBexAction
+import fasting.result2.FastingResultAction
 import app.viewmodel.factory.ViewModelFactory
 import fasting.result.ActionPellaBexToSolriNex
 import fasting.result.PellaBexFragmentArgs
-import fasting.result3.PellaBexInitLambda
-import fasting.result3.PellaBexViewModel
+import fasting.result3.FastingResultInitLambda
+import fasting.result3.FastingResultViewModel
 import fragment.lifecycle.viewLifecycle
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import pellabex.PellaBexScreen
+import fastingresult.FastingResultScreen
 import popup.UserFlowCoordinator
 
 /**
  * The finished fast's screen, which the fasting screen opens when a fast ends (PellaBexAction): the
  * fast's duration and window and the reactions. Once the result is saved, the fasting history of
- * today follows (ActionPellaBexToSolriNex). PellaBexFactory builds it; its view model takes the
+ * today follows (ActionPellaBexToSolriNex). FastingResultFactory builds it; its view model takes the
  * finished fast from the navigation arguments.
  */
 class PellaBexFragment(
@@ -37,7 +37,7 @@ class PellaBexFragment(
     private val userFlowCoordinator: UserFlowCoordinator,
 ) : BaseFragment() {
 
-    val viewModel: PellaBexViewModel by viewModels { viewModelFactory }
+    val viewModel: FastingResultViewModel by viewModels { viewModelFactory }
     private val args by navArgs<PellaBexFragmentArgs>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -47,7 +47,7 @@ class PellaBexFragment(
             fastId = args.fastingRecordId
             initialStartTime = args.fastingStartMillis
             initialFinishTime = args.fastingEndMillis
-            if (savedInstanceState == null) viewModelScope.launch { PellaBexInitLambda(this@with)(this) }
+            if (savedInstanceState == null) viewModelScope.launch { FastingResultInitLambda(this@with)(this) }
         }
     }
 
@@ -58,7 +58,7 @@ class PellaBexFragment(
     ): View = ComposeView(requireContext()).apply {
         setContent {
             val state by viewModel.result.collectAsStateWithLifecycle()
-            PellaBexScreen(state = state, onEvent = EventFunctionReference(viewModel::onEvent))
+            FastingResultScreen(state = state, onEvent = EventFunctionReference(viewModel::onEvent))
         }
     }
 
@@ -70,8 +70,8 @@ class PellaBexFragment(
             if (model != null) showFastingDateAndTimeDialogPicker(
                 state = model.initialState,
                 context = requireContext(),
-                onDismiss = { viewModel.onEvent(PellaBexAction.OnEditFastingDialogClosed) },
-                onReceived = { time, date -> PellaBexEventHandler(this, model, 1).invoke(time, date) },
+                onDismiss = { viewModel.onEvent(FastingResultAction.OnEditFastingDialogClosed) },
+                onReceived = { time, date -> FastingResultEventHandler(this, model, 1).invoke(time, date) },
             )
         }.launchIn(viewLifecycle)
     }

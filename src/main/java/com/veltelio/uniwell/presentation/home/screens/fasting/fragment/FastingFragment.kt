@@ -34,7 +34,7 @@ import app.fasting.compose.FastingStateContent
 import app.di.fasting.ChangePlanNavigator
 import app.di.fasting.FastingClickAction
 import app.di.fasting.FastingOnboardTabNavigator
-import app.di.fasting.PellaBexNavigator
+import app.di.fasting.FastingResultNavigator
 import app.di.fasting.FragmentResultHandler
 import app.di.fasting.NavigateRateUsCoroutine
 import app.di.fasting.NavigateFeatureStubCoroutine
@@ -127,7 +127,7 @@ class FastingFragment() : BaseFragment() {
         viewModel.errorFlow.onEach(NavigateFeatureStubCoroutine(this)).launchIn(viewLifecycle)
         viewModel.rateUsFlow.onEach(NavigateRateUsCoroutine(this)).launchIn(viewLifecycle)
         viewModel.statusFlow.onEach { FastingOnboardTabNavigator(this).navigate() }.launchIn(viewLifecycle)
-        viewModel.startFastingFlow.onEach { PellaBexNavigator(this).navigate(it) }.launchIn(viewLifecycle)
+        viewModel.startFastingFlow.onEach { FastingResultNavigator(this).navigate(it) }.launchIn(viewLifecycle)
         viewModel.goalFlow.onEach { ChangePlanNavigator(this).navigate(it) }.launchIn(viewLifecycle)
         viewModel.timeEditFlow.onEach(SubscribeDialogsCoroutine(this)).launchIn(viewLifecycle)
         viewModel.timerTickFlow.onEach(TimePickerCoroutine(this)).launchIn(viewLifecycle)

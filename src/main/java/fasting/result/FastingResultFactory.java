@@ -9,14 +9,14 @@ import dagger.internal.Factory;
 import popup.UserFlowCoordinator;
 import javax.inject.Provider;
 
-public final class PellaBexFactory implements Factory {
+public final class FastingResultFactory implements Factory {
 
     public final ArticleHolder presenterHelper;
     public final dagger.internal.Provider imageLoaderProvider;
     public final Provider<UserFlowCoordinator> tracker;
     public final ArticleHolder dataSource;
 
-    public PellaBexFactory(ArticleHolder dataSource, ArticleHolder presenterHelper, dagger.internal.Provider imageLoaderProvider, Provider tracker) {
+    public FastingResultFactory(ArticleHolder dataSource, ArticleHolder presenterHelper, dagger.internal.Provider imageLoaderProvider, Provider tracker) {
 
         this.dataSource = dataSource;
         this.tracker = tracker;

@@ -3,7 +3,7 @@ package fasting
 /**
  * Start and end times are epoch-style millis identifying one recorded fast.
  */
-data class PellaBexScreenInput(
+data class FastingResultScreenInput(
     val fastingRecordId: String,
     val fastingStartMillis: Long,
     val fastingEndMillis: Long,

@@ -1,4 +1,4 @@
-package pellabex
+package fastingresult
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
@@ -17,14 +17,14 @@ import androidx.compose.ui.unit.dp
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.fasting.result.fragment.EventFunctionReference
 import app.reactions.ReactionPicker
-import fasting.result2.PellaBexAction
-import fasting.result2.PellaBexContentState
+import fasting.result2.FastingResultAction
+import fasting.result2.FastingResultContentState
 import app.fasting.snackbar.FastingSection
 import theme.AppTheme
 
 @Composable
-fun BoxScope.PellaBexContent(
-    state: PellaBexContentState,
+fun BoxScope.FastingResultContent(
+    state: FastingResultContentState,
     onEvent: EventFunctionReference
 ) {
     Column(
@@ -72,7 +72,7 @@ fun BoxScope.PellaBexContent(
         FastingSection(
             fastingWindow = state.fastingWindow,
             titleRes = R.string.page_title_your_fasting_window,
-            onFastingWindowSelected = { onEvent(PellaBexAction.OnEditFastingEndClicked(it.end)) },
+            onFastingWindowSelected = { onEvent(FastingResultAction.OnEditFastingEndClicked(it.end)) },
             onHintClicked = {}
         )
         Spacer(modifier = Modifier
@@ -81,10 +81,10 @@ fun BoxScope.PellaBexContent(
         // with no payload.
         ReactionPicker(
             initialState = state.fastingReactions,
-            onReactionSelected = { onEvent(PellaBexAction.OnReactionSelected(reaction = it)) },
+            onReactionSelected = { onEvent(FastingResultAction.OnReactionSelected(reaction = it)) },
             onReactionUnselected = {
                 onEvent(
-                    PellaBexAction.OnReactionUnselected
+                    FastingResultAction.OnReactionUnselected
                 )
             }
         )

@@ -1,4 +1,4 @@
-package pellabex
+package fastingresult
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -14,23 +14,23 @@ import app.recipe.compose.ScreenContent
 import app.ui.state.ScreenState
 import com.veltelio.uniwell.presentation.fasting.result.fragment.EventFunctionReference
 import theme.AppTheme
-import fasting.result2.PellaBexContentState
+import fasting.result2.FastingResultContentState
 
 /**
  * Fasting result screen: the screen content with a bottom bar, its body laid out in a
  * full-size, horizontally padded box.
  */
 @Composable
-fun PellaBexScreen(
-    state: ScreenState<PellaBexContentState, *>,
+fun FastingResultScreen(
+    state: ScreenState<FastingResultContentState, *>,
     onEvent: EventFunctionReference,
 ) {
     // The body lambda is built from the same onEvent as the bottom bar, so both route events to
     // one handler.
-    PellaBexScreenContent(
+    FastingResultScreenContent(
         state = state,
         onEvent = onEvent,
-        content = pellaBexScreenContainerLambda(onEvent = onEvent),
+        content = fastingResultScreenContainerLambda(onEvent = onEvent),
     )
 }
 
@@ -39,15 +39,15 @@ fun PellaBexScreen(
  * inside a full-size black box padded 16 dp on each side.
  */
 @Composable
-fun PellaBexScreenContent(
-    state: ScreenState<PellaBexContentState, *>,
+fun FastingResultScreenContent(
+    state: ScreenState<FastingResultContentState, *>,
     onEvent: EventFunctionReference,
-    content: @Composable BoxScope.(PellaBexContentState) -> Unit,
+    content: @Composable BoxScope.(FastingResultContentState) -> Unit,
 ) {
     ScreenContent(
         screenState = state,
         iconRes = 2132017983,
-        header = pellaBexBottomLambda(onEvent = onEvent),
+        header = fastingResultBottomLambda(onEvent = onEvent),
     ) { contentState ->
         Box(
             Modifier

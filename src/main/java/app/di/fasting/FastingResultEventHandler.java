@@ -10,9 +10,9 @@ import fasting.FastingFinishPickerDialogModel;
 import fasting.FastingScreenEvent;
 import fasting.payload.FastingStartEndTimePayload;
 import fasting.payload.FastingDialogPayload;
-import fasting.result2.PellaBexAction;
+import fasting.result2.FastingResultAction;
 import fasting.result2.FastingResultsEditTimeDialogModel;
-import fasting.result3.PellaBexViewModel;
+import fasting.result3.FastingResultViewModel;
 import fastingviewmodel.FastingViewModel;
 
 import kotlin.Unit;
@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
  * One callback class serves two screens; kind decides which casts apply, so fragment and holder
  * must match kind or a ClassCastException is thrown.
  */
-public final class PellaBexEventHandler implements Function2 {
+public final class FastingResultEventHandler implements Function2 {
     // 0: fasting screen finish dialog, otherwise: fasting result edit dialog
     public final int kind;
     public final BaseFragment fragment;
@@ -31,7 +31,7 @@ public final class PellaBexEventHandler implements Function2 {
     /**
      * The constructor takes kind last, even though it is the first field assigned.
      */
-    public PellaBexEventHandler(BaseFragment fragment, Object holder, int i) {
+    public FastingResultEventHandler(BaseFragment fragment, Object holder, int i) {
         this.kind = i;
         this.fragment = fragment;
         this.holder = holder;
@@ -56,10 +56,10 @@ public final class PellaBexEventHandler implements Function2 {
                 }
             default:
                 {
-                    PellaBexViewModel viewModel = ((PellaBexFragment) this.fragment).getViewModel();
+                    FastingResultViewModel viewModel = ((PellaBexFragment) this.fragment).getViewModel();
                     FastingDialogPayload payload = ((FastingResultsEditTimeDialogModel) this.holder).getPayload();
                     // The edit event takes date, time, payload, in the same order as the callback.
-                    viewModel.onEvent(new PellaBexAction.OnEditDateDialogInput(date, time, payload));
+                    viewModel.onEvent(new FastingResultAction.OnEditDateDialogInput(date, time, payload));
                     return Unit.INSTANCE;
                 }
         }

@@ -8,7 +8,7 @@ import app.time5.durationLabels
 import app.ui.state.ScreenState
 import extensions.catchErrors
 import app.fasting3.FastingStatus
-import fasting.result2.PellaBexContentState
+import fasting.result2.FastingResultContentState
 import java.time.LocalDateTime
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.filterIsInstance
@@ -21,8 +21,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import rating.RatingOptions
 
-internal class PellaBexInitLambda(
-    private val viewModel: PellaBexViewModel,
+internal class FastingResultInitLambda(
+    private val viewModel: FastingResultViewModel,
 ) {
     /**
      * Collection runs in the given scope and stops with it; a new plan restarts the timer request
@@ -38,7 +38,7 @@ internal class PellaBexInitLambda(
             .flatMapLatest { viewModel.subscribeFastingTimer(FastingStatus.EatingWindow(it.type, it.startDate, it.endDate)) }
             .filterIsInstance<FastingTimerState.EatingState>()
             .mapLatest { state ->
-                preparePellaBexContentState(state as? FastingTimerState.ActiveEating)
+                prepareFastingResultContentState(state as? FastingTimerState.ActiveEating)
             }
             .catchErrors()
             .flowOn(viewModel.dispatcherProvider.weightProvider)
@@ -55,7 +55,7 @@ internal class PellaBexInitLambda(
      * A null eating state still builds content; only the upcoming fasting time is left out, so a
      * non-active eating state shows no countdown.
      */
-    private fun preparePellaBexContentState(eatingState: FastingTimerState.ActiveEating?) = PellaBexContentState(
+    private fun prepareFastingResultContentState(eatingState: FastingTimerState.ActiveEating?) = FastingResultContentState(
         fastedTime = durationLabels(viewModel.getStartTime(), viewModel.getFinishTime()),
         upcomingFastingTime = eatingState?.let { durationLabel(it.secondsToFastingStart) },
         fastingWindow = dateRangeLabels(is24HourView(), LocalDateTime.now(), viewModel.getStartTime(), viewModel.getFinishTime()),

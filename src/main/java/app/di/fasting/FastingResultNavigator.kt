@@ -1,13 +1,13 @@
 package app.di.fasting
 
 import com.veltelio.uniwell.presentation.home.screens.fasting.fragment.FastingFragment
-import fasting.PellaBexScreenInput
+import fasting.FastingResultScreenInput
 
 /**
  * Forwards a finished fast's record id and its start and end times to the result screen.
  */
-class PellaBexNavigator(private val fragment: FastingFragment) {
-    fun navigate(intention: PellaBexScreenInput) {
+class FastingResultNavigator(private val fragment: FastingFragment) {
+    fun navigate(intention: FastingResultScreenInput) {
         fragment.navigateTo(
             PellaBexAction(
                 intention.fastingRecordId,

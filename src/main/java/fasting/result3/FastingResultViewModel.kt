@@ -28,8 +28,8 @@ import app.util.emitUnit
 import com.veltelio.uniwell.analytics.event.Event
 import fasting.payload.FastingDateTimePayload
 import fasting.payload.FastingDialogPayload
-import fasting.result2.PellaBexAction
-import fasting.result2.PellaBexContentState
+import fasting.result2.FastingResultAction
+import fasting.result2.FastingResultContentState
 import fasting.result2.FastingResultsEditTimeDialogModel
 import fasting.timer.usecase.FastingTimerUseCase
 import privevex.DeleteCurrentLanneMexUseCase
@@ -46,7 +46,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import time.format.formatDateTime
 
-class PellaBexViewModel(
+class FastingResultViewModel(
     val analytics: Analytics,
     val context: Context,
     val dispatcherProvider: Providers,
@@ -76,7 +76,7 @@ class PellaBexViewModel(
     /**
      * This holds the screen's content, which later edits copy and replace in place.
      */
-    internal val resultState = MutableStateFlow(ScreenState<PellaBexContentState, Nothing>())
+    internal val resultState = MutableStateFlow(ScreenState<FastingResultContentState, Nothing>())
     val result = resultState.asStateFlow()
 
     // set by the screen that opens the result
@@ -107,32 +107,32 @@ class PellaBexViewModel(
     fun getInitialStartTime() =
         requireNotNull(initialStartTime?.let(::fromEpochMillis))
 
-    fun onEvent(event: PellaBexAction) {
+    fun onEvent(event: FastingResultAction) {
         // Each event runs in its own coroutine, so events are not guaranteed to finish in the
         // order they arrive.
         viewModelScope.launch {
             // failures of a single event are swallowed, cancellation is passed on
             try {
                 when (event) {
-                    is PellaBexAction.OnDeleteClicked -> ratingRefresher.send(Unit)
-                    is PellaBexAction.OnDeleteDialogClosed -> ratingRefresher.send(null)
-                    is PellaBexAction.OnEditFastingStartClicked -> markStart(event)
-                    is PellaBexAction.OnEditFastingEndClicked -> markGoal(event)
-                    is PellaBexAction.OnEditFastingDialogClosed -> fastingStateRefresher.send(
+                    is FastingResultAction.OnDeleteClicked -> ratingRefresher.send(Unit)
+                    is FastingResultAction.OnDeleteDialogClosed -> ratingRefresher.send(null)
+                    is FastingResultAction.OnEditFastingStartClicked -> markStart(event)
+                    is FastingResultAction.OnEditFastingEndClicked -> markGoal(event)
+                    is FastingResultAction.OnEditFastingDialogClosed -> fastingStateRefresher.send(
                         null
                     )
 
-                    is PellaBexAction.OnEditDateDialogInput -> updateFastingTime(event)
-                    is PellaBexAction.OnDeleteConfirmed -> completeFasting()
-                    is PellaBexAction.OnSaveClicked -> {
+                    is FastingResultAction.OnEditDateDialogInput -> updateFastingTime(event)
+                    is FastingResultAction.OnDeleteConfirmed -> completeFasting()
+                    is FastingResultAction.OnSaveClicked -> {
                         // Analytics are logged before saving, so the update event is recorded even
                         // when the save later fails.
                         logResultChanges()
                         loadResult()
                     }
 
-                    is PellaBexAction.OnReactionSelected -> feeling = event.reaction
-                    is PellaBexAction.OnReactionUnselected -> feeling = null
+                    is FastingResultAction.OnReactionSelected -> feeling = event.reaction
+                    is FastingResultAction.OnReactionUnselected -> feeling = null
                 }
             } catch (e: CancellationException) {
                 // Cancellation is rethrown so that viewModelScope can still stop this coroutine.
@@ -160,7 +160,7 @@ class PellaBexViewModel(
     }
 
     private fun updateFastingTime(
-        event: PellaBexAction.OnEditDateDialogInput,
+        event: FastingResultAction.OnEditDateDialogInput,
     ) {
         val payload = event.payload
         // The date and time inputs of the dialog are merged into one LocalDateTime before
@@ -293,7 +293,7 @@ class PellaBexViewModel(
     }
 
     private suspend fun markGoal(
-        event: PellaBexAction.OnEditFastingEndClicked,
+        event: FastingResultAction.OnEditFastingEndClicked,
     ) {
         // The dialog model carries the original payload, so the old time is available when the
         // input comes back.
@@ -310,7 +310,7 @@ class PellaBexViewModel(
     }
 
     private suspend fun markStart(
-        event: PellaBexAction.OnEditFastingStartClicked,
+        event: FastingResultAction.OnEditFastingStartClicked,
     ) {
         fastingStateRefresher.send(
             FastingResultsEditTimeDialogModel(

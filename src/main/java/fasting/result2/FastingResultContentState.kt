@@ -6,9 +6,9 @@ import app.fasting.label.FastingWindowLabelState
 /**
  * upcomingFastingTime is nullable; null means there is no upcoming fasting time to show.
  */
-data class PellaBexContentState(
+data class FastingResultContentState(
     val fastedTime: UiText,
     val upcomingFastingTime: UiText?,
     val fastingWindow: FastingWindowLabelState,
-    val fastingReactions: List<PellaBexReactionState>,
+    val fastingReactions: List<FastingResultReactionState>,
 )

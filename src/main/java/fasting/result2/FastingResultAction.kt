@@ -8,22 +8,22 @@ import fasting.payload.FastingDialogPayload
 /**
  * Every user event the fasting result screen sends, each a distinct case.
  */
-sealed interface PellaBexAction {
-    data object OnDeleteClicked : PellaBexAction
+sealed interface FastingResultAction {
+    data object OnDeleteClicked : FastingResultAction
 
-    data object OnDeleteDialogClosed : PellaBexAction
+    data object OnDeleteDialogClosed : FastingResultAction
 
-    data object OnDeleteConfirmed : PellaBexAction
+    data object OnDeleteConfirmed : FastingResultAction
 
     data class OnEditFastingStartClicked(
         val payload: FastingDateTimePayload,
-    ) : PellaBexAction
+    ) : FastingResultAction
 
     data class OnEditFastingEndClicked(
         val payload: FastingDateTimePayload,
-    ) : PellaBexAction
+    ) : FastingResultAction
 
-    data object OnEditFastingDialogClosed : PellaBexAction
+    data object OnEditFastingDialogClosed : FastingResultAction
 
     /**
      * Carries both date and time input, with the payload telling which edit they apply to.
@@ -32,19 +32,19 @@ sealed interface PellaBexAction {
         val dateInput: FastingDateDialogInputModel,
         val timeInput: FastingTimeDialogInputModel,
         val payload: FastingDialogPayload,
-    ) : PellaBexAction
+    ) : FastingResultAction
 
     /**
-     * reaction is an Int id compared against PellaBexReactionState.value.
+     * reaction is an Int id compared against FastingResultReactionState.value.
      */
     data class OnReactionSelected(
         val reaction: Int,
-    ) : PellaBexAction
+    ) : FastingResultAction
 
     /**
      * Clears the chosen reaction instead of selecting a new one.
      */
-    data object OnReactionUnselected : PellaBexAction
+    data object OnReactionUnselected : FastingResultAction
 
-    data object OnSaveClicked : PellaBexAction
+    data object OnSaveClicked : FastingResultAction
 }

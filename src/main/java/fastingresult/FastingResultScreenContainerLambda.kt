@@ -1,11 +1,11 @@
-package pellabex
+package fastingresult
 
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import com.veltelio.uniwell.presentation.fasting.result.fragment.EventFunctionReference
-import fasting.result2.PellaBexContentState
+import fasting.result2.FastingResultContentState
 
 // Content passed to the screen container; renders the loaded result state.
-fun pellaBexScreenContainerLambda(
+fun fastingResultScreenContainerLambda(
     onEvent: EventFunctionReference
-): @Composable BoxScope.(PellaBexContentState) -> Unit = { content -> PellaBexContent(content, onEvent) }
+): @Composable BoxScope.(FastingResultContentState) -> Unit = { content -> FastingResultContent(content, onEvent) }
