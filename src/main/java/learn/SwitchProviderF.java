@@ -3,8 +3,8 @@ package learn;
 import analytics.Analytics;
 import app.data.mapper.MealPlanItemMapper;
 import app.data.source.UserDataSource;
-import app.domain.trackers.CylaRexDialogShownUseCase;
-import app.cylarex.viewmodel.TrackersSatisfactionViewModel;
+import app.domain.trackers.FeatureSatisfactionDialogShownUseCase;
+import app.featuresatisfaction.viewmodel.TrackersSatisfactionViewModel;
 import app.mapper3.DateRangeMapper;
 import app.mapper3.WeightGoalMapper;
 import app.mapper4.UserMapper;
@@ -36,7 +36,7 @@ public final class SwitchProviderF implements Provider {
             }
             case 1: {
                 // Needs provider to be a ServiceProviderFactory.
-                return new TrackersSatisfactionViewModel((CoroutineScope) this.firstDep.get(), (Analytics) this.secondDep.get(), (CylaRexDialogShownUseCase) this.provider.get());
+                return new TrackersSatisfactionViewModel((CoroutineScope) this.firstDep.get(), (Analytics) this.secondDep.get(), (FeatureSatisfactionDialogShownUseCase) this.provider.get());
             }
         }
         // Any other caseId needs secondDep to be an EventDaoProvider and provider a

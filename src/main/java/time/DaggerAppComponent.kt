@@ -105,9 +105,9 @@ import app.domain.usecase.GetLastSavedDateUseCase
 import app.domain.usecase.SaveFirstLaunchDateUseCase
 import app.fasting6.FetchFastingOnboardPrimaryPlansIfNeededUseCase
 import app.splash2.BuildConfiguration
-import app.cylarex.viewmodel.TrackersSatisfactionViewModel
+import app.featuresatisfaction.viewmodel.TrackersSatisfactionViewModel
 import app.domain.trackers.AddToFavoritesUseCase
-import app.domain.trackers.CylaRexDialogShownUseCase
+import app.domain.trackers.FeatureSatisfactionDialogShownUseCase
 import app.mealplan.custom.CustomRecipeDetailFlowUseCase
 import app.mealplan.custom.FetchCustomRecipeDetailUseCase
 import app.mealplan.swap.FetchAllSwapWithGroupsUseCase
@@ -506,7 +506,7 @@ import app.usecases.mealplan.ObserveMealPlansUseCase
 import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.IngredientDetailsDialog
 import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.MealPlanFragment
 import common.appbar.AppBarWithTabsAppearanceAdjuster
-import cylarex.IsNeedToShowMealPlanSatisfactionDialogUseCase
+import featuresatisfaction.IsNeedToShowMealPlanSatisfactionDialogUseCase
 import meal.logging.MealLogger
 import mealplanpagerfactory.MealPlanViewPagerAdapterFactory
 import schedule.repository.ScheduleRepository
@@ -1767,7 +1767,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
             TrackersSatisfactionViewModel(
                 coroutineScope,
                 analytics,
-                CylaRexDialogShownUseCase(settingsRepository, dispatcherProvider, bound(AppsFlyerSetup::class.java)),
+                FeatureSatisfactionDialogShownUseCase(settingsRepository, dispatcherProvider, bound(AppsFlyerSetup::class.java)),
             )
         },
         SplashViewModel::class.java to Provider {

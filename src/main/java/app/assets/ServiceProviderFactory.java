@@ -5,7 +5,7 @@ import app.auth.usecase.AppStateProvider;
 import app.auth.usecase.ConfigureUserAnalyticsUseCase;
 import app.auth.usecase.SignInWithDeepLinkTokenUseCase;
 import app.analytics6.AppsFlyerSetup;
-import app.domain.trackers.CylaRexDialogShownUseCase;
+import app.domain.trackers.FeatureSatisfactionDialogShownUseCase;
 import app.domain.repository.UserRepository;
 import data.api.services.AccountApi;
 import app.injection.presenter.LogWeightUseCase;
@@ -83,7 +83,7 @@ public final class ServiceProviderFactory implements dagger.internal.Factory {
                 AppsFlyerSetup appsFlyer = (AppsFlyerSetup) this.secondProvider.get();
                 // Preferences come first in this constructor even though providers are fetched
                 // first.
-                return new CylaRexDialogShownUseCase(prefs, providers, appsFlyer);
+                return new FeatureSatisfactionDialogShownUseCase(prefs, providers, appsFlyer);
             }
         }
     }

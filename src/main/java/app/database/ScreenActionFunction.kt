@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.fragment.app.setFragmentResult
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import app.analytics.events2.CylaRexSentEvent
+import app.analytics.events2.FeatureSatisfactionSentEvent
 import app.diary.appbar.CollapsingScrollBehavior
 import androidx.core.os.bundleOf
 import app.recipe.model.EditIngredientModel
@@ -94,7 +94,7 @@ class ScreenActionFunction(val target: Any?, val arity: Int) : Function1<Any?, A
             // closed result happen either way.
             if (viewModel.query.isNotBlank()) {
                 viewModel.analytics.logEvent(
-                    CylaRexSentEvent,
+                    FeatureSatisfactionSentEvent,
                     mapOf("feature" to viewModel.query, "scale" to value)
                 )
             }

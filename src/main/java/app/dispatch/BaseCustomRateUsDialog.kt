@@ -12,8 +12,8 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
-import app.analytics.events2.CylaRexShownEvent
-import app.analytics.events2.CylaRexSentEvent
+import app.analytics.events2.FeatureSatisfactionShownEvent
+import app.analytics.events2.FeatureSatisfactionSentEvent
 import app.analytics.events2.NativePopupRequestedEvent
 import app.analytics.events2.PopupWelteNexShownEvent
 import app.dialog.BaseBottomSheetFragment
@@ -73,7 +73,7 @@ abstract class BaseCustomRateUsDialog(@LayoutRes contentLayoutId: Int) : BaseBot
             analytics.logEvent(PopupWelteNexShownEvent)
         } else {
             analytics.logEventWithParams(
-                CylaRexShownEvent,
+                FeatureSatisfactionShownEvent,
                 mapOf(
                     "feature" to presentation.key,
                     "customRateUsLayoutType" to layoutType
@@ -153,7 +153,7 @@ abstract class BaseCustomRateUsDialog(@LayoutRes contentLayoutId: Int) : BaseBot
 
     fun submit(scale: Int) {
         analytics.logEventWithParams(
-            CylaRexSentEvent,
+            FeatureSatisfactionSentEvent,
             mapOf(
                 "feature" to presentation.key,
                 "scale" to scale,

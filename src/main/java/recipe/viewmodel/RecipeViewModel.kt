@@ -56,7 +56,7 @@ import app.usecase.mealplan.SendCourseFeedbackUseCase
 import app.mealplan.swap.SwapByDaysUseCase
 import app.rating.IsFirstTrackAnimationUseCase
 import app.rating.IsNeedToShowRateDishesUseCase
-import cylarex.IsNeedToShowMealPlanSatisfactionDialogUseCase
+import featuresatisfaction.IsNeedToShowMealPlanSatisfactionDialogUseCase
 import app.survey.usecase.IncrementRecipeShownUseCase
 import analytics.Analytics
 import survey.SurveyManager

@@ -42,7 +42,7 @@ import logging.ErrorLogger
 import reporting.ErrorReporter
 import mealplan.MealPlanProcessesUseCase
 import survey.SurveyManager
-import cylarex.IsNeedToShowMealPlanSatisfactionDialogUseCase
+import featuresatisfaction.IsNeedToShowMealPlanSatisfactionDialogUseCase
 import com.veltelio.uniwell.presentation.calendar.models.CalendarInfo
 import java.time.LocalDate
 import kotlin.collections.HashMap

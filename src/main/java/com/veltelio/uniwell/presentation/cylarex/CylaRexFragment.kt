@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import cylarex.CylaRexFragmentArgs
+import featuresatisfaction.CylaRexFragmentArgs
 import app.dialog.BaseBottomSheetFragment
 import app.dialog.viewBinding
 import com.veltelio.uniwell.R

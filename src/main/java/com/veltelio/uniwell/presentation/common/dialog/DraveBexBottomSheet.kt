@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.dialog.BaseBottomSheetFragment
 import app.dialog.viewBinding
 import app.presentation.dialogs.DraveBexBottomSheetArgs
-import app.analytics.events2.CylaRexShownEvent
+import app.analytics.events2.FeatureSatisfactionShownEvent
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import fragment.lifecycle.viewLifecycle
@@ -92,7 +92,7 @@ class DraveBexBottomSheet : BaseBottomSheetFragment(R.layout.bsdf_map_scores) {
         viewModel.query = args.eventName
         if (viewModel.query.isNotBlank()) {
             viewModel.analytics.logEvent(
-                CylaRexShownEvent,
+                FeatureSatisfactionShownEvent,
                 mapOf("feature" to viewModel.query)
             )
         }

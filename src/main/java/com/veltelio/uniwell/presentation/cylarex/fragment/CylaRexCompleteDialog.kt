@@ -34,7 +34,7 @@ class CylaRexCompleteDialog : BaseDialogFragment() {
         }
     }
 
-    // The show listener's block as a class (cylarex.CompleteDialogShowListener starts it): closes the
+    // The show listener's block as a class (featuresatisfaction.CompleteDialogShowListener starts it): closes the
     // dialog once it has been resumed for 2.5 seconds, as the listener above does.
     class ShowDismissCoroutine(
         private val completeDialog: CylaRexCompleteDialog,

@@ -17,11 +17,11 @@ import com.veltelio.uniwell.databinding.DRateBinding
 import com.veltelio.uniwell.domain.cylarex.models.Feature
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import cylarex.CylaRexFragmentArgs
+import featuresatisfaction.CylaRexFragmentArgs
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import fragment.lifecycle.viewLifecycle
-import app.cylarex.viewmodel.TrackersSatisfactionViewModel
+import app.featuresatisfaction.viewmodel.TrackersSatisfactionViewModel
 
 class CylaRexFragment : BaseBottomSheetFragment(R.layout.d_rate) {
 

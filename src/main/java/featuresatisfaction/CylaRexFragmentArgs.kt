@@ -1,4 +1,4 @@
-package cylarex
+package featuresatisfaction
 
 import android.os.Bundle
 import android.os.Parcelable

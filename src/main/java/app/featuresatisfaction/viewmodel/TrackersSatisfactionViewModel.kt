@@ -1,10 +1,10 @@
-package app.cylarex.viewmodel
+package app.featuresatisfaction.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import analytics.Analytics
 import app.util.createEventFlow
-import app.domain.trackers.CylaRexDialogShownUseCase
+import app.domain.trackers.FeatureSatisfactionDialogShownUseCase
 import com.veltelio.uniwell.domain.cylarex.models.Feature
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 class TrackersSatisfactionViewModel @Inject constructor(
     private val coroutineScope: CoroutineScope,
     val analytics: Analytics,
-    private val cylaRexDialogShownUseCase: CylaRexDialogShownUseCase,
+    private val featureSatisfactionDialogShownUseCase: FeatureSatisfactionDialogShownUseCase,
 ) : ViewModel() {
 
     val dialogVisible = MutableLiveData<Boolean>()
@@ -36,7 +36,7 @@ class TrackersSatisfactionViewModel @Inject constructor(
         // feature must be set before dismissal, or the lateinit read throws. dismissed is set
         // by onClose, so the flag passed is false after the close action.
         coroutineScope.launch {
-            cylaRexDialogShownUseCase(CylaRexDialogShownUseCase.Params(feature, !dismissed))
+            featureSatisfactionDialogShownUseCase(FeatureSatisfactionDialogShownUseCase.Params(feature, !dismissed))
         }
     }
 

@@ -5,6 +5,6 @@ import com.veltelio.uniwell.analytics.event.Event
 /**
  * toString returns only "Sent", while the name passed to Event is "cylaRexSent".
  */
-data object CylaRexSentEvent : Event("cylaRexSent") {
+data object FeatureSatisfactionSentEvent : Event("cylaRexSent") {
     override fun toString(): String = "Sent"
 }

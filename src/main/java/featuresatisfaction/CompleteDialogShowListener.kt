@@ -1,4 +1,4 @@
-package cylarex
+package featuresatisfaction
 
 import android.app.Dialog
 import android.content.DialogInterface

@@ -1,4 +1,4 @@
-package cylarex
+package featuresatisfaction
 
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
@@ -8,7 +8,7 @@ import com.veltelio.uniwell.presentation.cylarex.fragment.CylaRexFragment
  * Collector for a Unit event flow; each emission navigates away from the feature satisfaction
  * screen.
  */
-class CylaRexSubscribeLambda(
+class FeatureSatisfactionSubscribeLambda(
     private val fragment : CylaRexFragment
 ) : suspend (Unit) -> Unit {
     /**

@@ -7,11 +7,11 @@ import com.veltelio.uniwell.domain.cylarex.models.Feature
 import javax.inject.Inject
 import usecase.UseCase
 
-class CylaRexDialogShownUseCase @Inject constructor(
+class FeatureSatisfactionDialogShownUseCase @Inject constructor(
     private val settingsRepository: AppPreferences,
     dispatcherProvider: Providers,
     private val profileManager: AppsFlyerSetup,
-) : UseCase<Unit, CylaRexDialogShownUseCase.Params>(dispatcherProvider.weightProvider) {
+) : UseCase<Unit, FeatureSatisfactionDialogShownUseCase.Params>(dispatcherProvider.weightProvider) {
 
     class Params(val feature: Feature, val shown: Boolean)
 

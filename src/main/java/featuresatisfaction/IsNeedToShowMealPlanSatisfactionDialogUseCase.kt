@@ -1,4 +1,4 @@
-package cylarex
+package featuresatisfaction
 
 import java.time.LocalDate
 import app.preferences.AppPreferences
