@@ -21,14 +21,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.veltelio.uniwell.R
-import fasting.result2.PellaBexReactionState
+import fasting.result2.FastingResultReactionState
 import app.clickable.clickableItem
 import theme.LocalAppColors
 import theme.LocalAppTypography
 
 @Composable
 fun ReactionPicker(
-    initialState: List<PellaBexReactionState>,
+    initialState: List<FastingResultReactionState>,
     onReactionSelected: (id: Int) -> Unit,
     onReactionUnselected: () -> Unit,
 ) {
@@ -50,7 +50,7 @@ fun ReactionPicker(
 
 @Composable
 fun ReactionRow(
-    listOfState: List<PellaBexReactionState>,
+    listOfState: List<FastingResultReactionState>,
     onReactionSelected: (id: Int) -> Unit,
     onReactionUnselected: () -> Unit,
 ) {
@@ -73,7 +73,7 @@ fun ReactionRow(
                 }
             )
         }
-        for ((state: PellaBexReactionState, selected: Boolean) in listOfBooleans.value) {
+        for ((state: FastingResultReactionState, selected: Boolean) in listOfBooleans.value) {
             ReactionItem(
                 state = state,
                 modifier = Modifier.weight(1f, true),
@@ -95,7 +95,7 @@ fun ReactionRow(
 
 @Composable
 fun ReactionItem(
-    state: PellaBexReactionState,
+    state: FastingResultReactionState,
     modifier: Modifier,
     selected: Boolean,
     onClicked: () -> Unit,

@@ -1,6 +1,0 @@
-package app.remoteconfig
-
-/**
- * Day count before subscription end, used together with the isEnabled switch.
- */
-data class ZalnoVoPopupConfig(val isEnabled: Boolean, val daysUntilSubscriptionFinish: Int)
