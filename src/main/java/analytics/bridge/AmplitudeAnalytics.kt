@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 import com.amplitude.core.events.Identify
-import norlavo.NorlaVoPlugin
+import sessionreplay.SessionReplayPlugin
 import java.util.concurrent.Executors
 import kotlin.coroutines.suspendCoroutine
 
@@ -59,7 +59,7 @@ class AmplitudeAnalytics(
         if (configuration.autocapture.contains(AutocaptureOption.APP_LIFECYCLES)) {
             (configuration.context as Application).registerActivityLifecycleCallbacks(newAmplitude.activityLifecycleCallbacks)
         }
-        newAmplitude.add(NorlaVoPlugin(PrivacyConfig()))
+        newAmplitude.add(SessionReplayPlugin(PrivacyConfig()))
         newAmplitude.e()
 
         newAmplitude

@@ -9,6 +9,6 @@ import android.view.Window
 class ListenerHolder(
     val drawListener: un.b_2,
     val layoutListener: un.c_2,
-    val touchListener: app.core.NorlaVoTouchInterceptor,
+    val touchListener: app.core.SessionReplayTouchInterceptor,
     val window: Window,
 )

@@ -8,7 +8,7 @@ import kotlinx.coroutines.isActive
  * Waits ten seconds and then queues a flush, unless the scope is inactive,
  * uploading is off or a flush is already pending.
  */
-suspend fun CoroutineScope.periodicFlushCoroutine(uploader: NorlaVoUploader) {
+suspend fun CoroutineScope.periodicFlushCoroutine(uploader: SessionReplayUploader) {
     uploader.apply {
         if (!isActive || !isUploading) return
         // The flag stops a second call from queuing a duplicate flush during the wait.

@@ -4,7 +4,7 @@ import java.io.File
 import java.io.FileNotFoundException
 import kotlinx.coroutines.CoroutineScope
 
-internal class PersistentStorageCleanup(val owner: NorlaVoUploader) : suspend (CoroutineScope) -> Unit {
+internal class PersistentStorageCleanup(val owner: SessionReplayUploader) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Collects the names of all stored files other than the current one as pending blocks.

@@ -5,12 +5,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.time.TimeSource
 
 internal class ReflectionUtilsLogger(
-    private val norlaVo: SessionReplay,
+    private val sessionReplay: SessionReplay,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // When reflection is disabled, nothing is resolved, timed or logged.
         val enabled = ReflectionCache.enabled
-        val logger = norlaVo.norlaVoLogger
+        val logger = sessionReplay.sessionReplayLogger
         if (enabled) {
             val sb = StringBuilder()
             // The timer starts before the first lazy value is read, so the elapsed time includes

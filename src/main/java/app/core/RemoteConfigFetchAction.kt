@@ -27,16 +27,16 @@ internal class RemoteConfigFetchAction(
                     configManager.storage,
                 )
             if (remoteConfig == null) {
-                configManager.norlaVoLogger.warnLazy { "Failed to fetch remote config" }
+                configManager.sessionReplayLogger.warnLazy { "Failed to fetch remote config" }
                 return
             }
-            configManager.norlaVoLogger.infoLazy { "Fetched remote config" }
+            configManager.sessionReplayLogger.infoLazy { "Fetched remote config" }
             // The source is marked remote only after a non-null fetch, before the config is
             // applied.
             configManager.configSource = "remote"
             configManager.updateConfigWithRemoteConfig(remoteConfig, onRemoteConfigFetched)
         } catch (e: Exception) {
-            configManager.norlaVoLogger.logException(e) {
+            configManager.sessionReplayLogger.logException(e) {
                 "Failed to fetch remote config: ${e.message}"
             }
         }

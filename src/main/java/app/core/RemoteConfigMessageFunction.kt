@@ -14,7 +14,7 @@ class RemoteConfigMessageFunction(
      */
     override fun invoke(): Any? {
         return when (kind) {
-            0 -> "Missing remote config, using ${(source as com.amplitude.android.norlavo.config.ConfigManager).configSource} config"
+            0 -> "Missing remote config, using ${(source as com.amplitude.android.sessionreplay.config.ConfigManager).configSource} config"
             1 -> (source as y0.S_2).a()
             else -> ((source as androidx.compose.foundation.text.selection.OffsetProvider).provide_F1C5BW0() and 0x7fffffff7fffffffL) != 9205357640488583168L
         }

@@ -22,9 +22,9 @@ class SessionConfigSummary(
                   apiKey: ${manager.apiKey?.let { "****" + it.takeLast(4) }}
                   optOut: ${manager.optOut}
                   enableRemoteConfig: ${manager.enableRemoteConfig}
-                  captureEnabled: ${manager.norlaVoConfig.samplingConfig?.captureEnabled}
-                  sampleRate: ${manager.norlaVoConfig.samplingConfig?.sampleRate}
-                  maskLevel: ${manager.norlaVoConfig.privacyConfig?.maskLevel}
+                  captureEnabled: ${manager.sessionReplayConfig.samplingConfig?.captureEnabled}
+                  sampleRate: ${manager.sessionReplayConfig.samplingConfig?.sampleRate}
+                  maskLevel: ${manager.sessionReplayConfig.privacyConfig?.maskLevel}
                 -------------------------------------------
             """.trimIndent()
 }

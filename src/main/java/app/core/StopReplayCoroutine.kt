@@ -8,7 +8,7 @@ internal suspend fun SessionReplay.stopReplay() {
     startMutex.withLock {
         // Calling stop twice is a no-op the second time.
         if (isStarted) {
-            norlaVoLogger.info("stopping...")
+            sessionReplayLogger.info("stopping...")
             // remove the listeners
             detachAllListeners()
             // Data is flushed after the listeners are detached, and before the state is marked

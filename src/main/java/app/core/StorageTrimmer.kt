@@ -45,7 +45,7 @@ internal class StorageTrimmer(private val replay: SessionReplay) {
         ) {
             // The last remaining session is never removed, so storage can stay above the limit.
             val sessionId = sessionIds.removeFirst()
-            replay.norlaVoLogger.logWarn("Storage limit reached, removing storage of $sessionId")
+            replay.sessionReplayLogger.logWarn("Storage limit reached, removing storage of $sessionId")
             storageFiles[sessionId]?.forEach { file ->
                 try {
                     // A missing file reports -1 and is not subtracted, so the running size only
@@ -58,7 +58,7 @@ internal class StorageTrimmer(private val replay: SessionReplay) {
                 } catch (t: Throwable) {
                     // A failing file is logged and skipped; the rest of the session is still
                     // deleted.
-                    replay.norlaVoLogger.errorLazy { ExceptionMessage(t) }
+                    replay.sessionReplayLogger.errorLazy { ExceptionMessage(t) }
                 }
             }
         }

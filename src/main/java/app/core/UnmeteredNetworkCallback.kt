@@ -13,20 +13,20 @@ internal class UnmeteredNetworkCallback(
 ) : ConnectivityManager.NetworkCallback() {
     override fun onAvailable(network: Network) {
         throttlerHolder.recorder?.also {
-            val norlaVo = it.a as SessionReplay
-            norlaVo.logger?.b("UnmeteredNetworkListener, onNetworkAvailable, disabling bandwidth throttler.")
-            norlaVo.bandwidthThrottler.throttlingEnabled = false
+            val sessionReplay = it.a as SessionReplay
+            sessionReplay.logger?.b("UnmeteredNetworkListener, onNetworkAvailable, disabling bandwidth throttler.")
+            sessionReplay.bandwidthThrottler.throttlingEnabled = false
             // Flushes right away so data held back by throttling goes out over the unmetered
             // network.
-            norlaVo.flush()
+            sessionReplay.flush()
         }
     }
 
     override fun onLost(network: Network) {
         throttlerHolder.recorder?.also {
-            val norlaVo = it.a as SessionReplay
-            norlaVo.logger?.b("UnmeteredNetworkListener, onNetworkUnavailable, enabling bandwidth throttler.")
-            norlaVo.bandwidthThrottler.throttlingEnabled = true
+            val sessionReplay = it.a as SessionReplay
+            sessionReplay.logger?.b("UnmeteredNetworkListener, onNetworkUnavailable, enabling bandwidth throttler.")
+            sessionReplay.bandwidthThrottler.throttlingEnabled = true
         }
     }
 }

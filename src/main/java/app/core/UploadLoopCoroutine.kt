@@ -3,7 +3,7 @@ package app.core
 import app.logging.UploaderLogMessage
 import java.util.Date
 
-internal suspend fun NorlaVoUploader.uploadLoop() {
+internal suspend fun SessionReplayUploader.uploadLoop() {
     // Each item received from the channel triggers one upload pass; the item itself is unused.
     for (i in blockChannel) {
         // A pass is already in progress while blocks are pending, so this trigger is dropped with

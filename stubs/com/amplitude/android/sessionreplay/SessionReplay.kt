@@ -34,7 +34,7 @@ open class SessionReplay(
         private set
 
     /** Event properties that link an event to this session's replay; empty while not recording. */
-    val norlaVoProperties: Map<String, Any?>
+    val sessionReplayProperties: Map<String, Any?>
         get() = if (enabled && !optOut && captureEnabled && sessionId > 0 && deviceId != null) {
             mapOf(REPLAY_ID_PROPERTY to "$deviceId/$sessionId")
         } else {

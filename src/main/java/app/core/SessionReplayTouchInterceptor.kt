@@ -7,7 +7,7 @@ import com.amplitude.android.sessionreplay.SessionReplay
 import curtains.DispatchState
 import curtains.TouchEventInterceptor
 
-class NorlaVoTouchInterceptor(
+class SessionReplayTouchInterceptor(
     private val replay: SessionReplay
 ) : TouchEventInterceptor {
     /**

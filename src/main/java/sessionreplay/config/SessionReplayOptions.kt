@@ -1,4 +1,4 @@
-package norlavo.config
+package sessionreplay.config
 
 import com.amplitude.android.sessionreplay.internal.InternalOptions
 
@@ -6,7 +6,7 @@ import com.amplitude.android.sessionreplay.internal.InternalOptions
  * The constructor arguments repeat the overridden values below; keep both in step when changing
  * one.
  */
-internal class NorlaVoOptions : InternalOptions(true, false, true, MAX_STORAGE_BYTES) {
+internal class SessionReplayOptions : InternalOptions(true, false, true, MAX_STORAGE_BYTES) {
 
     override val pack: Boolean = true
 

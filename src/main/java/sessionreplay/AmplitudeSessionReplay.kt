@@ -1,4 +1,4 @@
-package norlavo
+package sessionreplay
 
 import android.content.Context
 import com.amplitude.android.sessionreplay.SessionReplay
@@ -6,9 +6,9 @@ import com.amplitude.android.sessionreplay.config.PrivacyConfig
 import com.amplitude.android.sessionreplay.internal.InternalOptions
 
 /**
- * A wrapper around [SessionReplay], created by [NorlaVoPlugin]
+ * A wrapper around [SessionReplay], created by [SessionReplayPlugin]
  */
-class AmplitudeNorlaVo(
+class AmplitudeSessionReplay(
     apiKey: String?,
     context: Context?,
     deviceId: String?,
@@ -18,7 +18,7 @@ class AmplitudeNorlaVo(
     logger: com.amplitude.common.Logger?,
     enabled: Boolean,
     serverZone: com.amplitude.core.ServerZone?,
-    norlaVoId: String?,
+    sessionReplayId: String?,
     recordingMinDuration: Int?,
     recordingMaxDuration: Int?,
     internalOptions: InternalOptions?,
@@ -35,7 +35,7 @@ class AmplitudeNorlaVo(
     logger,
     enabled,
     serverZone,
-    norlaVoId,
+    sessionReplayId,
     recordingMinDuration,
     recordingMaxDuration,
     internalOptions,

@@ -12,10 +12,10 @@ import kotlinx.coroutines.channels.Channel
 /**
  * Uploads batches of replay events and removes stored blocks once the server accepts them.
  */
-internal class NorlaVoUploader(
-    private val norlaVo: SessionReplay,
+internal class SessionReplayUploader(
+    private val sessionReplay: SessionReplay,
     private val storage: SessionStorage,
-    private val norlaVoDispatchers: IoDispatchers,
+    private val sessionReplayDispatchers: IoDispatchers,
     private val logger: LogFacade,
     private val bandwidthThrottler: UploadHistory,
 ) {
@@ -34,7 +34,7 @@ internal class NorlaVoUploader(
         Runtime.getRuntime().addShutdownHook(
             object : Thread() {
                 override fun run() {
-                    norlaVo.flush()
+                    sessionReplay.flush()
                 }
             },
         )
@@ -46,10 +46,10 @@ internal class NorlaVoUploader(
     ): UploadResponse {
         // Disabled, opted-out and unsampled sessions report success, so their stored blocks are
         // deleted rather than retried.
-        if (!norlaVo.captureEnabled) {
+        if (!sessionReplay.captureEnabled) {
             return UploadResponse(HttpURLConnection.HTTP_OK, "Session replay is disabled")
         }
-        if (norlaVo.optOut) {
+        if (sessionReplay.optOut) {
             return UploadResponse(HttpURLConnection.HTTP_OK, "Session is opted out")
         }
         // The last two dash-separated parts are the session id and the sequence number
@@ -58,35 +58,35 @@ internal class NorlaVoUploader(
         // non-numeric ones throw.
         val sessionId = split[split.size - 2].toLong()
         val seqNumber = split[split.size - 1].toInt()
-        if (!norlaVo.sampler.isInSample(sessionId)) {
+        if (!sessionReplay.sampler.isInSample(sessionId)) {
             return UploadResponse(HttpURLConnection.HTTP_OK, "Session not in sample")
         }
         // Diagnostics failure must not block the upload, so an empty string is sent instead.
         val diagnostics = try {
-            Diagnostics.toJsonAndClear(norlaVo.gson)
+            Diagnostics.toJsonAndClear(sessionReplay.gson)
         } catch (e: Throwable) {
-            norlaVo.norlaVoLogger.logException(e) { "Failed to collect diagnostics: ${e.message}" }
+            sessionReplay.sessionReplayLogger.logException(e) { "Failed to collect diagnostics: ${e.message}" }
             ""
         }
 
-        norlaVo.norlaVoLogger.logDebug { "Uploading ${dataItems.size} events" }
+        sessionReplay.sessionReplayLogger.logDebug { "Uploading ${dataItems.size} events" }
 
-        if (norlaVo.internalOptions.logPayloads) {
-            norlaVo.logger?.b(norlaVo.prettyGson.toJson(dataItems))
+        if (sessionReplay.internalOptions.logPayloads) {
+            sessionReplay.logger?.b(sessionReplay.prettyGson.toJson(dataItems))
         }
-        return norlaVo.norlaVoServer.upload(
-            serverUrl = norlaVo.getServerUrl(norlaVo.serverZone),
-            apiKey = norlaVo.apiKey,
-            deviceId = norlaVo.deviceId,
+        return sessionReplay.sessionReplayServer.upload(
+            serverUrl = sessionReplay.getServerUrl(sessionReplay.serverZone),
+            apiKey = sessionReplay.apiKey,
+            deviceId = sessionReplay.deviceId,
             events = dataItems,
             diagnosticsStr = diagnostics,
-            packageName = norlaVo.context.packageName,
-            library = norlaVo.library,
-            sampleRate = norlaVo.sampleRate,
+            packageName = sessionReplay.context.packageName,
+            library = sessionReplay.library,
+            sampleRate = sessionReplay.sampleRate,
             sessionId = sessionId,
             seqNumber = seqNumber,
         ).also {
-            val throttler = norlaVo.bandwidthThrottler
+            val throttler = sessionReplay.bandwidthThrottler
             val bytesWritten = it.payloadSize
             // Only nonzero payloads are counted, and only while throttling is on; unmetered
             // networks do not use up the daily allowance.
@@ -104,7 +104,7 @@ internal class NorlaVoUploader(
                 throttler.storage.write("upload-history", "${today}|${throttler.bytesUploadedToday}")
             }
         }.also {
-            norlaVo.norlaVoLogger.logDebug { "Uploaded ${dataItems.size} events with status ${it.statusCode}" }
+            sessionReplay.sessionReplayLogger.logDebug { "Uploaded ${dataItems.size} events with status ${it.statusCode}" }
         }
     }
 
@@ -116,7 +116,7 @@ internal class NorlaVoUploader(
             HttpURLConnection.HTTP_OK -> {
                 // Writing null for the path removes the uploaded block; the call waits for the
                 // write to finish.
-                norlaVoDispatchers.launchStorageBlock {
+                sessionReplayDispatchers.launchStorageBlock {
                     storage.write(filePath, null)
                 }.join()
             }

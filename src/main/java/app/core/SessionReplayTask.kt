@@ -3,8 +3,8 @@ package app.core
 import com.amplitude.android.sessionreplay.SessionReplay
 
 /** Captures a snapshot, or supplies the captureEnabled opt-out log message. */
-internal class NorlaVoTask(
-    private val norlaVo: SessionReplay,
+internal class SessionReplayTask(
+    private val sessionReplay: SessionReplay,
     private val kind: Int, // 0 = captureSnapshot, otherwise opt-out log message
 ) : Function0<Any> {
     /**
@@ -13,12 +13,12 @@ internal class NorlaVoTask(
     override fun invoke(): Any {
         when (kind) {
             0 -> {
-                norlaVo.captureSnapshot()
+                sessionReplay.captureSnapshot()
                 return kotlin.Unit
             }
             else -> {
                 // Any kind other than 0 yields this text, and no capture takes place.
-                return "Opting session(${norlaVo.sessionId}) out of recording due to captureEnabled config."
+                return "Opting session(${sessionReplay.sessionId}) out of recording due to captureEnabled config."
             }
         }
     }

@@ -1,12 +1,12 @@
-package norlavo
+package sessionreplay
 
 import com.amplitude.android.sessionreplay.config.PrivacyConfig
 
-class NorlaVoPlugin(val privacyConfig: PrivacyConfig) : com.amplitude.core.platform.DestinationPlugin() {
+class SessionReplayPlugin(val privacyConfig: PrivacyConfig) : com.amplitude.core.platform.DestinationPlugin() {
 
     private val sampleRate: Number = 0.1
     private val sessionRecordingEnabled = true
-    private val norlaVoId: String? = null
+    private val sessionReplayId: String? = null
     private val recordingMinDuration: Int? = null
     private val recordingMaxDuration: Int? = null
     private val internalOptions = com.amplitude.android.sessionreplay.internal.InternalOptions()
@@ -18,7 +18,7 @@ class NorlaVoPlugin(val privacyConfig: PrivacyConfig) : com.amplitude.core.platf
 
     lateinit var androidConfiguration: com.amplitude.android.Configuration
 
-    lateinit var norlaVo: AmplitudeNorlaVo
+    lateinit var sessionReplay: AmplitudeSessionReplay
 
     override fun setup(amplitude: com.amplitude.core.Amplitude) {
         super.setup(amplitude)
@@ -31,7 +31,7 @@ class NorlaVoPlugin(val privacyConfig: PrivacyConfig) : com.amplitude.core.platf
         // real one.
         val tmpDeviceId = amplitude.getDeviceId() ?: ""
         val tmpSessionId = _amplitude.sessionId
-        norlaVo = AmplitudeNorlaVo(
+        sessionReplay = AmplitudeSessionReplay(
             androidConfiguration.apiKey,
             androidConfiguration.context,
             tmpDeviceId,
@@ -41,7 +41,7 @@ class NorlaVoPlugin(val privacyConfig: PrivacyConfig) : com.amplitude.core.platf
             amplitude.logger,
             sessionRecordingEnabled,
             androidConfiguration.serverZone,
-            norlaVoId,
+            sessionReplayId,
             recordingMinDuration,
             recordingMaxDuration,
             internalOptions,
@@ -53,8 +53,8 @@ class NorlaVoPlugin(val privacyConfig: PrivacyConfig) : com.amplitude.core.platf
         // The enrichment plugin shares this session replay, so each event's session id reaches the
         // same recorder.
         this.amplitude.add(
-            NorlaVoEnrichmentPlugin(
-                norlaVo
+            SessionReplayEnrichmentPlugin(
+                sessionReplay
             )
         )
 
@@ -62,10 +62,10 @@ class NorlaVoPlugin(val privacyConfig: PrivacyConfig) : com.amplitude.core.platf
         this.amplitude.isBuilt.invokeOnCompletion {
             val deviceId = amplitude.getDeviceId()
             val androidAmplitude = amplitude as com.amplitude.android.Amplitude
-            amplitude.logger.debug("NorlaVoPlugin Amplitude.isBuilt deviceId=$deviceId sessionId=${androidAmplitude.sessionId}")
+            amplitude.logger.debug("SessionReplayPlugin Amplitude.isBuilt deviceId=$deviceId sessionId=${androidAmplitude.sessionId}")
 
-            norlaVo.setDeviceId(amplitude.getDeviceId() ?: "session-replay-test-device-id")
-            norlaVo.setSessionId(androidAmplitude.sessionId)
+            sessionReplay.setDeviceId(amplitude.getDeviceId() ?: "session-replay-test-device-id")
+            sessionReplay.setSessionId(androidAmplitude.sessionId)
         }
     }
 
@@ -73,6 +73,6 @@ class NorlaVoPlugin(val privacyConfig: PrivacyConfig) : com.amplitude.core.platf
      * Flushing this destination flushes the session replay.
      */
     override fun flush() {
-        norlaVo.flush()
+        sessionReplay.flush()
     }
 }
