@@ -7,11 +7,11 @@ import app.provider3.Providers;
 import billing.BillingRepository;
 import billing.usecases.ConsumeProductUseCase;
 import data.api.services.WorkoutApi;
-import explore.FetchNorreLorUseCase;
+import explore.FetchExploreWorkoutsUseCase;
 
 /**
  * switchingId 0 to 2 select explicit branches; every other value, including negatives, builds
- * FetchNorreLorUseCase.
+ * FetchExploreWorkoutsUseCase.
  */
 public final class SwitchProviderFactoryZ implements dagger.internal.Factory {
     public final int switchingId;
@@ -40,7 +40,7 @@ public final class SwitchProviderFactoryZ implements dagger.internal.Factory {
                 // In this branch the first provider must yield a BillingRepository, not Providers.
                 return new ConsumeProductUseCase((BillingRepository) this.firstProvider.get(), (Providers) this.secondProvider.get());
             default:
-                return new FetchNorreLorUseCase((Providers) this.firstProvider.get(), (WorkoutApi) this.secondProvider.get());
+                return new FetchExploreWorkoutsUseCase((Providers) this.firstProvider.get(), (WorkoutApi) this.secondProvider.get());
         }
     }
 }

@@ -472,9 +472,9 @@ import com.veltelio.uniwell.presentation.workout.WorkoutDetailsActivity
 import com.veltelio.uniwell.presentation.workout.fragment.WorkoutDetailsFragment
 import com.veltelio.uniwell.presentation.workout.fragment.ExerciseDetailsFragment
 import com.veltelio.uniwell.presentation.home.screens.workout.fragments.NorreLorFragment
-import norrelor.NorreLorViewModel
-import explore.FetchNorreLorUseCase
-import explore.ObserveNorreLorUseCase
+import exploreworkouts.ExploreWorkoutsViewModel
+import explore.FetchExploreWorkoutsUseCase
+import explore.ObserveExploreWorkoutsUseCase
 import data.api.services.WorkoutApi
 import presentation.workout.viewmodel.WorkoutDetailsViewModel
 import presentation.workout.viewmodel.ExerciseDetailsViewModel
@@ -1233,11 +1233,11 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 AnalyticsRepositoryFactory(fastingHistoryRepository),
             )
         },
-        NorreLorViewModel::class.java to Provider {
-            NorreLorViewModel(
+        ExploreWorkoutsViewModel::class.java to Provider {
+            ExploreWorkoutsViewModel(
                 analytics = analytics,
-                subscribeNorreLorUseCase = ObserveNorreLorUseCase(dispatcherProvider, workoutApi),
-                fetchNorreLorUseCase = FetchNorreLorUseCase(dispatcherProvider, workoutApi),
+                subscribeExploreWorkoutsUseCase = ObserveExploreWorkoutsUseCase(dispatcherProvider, workoutApi),
+                fetchExploreWorkoutsUseCase = FetchExploreWorkoutsUseCase(dispatcherProvider, workoutApi),
                 unitFormatter = unitFormatter,
             )
         },

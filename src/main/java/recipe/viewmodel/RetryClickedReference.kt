@@ -1,10 +1,10 @@
 package recipe.viewmodel
 
-import norrelor.NorreLorViewModel
+import exploreworkouts.ExploreWorkoutsViewModel
 
 /**
  * The kind picks the receiver type: zero means RecipeViewModel, any other value means
- * NorreLorViewModel.
+ * ExploreWorkoutsViewModel.
  */
 class RetryClickedReference(
     val kind: Int,
@@ -18,8 +18,8 @@ class RetryClickedReference(
                 vm.loadDetails(vm.currentContentType)
             }
             else -> {
-                // NorreLorViewModel::onRetryClicked
-                val vm = receiver as NorreLorViewModel
+                // ExploreWorkoutsViewModel::onRetryClicked
+                val vm = receiver as ExploreWorkoutsViewModel
                 // The fetch state is cleared before refetching.
                 vm.fetchMutableState.value = null
                 vm.fetchWorkouts(forceNoUserFilter = false)

@@ -29,8 +29,8 @@ internal class WorkoutRepositoryImpl(
     val workoutMapper: WorkoutMapper2,
     private val workout2ExerciseApiMapper: Workout2ExerciseApiMapper
 ) : WorkoutApi {
-    override fun getExerciseSource(): SubscribeNorreLorFlow =
-        SubscribeNorreLorFlow(localDataSource.observeExercises(), this)
+    override fun getExerciseSource(): SubscribeExploreWorkoutsFlow =
+        SubscribeExploreWorkoutsFlow(localDataSource.observeExercises(), this)
 
     override suspend fun getWorkoutCount(): Int =
         localDataSource.getWorkoutDays() as Int

@@ -1,13 +1,13 @@
 package app.workout.ui
 
-import norrelor.NorreLorViewModel
+import exploreworkouts.ExploreWorkoutsViewModel
 
 /**
  * The isLoading guard drops calls while a fetch is already running.
  */
-internal fun NorreLorViewModel.LoadMoreFunction(): () -> Unit = {
+internal fun ExploreWorkoutsViewModel.LoadMoreFunction(): () -> Unit = {
     if (!isLoading) {
-        if (fetchNorreLorUseCase.hasMore.get()) {
+        if (fetchExploreWorkoutsUseCase.hasMore.get()) {
             isLoading = true
             fetchWorkouts(false)
         } else isLoading = false

@@ -1,11 +1,11 @@
 package app.workout.ui
 
-import norrelor.NorreLorViewModel
+import exploreworkouts.ExploreWorkoutsViewModel
 
 /**
  * Clears the fetch state before calling fetchWorkouts again.
  */
-internal fun NorreLorViewModel.RetryClickFunction(): () -> Unit = {
+internal fun ExploreWorkoutsViewModel.RetryClickFunction(): () -> Unit = {
     _fetchState.value = null
     fetchWorkouts(false)
 }

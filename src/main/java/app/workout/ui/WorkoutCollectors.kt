@@ -1,12 +1,12 @@
 package app.workout.ui
 
 import androidx.compose.foundation.lazy.LazyListState
-import norrelor.NorreLorViewModel
+import exploreworkouts.ExploreWorkoutsViewModel
 
 /**
  * Opens each workout that the view model sends, by its id; suspends until cancelled.
  */
-internal suspend fun NorreLorViewModel.collector(onOpenWorkoutClick: (String) -> Unit) =
+internal suspend fun ExploreWorkoutsViewModel.collector(onOpenWorkoutClick: (String) -> Unit) =
     workouts.collect { (workoutId, _) -> onOpenWorkoutClick(workoutId) }
 
 /**

@@ -55,10 +55,10 @@ import app.ui.shadow.toolbarBottomShadow
 import coil.compose.AsyncImage
 import com.veltelio.uniwell.R
 import workoutmodels.ExploreWorkoutItem
-import workoutmodels.NorreLorState
+import workoutmodels.ExploreWorkoutsState
 import theme.LocalUMColorScheme
 import theme.LocalUMTypography
-import norrelor.NorreLorViewModel
+import exploreworkouts.ExploreWorkoutsViewModel
 
 /**
  * Resolves the view model through the hosting activity's default factory, so this screen only
@@ -67,7 +67,7 @@ import norrelor.NorreLorViewModel
  */
 @Composable
 internal fun WorkoutsScreen(
-    exploreViewModel: NorreLorViewModel = viewModel(
+    exploreViewModel: ExploreWorkoutsViewModel = viewModel(
         factory = (LocalActivity.current as? HasDefaultViewModelProviderFactory)
             ?.defaultViewModelProviderFactory
             ?: throw IllegalStateException("LocalActivity does not implement HasDefaultViewModelProviderFactory")
@@ -101,7 +101,7 @@ typealias LoadMoreFunction = () -> Unit
 
 @Composable
 internal fun WorkoutsContent(
-    state: NorreLorState,
+    state: ExploreWorkoutsState,
     fetchState: ErrorMessageWithAction?,
     onWorkoutClicked: (String) -> Unit,
     onRetryClicked: RetryClickFunction,
@@ -119,16 +119,16 @@ internal fun WorkoutsContent(
         // Exactly one of loading, error or loaded content fills the screen; the error state
         // replaces the whole list and offers only retry.
         when (state) {
-            is NorreLorState.Loading ->
+            is ExploreWorkoutsState.Loading ->
                 LoadingIndicator(modifier = Modifier.fillMaxSize())
 
-            is NorreLorState.Error ->
+            is ExploreWorkoutsState.Error ->
                 ErrorContent(
                     modifier = Modifier.fillMaxSize(),
                     onRetryClicked = onRetryClicked
                 )
 
-            is NorreLorState.Content ->
+            is ExploreWorkoutsState.Content ->
                 LoadedContent(
                     modifier = Modifier.fillMaxSize(),
                     workouts = state.workouts,

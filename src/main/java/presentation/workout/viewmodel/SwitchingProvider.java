@@ -3,17 +3,17 @@ package presentation.workout.viewmodel;
 import app.workouts.FetchWorkoutDetailsUseCase;
 import app.workouts.WorkoutDetailsFlowUseCase;
 import analytics.Analytics;
-import explore.FetchNorreLorUseCase;
-import explore.ObserveNorreLorUseCase;
+import explore.FetchExploreWorkoutsUseCase;
+import explore.ObserveExploreWorkoutsUseCase;
 import feature.factory.SubscribeProductAccessUseCase;
 import app.amounts.UnitFormatter;
 import javax.inject.Provider;
-import norrelor.NorreLorViewModel;
+import exploreworkouts.ExploreWorkoutsViewModel;
 import dagger.Lazy;
 
 /**
  * One class serves two view models, chosen by kind. Kind 0 builds WorkoutDetailsViewModel. Every
- * other value, including negative ones, builds NorreLorViewModel.
+ * other value, including negative ones, builds ExploreWorkoutsViewModel.
  */
 public final class SwitchingProvider implements Provider {
     public final int kind;
@@ -44,7 +44,7 @@ public final class SwitchingProvider implements Provider {
             // Every kind other than 0 ends up here, so an unexpected kind builds an explore view
             // model instead of failing.
             default:
-                return new NorreLorViewModel((Analytics) this.contextProvider.get(), (ObserveNorreLorUseCase) this.firstProvider.get(), (FetchNorreLorUseCase) this.secondProvider.get(), (UnitFormatter) this.loggerProvider.get());
+                return new ExploreWorkoutsViewModel((Analytics) this.contextProvider.get(), (ObserveExploreWorkoutsUseCase) this.firstProvider.get(), (FetchExploreWorkoutsUseCase) this.secondProvider.get(), (UnitFormatter) this.loggerProvider.get());
         }
     }
 }

@@ -7,8 +7,8 @@ import com.veltelio.uniwell.presentation.home.HomeActivity
 import com.veltelio.uniwell.presentation.home.screens.diary.fragment.DiaryFragment
 import com.veltelio.uniwell.presentation.home.screens.workout.fragments.NorreLorFragment
 import androidx.lifecycle.ViewModelProvider
-import norrelor.NorreLorViewModel
-import workoutmodels.NorreLorState
+import exploreworkouts.ExploreWorkoutsViewModel
+import workoutmodels.ExploreWorkoutsState
 
 /** The workout jobs' shared steps: from the diary's workouts card to the workouts list, read through the shared Semantics. */
 object WorkoutWalk {
@@ -22,10 +22,10 @@ object WorkoutWalk {
     }
 
     /** The explore screen's view model, as WorkoutsScreen gets it (the fragment's store, the activity's factory). */
-    internal fun model(explore: NorreLorFragment): NorreLorViewModel =
-        ViewModelProvider(explore.viewModelStore, explore.requireActivity().defaultViewModelProviderFactory)[NorreLorViewModel::class.java]
+    internal fun model(explore: NorreLorFragment): ExploreWorkoutsViewModel =
+        ViewModelProvider(explore.viewModelStore, explore.requireActivity().defaultViewModelProviderFactory)[ExploreWorkoutsViewModel::class.java]
 
-    internal fun workouts(explore: NorreLorFragment) = (model(explore).workoutsState.value as? NorreLorState.Content)?.workouts.orEmpty()
+    internal fun workouts(explore: NorreLorFragment) = (model(explore).workoutsState.value as? ExploreWorkoutsState.Content)?.workouts.orEmpty()
 
     fun labels(view: View): List<String> = Semantics.texts(view)
 

@@ -329,7 +329,7 @@ abstract class Event(eventName: String) : AnalyticsEvent(eventName) {
 
     // WORKOUTS
     object DiaryWorkoutPressed : Event("diaryWorkoutPressed")
-    object NorreLorPressed : Event("norreLorPressed")
+    object ExploreWorkoutsPressed : Event("norreLorPressed")
     object WorkoutPaused : Event("workoutPaused")
     object WorkoutContinued : Event("workoutContinued")
 

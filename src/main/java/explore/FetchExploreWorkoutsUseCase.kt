@@ -15,10 +15,10 @@ import usecase.UseCase
  * - Tracks pagination state
  * - Prevents duplicate loading
  */
-class FetchNorreLorUseCase constructor(
+class FetchExploreWorkoutsUseCase constructor(
     dispatcherProvider: Providers,
     private val workoutRepository: WorkoutApi,
-) : UseCase<Unit, FetchNorreLorUseCase.Params>(dispatcherProvider.weightProvider) {
+) : UseCase<Unit, FetchExploreWorkoutsUseCase.Params>(dispatcherProvider.weightProvider) {
 
     companion object {
         /**

@@ -9,7 +9,7 @@ import app.workout3.Workout
 /**
  * Use case responsible for exposing the stream of explore workouts.
  */
-class ObserveNorreLorUseCase constructor(
+class ObserveExploreWorkoutsUseCase constructor(
     dispatcherProvider: Providers,
     private val workoutRepository: WorkoutApi,
 ) : FlowUseCase<List<Workout>>(dispatcherProvider.weightProvider) {

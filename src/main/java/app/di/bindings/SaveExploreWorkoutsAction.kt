@@ -5,7 +5,7 @@ import app.mapper2.toNullableAmountUnit
 import app.workout.entities.Workout2Entity
 import com.veltelio.uniwell.data.api.models.workout.WorkoutApiModel
 
-class SaveNorreLorAction(
+class SaveExploreWorkoutsAction(
     private val explore: Boolean,
     private val owner: WorkoutRepositoryImpl,
     private val workouts: List<WorkoutApiModel>

@@ -1,4 +1,4 @@
-package norrelor
+package exploreworkouts
 
 import analytics.Analytics
 import androidx.lifecycle.ViewModel
@@ -11,8 +11,8 @@ import app.journal.FilterType
 import app.ui2.LoadResult
 import app.workout.ui.LoadMoreFunction
 import app.util.createEventFlow
-import explore.FetchNorreLorUseCase
-import explore.ObserveNorreLorUseCase
+import explore.FetchExploreWorkoutsUseCase
+import explore.ObserveExploreWorkoutsUseCase
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -25,18 +25,18 @@ import kotlinx.coroutines.launch
 import app.extensions.logError
 import app.amounts.UnitFormatter
 import workoutmodels.ExploreWorkoutItem
-import workoutmodels.NorreLorState
+import workoutmodels.ExploreWorkoutsState
 
-internal class NorreLorViewModel(
+internal class ExploreWorkoutsViewModel(
     private val analytics: Analytics,
-    subscribeNorreLorUseCase: ObserveNorreLorUseCase,
-    internal val fetchNorreLorUseCase: FetchNorreLorUseCase,
+    subscribeExploreWorkoutsUseCase: ObserveExploreWorkoutsUseCase,
+    internal val fetchExploreWorkoutsUseCase: FetchExploreWorkoutsUseCase,
     private val unitFormatter: UnitFormatter,
 ) : ViewModel() {
     internal var isLoading = false
-    private val _workoutsState: MutableStateFlow<NorreLorState> = MutableStateFlow(NorreLorState.Loading)
+    private val _workoutsState: MutableStateFlow<ExploreWorkoutsState> = MutableStateFlow(ExploreWorkoutsState.Loading)
 
-    val workoutsState: StateFlow<NorreLorState> = _workoutsState.asStateFlow()
+    val workoutsState: StateFlow<ExploreWorkoutsState> = _workoutsState.asStateFlow()
 
     internal val _fetchState: MutableStateFlow<ErrorMessageWithAction?> = MutableStateFlow(null)
     val fetchState: StateFlow<ErrorMessageWithAction?> = _fetchState.asStateFlow()
@@ -49,10 +49,10 @@ internal class NorreLorViewModel(
      * source reaches the UI.
      */
     init {
-        subscribeNorreLorUseCase.execute()
+        subscribeExploreWorkoutsUseCase.execute()
             .onEach { list->
-                val isError = _workoutsState.value is NorreLorState.Error
-                _workoutsState.value = NorreLorState.Content(
+                val isError = _workoutsState.value is ExploreWorkoutsState.Error
+                _workoutsState.value = ExploreWorkoutsState.Content(
                     list.map { workoutInfo ->
                         ExploreWorkoutItem(
                             id = workoutInfo.id,
@@ -83,7 +83,7 @@ internal class NorreLorViewModel(
         viewModelScope.launch {
             // Cancellation is rethrown; any other failure is handled below
             val result = try {
-                fetchNorreLorUseCase.execute(FetchNorreLorUseCase.Params(shouldShowLoading))
+                fetchExploreWorkoutsUseCase.execute(FetchExploreWorkoutsUseCase.Params(shouldShowLoading))
                 Result.success(Unit)
             } catch (e: CancellationException) {
                 // Cancellation must propagate so that clearing the view model stops this coroutine
@@ -99,7 +99,7 @@ internal class NorreLorViewModel(
 
                 // An empty content list counts as no content, so it switches to the error state
                 // instead of showing a retry message.
-                if (loadingState is NorreLorState.Content && loadingState.workouts.isNotEmpty()) {
+                if (loadingState is ExploreWorkoutsState.Content && loadingState.workouts.isNotEmpty()) {
                     viewModelScope.launch {
                         _fetchState.value = ErrorMessageWithAction(LoadResult.NoInternet, ::onRetryClicked)
                     }
@@ -110,7 +110,7 @@ internal class NorreLorViewModel(
                         )
                     )
                 } else {
-                    _workoutsState.value = NorreLorState.Error
+                    _workoutsState.value = ExploreWorkoutsState.Error
                 }
             }
             isLoading = false

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import com.airbnb.epoxy.TypedEpoxyController
 import com.veltelio.uniwell.R
 
-class NorreLorController(
+class ExploreWorkoutsController(
     private val unitFormatter: UnitFormatter
 ) : TypedEpoxyController<ExploreWorkoutsState>() {
     /**

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Every list emitted upstream is mapped in full with the repository's workout mapper and
  * re-emitted as one list.
  */
-internal class SubscribeNorreLorFlow(
+internal class SubscribeExploreWorkoutsFlow(
     private val upstream: Flow<List<WorkoutCompound>>,
     private val repository: WorkoutRepositoryImpl
 ): Flow<List<Workout>> {

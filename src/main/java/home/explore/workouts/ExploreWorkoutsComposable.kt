@@ -8,7 +8,7 @@ import com.veltelio.uniwell.presentation.home.screens.workout.fragments.NorreLor
  * Restart lambda for composition: re-renders the fragment's content using the change flags
  * captured at creation.
  */
-class NorreLorComposable(
+class ExploreWorkoutsComposable(
     val fragment: NorreLorFragment,
     val changed: Int
 ) : Function2<Composer, Int, Unit> {
