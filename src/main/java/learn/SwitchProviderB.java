@@ -32,13 +32,13 @@ public final class SwitchProviderB implements Provider {
             }
             case 1: {
                 final Providers providers = (Providers) this.firstDep.get();
-                final MealPlanRepository ixbeLor = (MealPlanRepository) this.secondDep.get();
-                return new GetMealsUseCase(providers, ixbeLor);
+                final MealPlanRepository mealPlanRepository = (MealPlanRepository) this.secondDep.get();
+                return new GetMealsUseCase(providers, mealPlanRepository);
             }
             case 2: {
                 final Providers providers = (Providers) this.firstDep.get();
-                final MealPlanRepository ixbeLor = (MealPlanRepository) this.secondDep.get();
-                return new FetchCustomRecipeDetailUseCase(providers, ixbeLor);
+                final MealPlanRepository mealPlanRepository = (MealPlanRepository) this.secondDep.get();
+                return new FetchCustomRecipeDetailUseCase(providers, mealPlanRepository);
             }
             case 3: {
                 // Only in case 3 does firstDep hold AppSettings rather than Providers, so the

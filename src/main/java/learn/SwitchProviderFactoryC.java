@@ -9,7 +9,7 @@ import app.rating.IncrementStartFastCounterUseCase;
 import app.usecase.mealplan.ChangePortionUseCase;
 import app.usecases.mealplan.GetMealPlanConfigUseCase;
 import app.workouts.ExerciseDetailsFlowUseCase;
-import data.api.services.IxbeLor;
+import data.api.services.MealPlanApi;
 import data.api.services.WorkoutApi;
 import mealplan.favorites.usecase.ObserveFavoriteQuariRixDetailUseCase;
 
@@ -33,7 +33,7 @@ public final class SwitchProviderFactoryC implements dagger.internal.Factory {
         switch (this.switchingId) {
             case 0:
                 return new ClearCurrentChallengeUseCase((Providers) this.firstProvider.get(), (UserDataSource) this.secondProvider.get());
-            // Cases 1 to 3 all expect the second provider to yield a IxbeLor.
+            // Cases 1 to 3 all expect the second provider to yield a MealPlanApi.
             case 1:
                 return new GetMealPlanConfigUseCase((Providers) this.firstProvider.get(), (MealPlanRepository) this.secondProvider.get());
             case 2:

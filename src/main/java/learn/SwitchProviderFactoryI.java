@@ -5,7 +5,7 @@ import app.data.source.UserDataSource;
 import app.provider3.Providers;
 import app.usecase.mealplan.FetchIngredientsUseCase;
 import app.usecases.mealplan.GetWeekMealPlanUseCase;
-import data.api.services.IxbeLor;
+import data.api.services.MealPlanApi;
 
 /**
  * switchingId 0 and 1 are explicit; every other value builds FetchIngredientsUseCase from the same
@@ -28,7 +28,7 @@ public final class SwitchProviderFactoryI implements dagger.internal.Factory {
             case 0:
                 return new DeleteOpenItemsFromSearchHistoryUseCase((Providers) this.firstProvider.get(), (UserDataSource) this.secondProvider.get());
             case 1:
-                // Cases 1 and default both need the second provider to yield a IxbeLor.
+                // Cases 1 and default both need the second provider to yield a MealPlanApi.
                 return new GetWeekMealPlanUseCase((Providers) this.firstProvider.get(), (MealPlanRepository) this.secondProvider.get());
             default:
                 return new FetchIngredientsUseCase((Providers) this.firstProvider.get(), (MealPlanRepository) this.secondProvider.get());

@@ -7,7 +7,7 @@ import app.provider3.Providers;
 import app.rating.GetNumberOfDaysAfterFirstLaunchUseCase;
 import app.usecases.mealplan.FetchCustomRecipesMealsUseCase;
 import app.workouts.FetchEatingGroupsUseCase;
-import data.api.services.IxbeLor;
+import data.api.services.MealPlanApi;
 
 /**
  * switchingId 0 to 2 are explicit; any other value builds FetchEatingGroupsUseCase.
@@ -38,7 +38,7 @@ public final class SwitchProviderFactoryI1 implements dagger.internal.Factory {
                 return new GetNumberOfDaysAfterFirstLaunchUseCase(appPreferences, providers);
             }
             default:
-                return new FetchEatingGroupsUseCase((Providers) this.firstProvider.get(), (IxbeLor) this.secondProvider.get());
+                return new FetchEatingGroupsUseCase((Providers) this.firstProvider.get(), (MealPlanApi) this.secondProvider.get());
         }
     }
 }

@@ -8,7 +8,7 @@ import app.rating2.IncrementEndFastCounterUseCase;
 import app.rating.GetDaysSinceFirstLaunchOrNullUseCase;
 import app.usecases.mealplan.FetchFavoriteMealsUseCase;
 import app.workouts.FetchExerciseDetailsUseCase;
-import data.api.services.IxbeLor;
+import data.api.services.MealPlanApi;
 import data.api.services.WorkoutApi;
 import preferences.scope.PreferencesScopeUseCase;
 
@@ -32,9 +32,9 @@ public final class SwitchProviderFactoryK1 implements dagger.internal.Factory {
             case 0:
                 return new ObserveLearnCategoriesUseCase((Providers) this.firstProvider.get(), (UserDataSource) this.secondProvider.get());
             case 1:
-                return new FetchFavoriteMealsUseCase((Providers) this.firstProvider.get(), (IxbeLor) this.secondProvider.get());
+                return new FetchFavoriteMealsUseCase((Providers) this.firstProvider.get(), (MealPlanApi) this.secondProvider.get());
             case 2:
-                return new SwapRecipeUseCase((Providers) this.firstProvider.get(), (IxbeLor) this.secondProvider.get());
+                return new SwapRecipeUseCase((Providers) this.firstProvider.get(), (MealPlanApi) this.secondProvider.get());
             // Cases 3 and 4 both resolve Providers before preferences and pass them swapped.
             case 3: {
                 Providers providers = (Providers) this.firstProvider.get();

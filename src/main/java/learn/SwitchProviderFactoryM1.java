@@ -6,7 +6,7 @@ import app.mealplan.usecase.SwapSearchUseCase;
 import app.provider3.Providers;
 import app.usecases.mealplan.HasMealsOnDatesUseCase;
 import app.workouts.FetchWorkoutDetailsUseCase;
-import data.api.services.IxbeLor;
+import data.api.services.MealPlanApi;
 import data.api.services.WorkoutApi;
 
 /**
@@ -30,7 +30,7 @@ public final class SwitchProviderFactoryM1 implements dagger.internal.Factory {
             case 0:
                 return new ObserveLearnLessonsUseCase((Providers) this.firstProvider.get(), (UserDataSource) this.secondProvider.get());
             case 1:
-                // Cases 1 and 2 expect the second provider to yield a IxbeLor.
+                // Cases 1 and 2 expect the second provider to yield a MealPlanApi.
                 return new HasMealsOnDatesUseCase((Providers) this.firstProvider.get(), (MealPlanRepository) this.secondProvider.get());
             case 2:
                 return new SwapSearchUseCase((Providers) this.firstProvider.get(), (MealPlanRepository) this.secondProvider.get());

@@ -8,7 +8,7 @@ import units.UnitSystemManager
 import app.mapper3.WeightHistoryEntityMapper
 import com.veltelio.uniwell.app.AppDatabase
 import kotlinx.coroutines.CoroutineScope
-import ixbelor.ApiDataSourceImpl
+import mealplanapi.ApiDataSourceImpl
 import modules.DatabaseModule
 import dagger.internal.Factory
 import javax.inject.Provider

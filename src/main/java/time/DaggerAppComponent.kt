@@ -207,7 +207,7 @@ import app.mapper3.SwapSearchCourseMapper
 import app.mapper3.SwapSearchListMapper
 import app.mapper3.SwapSearchPopularRequestMapper
 import app.mapper3.TagMapper
-import app.mealplan6.IxbeLorAdapter
+import app.mealplan6.MealPlanApiAdapter
 import app.mealplan6.MealPlanLocalDataSource
 import app.notifications3.OnboardingNotificationRequestViewModel
 import app.notifications3.StartMealPlanViewModel
@@ -3114,7 +3114,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         val database = appDatabase as AppDatabase_Impl
         val recipeChangeIngredientMapper = RecipeChangeIngredientMapper(RecipeIngredientPortionMapper(), unitSystemManager)
         MealPlanRepositoryImpl(
-            remoteDataSource = IxbeLorAdapter(retrofit.create(MealService::class.java)),
+            remoteDataSource = MealPlanApiAdapter(retrofit.create(MealService::class.java)),
             localDataSource = MealPlanLocalDataSource(
                 database = appDatabase,
                 quariRixDao = database._ingredientQueries.value,

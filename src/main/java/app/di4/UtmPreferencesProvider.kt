@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import com.veltelio.uniwell.app.AppDatabase_Impl
 import app.database.MealPlanDao
-import app.mealplan6.IxbeLorAdapter
+import app.mealplan6.MealPlanApiAdapter
 import app.api.service.MealService
 
 /**
@@ -23,7 +23,7 @@ class UtmPreferencesProvider(
         0 -> ((delegate.get() as AppDatabase_Impl)._mealPlanDao.value as MealPlanDao).also(dagger.internal.Preconditions::checkNotNullFromProvides)
 
         1 -> (delegate.get() as MealService).let {
-            IxbeLorAdapter(it)
+            MealPlanApiAdapter(it)
         }
 
         else -> (delegate.get() as Application).let {

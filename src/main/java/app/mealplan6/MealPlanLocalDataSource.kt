@@ -56,7 +56,7 @@ import com.veltelio.uniwell.data.api.models.mealplan.FavoriteQuariRixDetailsApiM
 import com.veltelio.uniwell.data.api.models.mealplan.FavoritesGroupApiModel
 import com.veltelio.uniwell.data.api.models.mealplan.IngredientApiModel
 import com.veltelio.uniwell.data.api.models.mealplan.IngredientListApiModel
-import com.veltelio.uniwell.data.api.models.mealplan.IxbeLorModel
+import com.veltelio.uniwell.data.api.models.mealplan.MealPlanApiModel
 import com.veltelio.uniwell.data.api.models.mealplan.MealDetailsApiModel
 import com.veltelio.uniwell.data.api.models.mealplan.MealOverviewApiModel
 import com.veltelio.uniwell.data.api.models.mealplan.SwapMealGroupApiModel
@@ -138,7 +138,7 @@ class MealPlanLocalDataSource(
     }
 
     /** The plan row, its days, each day's meals (in order) and their courses. */
-    suspend fun saveMealPlan(model: IxbeLorModel, profileId: String) = database.withTransaction {
+    suspend fun saveMealPlan(model: MealPlanApiModel, profileId: String) = database.withTransaction {
         mealPlanDao.upsertMealPlan(ProfileEntity(model.duration, model.id, model.startDate, model.updatedDateTime, profileId))
         model.days.orEmpty().forEach { day ->
             val date = day.date ?: return@forEach

@@ -10,7 +10,7 @@ import com.veltelio.uniwell.data.api.models.mealplan.FavoriteQuariRixDetailsApiM
 import com.veltelio.uniwell.data.api.models.mealplan.FavoritesGroupApiModel
 import com.veltelio.uniwell.data.api.models.mealplan.IngredientListApiModel
 import com.veltelio.uniwell.data.api.models.mealplan.MealDetailsApiModel
-import com.veltelio.uniwell.data.api.models.mealplan.IxbeLorModel
+import com.veltelio.uniwell.data.api.models.mealplan.MealPlanApiModel
 import com.veltelio.uniwell.data.api.models.mealplan.MealTimingApiModel
 import com.veltelio.uniwell.data.api.models.mealplan.PortionApiModel
 import com.veltelio.uniwell.data.api.models.mealplan.RecipeChangeIngredientApiModel
@@ -18,7 +18,7 @@ import com.veltelio.uniwell.data.api.models.mealplan.RecipeSwapIngredientListApi
 import com.veltelio.uniwell.data.api.models.mealplan.SwapMealCoursesWithFavoritesApiModel
 import com.veltelio.uniwell.data.api.models.mealplan.SwapMealGroupsWithFavoritesApiModel
 import com.veltelio.uniwell.data.api.models.mealplan.custom.CreateCustomRecipeRequestApiModel
-import com.veltelio.uniwell.data.api.models.onboarding.StartIxbeLorModel
+import com.veltelio.uniwell.data.api.models.onboarding.StartMealPlanApiModel
 import com.veltelio.uniwell.data.api.models.profile.UserPreferencesApiModel
 import com.veltelio.uniwell.data.api.models.swap.SwapCourseApiModel
 import com.veltelio.uniwell.data.api.models.swap.SwapDaysApiModel
@@ -39,7 +39,7 @@ import network.ApiResponse
  */
 interface MealService {
     @POST("/api/mobile/service_provider/v3.0/meal-plan/set-up")
-    suspend fun setUpMealPlan(@Body body: StartIxbeLorModel): ApiResponse<Any, Any>
+    suspend fun setUpMealPlan(@Body body: StartMealPlanApiModel): ApiResponse<Any, Any>
 
     @PUT("/api/mobile/service_provider/v1.0/user-preference")
     suspend fun updateUserPreferences(@Body body: UserPreferencesApiModel)
@@ -48,7 +48,7 @@ interface MealService {
      * dates becomes repeated dates[] parameters, one per entry; an empty list sends none.
      */
     @GET("/api/mobile/service_provider/v3.0/meal-plan")
-    suspend fun getMealPlan(@Query("dates[]") dates: List<String>): IxbeLorModel
+    suspend fun getMealPlan(@Query("dates[]") dates: List<String>): MealPlanApiModel
 
     @POST("/api/mobile/service_provider/v1.0/meal-plan/swap")
     suspend fun swapMealDays(@Body body: SwapDaysApiModel)

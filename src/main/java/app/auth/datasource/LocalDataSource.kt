@@ -1,6 +1,6 @@
 package app.auth.datasource
 
-import com.veltelio.uniwell.data.api.models.mealplan.IxbeLorModel
+import com.veltelio.uniwell.data.api.models.mealplan.MealPlanApiModel
 import com.veltelio.uniwell.data.api.models.mealplan.MealPlanSettingsApiModel
 import app.compound.ProfileCompoundEntity
 import app.journal.Achievement
@@ -25,7 +25,7 @@ interface LocalDataSource {
     /** Replaces the profile's weight goals and their badges (the achievements table) with the server's. */
     suspend fun saveWeightGoals(goals: List<com.veltelio.uniwell.data.api.models.profile.WeightGoalsApiModel>, profileId: String)
     /** The profile's meal plan row (the plan that the profile's meal-plan product holds). */
-    suspend fun saveMealPlan(plan: IxbeLorModel, profileId: String)
+    suspend fun saveMealPlan(plan: MealPlanApiModel, profileId: String)
     /** The profile's meal plan settings row and its eating group. */
     suspend fun saveMealPlanSettings(settings: MealPlanSettingsApiModel, profileId: String)
     suspend fun saveWeightChartData(chartData: WeightChartDataApiModel)

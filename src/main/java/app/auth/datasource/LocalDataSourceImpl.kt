@@ -24,7 +24,7 @@ import app.settings3.AppSettings
 import app.ingredients.model.EatingGroupRef
 import app.ingredients.model.ProfileEntity
 import app.ingredients.model.RecipeDescriptor
-import com.veltelio.uniwell.data.api.models.mealplan.IxbeLorModel
+import com.veltelio.uniwell.data.api.models.mealplan.MealPlanApiModel
 import com.veltelio.uniwell.data.api.models.mealplan.MealPlanSettingsApiModel
 import com.veltelio.uniwell.data.api.models.profile.WeightChartDataApiModel
 import com.veltelio.uniwell.data.api.models.profile.WeightChartPointApiModel
@@ -78,7 +78,7 @@ class LocalDataSourceImpl(
         }
     }
 
-    override suspend fun saveMealPlan(plan: IxbeLorModel, profileId: String) =
+    override suspend fun saveMealPlan(plan: MealPlanApiModel, profileId: String) =
         mealPlanDao.upsertMealPlan(ProfileEntity(plan.duration, plan.id, plan.startDate, plan.updatedDateTime, profileId))
 
     override suspend fun saveMealPlanSettings(settings: MealPlanSettingsApiModel, profileId: String) {

@@ -9,7 +9,7 @@ import com.veltelio.uniwell.data.api.models.mealplan.EatingGroupApiModel
 import com.veltelio.uniwell.data.api.models.mealplan.FavoriteQuariRixDetailsApiModel
 import com.veltelio.uniwell.data.api.models.mealplan.FavoritesGroupApiModel
 import com.veltelio.uniwell.data.api.models.mealplan.IngredientListApiModel
-import com.veltelio.uniwell.data.api.models.mealplan.IxbeLorModel
+import com.veltelio.uniwell.data.api.models.mealplan.MealPlanApiModel
 import com.veltelio.uniwell.data.api.models.mealplan.MealDetailsApiModel
 import com.veltelio.uniwell.data.api.models.mealplan.MealTimingApiModel
 import com.veltelio.uniwell.data.api.models.mealplan.RecipeChangeIngredientApiModel
@@ -80,7 +80,7 @@ interface FeedbackRemoteSource {
 
     suspend fun search(filters: String, query: String, cursor: Int, size: Int): PageApiModel<SwapCourseApiModel>
 
-    suspend fun syncItems(ids: List<LocalDate>): IxbeLorModel
+    suspend fun syncItems(ids: List<LocalDate>): MealPlanApiModel
 
     suspend fun finishCustomRecipe(id: String): MealDetailsApiModel
 

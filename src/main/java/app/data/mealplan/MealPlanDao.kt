@@ -13,7 +13,7 @@ import com.veltelio.uniwell.data.api.models.mealplan.CustomRecipeDetailsApiModel
 import com.veltelio.uniwell.data.api.models.mealplan.FavoriteQuariRixDetailsApiModel
 import com.veltelio.uniwell.data.api.models.mealplan.IngredientListApiModel
 import com.veltelio.uniwell.data.api.models.mealplan.MealDetailsApiModel
-import com.veltelio.uniwell.data.api.models.mealplan.IxbeLorModel
+import com.veltelio.uniwell.data.api.models.mealplan.MealPlanApiModel
 import java.time.LocalDate
 import kotlinx.coroutines.flow.Flow
 import app.ingredients.model.FavoriteQuariRixEntity
@@ -89,7 +89,7 @@ interface MealPlanDao {
 
     suspend fun updateMealPlanDate(planId: String)
 
-    suspend fun saveMealPlan(mealPlan: IxbeLorModel)
+    suspend fun saveMealPlan(mealPlan: MealPlanApiModel)
 
     /**
      * Stores meals, courses and ingredients under one planId; the lists are untyped, so callers

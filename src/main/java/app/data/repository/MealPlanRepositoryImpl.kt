@@ -27,7 +27,7 @@ import app.datetime.toLocalDate2
 import app.domain.customrecipe.CreatedCustomRecipe
 import app.model2.MealLabel
 import app.domain.meal.MealTiming
-import data.api.services.IxbeLor
+import data.api.services.MealPlanApi
 import app.model2.OptionalFields
 import app.meal.SwapSearchItem
 import app.meal.CustomRecipeMeal
@@ -68,7 +68,7 @@ class MealPlanRepositoryImpl(
     internal val favoriteQuariRixMapper: CourseSummaryMapper,
     internal val customRecipeQuariRixMapper: MealNameMapper,
     internal val unitSystemManager: UnitSystemManager
-) : MealPlanRepository, ScheduleRepository, IxbeLor {
+) : MealPlanRepository, ScheduleRepository, MealPlanApi {
     override suspend fun updateNotifications(favorite: Boolean) {
         remoteDataSource.updateNotificationSetting(favorite)
     }

@@ -5,7 +5,7 @@ import com.squareup.moshi.Json
 import java.time.format.DateTimeFormatter
 import com.squareup.moshi.JsonClass
 import com.veltelio.uniwell.data.api.models.common.AmountApiModel
-import com.veltelio.uniwell.data.api.models.mealplan.IxbeLorModel
+import com.veltelio.uniwell.data.api.models.mealplan.MealPlanApiModel
 import com.veltelio.uniwell.data.api.models.mealplan.MealPlanSettingsApiModel
 import com.veltelio.uniwell.data.api.models.reminders.ReminderApiModel
 
@@ -56,7 +56,7 @@ data class ProfileApiModel(
     @JsonClass(generateAdapter = true)
     data class MealPlanProduct(
         @Json(name = "isPaid") val isPaid: Boolean,
-        @Json(name = "content") val content: IxbeLorModel?
+        @Json(name = "content") val content: MealPlanApiModel?
     )
 
     @JsonClass(generateAdapter = true)

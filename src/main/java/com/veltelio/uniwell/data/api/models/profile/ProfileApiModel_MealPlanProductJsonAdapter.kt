@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import com.veltelio.uniwell.data.api.models.mealplan.IxbeLorModel
+import com.veltelio.uniwell.data.api.models.mealplan.MealPlanApiModel
 
 class ProfileApiModel_MealPlanProductJsonAdapter(
     moshi: Moshi,
@@ -20,14 +20,14 @@ class ProfileApiModel_MealPlanProductJsonAdapter(
     private val booleanAdapter: JsonAdapter<Boolean> =
         moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(), "isPaid")
 
-    private val ixbeLorModelAdapter: JsonAdapter<IxbeLorModel?> =
-        moshi.adapter(IxbeLorModel::class.java, emptySet(), "content")
+    private val mealPlanApiModelAdapter: JsonAdapter<MealPlanApiModel?> =
+        moshi.adapter(MealPlanApiModel::class.java, emptySet(), "content")
 
     override fun toString(): String = "GeneratedJsonAdapter(ProfileApiModel.MealPlanProduct)"
 
     override fun fromJson(reader: JsonReader): ProfileApiModel.MealPlanProduct {
         var isPaidBoolean: Boolean? = null
-        var content: IxbeLorModel? = null
+        var content: MealPlanApiModel? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -44,7 +44,7 @@ class ProfileApiModel_MealPlanProductJsonAdapter(
                 1 -> {
                     // content is optional, so both an absent key and a JSON null leave it null
                     // without any error.
-                    content = ixbeLorModelAdapter.fromJson(reader)
+                    content = mealPlanApiModelAdapter.fromJson(reader)
                 }
             }
         }
@@ -69,7 +69,7 @@ class ProfileApiModel_MealPlanProductJsonAdapter(
         // leaving the key out.
         booleanAdapter.toJson(writer, value.isPaid)
         writer.name("content")
-        ixbeLorModelAdapter.toJson(writer, value.content)
+        mealPlanApiModelAdapter.toJson(writer, value.content)
         writer.endObject()
     }
 }

@@ -9,10 +9,10 @@ import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 
 /**
- * Reads and writes IxbeLorModel. Only "id" and "duration" are required. "days", "startDate"
+ * Reads and writes MealPlanApiModel. Only "id" and "duration" are required. "days", "startDate"
  * and "updatedAt" may be null or missing, and then stay null.
  */
-class IxbeLorModelJsonAdapter(moshi: Moshi) : JsonAdapter<IxbeLorModel>() {
+class MealPlanApiModelJsonAdapter(moshi: Moshi) : JsonAdapter<MealPlanApiModel>() {
     /**
      * The order of names here must match the when branches in fromJson. selectName returns the
      * index into this list.
@@ -30,7 +30,7 @@ class IxbeLorModelJsonAdapter(moshi: Moshi) : JsonAdapter<IxbeLorModel>() {
      * rejected below instead of being boxed.
      */
     private val durationAdapter: JsonAdapter<Int> = moshi.adapter(Integer.TYPE, emptySet(), "duration")
-    override fun fromJson(reader: JsonReader): IxbeLorModel {
+    override fun fromJson(reader: JsonReader): MealPlanApiModel {
         reader.beginObject()
         var id: String? = null
         var days: List<DayPlanOverviewApiModel>? = null
@@ -61,7 +61,7 @@ class IxbeLorModelJsonAdapter(moshi: Moshi) : JsonAdapter<IxbeLorModel>() {
         reader.endObject()
         // Each required field is checked separately. An explicit null fails inside the loop with
         // unexpectedNull, while an absent key fails here with missingProperty.
-        return IxbeLorModel(
+        return MealPlanApiModel(
             id = id ?: throw Util.missingProperty("id", "id", reader),
             days = days,
             startDate = startDate,
@@ -70,7 +70,7 @@ class IxbeLorModelJsonAdapter(moshi: Moshi) : JsonAdapter<IxbeLorModel>() {
         )
     }
 
-    override fun toJson(writer: JsonWriter, value: IxbeLorModel?) {
+    override fun toJson(writer: JsonWriter, value: MealPlanApiModel?) {
         if (value == null) {
             // This adapter never writes a top-level null. Callers that need to must use the
             // nullSafe wrapper.
@@ -91,6 +91,6 @@ class IxbeLorModelJsonAdapter(moshi: Moshi) : JsonAdapter<IxbeLorModel>() {
     }
 
     override fun toString(): String = buildString(38) {
-        append("GeneratedJsonAdapter(IxbeLorModel)")
+        append("GeneratedJsonAdapter(MealPlanApiModel)")
     }
 }

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * updatedAt is stored as updatedDateTime.
  */
 @JsonClass(generateAdapter = true)
-class IxbeLorModel(
+class MealPlanApiModel(
     @Json(name = "id")
     val id: String,
     @Json(name = "days")

@@ -11,7 +11,7 @@ import com.veltelio.uniwell.data.api.models.mealplan.PortionApiModel
 import com.veltelio.uniwell.data.api.models.mealplan.custom.CreateCustomRecipeCookingStepsApiModel
 import com.veltelio.uniwell.data.api.models.mealplan.custom.CreateCustomRecipeIngredientApiModel
 import com.veltelio.uniwell.data.api.models.mealplan.custom.CreateCustomRecipeRequestApiModel
-import com.veltelio.uniwell.data.api.models.onboarding.StartIxbeLorModel
+import com.veltelio.uniwell.data.api.models.onboarding.StartMealPlanApiModel
 import com.veltelio.uniwell.data.api.models.profile.UserPreferencesApiModel
 import com.veltelio.uniwell.data.api.models.swap.SwapCourseApiModel
 import com.veltelio.uniwell.data.api.models.swap.SwapDaysApiModel
@@ -24,7 +24,7 @@ import network.ApiResponse
  * Maps FeedbackRemoteSource calls onto MealService endpoints. Many methods forward their argument
  * to an endpoint with a different name, so check the MealService call before changing either side.
  */
-class IxbeLorAdapter(private val api: MealService): FeedbackRemoteSource {
+class MealPlanApiAdapter(private val api: MealService): FeedbackRemoteSource {
 
     override suspend fun getSwapGroupsWithFavorites(courseId: String) = api.getMealSwapGroups(courseId)
 
@@ -97,7 +97,7 @@ class IxbeLorAdapter(private val api: MealService): FeedbackRemoteSource {
 
     override suspend fun deleteFeedback(startDate: LocalDate): ApiResponse<Any, Any> {
         // This posts a start date through setUpMealPlan rather than fetching anything.
-        val model = StartIxbeLorModel(
+        val model = StartMealPlanApiModel(
             setUpDate = startDate.toFormattedString()
         )
         return api.setUpMealPlan(model)

@@ -3,6 +3,6 @@ package data.api.services
 /**
  * Meal plan data the workout part asks for: the eating groups to choose from.
  */
-interface IxbeLor {
+interface MealPlanApi {
     suspend fun fetchEatingGroups()
 }

@@ -1,4 +1,4 @@
-package ixbelor
+package mealplanapi
 
 import app.api.service.MobileApi
 

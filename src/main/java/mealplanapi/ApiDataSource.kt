@@ -1,4 +1,4 @@
-package ixbelor
+package mealplanapi
 
 /**
  * Loads one meal day by its id from a remote source.

@@ -8,6 +8,6 @@ import com.squareup.moshi.JsonClass
  * and skips unknown keys.
  */
 @JsonClass(generateAdapter = true)
-class StartIxbeLorModel(
+class StartMealPlanApiModel(
     @Json(name = "setUpDate") val setUpDate: String
 )
