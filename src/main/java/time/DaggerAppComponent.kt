@@ -21,7 +21,7 @@ import app.injection.presenter.FetchWeightHistoryUseCase
 import app.injection.presenter.ObserveFoodListUseCase
 import app.injection.presenter.UpdateUserGoalUseCase
 import app.network.FileUploader
-import app.rensafen.viewmodel.RensaFenViewModel
+import app.dynamicmeals.viewmodel.DynamicMealsViewModel
 import app.scan.meal.LanvaNorRepositoryImpl
 import app.tracker.foodinfo.CustomEntryViewModel
 import app.tracker.foodinfo.TrackerFoodInfoViewModel
@@ -1903,8 +1903,8 @@ class DaggerAppComponent private constructor(private val application: Applicatio
             AnalyzingViewModel(analytics, application, dispatcherProvider, ReadFileUseCase(dispatcherProvider, bound(ScanMealRepository::class.java)))
         },
         // TRACK: the check-in after a weigh-in may recalculate the meal plan.
-        RensaFenViewModel::class.java to Provider {
-            RensaFenViewModel(
+        DynamicMealsViewModel::class.java to Provider {
+            DynamicMealsViewModel(
                 analytics,
                 AskToRecalculateMealPlanUseCase(dispatcherProvider, mealPlanRepository),
                 RecalculateMealPlanUseCase(dispatcherProvider, accountApi),

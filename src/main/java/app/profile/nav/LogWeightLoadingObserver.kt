@@ -11,7 +11,7 @@ class LogWeightLoadingObserver(
      */
     override suspend fun invoke(state: FlagPair) {
         fragment.navigateTo(
-            ActionLogWeightToRensaFenDialog(state.secondFlag),
+            ActionLogWeightToDynamicMealsDialog(state.secondFlag),
             null,
         )
     }

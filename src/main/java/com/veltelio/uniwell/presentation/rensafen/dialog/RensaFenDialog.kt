@@ -23,10 +23,10 @@ import kotlinx.coroutines.launch
 import app.mealplan5.FollowMealPlanFinalFragment
 import app.mealplan5.FollowMealPlanFragment
 import app.mealplan5.TryNewMealPlanFragment
-import app.rensafen.dialog.RensaFenDialogArgs
+import app.dynamicmeals.dialog.DynamicMealsDialogArgs
 import app.notifications2.TabNavigationHelper
 import analytics.Analytics
-import app.rensafen.viewmodel.RensaFenViewModel
+import app.dynamicmeals.viewmodel.DynamicMealsViewModel
 import fragment.lifecycle.viewLifecycle
 
 /**
@@ -40,9 +40,9 @@ class RensaFenDialog(
     FollowMealPlanFragment.CommunicationInterface,
     TryNewMealPlanFragment.CommunicationInterface,
     FollowMealPlanFinalFragment.CommunicationInterface {
-    private val viewModel: RensaFenViewModel by viewModels()
+    private val viewModel: DynamicMealsViewModel by viewModels()
     private val binding by viewBinding(DBackdropFragmentContainerBinding::bind)
-    private val navArgs: RensaFenDialogArgs by navArgs()
+    private val navArgs: DynamicMealsDialogArgs by navArgs()
 
     /**
      * The fixed style resource id depends on the generated resource table and must match it after
@@ -56,7 +56,7 @@ class RensaFenDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        analytics(Event.RensaFenOpened)
+        analytics(Event.DynamicMealsOpened)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -113,7 +113,7 @@ class RensaFenDialog(
     }
 
     override fun onMealPlanSelected(recalculationCallback: ClickAction) {
-        analytics(Event.RensaFenClicked)
+        analytics(Event.DynamicMealsClicked)
         viewModel.onRecalculateChosen(recalculationCallback)
     }
 
@@ -122,7 +122,7 @@ class RensaFenDialog(
      */
     override fun onFollowMealPlanChanged(newFollowValue: Boolean) {
         analytics(
-            Event.RensaFenDontAskAgainChanged,
+            Event.DynamicMealsDontAskAgainChanged,
             mapOf("dontAskAgain" to (!newFollowValue).toString())
         )
         viewModel.onNotFollowingMealPlan(newFollowValue)
@@ -131,7 +131,7 @@ class RensaFenDialog(
     override fun onChangeEatingGroupSelected(newFollowValue: Boolean) {
         // This path logs the same event, but the value is a Polarity and not a string.
         analytics(
-            Event.RensaFenDontAskAgainChanged,
+            Event.DynamicMealsDontAskAgainChanged,
             mapOf("dontAskAgain" to if (newFollowValue) Polarity.Positive else Polarity.Negative)
         )
         viewModel.onFollowingMealPlan(newFollowValue)
@@ -142,7 +142,7 @@ class RensaFenDialog(
      * events are sent on that path as well.
      */
     override fun onDismissed() {
-        analytics(Event.RensaFenClicked)
+        analytics(Event.DynamicMealsClicked)
         analytics(Event.mealPlanOpened)
         val fragment = FollowMealPlanFinalFragment()
         fragment.arguments =

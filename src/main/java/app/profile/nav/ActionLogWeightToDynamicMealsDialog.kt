@@ -4,7 +4,7 @@ import com.veltelio.uniwell.R
 import android.os.Bundle
 import androidx.navigation.NavDirections
 
-data class ActionLogWeightToRensaFenDialog(val showChangeEatingGroupPopup: Boolean) : NavDirections {
+data class ActionLogWeightToDynamicMealsDialog(val showChangeEatingGroupPopup: Boolean) : NavDirections {
     override val actionId = R.id.action_log_weight_fragment_to_dynamic_meals_dialog
     override val arguments: Bundle
         get() = Bundle().apply {
@@ -14,5 +14,5 @@ data class ActionLogWeightToRensaFenDialog(val showChangeEatingGroupPopup: Boole
         }
 
     override fun toString() =
-        "ActionLogWeightFragmentToRensaFenDialog(showChangeEatingGroupPopup=$showChangeEatingGroupPopup)"
+        "ActionLogWeightFragmentToDynamicMealsDialog(showChangeEatingGroupPopup=$showChangeEatingGroupPopup)"
 }

@@ -1,10 +1,10 @@
-package app.rensafen.viewmodel
+package app.dynamicmeals.viewmodel
 
 import app.usecases.mealplan.AskToRecalculateMealPlanUseCase
 import app.util.emitUnit
 
 class NotFollowMealPlanContinuation(
-    private val viewModel: RensaFenViewModel,
+    private val viewModel: DynamicMealsViewModel,
     private val follow: Boolean
 ) {
 

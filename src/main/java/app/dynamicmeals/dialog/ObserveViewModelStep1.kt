@@ -1,4 +1,4 @@
-package app.rensafen.dialog
+package app.dynamicmeals.dialog
 
 import analytics.Analytics
 import app.mealplan5.FollowMealPlanFeedbackFragment

@@ -1,4 +1,4 @@
-package app.rensafen.dialog
+package app.dynamicmeals.dialog
 
 import android.view.View
 import com.veltelio.uniwell.R

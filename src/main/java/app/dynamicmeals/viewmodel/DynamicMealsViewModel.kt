@@ -1,4 +1,4 @@
-package app.rensafen.viewmodel
+package app.dynamicmeals.viewmodel
 
 import analytics.Analytics
 import reporting.ErrorReporter
@@ -14,7 +14,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.launch
 
-class RensaFenViewModel(
+class DynamicMealsViewModel(
     val analytics: Analytics,
     val askToRecalculateMealPlanUseCase: AskToRecalculateMealPlanUseCase,
     val recalculateMealPlanUseCase: RecalculateMealPlanUseCase,
@@ -38,17 +38,17 @@ class RensaFenViewModel(
 
     /** The recalculation asked for; [onChosen] runs once it has ended, either way. */
     fun onRecalculateChosen(onChosen: () -> Any) {
-        viewModelScope.launch { RecalculateChosenContinuation(this@RensaFenViewModel) { onChosen() }() }
+        viewModelScope.launch { RecalculateChosenContinuation(this@DynamicMealsViewModel) { onChosen() }() }
     }
 
     /** Whether to be asked again after a weigh-in is saved, then the check-in goes on to its final screen. */
     fun onNotFollowingMealPlan(follow: Boolean) {
-        viewModelScope.launch { NotFollowMealPlanContinuation(this@RensaFenViewModel, follow)() }
+        viewModelScope.launch { NotFollowMealPlanContinuation(this@DynamicMealsViewModel, follow)() }
     }
 
     /** The same choice saved, then the check-in leads to the meal plan. */
     fun onFollowingMealPlan(follow: Boolean) {
-        viewModelScope.launch { FollowMealPlanContinuation(this@RensaFenViewModel, follow)() }
+        viewModelScope.launch { FollowMealPlanContinuation(this@DynamicMealsViewModel, follow)() }
     }
 
     suspend fun showNetworkError() {

@@ -1,4 +1,4 @@
-package app.rensafen.dialog
+package app.dynamicmeals.dialog
 
 import androidx.core.os.bundleOf
 import analytics.Analytics

@@ -1,16 +1,16 @@
-package app.rensafen.dialog
+package app.dynamicmeals.dialog
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
 
-public data class RensaFenDialogArgs(
+public data class DynamicMealsDialogArgs(
   public val showChangeEatingGroupPopup: Boolean,
 ) : NavArgs {
   public companion object {
     @JvmStatic
-    public fun fromBundle(bundle: Bundle): RensaFenDialogArgs {
+    public fun fromBundle(bundle: Bundle): DynamicMealsDialogArgs {
       // Sets the class loader so bundle contents resolve with this module's classes.
-      bundle.classLoader = RensaFenDialogArgs::class.java.classLoader
+      bundle.classLoader = DynamicMealsDialogArgs::class.java.classLoader
       val __showChangeEatingGroupPopup : Boolean
       // The argument has no default, so a bundle lacking the key is rejected.
       if (bundle.containsKey("showChangeEatingGroupPopup")) {
@@ -19,7 +19,7 @@ public data class RensaFenDialogArgs(
         // Thrown instead of assuming false when the key is missing.
         throw IllegalArgumentException("Required argument \"showChangeEatingGroupPopup\" is missing and does not have an android:defaultValue")
       }
-      return RensaFenDialogArgs(__showChangeEatingGroupPopup)
+      return DynamicMealsDialogArgs(__showChangeEatingGroupPopup)
     }
   }
 }

@@ -1,9 +1,9 @@
-package app.rensafen.viewmodel
+package app.dynamicmeals.viewmodel
 
 import app.util.emitUnit
 
 class RecalculateChosenContinuation(
-    private val viewModel: RensaFenViewModel,
+    private val viewModel: DynamicMealsViewModel,
     private val onChosen: () -> Unit
 ) {
 
