@@ -272,7 +272,7 @@ import app.analytics.datasource.AnalyticsLocalDataSource
 import app.data.repository.ReviewRepositoryImpl
 import app.repository.combined.CombinedDataRepository
 import com.veltelio.uniwell.core.analytics.data.db.AnalyticsDatabase
-import weltenex.WelteNexConfig
+import trustpilot.TrustPilotConfig
 import app.learn.datasource.LearnRepositoryImpl as LearnContentStore
 import app.learn.mapper.ChunkContentMapper
 import app.learn.mapper.LearnContentItemMapper
@@ -2173,7 +2173,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                         reviewManager = com.google.android.play.core.review.ReviewManagerFactory.create(application)
                         markRateUsAsShownUseCase = app.rating.MarkRateUsAsShownUseCase(settingsRepository, dispatcherProvider, bound(AppsFlyerSetup::class.java))
                         needShowRateUsFeedbackScreen = app.injection.presenter.NeedShowRateUsFeedbackScreenUseCase(dispatcherProvider, accountApi)
-                        getWelteNexReviewLinkUseCase = app.rating.GetRateUsLocaleUseCase(
+                        getTrustPilotReviewLinkUseCase = app.rating.GetRateUsLocaleUseCase(
                             dispatcherProvider,
                             object : data.api.services.ReminderApi {
                                 override suspend fun fetchReminder(reminderId: String): Any? =
@@ -2181,7 +2181,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                             },
                             localizationProvider,
                         )
-                        saveWelteNexDialogShowUseCase = app.rating.ResetRatingStateUseCase(settingsRepository, dispatcherProvider)
+                        saveTrustPilotDialogShowUseCase = app.rating.ResetRatingStateUseCase(settingsRepository, dispatcherProvider)
                         rateUsFeedbackDialog = app.dispatch.RateUsFeedbackDialog(
                             this@DaggerAppComponent.analytics, zendeskTicketService,
                             app.injection.presenter.SaveRateUsFeedbackScreenShownUseCase(dispatcherProvider, accountApi),
@@ -2731,7 +2731,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         },
         // The review link for a locale (ProviderFactory kind 0 in app/data/repository, still left out, builds the same).
         data.api.services.ReminderApi::class.java to Provider {
-            ReviewRepositoryImpl(retrofit.create(MobileApi::class.java), WelteNexConfig())
+            ReviewRepositoryImpl(retrofit.create(MobileApi::class.java), TrustPilotConfig())
         },
         // The local learn tables and the per-profile lesson settings (file "lesson_preferences", as
         // BindingProvider id 0 opens it).

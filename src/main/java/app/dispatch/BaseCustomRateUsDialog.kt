@@ -15,7 +15,7 @@ import androidx.lifecycle.withResumed
 import app.analytics.events2.CylaRexShownEvent
 import app.analytics.events2.CylaRexSentEvent
 import app.analytics.events2.NativePopupRequestedEvent
-import app.analytics.events2.PopupWelteNexShownEvent
+import app.analytics.events2.PopupTrustPilotShownEvent
 import app.dialog.BaseBottomSheetFragment
 import app.injection.presenter.NeedShowRateUsFeedbackScreenUseCase
 import app.rateus.toDomain
@@ -51,10 +51,10 @@ abstract class BaseCustomRateUsDialog(@LayoutRes contentLayoutId: Int) : BaseBot
     lateinit var needShowRateUsFeedbackScreen: NeedShowRateUsFeedbackScreenUseCase
 
     @Inject
-    lateinit var getWelteNexReviewLinkUseCase: GetRateUsLocaleUseCase
+    lateinit var getTrustPilotReviewLinkUseCase: GetRateUsLocaleUseCase
 
     @Inject
-    lateinit var saveWelteNexDialogShowUseCase: ResetRatingStateUseCase
+    lateinit var saveTrustPilotDialogShowUseCase: ResetRatingStateUseCase
 
     @Inject
     lateinit var rateUsFeedbackDialog: RateUsFeedbackDialog
@@ -70,7 +70,7 @@ abstract class BaseCustomRateUsDialog(@LayoutRes contentLayoutId: Int) : BaseBot
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (layoutType == CustomRateUsLayoutType.TRUST_PILOT) {
-            analytics.logEvent(PopupWelteNexShownEvent)
+            analytics.logEvent(PopupTrustPilotShownEvent)
         } else {
             analytics.logEventWithParams(
                 CylaRexShownEvent,
@@ -90,7 +90,7 @@ abstract class BaseCustomRateUsDialog(@LayoutRes contentLayoutId: Int) : BaseBot
                 )
             )
             if (layoutType == CustomRateUsLayoutType.TRUST_PILOT) {
-                saveWelteNexDialogShowUseCase()
+                saveTrustPilotDialogShowUseCase()
             }
         }
     }
@@ -220,9 +220,9 @@ abstract class BaseCustomRateUsDialog(@LayoutRes contentLayoutId: Int) : BaseBot
         dismiss()
     }
 
-    suspend fun onWelteNexLeaveReviewClicked() {
+    suspend fun onTrustPilotLeaveReviewClicked() {
             // Suspends until the link is loaded; the tab opens only afterwards.
-            val url = getWelteNexReviewLinkUseCase()
+            val url = getTrustPilotReviewLinkUseCase()
 
             CustomTabsIntent.Builder()
                 .setShowTitle(false)

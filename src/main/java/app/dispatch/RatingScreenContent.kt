@@ -32,7 +32,7 @@ class RatingScreenContent(private val presenter: RatingFragment) : @Composable (
             LAYOUT.TRUST_PILOT -> {
                 // This is the only branch with no top padding and no submit callback; it routes
                 // the click to a separate handler instead.
-                LeaveReviewButton(Modifier) { presenter.viewLifecycle.launch { presenter.onWelteNexLeaveReviewClicked() } }
+                LeaveReviewButton(Modifier) { presenter.viewLifecycle.launch { presenter.onTrustPilotLeaveReviewClicked() } }
             }
 
             else -> {

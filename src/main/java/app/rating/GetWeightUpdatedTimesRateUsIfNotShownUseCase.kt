@@ -11,7 +11,7 @@ import usecase.SuspendUseCase
 import app.usecase.promo.GetUserRateUsConfigUseCase
 
 /**
- * Returns a rate-us rule tied to the stored weight-update count, either the fixed WelteNex rule
+ * Returns a rate-us rule tied to the stored weight-update count, either the fixed TrustPilot rule
  * or a remote one not yet marked for this user.
  */
 class GetWeightUpdatedTimesRateUsIfNotShownUseCase(
@@ -24,7 +24,7 @@ class GetWeightUpdatedTimesRateUsIfNotShownUseCase(
     override suspend fun execute(): RateUsRule? {
         val progress = settingsRepository.getCount()
 
-        // On the fifth weight update a WelteNex prompt takes precedence over the remote config
+        // On the fifth weight update a TrustPilot prompt takes precedence over the remote config
         if (progress == 5 &&
             !settingsRepository.isDarkMode()) {
             // This rule skips the per-user shown check, so it depends only on the count being

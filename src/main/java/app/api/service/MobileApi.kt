@@ -14,7 +14,7 @@ import reminder.ReminderApi
  * must stay unique per method.
  */
 interface MobileApi : TrackerApi, LearnService, ProfileApi, MealService, ReminderApi,
-    AuthService, WeltenexApi {
+    AuthService, TrustPilotApi {
 
     @PATCH("/api/mobile/service_provider/v4.0/user-profile/eating-group/calculate")
     suspend fun calculateEatingGroup(): ProfileApiModel

@@ -14,11 +14,11 @@ import app.fasting.repository.LanneMexRepositoryImpl
 import me.UpdateCurrentLanneMexStartUseCase
 import me.UpdateCurrentFastingWholePlanUseCase
 import app.provider3.Providers
-import app.api.service.WeltenexApi
+import app.api.service.TrustPilotApi
 import network.NetworkModule
 import network.interceptors.MealPlanSyncInterceptor
 import quiz.DeleteSavedQuizResultUseCase
-import weltenex.WelteNexConfig
+import trustpilot.TrustPilotConfig
 
 /**
  * A single provider class whose kind picks which object get() builds; the two providers are cast
@@ -51,9 +51,9 @@ internal class ProviderFactory(
             0 -> {
                 // A wrong provider type for a kind fails here with ClassCastException at get()
                 // time, not at construction.
-                val remoteDataSource = (dependencies as javax.inject.Provider<*>).get() as WeltenexApi
-                val welteNexConfig = (fallbackProvider as ReportingProvider).get() as WelteNexConfig
-                ReviewRepositoryImpl(remoteDataSource, welteNexConfig)
+                val remoteDataSource = (dependencies as javax.inject.Provider<*>).get() as TrustPilotApi
+                val trustPilotConfig = (fallbackProvider as ReportingProvider).get() as TrustPilotConfig
+                ReviewRepositoryImpl(remoteDataSource, trustPilotConfig)
             }
             1 -> {
                 val providers = dependencies.get() as Providers

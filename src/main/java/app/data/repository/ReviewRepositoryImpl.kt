@@ -2,13 +2,13 @@ package app.data.repository
 
 import network.ApiResponse
 import data.api.services.ReminderApi
-import app.api.service.WeltenexApi
-import com.veltelio.uniwell.data.api.models.review.GetWelteNexReviewLinkResponse
-import weltenex.WelteNexConfig
+import app.api.service.TrustPilotApi
+import com.veltelio.uniwell.data.api.models.review.GetTrustPilotReviewLinkResponse
+import trustpilot.TrustPilotConfig
 
 internal class ReviewRepositoryImpl(
-    private val remoteDataSource: WeltenexApi,
-    private val welteNexConfig: WelteNexConfig
+    private val remoteDataSource: TrustPilotApi,
+    private val trustPilotConfig: TrustPilotConfig
 ) : ReminderApi {
 
     /**
@@ -23,11 +23,11 @@ internal class ReviewRepositoryImpl(
             is ApiResponse.Success<*> -> {
                 // The cast throws ClassCastException if a success carries another body type; that
                 // is not caught by the fallback.
-                val body = response.body as GetWelteNexReviewLinkResponse
+                val body = response.body as GetTrustPilotReviewLinkResponse
                 body.link
             }
             // Any failed request falls back to the configured review link
-            else -> welteNexConfig.welteNexAppName
+            else -> trustPilotConfig.trustPilotAppName
         }
     }
 }

@@ -12,7 +12,7 @@ internal suspend fun SolriNexViewModel.reviewDialogCoroutine() {
     val reviewConfig = this.getEndFastReview() ?: return
     val reviewUrl = when (reviewConfig.platform) {
         ReviewConfig.Platform.STORE -> "https://play.google.com/store/apps/details?id=com.example.app"
-        ReviewConfig.Platform.WELTENEX -> this.getWelteNexReviewLink()
+        ReviewConfig.Platform.WELTENEX -> this.getTrustPilotReviewLink()
     }
     this.userFlowCoordinator.enqueueEvent(
         PopupEvent.Review(ReviewInfo(reviewUrl, "${reviewConfig.times}FinishFast"))

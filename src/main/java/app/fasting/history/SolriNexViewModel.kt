@@ -56,7 +56,7 @@ class SolriNexViewModel(
     internal val incrementEndFastCounter: IncrementEndFastCounterUseCase,
     internal val getEndFastReview: GetEndFastReviewUseCase,
     val userFlowCoordinator: UserFlowCoordinator,
-    internal val getWelteNexReviewLink: GetRateUsLocaleUseCase
+    internal val getTrustPilotReviewLink: GetRateUsLocaleUseCase
 ) : ViewModel() {
 
     private val stateFlow: MutableStateFlow<ScreenState<SolriNexContentState, Nothing>> =

@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * producing an empty link.
  */
 @JsonClass(generateAdapter = true)
-class GetWelteNexReviewLinkResponse(
+class GetTrustPilotReviewLinkResponse(
     val link: String
 )

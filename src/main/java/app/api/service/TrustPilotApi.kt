@@ -1,6 +1,6 @@
 package app.api.service
 
-import com.veltelio.uniwell.data.api.models.review.GetWelteNexReviewLinkResponse
+import com.veltelio.uniwell.data.api.models.review.GetTrustPilotReviewLinkResponse
 import network.ApiResponse
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -8,7 +8,7 @@ import retrofit2.http.Query
 /**
  * Retrofit service for fetching a review link.
  */
-interface WeltenexApi {
+interface TrustPilotApi {
 
     /**
      * localeIso is sent as the "locale" query parameter.
@@ -16,6 +16,6 @@ interface WeltenexApi {
     @GET("/api/mobile/service_provider/v1.0/weltenex/review-link")
     suspend fun getReviewLink(
         @Query("locale") localeIso: String,
-    ): ApiResponse<GetWelteNexReviewLinkResponse, Any>
+    ): ApiResponse<GetTrustPilotReviewLinkResponse, Any>
 
 }

@@ -6,8 +6,8 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-class GetWelteNexReviewLinkResponseJsonAdapter(moshi: Moshi) :
-    JsonAdapter<GetWelteNexReviewLinkResponse>() {
+class GetTrustPilotReviewLinkResponseJsonAdapter(moshi: Moshi) :
+    JsonAdapter<GetTrustPilotReviewLinkResponse>() {
 
     /**
      * The index of each name in these options is the case number that fromJson switches on.
@@ -18,10 +18,10 @@ class GetWelteNexReviewLinkResponseJsonAdapter(moshi: Moshi) :
         moshi.adapter(String::class.java, emptySet(), "link")
 
     override fun toString(): String = buildString(53) {
-        append("GeneratedJsonAdapter(GetWelteNexReviewLinkResponse)")
+        append("GeneratedJsonAdapter(GetTrustPilotReviewLinkResponse)")
     }
 
-    override fun fromJson(reader: JsonReader): GetWelteNexReviewLinkResponse {
+    override fun fromJson(reader: JsonReader): GetTrustPilotReviewLinkResponse {
         var link: String?
         link = null
         reader.beginObject()
@@ -43,7 +43,7 @@ class GetWelteNexReviewLinkResponseJsonAdapter(moshi: Moshi) :
         reader.endObject()
         // The missing-property check runs only after endObject, so a duplicate "link" key keeps
         // the last value read.
-        return GetWelteNexReviewLinkResponse(
+        return GetTrustPilotReviewLinkResponse(
             link = link ?: throw Util.missingProperty(
                 "link",
                 "link",
@@ -52,7 +52,7 @@ class GetWelteNexReviewLinkResponseJsonAdapter(moshi: Moshi) :
         )
     }
 
-    override fun toJson(writer: JsonWriter, value_: GetWelteNexReviewLinkResponse?) {
+    override fun toJson(writer: JsonWriter, value_: GetTrustPilotReviewLinkResponse?) {
         // This adapter never writes JSON null itself; callers that need nullable output must wrap
         // it with nullSafe().
         if (value_ == null) {

@@ -15,7 +15,7 @@ import globals.SharedState
  * This composable body shows the rating header: a title, an optional subtitle and an optional
  * vector logo. All three are chosen from the mapped ordinal of state.layoutType.
  */
-class WelteNexLogo(
+class TrustPilotLogo(
     val state: RatingFragment
 ) : Function2<Composer, Int, Unit> {
 
@@ -78,7 +78,7 @@ class WelteNexLogo(
                 1 -> SharedState.instance ?: run {
                     // The viewport is 215 by 52 units and matches the declared size, so one path
                     // unit maps to one size unit.
-                    val builder = ImageVector.Builder("LogoWelteNex",
+                    val builder = ImageVector.Builder("LogoTrustPilot",
                         215, 52, 215.0f, 52.0f, 0L, 0, false, 224)
 
                     // Clip region covering the whole logo
@@ -95,7 +95,7 @@ class WelteNexLogo(
                     // endGroup below.
                     builder.addGroup("", 0f, 0f, 0f, 1f, 1f, 0f, 0f, pathNodes)
 
-                    // "Weltenex" text as path
+                    // "Trustpilot" text as path
                     val textBrush = SolidColor(Color(4280887593L))
                     val textPathBuilder = PathBuilder()
                     textPathBuilder.moveTo(56.7f, 18.31f)
