@@ -21,7 +21,7 @@ import app.injection.presenter.FetchWeightHistoryUseCase
 import app.injection.presenter.ObserveFoodListUseCase
 import app.injection.presenter.UpdateUserGoalUseCase
 import app.network.FileUploader
-import app.rensafen.viewmodel.RensaFenViewModel
+import app.dynamicmeals.viewmodel.DynamicMealsViewModel
 import app.scan.meal.LanvaNorRepositoryImpl
 import app.tracker.foodinfo.CustomEntryViewModel
 import app.tracker.foodinfo.TrackerFoodInfoViewModel
@@ -207,7 +207,7 @@ import app.mapper3.SwapSearchCourseMapper
 import app.mapper3.SwapSearchListMapper
 import app.mapper3.SwapSearchPopularRequestMapper
 import app.mapper3.TagMapper
-import app.mealplan6.IxbeLorAdapter
+import app.mealplan6.MealPlanApiAdapter
 import app.mealplan6.MealPlanLocalDataSource
 import app.notifications3.OnboardingNotificationRequestViewModel
 import app.notifications3.StartMealPlanViewModel
@@ -272,7 +272,7 @@ import app.analytics.datasource.AnalyticsLocalDataSource
 import app.data.repository.ReviewRepositoryImpl
 import app.repository.combined.CombinedDataRepository
 import com.veltelio.uniwell.core.analytics.data.db.AnalyticsDatabase
-import weltenex.WelteNexConfig
+import trustpilot.TrustPilotConfig
 import app.learn.datasource.LearnRepositoryImpl as LearnContentStore
 import app.learn.mapper.ChunkContentMapper
 import app.learn.mapper.LearnContentItemMapper
@@ -472,9 +472,9 @@ import com.veltelio.uniwell.presentation.workout.WorkoutDetailsActivity
 import com.veltelio.uniwell.presentation.workout.fragment.WorkoutDetailsFragment
 import com.veltelio.uniwell.presentation.workout.fragment.ExerciseDetailsFragment
 import com.veltelio.uniwell.presentation.home.screens.workout.fragments.NorreLorFragment
-import norrelor.NorreLorViewModel
-import explore.FetchNorreLorUseCase
-import explore.ObserveNorreLorUseCase
+import exploreworkouts.ExploreWorkoutsViewModel
+import explore.FetchExploreWorkoutsUseCase
+import explore.ObserveExploreWorkoutsUseCase
 import data.api.services.WorkoutApi
 import presentation.workout.viewmodel.WorkoutDetailsViewModel
 import presentation.workout.viewmodel.ExerciseDetailsViewModel
@@ -1233,11 +1233,11 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 AnalyticsRepositoryFactory(fastingHistoryRepository),
             )
         },
-        NorreLorViewModel::class.java to Provider {
-            NorreLorViewModel(
+        ExploreWorkoutsViewModel::class.java to Provider {
+            ExploreWorkoutsViewModel(
                 analytics = analytics,
-                subscribeNorreLorUseCase = ObserveNorreLorUseCase(dispatcherProvider, workoutApi),
-                fetchNorreLorUseCase = FetchNorreLorUseCase(dispatcherProvider, workoutApi),
+                subscribeExploreWorkoutsUseCase = ObserveExploreWorkoutsUseCase(dispatcherProvider, workoutApi),
+                fetchExploreWorkoutsUseCase = FetchExploreWorkoutsUseCase(dispatcherProvider, workoutApi),
                 unitFormatter = unitFormatter,
             )
         },
@@ -1903,8 +1903,8 @@ class DaggerAppComponent private constructor(private val application: Applicatio
             AnalyzingViewModel(analytics, application, dispatcherProvider, ReadFileUseCase(dispatcherProvider, bound(ScanMealRepository::class.java)))
         },
         // The check-in after a weigh-in may recalculate the meal plan.
-        RensaFenViewModel::class.java to Provider {
-            RensaFenViewModel(
+        DynamicMealsViewModel::class.java to Provider {
+            DynamicMealsViewModel(
                 analytics,
                 AskToRecalculateMealPlanUseCase(dispatcherProvider, mealPlanRepository),
                 RecalculateMealPlanUseCase(dispatcherProvider, accountApi),
@@ -2173,7 +2173,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                         reviewManager = com.google.android.play.core.review.ReviewManagerFactory.create(application)
                         markRateUsAsShownUseCase = app.rating.MarkRateUsAsShownUseCase(settingsRepository, dispatcherProvider, bound(AppsFlyerSetup::class.java))
                         needShowRateUsFeedbackScreen = app.injection.presenter.NeedShowRateUsFeedbackScreenUseCase(dispatcherProvider, accountApi)
-                        getWelteNexReviewLinkUseCase = app.rating.GetRateUsLocaleUseCase(
+                        getTrustPilotReviewLinkUseCase = app.rating.GetRateUsLocaleUseCase(
                             dispatcherProvider,
                             object : data.api.services.ReminderApi {
                                 override suspend fun fetchReminder(reminderId: String): Any? =
@@ -2181,7 +2181,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                             },
                             localizationProvider,
                         )
-                        saveWelteNexDialogShowUseCase = app.rating.ResetRatingStateUseCase(settingsRepository, dispatcherProvider)
+                        saveTrustPilotDialogShowUseCase = app.rating.ResetRatingStateUseCase(settingsRepository, dispatcherProvider)
                         rateUsFeedbackDialog = app.dispatch.RateUsFeedbackDialog(
                             this@DaggerAppComponent.analytics, zendeskTicketService,
                             app.injection.presenter.SaveRateUsFeedbackScreenShownUseCase(dispatcherProvider, accountApi),
@@ -2731,7 +2731,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         },
         // The review link for a locale (ProviderFactory kind 0 in app/data/repository, still left out, builds the same).
         data.api.services.ReminderApi::class.java to Provider {
-            ReviewRepositoryImpl(retrofit.create(MobileApi::class.java), WelteNexConfig())
+            ReviewRepositoryImpl(retrofit.create(MobileApi::class.java), TrustPilotConfig())
         },
         // The local learn tables and the per-profile lesson settings (file "lesson_preferences", as
         // BindingProvider id 0 opens it).
@@ -3114,7 +3114,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         val database = appDatabase as AppDatabase_Impl
         val recipeChangeIngredientMapper = RecipeChangeIngredientMapper(RecipeIngredientPortionMapper(), unitSystemManager)
         MealPlanRepositoryImpl(
-            remoteDataSource = IxbeLorAdapter(retrofit.create(MealService::class.java)),
+            remoteDataSource = MealPlanApiAdapter(retrofit.create(MealService::class.java)),
             localDataSource = MealPlanLocalDataSource(
                 database = appDatabase,
                 quariRixDao = database._ingredientQueries.value,

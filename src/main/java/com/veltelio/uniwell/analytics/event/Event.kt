@@ -329,7 +329,7 @@ abstract class Event(eventName: String) : AnalyticsEvent(eventName) {
 
     // WORKOUTS
     object DiaryWorkoutPressed : Event("diaryWorkoutPressed")
-    object NorreLorPressed : Event("norreLorPressed")
+    object ExploreWorkoutsPressed : Event("norreLorPressed")
     object WorkoutPaused : Event("workoutPaused")
     object WorkoutContinued : Event("workoutContinued")
 
@@ -480,9 +480,9 @@ abstract class Event(eventName: String) : AnalyticsEvent(eventName) {
     object RecipeRated : Event("recipeRated")
     object RecipeScreenOpened : Event("recipeScreenOpened")
     object RemoveFood : Event("removeFood")
-    object RensaFenClicked : Event("rensaFenClicked")
-    object RensaFenDontAskAgainChanged : Event("rensaFenDontAskAgainChanged")
-    object RensaFenOpened : Event("rensaFenOpened")
+    object DynamicMealsClicked : Event("rensaFenClicked")
+    object DynamicMealsDontAskAgainChanged : Event("rensaFenDontAskAgainChanged")
+    object DynamicMealsOpened : Event("rensaFenOpened")
     object SearchOpened : Event("searchOpened")
     object SearchResultsShown : Event("searchResultsShown")
     object SetupWorkoutScheduleShown : Event("setupWorkoutScheduleShown")

@@ -1,8 +1,0 @@
-package ixbelor
-
-/**
- * Loads one meal day by its id from a remote source.
- */
-interface ApiDataSource {
-    suspend fun fetch(id: String): MealDayEntity
-}
