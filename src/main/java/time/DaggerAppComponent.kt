@@ -400,7 +400,7 @@ import fasting4.LanneMexExpirationCheck
 import feature.async.task.SendUserVisitActivityUseCase
 import feature.factory.HasProductAccessAsyncUseCase
 import feature.factory.HasProductAccessUseCase
-import lanterel.ObserveLanteRelOnboardingUseCase
+import onetoone.ObserveOneToOneOnboardingUseCase
 import learn.CompleteLessonUseCase
 import learn.FetchLessonUseCase
 import welcome.WelcomeViewModel
@@ -792,7 +792,7 @@ import intercom.auth.api.IntercomAuthApi
 import intercom.model.IntercomConfig
 import intercom.properties2.UpdateIntercomPropertiesUseCase
 import intercomauth.IntercomAuthRepository
-import lanterel.SetLanteRelOnboardingCompleteUseCase
+import onetoone.SetOneToOneOnboardingCompleteUseCase
 import app.locale.LocalizationProvider
 import app.localization2.LokaliseLocalizationProvider
 import app.config.usecase.UpdateConfigurationUseCase
@@ -1113,7 +1113,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 ),
                 getConsultationsCoachUseCase = GetConsultationsCoachUseCase(dispatcherProvider, GetConfigUseCase(dispatcherProvider, diaryDataSource)),
                 // The one-to-one chat onboarding flag, read from the same store that sets it.
-                subscribeToLanteRelOnboardingCompleteUseCase = ObserveLanteRelOnboardingUseCase(bound(SurveyGate::class.java), dispatcherProvider),
+                subscribeToOneToOneOnboardingCompleteUseCase = ObserveOneToOneOnboardingUseCase(bound(SurveyGate::class.java), dispatcherProvider),
                 hasConsultationsAccessUseCase = HasProductAccessAsyncUseCase(
                     HasProductAccessUseCase(productAccessRepository, dispatcherProvider), dispatcherProvider,
                 ),
@@ -1646,7 +1646,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         LockedContentViewModel::class.java to Provider {
             LockedContentViewModel(
                 subscribeProductAccessUseCase = SubscribeProductAccessUseCase(productAccessRepository, dispatcherProvider),
-                subscribeToLanteRelOnboardingCompleteUseCase = ObserveLanteRelOnboardingUseCase(bound(SurveyGate::class.java), dispatcherProvider),
+                subscribeToOneToOneOnboardingCompleteUseCase = ObserveOneToOneOnboardingUseCase(bound(SurveyGate::class.java), dispatcherProvider),
                 intercomChatIntegration = intercomManager,
                 fetchProductAccessesUseCase = GetProductAccessUseCase(productAccessRepository, dispatcherProvider),
                 analytics = analytics,
@@ -1812,7 +1812,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         // COACH: the 1:1 coach onboarding stories; finishing them sets the flag that the diary observes.
         OneToOneOnboardingViewModel::class.java to Provider {
             OneToOneOnboardingViewModel(
-                setLanteRelOnboardingCompleteUseCase = SetLanteRelOnboardingCompleteUseCase(bound(SurveyGate::class.java), dispatcherProvider),
+                setOneToOneOnboardingCompleteUseCase = SetOneToOneOnboardingCompleteUseCase(bound(SurveyGate::class.java), dispatcherProvider),
                 getConsultationsCoachUseCase = GetConsultationsCoachUseCase(dispatcherProvider, GetConfigUseCase(dispatcherProvider, diaryDataSource)),
                 getConsultationsTipsWithAbTestUseCase = consultationsTipsUseCase(),
                 analytics = analytics,
@@ -2653,7 +2653,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 FastingCurrentRemoteDataSource(retrofit.create(UserSource::class.java), ApiErrorResponseMapper(moshi)),
             )
         },
-        // The one-to-one chat onboarding store, over the same file as the graph's SetLanteRelOnboardingCompleteUseCase.
+        // The one-to-one chat onboarding store, over the same file as the graph's SetOneToOneOnboardingCompleteUseCase.
         SurveyGate::class.java to Provider {
             SurveyLocalRepositoryImpl(
                 ChatOnboardingStore(application.getSharedPreferences("one_to_one_chat_preferences", Context.MODE_PRIVATE))
@@ -3372,7 +3372,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
             getLastConversationIdUseCase = GetLastConversationIdUseCase(dispatcherProvider, conversationRepository),
             startNewConversationUseCase = ConversationInitUseCase(dispatcherProvider, conversationRepository),
             // The chat onboarding flag sits in the one-to-one chat preferences file.
-            setLanteRelOnboardingCompleteUseCase = SetLanteRelOnboardingCompleteUseCase(
+            setOneToOneOnboardingCompleteUseCase = SetOneToOneOnboardingCompleteUseCase(
                 SurveyLocalRepositoryImpl(
                     ChatOnboardingStore(application.getSharedPreferences("one_to_one_chat_preferences", Context.MODE_PRIVATE))
                 ),

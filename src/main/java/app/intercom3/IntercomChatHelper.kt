@@ -18,7 +18,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import lanterel.SetLanteRelOnboardingCompleteUseCase
+import onetoone.SetOneToOneOnboardingCompleteUseCase
 
 class IntercomChatHelper(
     private val analytics: Analytics,
@@ -26,7 +26,7 @@ class IntercomChatHelper(
     private val getAuthInfoUseCase: LoadContentUseCase,
     private val getLastConversationIdUseCase: GetLastConversationIdUseCase,
     private val startNewConversationUseCase: ConversationInitUseCase,
-    private val setLanteRelOnboardingCompleteUseCase: SetLanteRelOnboardingCompleteUseCase,
+    private val setOneToOneOnboardingCompleteUseCase: SetOneToOneOnboardingCompleteUseCase,
     private val updateIntercomPropertiesUseCase: UpdateIntercomPropertiesUseCase,
     private val getAllSplitsUseCase: GetAllSplitsUseCase,
 ) {
@@ -107,7 +107,7 @@ class IntercomChatHelper(
                     analytics.track(ConsultationChatOpened(source))
                     updateIntercomProperties()
 
-                    setLanteRelOnboardingCompleteUseCase()
+                    setOneToOneOnboardingCompleteUseCase()
                 } finally {
                     // Released in finally so an exception cannot leave later opens and closes
                     // blocked.

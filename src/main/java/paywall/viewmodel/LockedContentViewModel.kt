@@ -23,14 +23,14 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
 import model.LockedContentAction
-import lanterel.ObserveLanteRelOnboardingUseCase
+import onetoone.ObserveOneToOneOnboardingUseCase
 
 /**
  * All observers started in init run in viewModelScope and stop when the ViewModel is cleared.
  */
 class LockedContentViewModel(
     subscribeProductAccessUseCase: SubscribeProductAccessUseCase,
-    subscribeToLanteRelOnboardingCompleteUseCase: ObserveLanteRelOnboardingUseCase,
+    subscribeToOneToOneOnboardingCompleteUseCase: ObserveOneToOneOnboardingUseCase,
     intercomChatIntegration: SessionManager2,
     private val fetchProductAccessesUseCase: GetProductAccessUseCase,
     private val analytics: Analytics,
@@ -54,8 +54,8 @@ class LockedContentViewModel(
     private val consultationsUnlocked = MutableStateFlow(false)
     val consultationsUnlockedFlow = consultationsUnlocked.asStateFlow()
 
-    private val lanteRelOnboardingComplete = MutableStateFlow(false)
-    val lanteRelOnboardingCompleteFlow = lanteRelOnboardingComplete.asStateFlow()
+    private val oneToOneOnboardingComplete = MutableStateFlow(false)
+    val oneToOneOnboardingCompleteFlow = oneToOneOnboardingComplete.asStateFlow()
 
     /**
      * Errors go through a channel so each action is delivered once to a single collector rather
@@ -102,8 +102,8 @@ class LockedContentViewModel(
             .onEach { consultationsUnlocked.value = it == true }
             .launchIn(viewModelScope)
 
-        subscribeToLanteRelOnboardingCompleteUseCase()
-            .onEach { lanteRelOnboardingComplete.value = it }
+        subscribeToOneToOneOnboardingCompleteUseCase()
+            .onEach { oneToOneOnboardingComplete.value = it }
             .launchIn(viewModelScope)
     }
 

@@ -30,7 +30,7 @@ internal class DateResubscribeFlow(
             viewModel.subscribeProductAccessUseCase(ProductAccessParams(Entitlement.AccessType.Consultations)),
             // The chat's unread count, 0 until the chat reports one.
             viewModel.intercomChatIntegration.getEvents().onStart { emit(0) },
-            viewModel.subscribeToLanteRelOnboardingCompleteUseCase(),
+            viewModel.subscribeToOneToOneOnboardingCompleteUseCase(),
             viewModel.subscribeConversationsUseCase(),
         ) { access, billing, onboardingCompleted, conversations ->
             ConsultationCardStateCombiner(viewModel).combine(access == true, billing, onboardingCompleted, conversations)

@@ -71,7 +71,7 @@ import learn.IsLearnTabAvailableUseCase
 import learn.GetLearnOverviewUseCase
 import learn.FetchLessonUseCase
 import learn.FetchLessonsByCourseUseCase
-import lanterel.ObserveLanteRelOnboardingUseCase
+import onetoone.ObserveOneToOneOnboardingUseCase
 import fasting.plan.usecase.GetCurrentFastingFullPlanUseCase
 import fasting.timer.usecase.FastingTimerUseCase
 import fasting.plan.LanneMexState
@@ -151,7 +151,7 @@ class DiaryViewModel internal constructor(
     internal val removeLastOpenedLessonIdUseCase: RemoveLastOpenedLessonIdUseCase,
     private val getCurrentFastingFullPlanUseCase: GetCurrentFastingFullPlanUseCase,
     internal val getConsultationsCoachUseCase: GetConsultationsCoachUseCase,
-    internal val subscribeToLanteRelOnboardingCompleteUseCase: ObserveLanteRelOnboardingUseCase,
+    internal val subscribeToOneToOneOnboardingCompleteUseCase: ObserveOneToOneOnboardingUseCase,
     internal val hasConsultationsAccessUseCase: HasProductAccessAsyncUseCase
 ) : ViewModel() {
 
@@ -369,7 +369,7 @@ class DiaryViewModel internal constructor(
     /**
      * The one-to-one onboarding's result: the chat opens with the message (and tip) picked there.
      */
-    fun onOpenLanteRelResult(result: Any?) {
+    fun onOpenOneToOneResult(result: Any?) {
         val chat = result as? OpenConsultationChat ?: return
         sendMessage(chat.message, chat.tipId, ConsultationSource.Onboarding)
     }

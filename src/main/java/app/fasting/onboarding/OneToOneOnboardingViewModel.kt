@@ -23,10 +23,10 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import lanterel.SetLanteRelOnboardingCompleteUseCase
+import onetoone.SetOneToOneOnboardingCompleteUseCase
 
 class OneToOneOnboardingViewModel(
-    private val setLanteRelOnboardingCompleteUseCase: SetLanteRelOnboardingCompleteUseCase,
+    private val setOneToOneOnboardingCompleteUseCase: SetOneToOneOnboardingCompleteUseCase,
     private val getConsultationsCoachUseCase: GetConsultationsCoachUseCase,
     private val getConsultationsTipsWithAbTestUseCase: GetConsultationsTipsWithAbTestUseCase,
     val analytics: Analytics,
@@ -65,13 +65,13 @@ class OneToOneOnboardingViewModel(
     /** The user opened the chat from the intro: reported, and the onboarding counts as done. */
     suspend fun onChatStarted() {
         analytics.track(ConsultationChatIntroStart, coachParams(tipsState.value.coachModel.id))
-        setLanteRelOnboardingCompleteUseCase.execute()
+        setOneToOneOnboardingCompleteUseCase.execute()
     }
 
     /** The user skipped the intro: reported, the onboarding counts as done and the screen closes. */
     fun onSkipClick(coach: ConsultationsCoach, closeScreen: () -> Unit) {
         analytics.logEvent(ConsultationChatIntroSkip, coachParams(coach.id))
-        setLanteRelOnboardingComplete()
+        setOneToOneOnboardingComplete()
         closeScreen()
     }
 
@@ -83,9 +83,9 @@ class OneToOneOnboardingViewModel(
      * This runs in viewModelScope, so it is cancelled if the ViewModel is cleared before it
      * finishes.
      */
-    fun setLanteRelOnboardingComplete() {
+    fun setOneToOneOnboardingComplete() {
         viewModelScope.launch {
-            setLanteRelOnboardingCompleteUseCase.execute()
+            setOneToOneOnboardingCompleteUseCase.execute()
         }
     }
 

@@ -2,7 +2,7 @@ package app.injection.presenter;
 
 import javax.inject.Provider;
 import dagger.Lazy;
-import lanterel.SetLanteRelOnboardingCompleteUseCase;
+import onetoone.SetOneToOneOnboardingCompleteUseCase;
 import app.provider3.Providers;
 import data.api.services.AccountApi;
 import data.api.services.FoodLogApi;
@@ -42,7 +42,7 @@ public final class PresenterFactoryC implements Provider {
                 SurveyGate surveyGate = (SurveyGate) this.enterRevenueProvider.get();
                 // This constructor takes the gate first and the providers second, the reverse of
                 // the other two branches.
-                return new SetLanteRelOnboardingCompleteUseCase(surveyGate, providers);
+                return new SetOneToOneOnboardingCompleteUseCase(surveyGate, providers);
         }
     }
 }

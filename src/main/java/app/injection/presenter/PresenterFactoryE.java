@@ -2,7 +2,7 @@ package app.injection.presenter;
 
 import javax.inject.Provider;
 import dagger.Lazy;
-import lanterel.ObserveLanteRelOnboardingUseCase;
+import onetoone.ObserveOneToOneOnboardingUseCase;
 import app.provider3.Providers;
 import data.api.services.AccountApi;
 import data.api.services.FoodLogApi;
@@ -39,7 +39,7 @@ public final class PresenterFactoryE implements Provider {
             default:
                 // Negative ids and ids above 1 land here, so the provider must be a
                 // FactoryProvider.
-                return new ObserveLanteRelOnboardingUseCase((SurveyGate) provider.get(), (Providers) lazy.get());
+                return new ObserveOneToOneOnboardingUseCase((SurveyGate) provider.get(), (Providers) lazy.get());
         }
     }
 

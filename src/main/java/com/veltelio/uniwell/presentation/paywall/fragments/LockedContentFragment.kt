@@ -149,7 +149,7 @@ class LockedContentFragment(
             viewLifecycleScope.launch {
                 // Users who have not finished one-to-one onboarding are sent there first and no
                 // chat is opened.
-                if (!viewModel.lanteRelOnboardingCompleteFlow.value) {
+                if (!viewModel.oneToOneOnboardingCompleteFlow.value) {
                     findNavController().navigate(
                         LockedContentFragmentDirections.actionLockedContentToOneToOneOnboarding()
                     )

@@ -164,7 +164,7 @@ class DiaryFragment(
             viewModel.onConsultationsPaywallResult(bundle)
         }
         setNavigationResultListener(2131362477, "open_one_to_one_chat_key") { bundle ->
-            viewModel.onOpenLanteRelResult(bundle)
+            viewModel.onOpenOneToOneResult(bundle)
         }
         // This result carries no data, only the fact that the error dialog closed.
         setNavigationResultListener(2131362477, "error_screen_key") {

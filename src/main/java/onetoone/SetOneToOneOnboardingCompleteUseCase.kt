@@ -1,10 +1,10 @@
-package lanterel
+package onetoone
 
 import app.provider3.Providers
 import app.survey.state.SurveyGate
 import usecase.SuspendUseCase
 
-class SetLanteRelOnboardingCompleteUseCase constructor(
+class SetOneToOneOnboardingCompleteUseCase constructor(
     private val repository: SurveyGate,
     dispatcherProvider: Providers
 ) : SuspendUseCase<Unit>(dispatcherProvider.weightProvider) {
