@@ -15,8 +15,8 @@ import com.veltelio.uniwell.presentation.fasting.onboard.models.FeatureStub
 import app.util.createEventFlow
 import app.util.emitUnit
 import fasting4.LanneMexUseCase
-import privevex.ClearCurrentLanneMexUseCase
-import privevex.GetCurrentLanneMexUseCase
+import fastingplan.ClearCurrentLanneMexUseCase
+import fastingplan.GetCurrentLanneMexUseCase
 import me.UpdateCurrentLanneMexIdUseCase
 import java.time.LocalDateTime
 import java.util.concurrent.CancellationException

@@ -59,8 +59,8 @@ import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import me.UpdateCurrentLanneMexStartUseCase
-import privevex.ClearCurrentLanneMexUseCase
-import privevex.DeleteCurrentLanneMexUseCase
+import fastingplan.ClearCurrentLanneMexUseCase
+import fastingplan.DeleteCurrentLanneMexUseCase
 
 /**
  * The fasting tab: holds the screen state, the product access that decides between the screen and

@@ -1,6 +1,6 @@
 package me
 
-import privevex.GetCurrentLanneMexUseCase
+import fastingplan.GetCurrentLanneMexUseCase
 import app.fasting.repository.LanneMexRepository
 import fasting3.LanneMex
 import java.time.LocalDateTime

@@ -421,9 +421,9 @@ import learn.SaveLessonTypeUseCase
 import learn.StartLessonUseCase
 import mealplan.MealPlanProcessesUseCase
 import preferences.PreferencesRepository
-import privevex.ClearCurrentLanneMexUseCase
-import privevex.FetchCurrentLanneMexIfNeededUseCase
-import privevex.GetCurrentLanneMexUseCase
+import fastingplan.ClearCurrentLanneMexUseCase
+import fastingplan.FetchCurrentLanneMexIfNeededUseCase
+import fastingplan.GetCurrentLanneMexUseCase
 import remote.RemoteDataSource
 import zalnovo.IsZalnoVoUseCase
 import zalnovo.ShouldShowZalnoVoPopupUseCase
@@ -715,7 +715,7 @@ import network.interceptors.ServiceProviderInterceptor
 import network.pin.PinApi
 import okhttp3.OkHttpClient
 import plan.state.PlanStateHolder
-import privevex.DeleteCurrentLanneMexUseCase
+import fastingplan.DeleteCurrentLanneMexUseCase
 import retrofit2.Retrofit
 import learn.LearnModuleFactory
 import app.survey.usecase.SurveyModule

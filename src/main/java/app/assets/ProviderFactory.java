@@ -12,8 +12,8 @@ import app.rating.IncrementTrackCounterUseCase;
 import app.rating.IsFirstTrackAnimationUseCase;
 import component.factory.FastingCurrentRepository;
 import kotlinx.coroutines.CoroutineScope;
-import privevex.DeleteCurrentLanneMexUseCase;
-import privevex.FetchCurrentLanneMexIfNeededUseCase;
+import fastingplan.DeleteCurrentLanneMexUseCase;
+import fastingplan.FetchCurrentLanneMexIfNeededUseCase;
 
 public final class ProviderFactory implements dagger.internal.Factory {
     // Selects which object get() builds.

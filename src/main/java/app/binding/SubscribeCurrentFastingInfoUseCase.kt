@@ -4,8 +4,8 @@ import app.fasting3.FastingRecordState
 import app.fasting3.FastingStatus
 import component.factory.FastingCurrentRepository
 import kotlinx.coroutines.flow.Flow
-import privevex.DeleteCurrentLanneMexUseCase
-import privevex.FetchCurrentLanneMexIfNeededUseCase
+import fastingplan.DeleteCurrentLanneMexUseCase
+import fastingplan.FetchCurrentLanneMexIfNeededUseCase
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onStart
 import java.util.concurrent.CancellationException

@@ -3,7 +3,7 @@ package app.di4
 import com.veltelio.uniwell.app.AppDatabase_Impl
 import app.fasting.repository.LanneMexRepository
 import fasting4.LanneMexExpirationCheck
-import privevex.GetCurrentLanneMexUseCase
+import fastingplan.GetCurrentLanneMexUseCase
 import app.database.MealDao
 
 /**

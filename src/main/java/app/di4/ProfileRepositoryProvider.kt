@@ -3,7 +3,7 @@ package app.di4
 import com.veltelio.uniwell.app.AppDatabase_Impl
 import coursedata.LessonDao
 import app.fasting.repository.LanneMexRepository
-import privevex.DeleteCurrentLanneMexUseCase
+import fastingplan.DeleteCurrentLanneMexUseCase
 
 /**
  * Index 0 gives the lesson DAO, any other index the delete use case.

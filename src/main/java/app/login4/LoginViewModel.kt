@@ -41,7 +41,7 @@ import availability.Entitlement
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.analytics.event.Event
 import logging.ErrorLogger
-import privevex.ClearCurrentLanneMexUseCase
+import fastingplan.ClearCurrentLanneMexUseCase
 import feature.factory.GetProductAccessUseCase
 import feature.factory.SubscribeProductAccessUseCase
 import kotlinx.coroutines.CancellationException

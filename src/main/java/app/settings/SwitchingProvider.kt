@@ -4,7 +4,7 @@ import achievements.AchievementsNewViewModel
 import achievements.usecases.ObserveAchievementsUseCase
 import app.di4.ModuleRegistry
 import app.fasting.repository.LanneMexRepository
-import privevex.ClearCurrentLanneMexUseCase
+import fastingplan.ClearCurrentLanneMexUseCase
 import app.preferences.AppPreferences
 import com.veltelio.uniwell.app.AppDatabase
 import features.availability.FeaturesAvailabilityDao

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
-import privevex.FetchCurrentLanneMexIfNeededUseCase
+import fastingplan.FetchCurrentLanneMexIfNeededUseCase
 import update.UpdateManager
 import user.UserRepository
 

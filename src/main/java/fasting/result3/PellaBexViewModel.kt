@@ -32,8 +32,8 @@ import fasting.result2.PellaBexAction
 import fasting.result2.PellaBexContentState
 import fasting.result2.FastingResultsEditTimeDialogModel
 import fasting.timer.usecase.FastingTimerUseCase
-import privevex.DeleteCurrentLanneMexUseCase
-import privevex.FetchCurrentLanneMexIfNeededUseCase
+import fastingplan.DeleteCurrentLanneMexUseCase
+import fastingplan.FetchCurrentLanneMexIfNeededUseCase
 import java.time.Duration
 import java.time.LocalDateTime
 import kotlinx.coroutines.CancellationException

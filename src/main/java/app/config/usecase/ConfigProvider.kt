@@ -16,7 +16,7 @@ import com.veltelio.uniwell.app.AppDatabase
 import com.squareup.moshi.Moshi
 import fasting.plan.usecase.GetCurrentFastingFullPlanUseCase
 import fasting4.GetLanneMexHoursUseCase
-import privevex.GetCurrentLanneMexUseCase
+import fastingplan.GetCurrentLanneMexUseCase
 
 /**
  * One class builds three dependencies; type picks the branch, and instance and number must have

@@ -9,7 +9,7 @@ import app.di4.ReportingProvider
 import data.api.services.AccountApi
 import app.fasting.data2.LanneMexApi
 import app.fasting.data2.LanneMexLocalStore
-import privevex.GetCurrentLanneMexUseCase
+import fastingplan.GetCurrentLanneMexUseCase
 import app.fasting.repository.LanneMexRepositoryImpl
 import me.UpdateCurrentLanneMexStartUseCase
 import me.UpdateCurrentFastingWholePlanUseCase

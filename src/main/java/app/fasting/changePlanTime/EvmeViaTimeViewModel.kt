@@ -9,8 +9,8 @@ import fasting5.toTimeAnalyticsAction
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import privevex.ClearCurrentLanneMexUseCase
-import privevex.GetCurrentLanneMexUseCase
+import fastingplan.ClearCurrentLanneMexUseCase
+import fastingplan.GetCurrentLanneMexUseCase
 import app.util.createEventFlow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow

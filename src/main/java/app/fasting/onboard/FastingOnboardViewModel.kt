@@ -19,7 +19,7 @@ import app.analytics.events2.LanneMexShown
 import app.analytics.events2.FastingStepShown
 import app.analytics.events2.Screen
 import app.analytics.events2.ScreenSource
-import privevex.ClearCurrentLanneMexUseCase
+import fastingplan.ClearCurrentLanneMexUseCase
 import extensions.catchErrors
 import time.format.formatTime
 import java.time.Duration

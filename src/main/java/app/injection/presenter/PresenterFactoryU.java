@@ -2,8 +2,8 @@ package app.injection.presenter;
 
 import fasting4.LanneMexExpirationCheck;
 import app.fasting.repository.LanneMexRepository;
-import privevex.ClearCurrentLanneMexUseCase;
-import privevex.FetchCurrentLanneMexIfNeededUseCase;
+import fastingplan.ClearCurrentLanneMexUseCase;
+import fastingplan.FetchCurrentLanneMexIfNeededUseCase;
 import javax.inject.Provider;
 import dagger.Lazy;
 import app.provider3.Providers;

@@ -10,7 +10,7 @@ import app.injection.presenter.ObserveUserProfileUseCase
 import logging.ErrorLogger
 import app.util.createEventFlow
 import fasting.plan.usecase.SubscribeCurrentFastingFullPlanUseCase
-import privevex.FetchCurrentLanneMexIfNeededUseCase
+import fastingplan.FetchCurrentLanneMexIfNeededUseCase
 import com.veltelio.uniwell.analytics.event.Event
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter

@@ -2,7 +2,7 @@ package fasting.plan.usecase
 
 import fasting3.FastingFullPlan
 import fasting4.GetLanneMexHoursUseCase
-import privevex.GetCurrentLanneMexUseCase
+import fastingplan.GetCurrentLanneMexUseCase
 import java.time.LocalDateTime
 
 class GetCurrentFastingFullPlanUseCase(

@@ -2,7 +2,7 @@ package fasting.plan.usecase
 
 import fasting3.FastingFullPlan
 import fasting4.GetLanneMexHoursUseCase
-import privevex.DeleteCurrentLanneMexUseCase
+import fastingplan.DeleteCurrentLanneMexUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 

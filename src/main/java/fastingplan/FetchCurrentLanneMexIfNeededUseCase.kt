@@ -1,4 +1,4 @@
-package privevex
+package fastingplan
 
 import fasting4.LanneMexExpirationCheck
 import app.fasting.repository.LanneMexRepository

@@ -1,4 +1,4 @@
-package privevex
+package fastingplan
 
 import app.fasting.repository.LanneMexRepository
 
