@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.IntSize
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import analytics3.UserProperty
-import app.meltato.StepAnswer
+import app.bodymetrics.StepAnswer
 import app.ingredients.model.Meal
 import logging.Logger
 import app.mealplan3.ContentType

@@ -23,7 +23,7 @@ public final class RepositoryFactory implements Factory {
     @Override
     public final Object get() {
         // Variant 0 calls get() on both fields without casting the providers. Every other value
-        // casts them to DataSource and MeltaToProvider, so those concrete types are required
+        // casts them to DataSource and BodyMetricsProvider, so those concrete types are required
         // there, or get() throws ClassCastException.
         switch (this.variant) {
             case 0:

@@ -1,8 +1,8 @@
 package app.quizresults
 
-import app.meltato.BodyMeasurementUserData
-import app.meltato.StepAnswer
-import app.meltato.TargetWeightUserData
+import app.bodymetrics.BodyMeasurementUserData
+import app.bodymetrics.StepAnswer
+import app.bodymetrics.TargetWeightUserData
 import app.units2.UnitSystem
 import app.quiz.Question
 

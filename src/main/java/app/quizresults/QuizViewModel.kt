@@ -4,8 +4,8 @@ import analytics.Analytics
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import units.UnitSystemManager
-import app.meltato.BodyMeasurementUserData
-import app.meltato.StepAnswer
+import app.bodymetrics.BodyMeasurementUserData
+import app.bodymetrics.StepAnswer
 import app.provider3.Providers
 import app.quiz.Question
 import app.quiz.QuizOption

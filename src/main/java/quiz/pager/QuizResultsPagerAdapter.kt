@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
-import app.meltato.QuizResult
+import app.bodymetrics.QuizResult
 
 import com.veltelio.uniwell.presentation.quiz.fragment.QuizResultsFragment
 

@@ -6,8 +6,8 @@ import android.graphics.drawable.shapes.RectShape
 import android.os.Bundle
 import android.view.View
 import app.analytics.events2.SignUpQuizResultsForecastEvent
-import app.meltato.BodyMassIndex
-import app.meltato.QuizResult
+import app.bodymetrics.BodyMassIndex
+import app.bodymetrics.QuizResult
 import app.core.contract.DataContract
 import app.dialog.viewBinding
 import app.model5.Amount

@@ -4,7 +4,7 @@ import analytics.Analytics
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.meltato.QuizResult
+import app.bodymetrics.QuizResult
 import app.dialog.viewBinding
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.databinding.FQuizResultsBenefitBinding

@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import analytics.Analytics
 import app.analytics.events2.StringNamedEvent
-import app.meltato.StepAnswer
+import app.bodymetrics.StepAnswer
 import app.dialog.BaseFragment
 import app.quizresults.QuizViewModel
 import app.quizresults.updateTopPanelElevation

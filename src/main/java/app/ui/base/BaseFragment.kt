@@ -1,7 +1,7 @@
 package app.ui.base
 
 import androidx.annotation.LayoutRes
-import app.meltato.QuizResult
+import app.bodymetrics.QuizResult
 
 abstract class BaseFragment @JvmOverloads constructor(
     @LayoutRes contentLayoutId: Int = 0,

@@ -18,8 +18,8 @@ import fragment.lifecycle.viewLifecycle
 import localization.resolveText
 import logging.Logger
 import quiz.steps.BaseQuizSlideFragment
-import app.meltato.StepAnswer
-import app.meltato.StepAnswer.BodyMeasurementAnswer
+import app.bodymetrics.StepAnswer
+import app.bodymetrics.StepAnswer.BodyMeasurementAnswer
 import presentation.logmeal.validation.ValidationError.Age
 import presentation.logmeal.validation.ValidationError.CurrentWeight
 import presentation.logmeal.validation.ValidationError.Height

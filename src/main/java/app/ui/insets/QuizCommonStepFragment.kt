@@ -8,7 +8,7 @@ import app.dialog.viewBinding
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.databinding.VEpoxyRecyclerBinding
 import com.veltelio.uniwell.presentation.quiz.adapter.epoxy.CommonQuizController
-import app.meltato.StepAnswer
+import app.bodymetrics.StepAnswer
 import fragment.lifecycle.viewLifecycle
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

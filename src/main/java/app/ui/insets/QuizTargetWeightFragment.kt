@@ -3,7 +3,7 @@ package app.ui.insets
 import analytics.Analytics
 import android.os.Bundle
 import android.view.View
-import app.meltato.StepAnswer
+import app.bodymetrics.StepAnswer
 import app.dialog.viewBinding
 import app.units2.UnitSystem
 import app.ui.binding.FQuizTargetWeightBinding

@@ -1,7 +1,7 @@
 package presentation.logmeal.validation
 
-import app.meltato.BodyMeasurementUserData
-import app.meltato.TargetWeightUserData
+import app.bodymetrics.BodyMeasurementUserData
+import app.bodymetrics.TargetWeightUserData
 import app.units2.UnitSystem
 
 object ProfileValidator {

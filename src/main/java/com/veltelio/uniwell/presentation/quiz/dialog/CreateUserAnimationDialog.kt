@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import app.meltato.ImageSlide
+import app.bodymetrics.ImageSlide
 import fragment.lifecycle.viewLifecycle
 import app.quizresults.QuizViewModel
 import app.quiz.animation.navigateNext

@@ -39,7 +39,7 @@ import app.quiz2.ObservePromoAccessState
 import app.quiz2.ObserveViewModelLoginNavigation
 import app.quiz2.ObserveViewModelPaywallNavigation
 import app.quiz2.ObserveViewPagerAdvance
-import app.meltato.QuizResult
+import app.bodymetrics.QuizResult
 import fragment.lifecycle.viewLifecycle
 import app.ui2.disableOverScroll
 import app.ui2.getColorCompat

@@ -19,9 +19,9 @@ import app.quiz.Question
 import app.quiz.QuizOption
 import app.quiz.QuizRestriction
 import app.quiz.QuizRestriction.Display
-import app.meltato.StepAnswer
-import app.meltato.StepAnswer.MultipleChoiceAnswer
-import app.meltato.StepAnswer.SingleChoiceAnswer
+import app.bodymetrics.StepAnswer
+import app.bodymetrics.StepAnswer.MultipleChoiceAnswer
+import app.bodymetrics.StepAnswer.SingleChoiceAnswer
 import widgets.checkboxEpoxyModel
 import widgets.spaceItemDividerEpoxyModel
 

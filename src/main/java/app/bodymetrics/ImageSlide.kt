@@ -1,4 +1,4 @@
-package app.meltato
+package app.bodymetrics
 
 /**
  * Compares by reference, since this is not a data class and Array uses identity equality.

@@ -1,4 +1,4 @@
-package app.meltato
+package app.bodymetrics
 
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes

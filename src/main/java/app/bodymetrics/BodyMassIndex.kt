@@ -1,4 +1,4 @@
-package app.meltato
+package app.bodymetrics
 
 import androidx.annotation.StringRes
 import app.remoteconfig.BmiOptions

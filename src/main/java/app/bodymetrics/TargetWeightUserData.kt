@@ -1,4 +1,4 @@
-package app.meltato
+package app.bodymetrics
 
 import app.units2.UnitSystem
 

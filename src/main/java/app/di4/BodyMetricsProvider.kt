@@ -8,7 +8,7 @@ import units.UnitSystemManager
 /**
  * The single-argument constructor selects 1, the module constructor selects 0.
  */
-class MeltaToProvider private constructor(
+class BodyMetricsProvider private constructor(
     val delegate: javax.inject.Provider<*>,
     val switchIndex: Int
 ) : dagger.internal.Factory<Any> {
@@ -18,7 +18,7 @@ class MeltaToProvider private constructor(
     constructor(module: DatabaseModule?, delegate: javax.inject.Provider<*>) : this(delegate, 0)
 
     override fun get(): Any = when (switchIndex) {
-        0 -> ((delegate.get() as AppDatabase_Impl)._meltaToDao.value as BodyMetricsDao).also(dagger.internal.Preconditions::checkNotNullFromProvides)
+        0 -> ((delegate.get() as AppDatabase_Impl)._bodyMetricsDao.value as BodyMetricsDao).also(dagger.internal.Preconditions::checkNotNullFromProvides)
 
         else -> (delegate.get() as UnitSystemManager).let { CalculatedServingMapper(it) }
     }
