@@ -3,7 +3,7 @@ package Ok
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
-import app.dradalia.DradaLiaComposablesKt
+import app.coach.CoachComposablesKt
 import io.intercom.android.sdk.m5.components.IntercomPrimaryButton
 import onboarding.model.UserInputs
 
@@ -26,7 +26,7 @@ fun SwitchButtonLambda(
         // updateChangedFlags call.
         1 -> IntercomPrimaryButton.c(captured as IntercomPrimaryButton, changedFlags, composer, unused)
         else -> {
-            DradaLiaComposablesKt.DradaLiaFooter((captured as Modifier), composer, updateChangedFlags(changedFlags or 1))
+            CoachComposablesKt.CoachFooter((captured as Modifier), composer, updateChangedFlags(changedFlags or 1))
             kotlin.Unit
         }
     }

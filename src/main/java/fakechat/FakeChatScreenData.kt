@@ -7,7 +7,7 @@ import com.veltelio.uniwell.R
  * Screen content for the fake chat: the coach and the tip buttons offered.
  */
 data class FakeChatScreenData(
-    val coach: FakeDradaLiaData,
+    val coach: FakeCoachData,
     val tipsList: List<FakeChatScreenTipModel>
 ) {
 

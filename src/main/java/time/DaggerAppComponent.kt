@@ -95,7 +95,7 @@ import app.providers2.ZenleLixLocalDataSource
 import app.zenlelix.api.FeaturesAvailabilityApi
 import app.di.wiring.GetConsultationsTipsWithAbTestUseCase
 import app.usecase.mealplan.SetRecipeScreenShownUseCase
-import app.dradalia.FakeChatDialogViewModel
+import app.coach.FakeChatDialogViewModel
 import com.veltelio.uniwell.presentation.home.screens.diary.dialog.FakeChatDialogFragment
 import com.veltelio.uniwell.presentation.error.ErrorBottomSheetDialog
 import com.veltelio.uniwell.presentation.one_to_one.onboarding.OneToOneOnboardingFragment

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.core.view.ViewCompat
 import androidx.sqlite.SQLiteConnection
-import app.dradalia.InsetsListenerDisposable
+import app.coach.InsetsListenerDisposable
 import app.keyboard.OnKeyboardChange
 import app.database.CustomRecipeDaoImpl
 import app.ingredients.model.CustomRecipeEntity

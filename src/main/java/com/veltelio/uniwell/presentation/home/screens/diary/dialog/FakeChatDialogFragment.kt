@@ -13,9 +13,9 @@ import com.veltelio.uniwell.presentation.one_to_one.base.model.ConsultationSourc
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import consultation.mapping.mapConsultationSource
 import app.dialog.BaseBottomSheetFragment
-import app.dradalia.FakeChatDialogFragmentArgs
-import app.dradalia.FakeChatDialogViewModel
-import app.dradalia.FakeChatScreen
+import app.coach.FakeChatDialogFragmentArgs
+import app.coach.FakeChatDialogViewModel
+import app.coach.FakeChatScreen
 import androidx.core.view.OnApplyWindowInsetsListener
 import app.ui2.setMaxHeightPercent
 

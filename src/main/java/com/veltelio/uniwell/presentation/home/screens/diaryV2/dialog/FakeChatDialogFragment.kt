@@ -11,7 +11,7 @@ import app.dialog.BaseBottomSheetFragment
 import chat.ChatHelper
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import app.dradalia.FakeChatDialogFragmentArgs
+import app.coach.FakeChatDialogFragmentArgs
 import fakechat.FakeChatViewModel
 
 class FakeChatDialogFragment : BaseBottomSheetFragment() {

@@ -3,7 +3,7 @@ package fakechat
 /**
  * Identity and display data for the coach shown in the fake chat.
  */
-data class FakeDradaLiaData(
+data class FakeCoachData(
     val id: String,
     val name: String,
     val imageUrl: String

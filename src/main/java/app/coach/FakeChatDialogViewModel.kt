@@ -1,4 +1,4 @@
-package app.dradalia
+package app.coach
 
 import analytics.Analytics
 import androidx.lifecycle.ViewModel
@@ -13,7 +13,7 @@ import app.util.createEventFlow
 import chatevents.SendMessageEvent
 import com.veltelio.uniwell.presentation.one_to_one.base.model.ConsultationSource
 import consultation.mapping.mapConsultationSource
-import fakechat.FakeDradaLiaData
+import fakechat.FakeCoachData
 import fakechat.FakeChatScreenData
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.Flow
@@ -59,7 +59,7 @@ class FakeChatDialogViewModel(
                 val coach = getConsultationsCoachUseCase.execute()
                 val tips = getConsultationsTipsWithAbTestUseCase.execute()
                 _state.value = FakeChatScreenData(
-                    coach = FakeDradaLiaData(
+                    coach = FakeCoachData(
                         id = coach.id,
                         name = coach.name,
                         imageUrl = coach.imageUrl

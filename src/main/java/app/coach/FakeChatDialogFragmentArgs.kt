@@ -1,4 +1,4 @@
-package app.dradalia
+package app.coach
 
 import android.os.Bundle
 import android.os.Parcelable

@@ -1,4 +1,4 @@
-package app.dradalia
+package app.coach
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.dp
 import app.clickable.spacerHeight
 import app.clickable.clickableItem
 import coil.compose.rememberAsyncImagePainter
-import fakechat.FakeDradaLiaData
+import fakechat.FakeCoachData
 import fakechat.FakeChatScreenData
 import fakechat.FakeChatScreenTipModel
 import com.veltelio.uniwell.R
@@ -44,7 +44,7 @@ import app.ui.components.TipList
 
 @Composable
 fun TipsSection(
-  coach: FakeDradaLiaData,
+  coach: FakeCoachData,
   message: String,
   tips: List<FakeChatScreenTipModel>,
   onTipsClick: (String) -> Unit,
@@ -98,12 +98,12 @@ fun TipsSection(
 }
 
 @Composable
-fun DradaLiaScreen(
+fun CoachScreen(
   screenState: FakeChatScreenData,
   welcomeMessage: String,
   onTipsClick: (String) -> Unit,
   onSendMessageClick: (String) -> Unit,
-  onFakeDradaLiaClick: () -> Unit
+  onFakeCoachClick: () -> Unit
 ) {
   Box(
     modifier = Modifier
@@ -125,11 +125,11 @@ fun DradaLiaScreen(
         welcomeMessage,
         screenState.tipsList,
         onTipsClick,
-        onFakeDradaLiaClick
+        onFakeCoachClick
       )
     }
 
-    DradaLiaFooter(
+    CoachFooter(
       Modifier
           .align(Alignment.TopCenter)
           .fillMaxWidth()
@@ -158,7 +158,7 @@ fun DradaLiaScreen(
 }
 
 @Composable
-fun DradaLiaFooter(
+fun CoachFooter(
   modifier: Modifier
 ) {
   Column(

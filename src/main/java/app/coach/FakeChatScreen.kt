@@ -1,4 +1,4 @@
-package app.dradalia
+package app.coach
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
@@ -53,7 +53,7 @@ internal fun FakeChatScreen(fragment: FakeChatDialogFragment) {
                 else -> stringResource(2132017815, *emptyArray<Any>())
             }
 
-            DradaLiaScreen(
+            CoachScreen(
                 screenState = state,
                 welcomeMessage = header,
                 // A tip is sent as the user's first message, as the tip buttons of the onboarding chat do.
@@ -61,7 +61,7 @@ internal fun FakeChatScreen(fragment: FakeChatDialogFragment) {
                 onSendMessageClick = { message -> MixedQueryCallback(5, fragment, state).invoke(message) },
                 // The coach card tap is logged as a tap on the photo (DelegateCallback 8,
                 // run by ActionFunction0 6); the fake chat has no conversation to open yet.
-                onFakeDradaLiaClick = {
+                onFakeCoachClick = {
                     ActionFunction0(DelegateCallback(8, fragment, state), 6).invoke()
                 },
             )

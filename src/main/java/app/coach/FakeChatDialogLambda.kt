@@ -1,10 +1,10 @@
-package app.dradalia
+package app.coach
 
 import androidx.compose.runtime.Composable
 import fakechat.FakeChatScreenData
 
 /**
- * Passes its parameters through to DradaLiaScreen unchanged and in the same order.
+ * Passes its parameters through to CoachScreen unchanged and in the same order.
  */
 @Composable
 fun FakeChatDialogLambda(
@@ -12,11 +12,11 @@ fun FakeChatDialogLambda(
     welcomeMessage: String,
     onTipsClick: (String) -> Unit,
     onSendMessageClick: (String) -> Unit,
-    onFakeDradaLiaClick: () -> Unit
-) = DradaLiaScreen(
+    onFakeCoachClick: () -> Unit
+) = CoachScreen(
     screenState,
     welcomeMessage,
     onTipsClick,
     onSendMessageClick,
-    onFakeDradaLiaClick
+    onFakeCoachClick
 )

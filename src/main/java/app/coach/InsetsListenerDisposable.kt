@@ -1,4 +1,4 @@
-package app.dradalia
+package app.coach
 
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.core.view.ViewCompat
