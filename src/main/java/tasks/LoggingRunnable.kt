@@ -3,7 +3,7 @@ package tasks
 import android.os.Bundle
 import camera.CaptureSession
 import components.LazySet
-import app.fensatix.CrashGuard
+import app.crashshield.CrashGuard
 import javax.inject.Provider
 import com.facebook.login.LoginLogger
 import androidx.media3.exoplayer.DecoderCounters

@@ -12,7 +12,7 @@ import com.facebook.appevents.AppEventQueue
 import com.facebook.appevents.AppEventsLogger.FlushBehavior
 import com.facebook.appevents.FlushReason
 import com.google.common.util.concurrent.ListenableFuture
-import app.fensatix.CrashGuard
+import app.crashshield.CrashGuard
 import androidx.media3.common.util.Log
 import androidx.camera.core.impl.utils.Threads
 import java.util.concurrent.CancellationException

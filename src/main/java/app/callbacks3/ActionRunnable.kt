@@ -9,7 +9,7 @@ import browser.CustomActionResult
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.common.util.concurrent.ListenableFuture
-import app.fensatix.CrashGuard
+import app.crashshield.CrashGuard
 import androidx.media3.common.util.Log
 import androidx.media3.common.util.ConditionVariable
 import com.facebook.appevents.aam.MetadataViewObserver

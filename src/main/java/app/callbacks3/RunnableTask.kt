@@ -7,7 +7,7 @@ import android.app.Activity
 import android.os.Build
 import android.os.RemoteException
 import appevents.PendingEventsProcessor
-import app.fensatix.CrashGuard
+import app.crashshield.CrashGuard
 import io.intercom.android.sdk.NexusWrapper
 import androidx.media3.common.util.Log
 import zendesk.ui.android.common.buttonbanner.ButtonBannerView

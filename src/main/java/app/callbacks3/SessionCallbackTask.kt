@@ -6,7 +6,7 @@ import androidx.media3.session.IMediaController
 import androidx.media3.session.MediaSession
 import androidx.media3.session.MediaSessionImpl
 import androidx.media3.session.MediaSessionStub
-import app.fensatix.CrashGuard
+import app.crashshield.CrashGuard
 import com.facebook.internal.Utility
 import com.facebook.AccessToken
 import com.facebook.FacebookSdk

@@ -3,7 +3,7 @@ package app.callbacks3
 import androidx.media3.session.MediaSessionImpl
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.common.util.concurrent.SettableFuture
-import app.fensatix.CrashGuard
+import app.crashshield.CrashGuard
 import com.facebook.appevents.ml.ModelManager
 import com.facebook.appevents.suggestedevents.FeatureExtractor
 import com.facebook.appevents.suggestedevents.PredictionHistoryManager

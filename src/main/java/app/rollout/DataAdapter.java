@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.colorspace.DoubleFunction;
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.components.Qualified;
-import app.fensatix.CrashGuard;
+import app.crashshield.CrashGuard;
 import com.google.firebase.encoders.ObjectEncoder;
 import androidx.media3.common.util.ListenerSet;
 import com.facebook.internal.FeatureManager;

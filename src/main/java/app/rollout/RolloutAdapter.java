@@ -18,7 +18,7 @@ import kotlin.NoWhenBranchMatchedException;
 import analytics.PlayerListener;
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
-import app.fensatix.CrashGuard;
+import app.crashshield.CrashGuard;
 import events.Consumer;
 import events.ListenerList;
 import features.FeatureChecker;

@@ -40,11 +40,11 @@ public final class ColorCurve implements util.ListenerSet.Event, reportjson.Repo
     public void onCompleted(boolean enabled) {
         if (enabled) {
             errorreport.ErrorReporter instance = errorreport.ErrorReporter.INSTANCE;
-            if (!app.fensatix.CrashGuard.isTracked(errorreport.ErrorReporter.class)) {
+            if (!app.crashshield.CrashGuard.isTracked(errorreport.ErrorReporter.class)) {
                 try {
                     features.BackgroundTasks.execute(new errorreport.ExceptionHandler());
                 } catch (Throwable th) {
-                    app.fensatix.CrashGuard.trackCrash(errorreport.ErrorReporter.class, th);
+                    app.crashshield.CrashGuard.trackCrash(errorreport.ErrorReporter.class, th);
                 }
             }
         }

@@ -2,7 +2,7 @@ package app.serial;
 
 import com.google.firebase.sessions.FirebaseSessionsRegistrar;
 
-import app.fensatix.CrashGuard;
+import app.crashshield.CrashGuard;
 
 import java.util.ArrayList;
 import java.util.HashSet;

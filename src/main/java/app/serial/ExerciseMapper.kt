@@ -15,7 +15,7 @@ import media.MediaEntry
 import media.MediaTimeline
 import media.SessionState
 import rules.RangeRule
-import app.fensatix.CrashGuard
+import app.crashshield.CrashGuard
 import androidx.work.impl.model.WorkSpec
 import tracking.EventTracker
 import util.Transform

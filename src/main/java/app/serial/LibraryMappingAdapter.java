@@ -106,14 +106,14 @@ public final class LibraryMappingAdapter implements util.ListenerSet.Event, andr
         // crashing, the start is skipped too.
         if (enabled) {
             monitor.Monitor instance = monitor.Monitor.INSTANCE;
-            if (!app.fensatix.CrashGuard.isTracked(monitor.Monitor.class)) {
+            if (!app.crashshield.CrashGuard.isTracked(monitor.Monitor.class)) {
                 try {
                     // The flag is set before start, so it stays true even when start throws and
                     // the throwable is handed to the guard.
                     monitor.Monitor.enabled = true;
                     monitor.Monitor.INSTANCE.start();
                 } catch (Throwable th) {
-                    app.fensatix.CrashGuard.trackCrash(monitor.Monitor.class, th);
+                    app.crashshield.CrashGuard.trackCrash(monitor.Monitor.class, th);
                 }
             }
         }

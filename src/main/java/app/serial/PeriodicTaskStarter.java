@@ -2,7 +2,7 @@ package app.serial;
 
 import androidx.compose.ui.node.ComposeUiNode$Companion$SetCompositeKeyHash$1;
 
-import app.fensatix.CrashGuard;
+import app.crashshield.CrashGuard;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;

@@ -4,7 +4,7 @@ import androidx.datastore.preferences.protobuf.CodedOutputStream;
 
 import com.google.firebase.sessions.FirebaseSessionsRegistrar;
 
-import app.fensatix.CrashGuard;
+import app.crashshield.CrashGuard;
 import androidx.media3.session.PlayerWrapper;
 
 import java.util.List;

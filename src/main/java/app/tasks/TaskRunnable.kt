@@ -12,7 +12,7 @@ import androidx.media3.session.MediaSessionStub
 import androidx.camera.camera2.internal.Camera2CameraControlImpl.CaptureResultListener
 import androidx.camera.camera2.internal.Camera2CameraControlImpl.CameraControlSessionCallback
 import com.appsflyer.internal.AFj1vSDK
-import app.fensatix.CrashGuard
+import app.crashshield.CrashGuard
 import app.serial.CommandMarker
 
 // Runs one of several deferred tasks, chosen by targetType, on targetObj with stateObj.

@@ -1,7 +1,7 @@
 package app.tasks2
 
 import callbacks.DismissAction
-import app.fensatix.CrashGuard
+import app.crashshield.CrashGuard
 import app.ui.support.PopupHolder
 import app.ui2.fadeOut
 import com.veltelio.uniwell.presentation.tooltip.TooltipLayout

@@ -2,7 +2,7 @@ package app.tasks4
 
 import com.facebook.appevents.UserDataStore
 import androidx.camera.camera2.internal.SynchronizedCaptureSessionBaseImpl
-import app.fensatix.CrashGuard
+import app.crashshield.CrashGuard
 import app.rollout.SessionHandle
 import com.appsflyer.internal.AFj1lSDK
 import com.google.android.material.search.SearchView

@@ -5,7 +5,7 @@ import android.text.method.PasswordTransformationMethod
 import android.util.Patterns
 import android.view.View
 import android.widget.TextView
-import app.fensatix.CrashGuard
+import app.crashshield.CrashGuard
 import com.facebook.appevents.codeless.internal.ViewHierarchy
 
 object InputValidator {

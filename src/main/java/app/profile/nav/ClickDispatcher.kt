@@ -4,7 +4,7 @@ import android.view.View
 import com.facebook.appevents.InternalAppEventsLogger
 import com.facebook.FacebookSdk
 import com.facebook.FacebookButtonBase
-import app.fensatix.CrashGuard
+import app.crashshield.CrashGuard
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.MealsPerDayFragment
 
 // kind 0 handles the meals-per-day save click, any other kind a share button click

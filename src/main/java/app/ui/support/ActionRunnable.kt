@@ -2,7 +2,7 @@ package app.ui.support
 
 import com.google.firebase.perf.v1.TraceMetric
 import config.ButtonState
-import app.fensatix.CrashGuard
+import app.crashshield.CrashGuard
 import process.AppState
 import remote.Dispatcher
 import remote.RequestBatch

@@ -1,6 +1,6 @@
 package app.ui.support
 
-import app.fensatix.CrashGuard
+import app.crashshield.CrashGuard
 import android.view.View
 import android.view.ViewTreeObserver
 

@@ -1,4 +1,4 @@
-package app.fensatix
+package app.crashshield
 
 import com.facebook.internal.instrument.ExceptionAnalyzer
 import com.facebook.internal.instrument.InstrumentData
@@ -8,7 +8,7 @@ import java.util.WeakHashMap
 
 /**
  * Remembers objects whose code has crashed and reports those crashes through the
- * FensaTix pipeline.
+ * CrashShield pipeline.
  */
 object CrashGuard {
 
