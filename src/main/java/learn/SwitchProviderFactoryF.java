@@ -12,7 +12,7 @@ import articles.sync.ArticleSyncSource;
 import component.factory.FastingCurrentRepository;
 import app.data.repository.MealPlanRepositoryImpl;
 import data.api.services.WorkoutApi;
-import feature.availability.repository.ZenleLixRepositoryImpl;
+import feature.availability.repository.FeaturesAvailabilityRepositoryImpl;
 import zalnovo.ResetZalnoVoSettingsUseCase;
 
 /**
@@ -39,7 +39,7 @@ public final class SwitchProviderFactoryF implements dagger.internal.Factory {
                 return new StartFastingUseCase((Providers) this.firstProvider.get(), (FastingCurrentRepository) this.secondProvider.get());
             case 2:
                 // Neither provider yields Providers here; both are article sources.
-                return new ZenleLixRepositoryImpl((ArticleFetcher) this.firstProvider.get(), (ArticleSyncSource) this.secondProvider.get());
+                return new FeaturesAvailabilityRepositoryImpl((ArticleFetcher) this.firstProvider.get(), (ArticleSyncSource) this.secondProvider.get());
             case 3:
                 return new FetchRecipeDetailUseCase((Providers) this.firstProvider.get(), (MealPlanRepositoryImpl) this.secondProvider.get());
             // Providers is resolved first, then preferences, though the constructor takes them the

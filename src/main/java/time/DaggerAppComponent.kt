@@ -88,11 +88,11 @@ import com.veltelio.uniwell.presentation.zalnoVo.ZalnoVoHelpBottomDialog
 import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.RecipeDialog
 import zalnovo.ResetZalnoVoSettingsUseCase
 import feature.availability.FetchAndGetFeaturesAvailabilityInfoUseCase
-import feature.availability.repository.ZenleLixRepository
-import feature.availability.repository.ZenleLixRepositoryImpl
+import feature.availability.repository.FeaturesAvailabilityRepository
+import feature.availability.repository.FeaturesAvailabilityRepositoryImpl
 import app.features.FeaturesAvailabilityAdapter
-import app.providers2.ZenleLixLocalDataSource
-import app.zenlelix.api.FeaturesAvailabilityApi
+import app.providers2.FeaturesAvailabilityLocalDataSource
+import app.featuresavailability.api.FeaturesAvailabilityApi
 import app.di.wiring.GetConsultationsTipsWithAbTestUseCase
 import app.usecase.mealplan.SetRecipeScreenShownUseCase
 import app.coach.FakeChatDialogViewModel
@@ -2832,10 +2832,10 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         ScheduleRepository::class.java to Provider { mealPlanRepositoryImpl },
 // (none)
         // COACH: feature availability (fasting tips in consultations): fetched from the server, kept in the database.
-        ZenleLixRepository::class.java to Provider {
-            ZenleLixRepositoryImpl(
+        FeaturesAvailabilityRepository::class.java to Provider {
+            FeaturesAvailabilityRepositoryImpl(
                 FeaturesAvailabilityAdapter(retrofit.create(FeaturesAvailabilityApi::class.java)),
-                ZenleLixLocalDataSource((appDatabase as AppDatabase_Impl)._featuresAvailabilityDao.value),
+                FeaturesAvailabilityLocalDataSource((appDatabase as AppDatabase_Impl)._featuresAvailabilityDao.value),
             )
         },
         // The meal photo scan: the photo is posted as a multipart file to the tracker's scan endpoint.
@@ -3166,7 +3166,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
 // (none: analytics, settingsRepository and dispatcherProvider are members already)
     private fun consultationsTipsUseCase() = GetConsultationsTipsWithAbTestUseCase(
         dispatcherProvider,
-        FetchAndGetFeaturesAvailabilityInfoUseCase(dispatcherProvider, bound(ZenleLixRepository::class.java)),
+        FetchAndGetFeaturesAvailabilityInfoUseCase(dispatcherProvider, bound(FeaturesAvailabilityRepository::class.java)),
     )
 
 

@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.api.service.MobileApi;
-import app.zenlelix.api.FeaturesAvailabilityApi;
+import app.featuresavailability.api.FeaturesAvailabilityApi;
 import app.features.FeaturesAvailabilityAdapter;
 
 import fasting.history.api.SolriNexApi;

@@ -1,6 +1,6 @@
 package app.features
 
-import app.zenlelix.api.FeaturesAvailabilityApi
+import app.featuresavailability.api.FeaturesAvailabilityApi
 import articles.sync.ArticleFetcher
 
 /**

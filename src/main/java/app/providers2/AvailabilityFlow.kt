@@ -11,9 +11,9 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class AvailabilityFlow(private val source: Flow<IndexedFlag>): Flow<FeaturesAvailabilityInfo> {
     override suspend fun collect(collector: FlowCollector<FeaturesAvailabilityInfo>) {
-        source.collect { zenleLixModel ->
+        source.collect { featuresAvailabilityModel ->
             collector.emit(
-                FeaturesAvailabilityInfo(zenleLixModel.active)
+                FeaturesAvailabilityInfo(featuresAvailabilityModel.active)
             )
         }
     }

@@ -22,7 +22,7 @@ public final class ProviderFactory implements Factory {
         // a PersonalDataApi; with variant 0 it must yield a FeaturesAvailabilityDao.
         switch (this.variant) {
             case 0:
-                return new ZenleLixLocalDataSource((FeaturesAvailabilityDao) this.delegate.get());
+                return new FeaturesAvailabilityLocalDataSource((FeaturesAvailabilityDao) this.delegate.get());
             default:
                 return new PersonalDataRemoteDataSource((PersonalDataApi) this.delegate.get());
         }

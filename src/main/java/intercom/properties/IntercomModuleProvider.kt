@@ -5,7 +5,7 @@ import androidx.room.Room
 import com.veltelio.uniwell.core.server.analytics.data.db.ServerAnalyticsDatabase
 import dagger.internal.Factory
 import dagger.internal.Provider
-import app.zenlelix.api.FeaturesAvailabilityApi
+import app.featuresavailability.api.FeaturesAvailabilityApi
 import app.intercom.api.IntercomPropertiesApi
 import retrofit2.Retrofit
 import dagger.internal.Preconditions

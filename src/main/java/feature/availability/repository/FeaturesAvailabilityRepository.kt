@@ -3,7 +3,7 @@ package feature.availability.repository
 import app.features2.FeaturesAvailabilityInfo
 import kotlinx.coroutines.flow.Flow
 
-interface ZenleLixRepository {
+interface FeaturesAvailabilityRepository {
 
     /**
      * Emits whatever the local store holds.

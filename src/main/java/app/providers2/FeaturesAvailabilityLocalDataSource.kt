@@ -5,7 +5,7 @@ import articles.sync.ArticleSyncSource
 import features.availability.FeaturesAvailabilityDao
 import kotlinx.coroutines.flow.mapNotNull
 
-class ZenleLixLocalDataSource(
+class FeaturesAvailabilityLocalDataSource(
     private val featuresAvailabilityDao: FeaturesAvailabilityDao,
 ) : ArticleSyncSource {
 

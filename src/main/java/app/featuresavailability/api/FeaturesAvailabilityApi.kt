@@ -1,4 +1,4 @@
-package app.zenlelix.api
+package app.featuresavailability.api
 
 import com.veltelio.uniwell.feature.availability.um.api.api.model.FeaturesAvailabilityApiModel
 import retrofit2.http.GET

@@ -6,10 +6,10 @@ import app.features2.FeaturesAvailabilityInfo
 import app.fasting.state.IndexedFlag
 import kotlinx.coroutines.flow.Flow
 
-class ZenleLixRepositoryImpl(
+class FeaturesAvailabilityRepositoryImpl(
     private val remoteDataSource: ArticleFetcher,
     private val localDataSource: ArticleSyncSource
-) : ZenleLixRepository {
+) : FeaturesAvailabilityRepository {
 
     override fun observeFeaturesAvailabilityInfo(): Flow<FeaturesAvailabilityInfo> {
         return localDataSource.source
