@@ -1,7 +1,7 @@
 package app.home
 
 import analytics.Analytics
-import app.jalvatro.ResearchBottomSheet
+import app.researchdialog.ResearchBottomSheet
 import javax.inject.Inject
 import popup.UserFlowCoordinator
 import research.model.DialogData

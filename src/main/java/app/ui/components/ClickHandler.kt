@@ -2,7 +2,7 @@ package app.ui.components
 
 import app.diary.navigation.CourseNextLessonHandler
 import fakechat.FakeChatScreenTipModel
-import app.jalvatro.ResearchBottomSheet
+import app.researchdialog.ResearchBottomSheet
 import app.research.events.ResearchToolButtonClickedEvent
 import research.model.DialogData
 import kotlin.collections.mapOf

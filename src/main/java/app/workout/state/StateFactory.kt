@@ -1,6 +1,6 @@
 package app.workout.state
 
-import app.jalvatro.ResearchBottomSheet
+import app.researchdialog.ResearchBottomSheet
 import research.model.DialogData
 
 /**

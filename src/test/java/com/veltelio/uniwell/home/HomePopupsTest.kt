@@ -4,7 +4,7 @@ import android.content.Context
 import app.review.dialog.ReviewDialog
 import app.dispatch.RatingFragment
 import app.home.ResearchToolUserFlowCollector
-import app.jalvatro.ResearchBottomSheet
+import app.researchdialog.ResearchBottomSheet
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.Walk
 import com.veltelio.uniwell.fast.FastWalk

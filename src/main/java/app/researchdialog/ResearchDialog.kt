@@ -1,4 +1,4 @@
-package app.jalvatro
+package app.researchdialog
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -25,9 +25,9 @@ import theme.LocalUMTypography
 import app.clickable.clickableSingleNoIndication
 import app.clickable.localize
 
-object JalvaTro {
+object ResearchDialog {
     @Composable
-    fun RenderJalvaTro(
+    fun RenderResearchDialog(
         title: String,
         subtitle: String?,
         imageUrl: String?,

@@ -1,4 +1,4 @@
-package app.jalvatro
+package app.researchdialog
 
 import android.app.Dialog
 import android.content.DialogInterface
@@ -50,7 +50,7 @@ class ResearchBottomSheet(
                     // passed down.
                     val uriHandler = LocalUriHandler.current
                     UniwellThemeContainer {
-                        JalvaTroContent(this@ResearchBottomSheet, uriHandler).invoke()
+                        ResearchDialogContent(this@ResearchBottomSheet, uriHandler).invoke()
                     }
                 }
             }

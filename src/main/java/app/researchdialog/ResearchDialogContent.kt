@@ -1,16 +1,16 @@
-package app.jalvatro
+package app.researchdialog
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.UriHandler
 
-class JalvaTroContent(
-    private val jalvaTro: ResearchBottomSheet,
+class ResearchDialogContent(
+    private val researchDialog: ResearchBottomSheet,
     private val uriHandler: UriHandler
 ) {
 
     @Composable
     operator fun invoke() {
-        jalvaTro.data
+        researchDialog.data
             .apply {
                 // A missing title renders as an empty string, since the sheet requires a non-null
                 // title.
@@ -19,7 +19,7 @@ class JalvaTroContent(
                 val finalImage = image
                 val buttonTextResId = buttonText
                 // The button opens the data's action URL through the composition's URI handler.
-                JalvaTro.RenderJalvaTro(title, subtitle, finalImage, buttonTextResId, onButtonClick = {
+                ResearchDialog.RenderResearchDialog(title, subtitle, finalImage, buttonTextResId, onButtonClick = {
                     uriHandler.openUri(buttonActionUrl)
                 })
             }

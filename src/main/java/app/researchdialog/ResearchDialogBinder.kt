@@ -1,11 +1,11 @@
-package app.jalvatro
+package app.researchdialog
 
 import androidx.compose.runtime.Composable
 
 /**
  * Holds arguments for one render call; changedBits is stored but never read by invoke.
  */
-class JalvaTroBinder(
+class ResearchDialogBinder(
     private val title: String,
     private val subtitle: String?,
     private val imageUrl: String?,
@@ -16,7 +16,7 @@ class JalvaTroBinder(
 
     @Composable
     operator fun invoke() {
-        JalvaTro.RenderJalvaTro(title, subtitle, imageUrl, buttonTextResId, onButtonClick)
+        ResearchDialog.RenderResearchDialog(title, subtitle, imageUrl, buttonTextResId, onButtonClick)
     }
 
 }
