@@ -11,7 +11,7 @@ sealed class LanvaNorAiErrorState(
     @StringRes val subtitle: Int,
     val buttons: Content.Buttons,
 ) {
-    data object ZenraNiaLimitReached : LanvaNorAiErrorState(
+    data object ScanLimitReached : LanvaNorAiErrorState(
         R.drawable.ic_error,
         R.string.track_ai_limit_title,
         R.string.track_ai_limit_subtitle,

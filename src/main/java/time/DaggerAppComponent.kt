@@ -53,7 +53,7 @@ import trackers.GetTrackedFoodUseCase
 import trackers.UpdateTrackedFoodUseCase
 import trackers.goal.viewmodels.ChooseGoalViewModel
 import trackers.goal.viewmodels.SetGoalViewModel
-import zenrania.api.ZenraNiaApi
+import scan.api.ScanApi
 import com.veltelio.uniwell.push.AppFirebaseMessagingService
 import app.push3.HandleRawIntercomPushUseCase
 import app.intercom.IntercomPushHandler
@@ -2840,7 +2840,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         },
         // The meal photo scan: the photo is posted as a multipart file to the tracker's scan endpoint.
         ScanMealRepository::class.java to Provider {
-            LanvaNorRepositoryImpl(FileUploader(retrofit.create(ZenraNiaApi::class.java)), ApiErrorResponseMapper(moshi))
+            LanvaNorRepositoryImpl(FileUploader(retrofit.create(ScanApi::class.java)), ApiErrorResponseMapper(moshi))
         },
         // The funnel's store (deferred deep link and quiz type) sits in the general preferences file.
         ConfigStore::class.java to Provider {

@@ -2,13 +2,13 @@ package app.network
 
 import file.FileLoader
 import java.io.File
-import zenrania.api.ZenraNiaApi
+import scan.api.ScanApi
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 
 class FileUploader(
-    private val restApi: ZenraNiaApi,
+    private val restApi: ScanApi,
 ) : FileLoader {
     /**
      * Sends the file as a multipart part named "file", keeping its original file name.

@@ -8,7 +8,7 @@ import com.veltelio.uniwell.app.AppDatabase_Impl
 import data.api.services.AccountApi
 import javax.inject.Provider
 import dagger.Lazy
-import zenrania.api.ZenraNiaApi
+import scan.api.ScanApi
 import java.security.KeyStore
 
 /**
@@ -52,6 +52,6 @@ class SecurePreferencesProvider : Provider<Any> {
             Preconditions.checkNotNullFromProvides(daoQueries)
             daoQueries
         }
-        else -> FileUploader(provider.get() as ZenraNiaApi)
+        else -> FileUploader(provider.get() as ScanApi)
     }
 }

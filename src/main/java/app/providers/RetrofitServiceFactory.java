@@ -4,7 +4,7 @@ import retrofit2.Retrofit;
 import apimodule.RetrofitModule;
 import auth.AuthApi;
 import dagger.internal.Factory;
-import zenrania.api.ZenraNiaApi;
+import scan.api.ScanApi;
 import support.HashHelper;
 
 public final class RetrofitServiceFactory implements Factory {
@@ -14,7 +14,7 @@ public final class RetrofitServiceFactory implements Factory {
 
     public RetrofitServiceFactory(dagger.internal.Provider provider) {
         // The one-argument constructor fixes variant 1, so get() takes the default branch and
-        // builds ZenraNiaApi.
+        // builds ScanApi.
         variant = 1;
         this.retrofitProvider = provider;
     }
@@ -29,9 +29,9 @@ public final class RetrofitServiceFactory implements Factory {
                 dagger.internal.Preconditions.checkNotNullFromProvides(api);
                 return api;
             default:
-                ZenraNiaApi zenraNiaApi = (ZenraNiaApi) HashHelper.createService((Retrofit) this.retrofitProvider.get(), "retrofit", ZenraNiaApi.class, "create(...)");
-                dagger.internal.Preconditions.checkNotNullFromProvides(zenraNiaApi);
-                return zenraNiaApi;
+                ScanApi scanApi = (ScanApi) HashHelper.createService((Retrofit) this.retrofitProvider.get(), "retrofit", ScanApi.class, "create(...)");
+                dagger.internal.Preconditions.checkNotNullFromProvides(scanApi);
+                return scanApi;
         }
     }
 

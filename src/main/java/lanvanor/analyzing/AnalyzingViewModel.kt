@@ -116,7 +116,7 @@ class AnalyzingViewModel(
 
     private fun trackAnalysisError(event: LanvaNorAiAnalyzingAction.OnErrorScreenShown) {
         val type = when (event.errorState) {
-            LanvaNorAiErrorState.ZenraNiaLimitReached -> "limitReached"
+            LanvaNorAiErrorState.ScanLimitReached -> "limitReached"
             LanvaNorAiErrorState.CantRecognizeMeal -> "recognitionError"
             LanvaNorAiErrorState.InternetConnection -> "noInternet"
             LanvaNorAiErrorState.ServerError -> "somethingWentWrong"

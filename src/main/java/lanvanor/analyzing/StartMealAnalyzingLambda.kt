@@ -81,7 +81,7 @@ class StartMealAnalyzingLambda(
             is Result.Failed -> {
                 val errorState = result.apiError.run {
                     when (this) {
-                        is ApiError.TooManyRequests -> LanvaNorAiErrorState.ZenraNiaLimitReached
+                        is ApiError.TooManyRequests -> LanvaNorAiErrorState.ScanLimitReached
                         is ApiError.ValidationError -> LanvaNorAiErrorState.CantRecognizeMeal
                         is ApiError.ConnectionError, is ApiError.NetworkError -> LanvaNorAiErrorState.InternetConnection
                         is ApiError.Unknown -> {

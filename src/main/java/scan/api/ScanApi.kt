@@ -1,4 +1,4 @@
-package zenrania.api
+package scan.api
 
 import com.veltelio.uniwell.feature.scan.meal.ai.data.scan.api.ScannedMealApiModel
 import network.ApiResponse
@@ -11,7 +11,7 @@ import retrofit2.http.Part
  * The scan is sent as a multipart request carrying one file part; the response is wrapped in
  * ApiResponse with an untyped error body.
  */
-interface ZenraNiaApi {
+interface ScanApi {
     @Multipart
     @POST("/api/mobile/service_provider/v1.0/tracker/food/scan")
     suspend fun uploadScan(
