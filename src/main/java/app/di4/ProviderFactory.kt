@@ -19,7 +19,7 @@ import app.json2.adapters.JsonPrimitiveAdapter
 import learn.LearnGroupKind
 import app.units2.UnitSystem
 import com.veltelio.uniwell.data.api.models.workout.workout2.content.BasicWorkoutContentModel
-import norvania.NorvaNia
+import propertytype.PropertyType
 import com.veltelio.uniwell.data.api.models.common.AssetApiModel
 import com.veltelio.uniwell.core.config.data.model.RateUsConditionJsonModel
 import com.veltelio.uniwell.core.config.data.model.RateUsConfigJsonModel
@@ -113,7 +113,7 @@ public class ProviderFactory(
                     add(ReminderApiModel.ReminderType::class.java to ReminderTypeAdapter())
                     // Workout options use a list adapter because a single field can carry several
                     // enum values.
-                    add(NorvaNia::class.java to EnumListAdapter())
+                    add(PropertyType::class.java to EnumListAdapter())
                     add(RestApiModel.RestType::class.java to RestTypeAdapter())
                     add(TrackedGroupApiModel.DairyAlteTor::class.java to TrackedGroupTypeAdapter())
                     // Lets raw JSON scalars such as a number, string or boolean be held in one

@@ -38,7 +38,7 @@ import com.veltelio.uniwell.data.error.exceptions.UnknownWorkoutTypeException
 import exercise.Exercise
 import exercise.ExerciseSetApiModel as Rest
 import java.time.LocalDate
-import norvania.NorvaNia as PropertyType
+import propertytype.PropertyType
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.Flow
 import timber.log.Timber

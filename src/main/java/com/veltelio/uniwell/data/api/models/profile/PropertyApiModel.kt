@@ -2,7 +2,7 @@ package com.veltelio.uniwell.data.api.models.profile
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import norvania.NorvaNia
+import propertytype.PropertyType
 
 /**
  * type and systemName may be null or absent; id and name are required when parsing.
@@ -10,7 +10,7 @@ import norvania.NorvaNia
 @JsonClass(generateAdapter = true)
 class PropertyApiModel(
     @Json(name = "id") val id: String,
-    @Json(name = "type") val type: NorvaNia?,
+    @Json(name = "type") val type: PropertyType?,
     @Json(name = "name") val name: String,
     @Json(name = "systemName") val systemName: String?,
 )

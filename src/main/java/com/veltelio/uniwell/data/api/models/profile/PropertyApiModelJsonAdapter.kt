@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
-import norvania.NorvaNia
+import propertytype.PropertyType
 
 class PropertyApiModelJsonAdapter(moshi: Moshi) : JsonAdapter<PropertyApiModel>() {
     /**
@@ -19,7 +19,7 @@ class PropertyApiModelJsonAdapter(moshi: Moshi) : JsonAdapter<PropertyApiModel>(
      */
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
 
-    private val typeAdapter: JsonAdapter<NorvaNia> = moshi.adapter(NorvaNia::class.java, emptySet(), "type")
+    private val typeAdapter: JsonAdapter<PropertyType> = moshi.adapter(PropertyType::class.java, emptySet(), "type")
 
     /**
      * A separate String adapter, used only for the nullable systemName, so a null is accepted
@@ -29,7 +29,7 @@ class PropertyApiModelJsonAdapter(moshi: Moshi) : JsonAdapter<PropertyApiModel>(
 
     override fun fromJson(reader: JsonReader): PropertyApiModel {
         var id: String? = null
-        var type: NorvaNia? = null
+        var type: PropertyType? = null
         var name: String? = null
         var systemName: String? = null
         reader.beginObject()

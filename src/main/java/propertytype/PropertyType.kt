@@ -1,9 +1,9 @@
-package norvania
+package propertytype
 
 /**
  * Unknown maps to an empty apiValue; the others carry the server's option names.
  */
-enum class NorvaNia(val apiValue: String) {
+enum class PropertyType(val apiValue: String) {
     Unknown(""),
 
     Goal("GOAL"),
