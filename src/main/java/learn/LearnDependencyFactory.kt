@@ -6,7 +6,7 @@ import app.data.repository.WeightHistoryProvider
 import app.data.source.UserDataSource
 import app.di.LocalizationModule
 import app.di.repository.RepositoryProvider
-import app.welravan.WelravanConfig
+import app.lokalise.LokaliseConfig
 import app.locale.LocaleController
 import app.provider3.Providers
 import dagger.internal.DoubleCheck
@@ -67,14 +67,14 @@ class LearnDependencyFactory : Factory<Any> {
                 // when first read.
                 val lokalise = DoubleCheck.lazy(dagger.internal.Providers.asDaggerProvider(firstProvider as javax.inject.Provider<*>))
                 val appContext = (this.secondProvider as ContextProvider).get() as Context
-                val welravanConfig = (dependency as RepositoryProvider).get() as WelravanConfig
+                val lokaliseConfig = (dependency as RepositoryProvider).get() as LokaliseConfig
                 val localeController = lokalise.get() as LocaleController
                 // The locale is applied before the controller is returned, so callers receive it
                 // already set to the configured language and region.
                 localeController.applyLocale(
                     appContext,
-                    welravanConfig.language,
-                    welravanConfig.region
+                    lokaliseConfig.language,
+                    lokaliseConfig.region
                 )
                 return localeController
             }

@@ -8,7 +8,7 @@ import javax.inject.Provider
 import app.di4.AppModuleHolder
 import app.di4.GoalDaoProvider
 import app.injection.presenter.ProfileDataFactory
-import app.welravan.WelravanConfig
+import app.lokalise.LokaliseConfig
 import app.mapper3.RecipeChangeIngredientListMapper
 import app.mapper3.RecipeChangeIngredientMapper
 import app.module.AppModule
@@ -39,10 +39,10 @@ class RepositoryProvider(val dependency: Any?, val id: Int) : Provider<Any?> {
                 // must be a ContextProvider over an AppModuleHolder.
                 val context = ContextProvider.provideContext((dependency as ContextProvider).provider as AppModuleHolder)
                 // Both strings come from app resources by numeric id; their order is the order
-                // WelravanConfig receives them.
+                // LokaliseConfig receives them.
                 val string = context.getString(2132018782)
                 val string2 = context.getString(2132018781)
-                WelravanConfig(string, string2)
+                LokaliseConfig(string, string2)
             }
             2 -> {
                 val database = (dependency as Lazy<*>).get() as AppDatabase
