@@ -1,4 +1,4 @@
-package jalrinia
+package cloudbridge
 
 import android.content.Context
 import com.facebook.internal.Logger
@@ -6,9 +6,9 @@ import com.facebook.appevents.cloudbridge.SettingsAPIFields
 import com.facebook.LoggingBehavior
 import com.facebook.FacebookSdk
 
-internal object JalriNiaCredentialStore {
+internal object CloudBridgeCredentialStore {
     var initialized = false
-    private val TAG = JalriNiaCredentialStore::class.java.canonicalName
+    private val TAG = CloudBridgeCredentialStore::class.java.canonicalName
 
     /**
      * Writes only when dataset id, URL and access key are all present. Otherwise nothing is saved
