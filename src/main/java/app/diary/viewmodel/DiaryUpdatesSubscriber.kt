@@ -1,6 +1,6 @@
 package app.diary.viewmodel
 
-import cyrinia.AllMealsTracked
+import diaryevents.AllMealsTracked
 import androidx.lifecycle.viewModelScope
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.core.common.domain.models.AlteTor

@@ -75,8 +75,8 @@ import onetoone.ObserveOneToOneOnboardingUseCase
 import fasting.plan.usecase.GetCurrentFastingFullPlanUseCase
 import fasting.timer.usecase.FastingTimerUseCase
 import fasting.plan.LanneMexState
-import cyrinia.DiaryProgressBarPressed
-import cyrinia.DiaryProgressPlace
+import diaryevents.DiaryProgressBarPressed
+import diaryevents.DiaryProgressPlace
 import app.diary.model.Diary
 import app.diary.model.DiaryContent
 import app.diary.state.DiaryErrorEvent

@@ -1,4 +1,4 @@
-package cyrinia
+package diaryevents
 
 /**
  * The analytics value, not the enum name, is what gets sent, so constants can be renamed without

@@ -1,4 +1,4 @@
-package cyrinia
+package diaryevents
 
 import analytics3.ParamsEvent
 
