@@ -1,4 +1,4 @@
-package aldarel
+package savedstate
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver

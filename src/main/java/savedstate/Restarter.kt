@@ -1,4 +1,4 @@
-package aldarel
+package savedstate
 
 import android.os.Bundle
 
