@@ -1,4 +1,4 @@
-package velretor
+package path
 
 internal abstract class PathNative {
 
