@@ -1,4 +1,4 @@
-package dalrelia
+package vector
 
 import android.content.res.TypedArray
 import android.content.res.XmlResourceParser
