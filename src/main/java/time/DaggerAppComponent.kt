@@ -53,7 +53,7 @@ import trackers.GetTrackedFoodUseCase
 import trackers.UpdateTrackedFoodUseCase
 import trackers.goal.viewmodels.ChooseGoalViewModel
 import trackers.goal.viewmodels.SetGoalViewModel
-import zenrania.api.ZenraNiaApi
+import scan.api.ScanApi
 import com.veltelio.uniwell.push.AppFirebaseMessagingService
 import app.push3.HandleRawIntercomPushUseCase
 import app.intercom.IntercomPushHandler
@@ -88,14 +88,14 @@ import com.veltelio.uniwell.presentation.zalnoVo.ZalnoVoHelpBottomDialog
 import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.RecipeDialog
 import riskuser.ResetRiskUserSettingsUseCase
 import feature.availability.FetchAndGetFeaturesAvailabilityInfoUseCase
-import feature.availability.repository.ZenleLixRepository
-import feature.availability.repository.ZenleLixRepositoryImpl
+import feature.availability.repository.FeaturesAvailabilityRepository
+import feature.availability.repository.FeaturesAvailabilityRepositoryImpl
 import app.features.FeaturesAvailabilityAdapter
-import app.providers2.ZenleLixLocalDataSource
-import app.zenlelix.api.FeaturesAvailabilityApi
+import app.providers2.FeaturesAvailabilityLocalDataSource
+import app.featuresavailability.api.FeaturesAvailabilityApi
 import app.di.wiring.GetConsultationsTipsWithAbTestUseCase
 import app.usecase.mealplan.SetRecipeScreenShownUseCase
-import app.dradalia.FakeChatDialogViewModel
+import app.coach.FakeChatDialogViewModel
 import com.veltelio.uniwell.presentation.home.screens.diary.dialog.FakeChatDialogFragment
 import com.veltelio.uniwell.presentation.error.ErrorBottomSheetDialog
 import com.veltelio.uniwell.presentation.one_to_one.onboarding.OneToOneOnboardingFragment
@@ -400,7 +400,7 @@ import fasting4.LanneMexExpirationCheck
 import feature.async.task.SendUserVisitActivityUseCase
 import feature.factory.HasProductAccessAsyncUseCase
 import feature.factory.HasProductAccessUseCase
-import lanterel.ObserveLanteRelOnboardingUseCase
+import onetoone.ObserveOneToOneOnboardingUseCase
 import learn.CompleteLessonUseCase
 import learn.FetchLessonUseCase
 import welcome.WelcomeViewModel
@@ -421,9 +421,9 @@ import learn.SaveLessonTypeUseCase
 import learn.StartLessonUseCase
 import mealplan.MealPlanProcessesUseCase
 import preferences.PreferencesRepository
-import privevex.ClearCurrentLanneMexUseCase
-import privevex.FetchCurrentLanneMexIfNeededUseCase
-import privevex.GetCurrentLanneMexUseCase
+import fastingplan.ClearCurrentLanneMexUseCase
+import fastingplan.FetchCurrentLanneMexIfNeededUseCase
+import fastingplan.GetCurrentLanneMexUseCase
 import remote.RemoteDataSource
 import riskuser.IsRiskUserUseCase
 import riskuser.ShouldShowRiskUserPopupUseCase
@@ -715,7 +715,7 @@ import network.interceptors.ServiceProviderInterceptor
 import network.pin.PinApi
 import okhttp3.OkHttpClient
 import plan.state.PlanStateHolder
-import privevex.DeleteCurrentLanneMexUseCase
+import fastingplan.DeleteCurrentLanneMexUseCase
 import retrofit2.Retrofit
 import learn.LearnModuleFactory
 import app.survey.usecase.SurveyModule
@@ -792,7 +792,7 @@ import intercom.auth.api.IntercomAuthApi
 import intercom.model.IntercomConfig
 import intercom.properties2.UpdateIntercomPropertiesUseCase
 import intercomauth.IntercomAuthRepository
-import lanterel.SetLanteRelOnboardingCompleteUseCase
+import onetoone.SetOneToOneOnboardingCompleteUseCase
 import app.locale.LocalizationProvider
 import app.localization2.LokaliseLocalizationProvider
 import app.config.usecase.UpdateConfigurationUseCase
@@ -1113,7 +1113,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 ),
                 getConsultationsCoachUseCase = GetConsultationsCoachUseCase(dispatcherProvider, GetConfigUseCase(dispatcherProvider, diaryDataSource)),
                 // The one-to-one chat onboarding flag, read from the same store that sets it.
-                subscribeToLanteRelOnboardingCompleteUseCase = ObserveLanteRelOnboardingUseCase(bound(SurveyGate::class.java), dispatcherProvider),
+                subscribeToOneToOneOnboardingCompleteUseCase = ObserveOneToOneOnboardingUseCase(bound(SurveyGate::class.java), dispatcherProvider),
                 hasConsultationsAccessUseCase = HasProductAccessAsyncUseCase(
                     HasProductAccessUseCase(productAccessRepository, dispatcherProvider), dispatcherProvider,
                 ),
@@ -1646,7 +1646,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         LockedContentViewModel::class.java to Provider {
             LockedContentViewModel(
                 subscribeProductAccessUseCase = SubscribeProductAccessUseCase(productAccessRepository, dispatcherProvider),
-                subscribeToLanteRelOnboardingCompleteUseCase = ObserveLanteRelOnboardingUseCase(bound(SurveyGate::class.java), dispatcherProvider),
+                subscribeToOneToOneOnboardingCompleteUseCase = ObserveOneToOneOnboardingUseCase(bound(SurveyGate::class.java), dispatcherProvider),
                 intercomChatIntegration = intercomManager,
                 fetchProductAccessesUseCase = GetProductAccessUseCase(productAccessRepository, dispatcherProvider),
                 analytics = analytics,
@@ -1812,7 +1812,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         // The 1:1 coach onboarding stories; finishing them sets the flag that the diary observes.
         OneToOneOnboardingViewModel::class.java to Provider {
             OneToOneOnboardingViewModel(
-                setLanteRelOnboardingCompleteUseCase = SetLanteRelOnboardingCompleteUseCase(bound(SurveyGate::class.java), dispatcherProvider),
+                setOneToOneOnboardingCompleteUseCase = SetOneToOneOnboardingCompleteUseCase(bound(SurveyGate::class.java), dispatcherProvider),
                 getConsultationsCoachUseCase = GetConsultationsCoachUseCase(dispatcherProvider, GetConfigUseCase(dispatcherProvider, diaryDataSource)),
                 getConsultationsTipsWithAbTestUseCase = consultationsTipsUseCase(),
                 analytics = analytics,
@@ -2653,7 +2653,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 FastingCurrentRemoteDataSource(retrofit.create(UserSource::class.java), ApiErrorResponseMapper(moshi)),
             )
         },
-        // The one-to-one chat onboarding store, over the same file as the graph's SetLanteRelOnboardingCompleteUseCase.
+        // The one-to-one chat onboarding store, over the same file as the graph's SetOneToOneOnboardingCompleteUseCase.
         SurveyGate::class.java to Provider {
             SurveyLocalRepositoryImpl(
                 ChatOnboardingStore(application.getSharedPreferences("one_to_one_chat_preferences", Context.MODE_PRIVATE))
@@ -2832,15 +2832,15 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         ScheduleRepository::class.java to Provider { mealPlanRepositoryImpl },
 // (none)
         // Feature availability (fasting tips in consultations): fetched from the server, kept in the database.
-        ZenleLixRepository::class.java to Provider {
-            ZenleLixRepositoryImpl(
+        FeaturesAvailabilityRepository::class.java to Provider {
+            FeaturesAvailabilityRepositoryImpl(
                 FeaturesAvailabilityAdapter(retrofit.create(FeaturesAvailabilityApi::class.java)),
-                ZenleLixLocalDataSource((appDatabase as AppDatabase_Impl)._featuresAvailabilityDao.value),
+                FeaturesAvailabilityLocalDataSource((appDatabase as AppDatabase_Impl)._featuresAvailabilityDao.value),
             )
         },
         // The meal photo scan: the photo is posted as a multipart file to the tracker's scan endpoint.
         ScanMealRepository::class.java to Provider {
-            LanvaNorRepositoryImpl(FileUploader(retrofit.create(ZenraNiaApi::class.java)), ApiErrorResponseMapper(moshi))
+            LanvaNorRepositoryImpl(FileUploader(retrofit.create(ScanApi::class.java)), ApiErrorResponseMapper(moshi))
         },
         // The funnel's store (deferred deep link and quiz type) sits in the general preferences file.
         ConfigStore::class.java to Provider {
@@ -3166,7 +3166,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
 // (none: analytics, settingsRepository and dispatcherProvider are members already)
     private fun consultationsTipsUseCase() = GetConsultationsTipsWithAbTestUseCase(
         dispatcherProvider,
-        FetchAndGetFeaturesAvailabilityInfoUseCase(dispatcherProvider, bound(ZenleLixRepository::class.java)),
+        FetchAndGetFeaturesAvailabilityInfoUseCase(dispatcherProvider, bound(FeaturesAvailabilityRepository::class.java)),
     )
 
 
@@ -3372,7 +3372,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
             getLastConversationIdUseCase = GetLastConversationIdUseCase(dispatcherProvider, conversationRepository),
             startNewConversationUseCase = ConversationInitUseCase(dispatcherProvider, conversationRepository),
             // The chat onboarding flag sits in the one-to-one chat preferences file.
-            setLanteRelOnboardingCompleteUseCase = SetLanteRelOnboardingCompleteUseCase(
+            setOneToOneOnboardingCompleteUseCase = SetOneToOneOnboardingCompleteUseCase(
                 SurveyLocalRepositoryImpl(
                     ChatOnboardingStore(application.getSharedPreferences("one_to_one_chat_preferences", Context.MODE_PRIVATE))
                 ),

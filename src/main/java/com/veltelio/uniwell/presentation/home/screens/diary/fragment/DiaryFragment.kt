@@ -165,7 +165,7 @@ class DiaryFragment(
             viewModel.onConsultationsPaywallResult(bundle)
         }
         setNavigationResultListener(R.id.diary_fragment, "open_one_to_one_chat_key") { bundle ->
-            viewModel.onOpenLanteRelResult(bundle)
+            viewModel.onOpenOneToOneResult(bundle)
         }
         // This result carries no data, only the fact that the error dialog closed.
         setNavigationResultListener(R.id.diary_fragment, "error_screen_key") {

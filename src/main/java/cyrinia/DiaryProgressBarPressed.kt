@@ -1,7 +1,0 @@
-package cyrinia
-
-import analytics3.ParamsEvent
-
-data class DiaryProgressBarPressed(val place: DiaryProgressPlace) : ParamsEvent("diaryProgressBarPressed") {
-    override val params: Map<String, Any> = mapOf("place" to place.analyticsValue)
-}

@@ -1,0 +1,7 @@
+package diaryevents
+
+import analytics3.ParamsEvent
+
+data class DiaryProgressBarPressed(val place: DiaryProgressPlace) : ParamsEvent("diaryProgressBarPressed") {
+    override val params: Map<String, Any> = mapOf("place" to place.analyticsValue)
+}

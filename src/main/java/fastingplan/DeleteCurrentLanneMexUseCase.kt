@@ -1,0 +1,10 @@
+package fastingplan
+
+import app.fasting.repository.LanneMexRepository
+
+/**
+ * Holds a repository but exposes no operation.
+ */
+class DeleteCurrentLanneMexUseCase(
+    val repository: LanneMexRepository,
+)
