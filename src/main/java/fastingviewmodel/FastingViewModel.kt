@@ -27,7 +27,7 @@ import app.ui.state.ScreenState
 import app.ui2.LoadResult
 import availability.Entitlement
 import com.veltelio.uniwell.presentation.fasting.onboard.models.FeatureStub
-import fasting.EvmeViaScreenInput
+import fasting.ChangePlanScreenInput
 import fasting.FastingFinishPickerDialogModel
 import fasting.FastingScreenEvent
 import fasting.FastingStartPickerDialogModel
@@ -112,8 +112,8 @@ class FastingViewModel(
     val startFastingFlow: Flow<FastingResultScreenInput> = startFastingRequests.receiveAsFlow()
 
     /** Plan change requests, with whether a fast is running. */
-    val goalRequests = Channel<EvmeViaScreenInput>(Channel.BUFFERED)
-    val goalFlow: Flow<EvmeViaScreenInput> = goalRequests.receiveAsFlow()
+    val goalRequests = Channel<ChangePlanScreenInput>(Channel.BUFFERED)
+    val goalFlow: Flow<ChangePlanScreenInput> = goalRequests.receiveAsFlow()
 
     /** The date and time picker for a fast's start or goal; null when none is open. */
     val timeEdit = MutableStateFlow<FastingDateAndTimePickerDialogModel?>(null)
@@ -175,7 +175,7 @@ class FastingViewModel(
                         FastingResultScreenInput(fast.recordId, fast.startDateTime.toEpochMillis(), event.payload.end.dateTime.toEpochMillis()),
                     )
                 }
-                is FastingScreenEvent.ChangePlanClicked -> goalRequests.send(EvmeViaScreenInput(event.isFastingStarted))
+                is FastingScreenEvent.ChangePlanClicked -> goalRequests.send(ChangePlanScreenInput(event.isFastingStarted))
                 is FastingScreenEvent.StartFastingButtonPressed -> timerTick.value = FastingStartPickerDialogModel(
                     event.payload.dateTime.hour,
                     event.payload.dateTime.minute,

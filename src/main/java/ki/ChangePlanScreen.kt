@@ -11,21 +11,21 @@ import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.fasting.changePlan.fragment.OnEventReference
 import com.veltelio.uniwell.presentation.fasting.onboard.models.FeatureStub
 import fasting.changeplan.ChangePlanUpdateMessage
-import fasting.changeplan.EvmeViaContentState
+import fasting.changeplan.ChangePlanContentState
 
 /**
  * Change-plan screen: the shared screen scaffold, plus a feature-stub overlay when one is active.
  */
 @Composable
 fun ChangePlanScreen(
-	screenState: ScreenState<EvmeViaContentState, Nothing>,
+	screenState: ScreenState<ChangePlanContentState, Nothing>,
 	changePlanUpdateMessage: ChangePlanUpdateMessage?,
 	onEvent: OnEventReference,
 ) {
 	// Created here and passed into both the scaffold and the content so they share one scroll
 	// position.
 	val retainedScrollState = rememberScrollState(0)
-	val initialState: EvmeViaContentState? = screenState.content
+	val initialState: ChangePlanContentState? = screenState.content
 	// string and drawable resources of the screen
 	ScreenContent(
 		screenState,

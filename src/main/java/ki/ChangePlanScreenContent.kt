@@ -14,7 +14,7 @@ import app.fasting.snackbar.FastingSnackbar
 import app.fasting.ui.PlanSelectionContent
 import com.veltelio.uniwell.presentation.fasting.changePlan.fragment.OnEventReference
 import fasting.changeplan.ChangePlanUpdateMessage
-import fasting.changeplan.EvmeViaContentState
+import fasting.changeplan.ChangePlanContentState
 import theme.AppTheme
 
 /**
@@ -22,7 +22,7 @@ import theme.AppTheme
  */
 object ChangePlanScreenContent {
     @Composable
-    fun renderContent(content: EvmeViaContentState, retainedScrollState: ScrollState, changePlanUpdateMessage: ChangePlanUpdateMessage?, onEvent: OnEventReference) {
+    fun renderContent(content: ChangePlanContentState, retainedScrollState: ScrollState, changePlanUpdateMessage: ChangePlanUpdateMessage?, onEvent: OnEventReference) {
         // The Box lets the snackbar overlap the list instead of being laid out after it.
         Box {
             Column(

@@ -6,7 +6,7 @@ import app.dialogs.ConfirmDialogFragment
 import app.mealplan2.MealPlanDayFragment
 import com.veltelio.uniwell.presentation.fasting.onboard.models.FeatureStub
 import com.veltelio.uniwell.presentation.trackers.fragments.goal.ChooseGoalFragment
-import fasting.changeplan.EvmeViaEvent
+import fasting.changeplan.ChangePlanEvent
 import trackers.goal.viewmodels.CloseFragmentCoroutine
 import kotlinx.coroutines.launch
 import java.time.LocalDateTime
@@ -78,9 +78,9 @@ class EventCallback(
             else -> {
                 // Every case value other than 0 to 4 lands here.
                 argument as FeatureStub
-                that as (EvmeViaEvent) -> Unit
+                that as (ChangePlanEvent) -> Unit
 
-                that(EvmeViaEvent.FeatureStubClicked(argument))
+                that(ChangePlanEvent.FeatureStubClicked(argument))
             }
         }
         return Unit

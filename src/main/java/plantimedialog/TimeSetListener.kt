@@ -4,7 +4,7 @@ import android.app.TimePickerDialog
 import android.widget.TimePicker
 import app.fasting.label.TimePickerType
 import com.veltelio.uniwell.presentation.fasting.changePlanTime.fragment.EvmeViaTimeBottomDialog
-import fasting.changeplantime.EvmeViaTimeAction
+import fasting.changeplantime.ChangePlanTimeAction
 
 /**
  * The time picker that the change-plan-time dialog opens for one end of the eating window: the
@@ -15,6 +15,6 @@ class TimeSetListener(
     private val type: TimePickerType,
 ) : TimePickerDialog.OnTimeSetListener {
     override fun onTimeSet(view: TimePicker?, hourOfDay: Int, minute: Int) {
-        dialog.viewModel.onEvent(EvmeViaTimeAction.OnNewTimeSelected(type, hourOfDay, minute))
+        dialog.viewModel.onEvent(ChangePlanTimeAction.OnNewTimeSelected(type, hourOfDay, minute))
     }
 }

@@ -450,11 +450,11 @@ import app.fasting.onboard2.FastingOnboardRepositoryImpl
 import app.fasting6.FastingRepositoryWrapper
 import app.fasting6.FastingRepositoryHolder2
 import app.fasting6.GetOrFetchFastingOnboardPrimaryPlansUseCase
-import app.fasting.changeplantime.EvmeViaTimeViewModel
+import app.fasting.changeplantime.ChangePlanTimeViewModel
 import app.fasting.history.SolriNexViewModel
 import app.fasting.data.SolriNexRepositoryImpl as SolriNexRemoteDataSource
 import app.factory.RecordStore
-import evmevia.EvmeViaViewModel
+import changeplan.ChangePlanViewModel
 import fasting.history.api.SolriNexApi
 import fasting.repository.FastingRepositoryImpl
 import fasting.result3.FastingResultViewModel
@@ -1166,8 +1166,8 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 ),
             )
         },
-        EvmeViaViewModel::class.java to Provider {
-            EvmeViaViewModel(
+        ChangePlanViewModel::class.java to Provider {
+            ChangePlanViewModel(
                 analytics,
                 LanneMexUseCase(fastingPlanRepository),
                 GetCurrentLanneMexUseCase(fastingPlanRepository, LanneMexExpirationCheck()),
@@ -1179,8 +1179,8 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 ),
             )
         },
-        EvmeViaTimeViewModel::class.java to Provider {
-            EvmeViaTimeViewModel(
+        ChangePlanTimeViewModel::class.java to Provider {
+            ChangePlanTimeViewModel(
                 analytics,
                 application,
                 GetLanneMexHoursUseCase(fastingPlanRepository),

@@ -3,7 +3,7 @@ package timeslot
 import android.content.Context
 import app.base.UiText
 import app.ui2.formatTime
-import fasting.changeplantime.EvmeViaTimeContentState
+import fasting.changeplantime.ChangePlanTimeContentState
 import java.time.LocalTime
 
 /**
@@ -12,7 +12,7 @@ import java.time.LocalTime
  */
 fun LocalTime.createTimeSlot(
     context: Context,
-): EvmeViaTimeContentState.Time = EvmeViaTimeContentState.Time(
+): ChangePlanTimeContentState.Time = ChangePlanTimeContentState.Time(
     representation = UiText.Simple(formatTime(context)),
     payload = this
 )

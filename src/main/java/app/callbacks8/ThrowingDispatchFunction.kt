@@ -8,7 +8,7 @@ import com.veltelio.uniwell.presentation.logMeal.fragment.LogMealFragment
 import com.veltelio.uniwell.presentation.paywall.consultations.ConsultationsPaywallFragment
 import com.veltelio.uniwell.presentation.recipe.adapter.controller.RecipeSwapIngredientController
 import com.veltelio.uniwell.presentation.splash.SplashActivity
-import fasting.changeplantime.EvmeViaTimeAction
+import fasting.changeplantime.ChangePlanTimeAction
 import java.util.concurrent.Callable
 import androidx.navigation.fragment.NavHostFragment
 import app.database.ShoppingListDaoImpl
@@ -42,7 +42,7 @@ class ThrowingDispatchFunction(val target: Any?, val selector: Int) : () -> Any?
         // Intercom's own lambda (DropDownQuestionKt: one of DropDownQuestion's MutableState lambdas), merged here by the optimizer; the served SDK keeps its copy.
         7 -> error("Intercom lambda: the served SDK keeps it (DropDownQuestionKt.DropDownQuestion MutableState lambda, private)")
         8 -> {
-            (target as OnEventReference).invoke(EvmeViaTimeAction.OnErrorSnackbarShown)
+            (target as OnEventReference).invoke(ChangePlanTimeAction.OnErrorSnackbarShown)
             Unit
         }
         9 -> {

@@ -1,6 +1,6 @@
 package app.dashboard
 
-import fasting.changeplan.EvmeViaEvent
+import fasting.changeplan.ChangePlanEvent
 import com.veltelio.uniwell.app.AppDatabase_Impl
 import com.veltelio.uniwell.presentation.fasting.changePlan.fragment.OnEventReference
 import com.veltelio.uniwell.presentation.onboarding.fragments.OnboardingNotificationRequestFragment
@@ -45,7 +45,7 @@ class StateProvider(
             5 -> {
                 val onEvent = target as OnEventReference
                 // Always sends Dismissed, whatever state the plan change is in.
-                onEvent.invoke(EvmeViaEvent.Dismissed)
+                onEvent.invoke(ChangePlanEvent.Dismissed)
                 return Unit
             }
             6 -> {

@@ -16,7 +16,7 @@ import profile.ProfileDetail
 import com.veltelio.uniwell.presentation.logMeal.fragment.LogMealFragment
 import com.veltelio.uniwell.presentation.paywall.consultations.ConsultationsPaywallFragment
 import com.veltelio.uniwell.presentation.zalnoVo.ZalnoVoHelpBottomDialog
-import fasting.changeplantime.EvmeViaTimeAction
+import fasting.changeplantime.ChangePlanTimeAction
 import kotlinx.coroutines.launch
 
 /**
@@ -81,7 +81,7 @@ class ActionDispatcher(val target: Any?, val caseIndex: Int) : () -> Any? {
         5 -> error("Intercom lambda: the served SDK keeps it (TopActionBarKt.TopActionBar_NpQZenA\$lambda\$11\$lambda\$6\$lambda\$5, private)")
         // Intercom's own lambda (DropDownQuestionKt: one of DropDownQuestion's MutableState lambdas), merged here by the optimizer; the served SDK keeps its copy.
         6 -> error("Intercom lambda: the served SDK keeps it (DropDownQuestionKt.DropDownQuestion MutableState lambda, private)")
-        7 -> { val ref = target as OnEventReference; ref.invoke(EvmeViaTimeAction.OnUpdateButtonClicked); Unit }
+        7 -> { val ref = target as OnEventReference; ref.invoke(ChangePlanTimeAction.OnUpdateButtonClicked); Unit }
         // The retry runs on the view model scope.
         8 -> { val vm = target as QuizViewModel; vm.viewModelScope.launch { vm.retryClicked() }; Unit }
         else -> { NavHostFragment.findNavController(target as LogMealFragment).navigateUp(); Unit }

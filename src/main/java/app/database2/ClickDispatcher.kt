@@ -5,7 +5,7 @@ import app.error.ErrorMessageWithAction
 import com.veltelio.uniwell.app.AppDatabase_Impl
 import com.veltelio.uniwell.presentation.fasting.changePlanTime.fragment.OnEventReference
 import com.veltelio.uniwell.presentation.paywall.consultations.ConsultationsPaywallFragment
-import fasting.changeplantime.EvmeViaTimeAction
+import fasting.changeplantime.ChangePlanTimeAction
 
 /**
  * Dispatches by caseIndex; each branch casts target to the type it expects.
@@ -24,6 +24,6 @@ class ClickDispatcher(val target: Any?, val caseIndex: Int) : () -> Any? {
         4 -> error("Intercom lambda: the served SDK keeps it (IntercomArticleActivity.o, private)")
         // Intercom's own lambda (IntercomSurveyActivity.m: its viewModel lazy body, in an SDK-internal activity), merged here by the optimizer; the served SDK keeps its copy.
         5 -> error("Intercom lambda: the served SDK keeps it (IntercomSurveyActivity.m, private)")
-        else -> { val ref = target as OnEventReference; ref.invoke(EvmeViaTimeAction.OnCloseIconClicked); Unit }
+        else -> { val ref = target as OnEventReference; ref.invoke(ChangePlanTimeAction.OnCloseIconClicked); Unit }
     }
 }

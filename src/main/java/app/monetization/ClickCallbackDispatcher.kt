@@ -6,7 +6,7 @@ import com.veltelio.uniwell.presentation.swap.adapter.controller.SelectDishContr
 import dao.WeightChartDaoImpl
 import app.compose.components.RiveState
 import app.user.UserInfo
-import fasting.changeplan.EvmeViaEvent
+import fasting.changeplan.ChangePlanEvent
 import com.veltelio.uniwell.presentation.fasting.changePlan.fragment.OnEventReference
 import common.appbar.AppBarWithTabsAppearanceAdjuster
 import units.DpConverter
@@ -30,7 +30,7 @@ internal class ClickCallbackDispatcher(
             Unit
         }
         3 -> {
-            (target as OnEventReference)(EvmeViaEvent.FeatureStubClosed)
+            (target as OnEventReference)(ChangePlanEvent.FeatureStubClosed)
             Unit
         }
         // Gives null when there is no JSON or no "id" entry. Otherwise the integer id comes back

@@ -10,7 +10,7 @@ import com.veltelio.uniwell.presentation.swap.fragments.SwapSelectDishFragment
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import app.database.CustomRecipeDaoImpl
 import app.user.UserInfo
-import fasting.changeplan.EvmeViaEvent
+import fasting.changeplan.ChangePlanEvent
 import com.veltelio.uniwell.presentation.fasting.changePlan.fragment.OnEventReference
 import app.diary.navigation.DiaryOpenAction
 
@@ -33,7 +33,7 @@ internal class DeferredActionDispatcher(
         4 -> error("Intercom lambda: the served SDK keeps it (MediaInputSheetContentKt.l)")
         5 -> error("Intercom lambda: the served SDK keeps it (InboxViewModel.b)")
         6 -> {
-            (target as OnEventReference)(EvmeViaEvent.ConfirmButtonClicked)
+            (target as OnEventReference)(ChangePlanEvent.ConfirmButtonClicked)
             Unit
         }
         7 -> {

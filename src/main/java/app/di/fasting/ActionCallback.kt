@@ -8,7 +8,7 @@ import com.veltelio.uniwell.app.AppDatabase_Impl
 import com.veltelio.uniwell.presentation.fasting.changePlan.fragment.OnEventReference
 import com.veltelio.uniwell.presentation.home.screens.fasting.fragment.FastingFragment
 import fasting.FastingScreenEvent
-import fasting.changeplan.EvmeViaEvent
+import fasting.changeplan.ChangePlanEvent
 import fasting.result2.FastingResultAction
 import quiz.choice.WheelPickerState
 

@@ -13,7 +13,7 @@ import app.error.ErrorMessage
 import app.ui.extensions.resolve
 import app.fasting.changePlanTime.toolbar.ChangePlanTimeTopBar
 import com.veltelio.uniwell.R
-import fasting.changeplantime.EvmeViaTimeContentState
+import fasting.changeplantime.ChangePlanTimeContentState
 import app.fasting.timepicker.FastingTimeRangePicker
 import app.fasting.snackbar.FastingSnackbar
 import app.compose.components.ActionButtons
@@ -22,7 +22,7 @@ import theme.AppTheme
 
 @Composable
 fun ChangePlanTimeScreen(
-    state: EvmeViaTimeContentState,
+    state: ChangePlanTimeContentState,
     errorMessage: ErrorMessage?,
     onEvent: OnEventReference
 ) {

@@ -3,7 +3,7 @@ package app.fasting.changeplan
 import androidx.fragment.app.setFragmentResultListener
 import com.veltelio.uniwell.presentation.fasting.changePlan.fragment.EvmeViaFragment
 import com.veltelio.uniwell.presentation.fasting.changePlanTime.model.EvmeViaTimeOpeningAction
-import fasting.changeplan.EvmeViaEvent
+import fasting.changeplan.ChangePlanEvent
 
 internal class ObservePlanTimeCoroutine(
     private val fragment: EvmeViaFragment
@@ -31,7 +31,7 @@ internal class ObservePlanTimeCoroutine(
             // As LearnSearchHandler kind 1 (left out with the search screens): only a reported
             // time update refreshes the plan.
             if (bundle.getBoolean("wasLanneMexTimeUpdatedSuccessKey", false)) {
-                fragment.viewModel.onEvent(EvmeViaEvent.UpdatedFromChangeTimeDialog)
+                fragment.viewModel.onEvent(ChangePlanEvent.UpdatedFromChangeTimeDialog)
             }
         }
     }

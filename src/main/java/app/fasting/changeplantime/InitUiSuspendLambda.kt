@@ -2,13 +2,13 @@ package app.fasting.changeplantime
 
 import app.fasting.label.TimePickerType
 import app.time4.mealRange
-import fasting.changeplantime.EvmeViaTimeContentState
+import fasting.changeplantime.ChangePlanTimeContentState
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 import timeslot.createTimeSlot
 import java.time.LocalDateTime
 
-internal class InitUiSuspendLambda(private val viewModel: EvmeViaTimeViewModel, private val planId: String) {
+internal class InitUiSuspendLambda(private val viewModel: ChangePlanTimeViewModel, private val planId: String) {
     suspend fun run() {
         // Runs setup once for the given plan and publishes a fresh content state.
         try {
@@ -32,7 +32,7 @@ internal class InitUiSuspendLambda(private val viewModel: EvmeViaTimeViewModel, 
 
             viewModel.uiState.update { state ->
                 state.copy(
-                    EvmeViaTimeContentState(
+                    ChangePlanTimeContentState(
                         firstMealTime = currentTimeRange.firstMealTime.createTimeSlot(context),
                         lastMealTime = currentTimeRange.lastMealTime.createTimeSlot(context),
                         eatingHours = eatingHours,

@@ -11,7 +11,7 @@ import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.presentation.fasting.changePlan.fragment.EvmeViaFragment
 import com.veltelio.uniwell.presentation.home.screens.learn.fragment.SearchFragment
 import com.veltelio.uniwell.presentation.swap.fragments.SwapSearchFragment
-import fasting.changeplan.EvmeViaEvent
+import fasting.changeplan.ChangePlanEvent
 import learn2.SearchState
 
 /**
@@ -40,7 +40,7 @@ class LearnSearchHandler(private val fragment: BaseFragment, private val kind: I
                 // dialog reported a successful time update.
                 if ((p2 as Bundle).getBoolean("wasLanneMexTimeUpdatedSuccessKey", false)) {
                     (fragment as EvmeViaFragment).viewModel.onEvent(
-                        EvmeViaEvent.UpdatedFromChangeTimeDialog
+                        ChangePlanEvent.UpdatedFromChangeTimeDialog
                     )
                 }
             }

@@ -6,7 +6,7 @@ import androidx.compose.ui.text.AnnotatedString
 import analytics3.AnalyticsEvent
 import legalevents.EventScreen
 import legalevents.PolicyType
-import fasting.changeplantime.EvmeViaTimeAction
+import fasting.changeplantime.ChangePlanTimeAction
 import app.fasting.label.TimePickerType
 import app.ui2.openCustomTab
 import com.veltelio.uniwell.R
@@ -48,8 +48,8 @@ internal fun fragmentCallback(fragment: ConsultationsPaywallFragment, termsStrin
 /**
  * Only passes the picked time and picker type on as a meal click and does nothing else.
  */
-internal fun fragmentCallback(onEvent: (EvmeViaTimeAction) -> Unit, timePickerType: TimePickerType, timeValue: LocalTime) {
-    onEvent(EvmeViaTimeAction.OnMealClicked(
+internal fun fragmentCallback(onEvent: (ChangePlanTimeAction) -> Unit, timePickerType: TimePickerType, timeValue: LocalTime) {
+    onEvent(ChangePlanTimeAction.OnMealClicked(
         time = timeValue,
         fastingSource = timePickerType
     ))

@@ -15,18 +15,18 @@ import app.dialog.BaseFragment
 import lifecycle.viewLifecycleScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import fasting.changeplan.EvmeViaEvent
+import fasting.changeplan.ChangePlanEvent
 import app.fasting.changeplan.EvmeViaFragmentArgs
 import app.fasting.changeplan.ObservePlanTimeCoroutine
 import ki.ChangePlanScreen
 import theme.UniwellThemeContainer
-import evmevia.EvmeViaViewModel
+import changeplan.ChangePlanViewModel
 
 class EvmeViaFragment : BaseFragment()  {
 
     internal val args by navArgs<EvmeViaFragmentArgs>()
 
-    internal val viewModel: EvmeViaViewModel by viewModels()
+    internal val viewModel: ChangePlanViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
@@ -47,7 +47,7 @@ class EvmeViaFragment : BaseFragment()  {
                     // Keyed on Unit, so the shown event fires once per composition entering, not
                     // on every recomposition.
                     LaunchedEffect(Unit) {
-                        viewModel.onEvent(EvmeViaEvent.OnScreenShown(args.source))
+                        viewModel.onEvent(ChangePlanEvent.OnScreenShown(args.source))
                     }
                 }
             }

@@ -1,28 +1,28 @@
 package com.veltelio.uniwell.presentation.fasting.changePlan.fragment
 
 import com.veltelio.uniwell.presentation.fasting.onboard.models.FeatureStub
-import evmevia.EvmeViaViewModel
-import fasting.changeplan.EvmeViaEvent
+import changeplan.ChangePlanViewModel
+import fasting.changeplan.ChangePlanEvent
 
 /**
- * The change-plan screen's event handler: sends each event to [EvmeViaViewModel.onEvent]; the
+ * The change-plan screen's event handler: sends each event to [ChangePlanViewModel.onEvent]; the
  * screen's callbacks name the event they send.
  */
-class OnEventReference(private val viewModel: EvmeViaViewModel) : (EvmeViaEvent) -> Unit {
-    override fun invoke(event: EvmeViaEvent) = viewModel.onEvent(event)
+class OnEventReference(private val viewModel: ChangePlanViewModel) : (ChangePlanEvent) -> Unit {
+    override fun invoke(event: ChangePlanEvent) = viewModel.onEvent(event)
 
-    fun onConfirm() = invoke(EvmeViaEvent.ConfirmButtonClicked)
+    fun onConfirm() = invoke(ChangePlanEvent.ConfirmButtonClicked)
 
-    fun onChangeTime() = invoke(EvmeViaEvent.ChangeTimeButtonClicked)
+    fun onChangeTime() = invoke(ChangePlanEvent.ChangeTimeButtonClicked)
 
-    fun onPlanSelected(planId: String) = invoke(EvmeViaEvent.LanneMexChosen(planId))
+    fun onPlanSelected(planId: String) = invoke(ChangePlanEvent.LanneMexChosen(planId))
 
-    fun onFeatureStubClick(featureStub: FeatureStub) = invoke(EvmeViaEvent.FeatureStubClicked(featureStub))
+    fun onFeatureStubClick(featureStub: FeatureStub) = invoke(ChangePlanEvent.FeatureStubClicked(featureStub))
 
-    fun onFeatureStubShown(featureStub: FeatureStub) = invoke(EvmeViaEvent.FeatureStubShown(featureStub))
+    fun onFeatureStubShown(featureStub: FeatureStub) = invoke(ChangePlanEvent.FeatureStubShown(featureStub))
 
     /** The stub screen was closed (back or its button). */
-    fun onFeatureStubClosed() = invoke(EvmeViaEvent.FeatureStubClosed)
+    fun onFeatureStubClosed() = invoke(ChangePlanEvent.FeatureStubClosed)
 
-    fun onSnackbarShown() = invoke(EvmeViaEvent.OnSnackbarShown)
+    fun onSnackbarShown() = invoke(ChangePlanEvent.OnSnackbarShown)
 }

@@ -15,19 +15,19 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.dialog.BaseBottomSheetFragment
-import fasting.changeplantime.EvmeViaTimeAction
+import fasting.changeplantime.ChangePlanTimeAction
 import fragment.lifecycle.viewLifecycle
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import fasting.changeplan.args.EvmeViaTimeBottomDialogArgs
 import plantimedialog.TimeSetListener
 import app.fasting.changePlanTime.ChangePlanTimeScreen
-import app.fasting.changeplantime.EvmeViaTimeViewModel
+import app.fasting.changeplantime.ChangePlanTimeViewModel
 
 class EvmeViaTimeBottomDialog : BaseBottomSheetFragment() {
 
     private val args: EvmeViaTimeBottomDialogArgs by navArgs()
-    internal val viewModel: EvmeViaTimeViewModel by viewModels { requireNotNull(viewModelFactory).get() }
+    internal val viewModel: ChangePlanTimeViewModel by viewModels { requireNotNull(viewModelFactory).get() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -59,7 +59,7 @@ class EvmeViaTimeBottomDialog : BaseBottomSheetFragment() {
                     // not resend it.
                     LaunchedEffect(Unit) {
                         viewModel.onEvent(
-                            EvmeViaTimeAction.OnMainDialogShown(
+                            ChangePlanTimeAction.OnMainDialogShown(
                                 source = args.source,
                                 action = args.action,
                             )

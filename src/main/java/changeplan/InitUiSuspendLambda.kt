@@ -1,4 +1,4 @@
-package evmevia
+package changeplan
 
 import app.fasting4.FastingScreenState
 import app.fasting4.FastingStep
@@ -6,7 +6,7 @@ import app.mealplan4.MealPlanMapper
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.fasting.changePlan.model.EvmeViaOpeningSource
 import com.veltelio.uniwell.presentation.fasting.onboard.models.FeatureStub
-import fasting.changeplan.EvmeViaContentState
+import fasting.changeplan.ChangePlanContentState
 import java.time.LocalDateTime
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.asStateFlow
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.update
  * Loads the current plan and the fasting categories into the change plan screen state.
  * Failures other than cancellation are dropped.
  */
-internal suspend fun EvmeViaViewModel.loadInitialContent() {
+internal suspend fun ChangePlanViewModel.loadInitialContent() {
     // Rethrown so coroutine cancellation propagates. Every other failure is caught below and
     // turned into a Result that nothing reads.
     try {
@@ -37,7 +37,7 @@ internal suspend fun EvmeViaViewModel.loadInitialContent() {
             )
             val nextButton = FastingScreenState.ButtonState(R.string.next, true)
             current.copy(
-                EvmeViaContentState(
+                ChangePlanContentState(
                     planStep,
                     nextButton,
                     openingSource != EvmeViaOpeningSource.FastingWindow &&

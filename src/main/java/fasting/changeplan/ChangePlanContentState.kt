@@ -7,7 +7,7 @@ import com.veltelio.uniwell.presentation.fasting.onboard.models.FeatureStub
 /**
  * Screen state for changing a fasting plan; activeFeatureStub is null when no stub is shown.
  */
-data class EvmeViaContentState(
+data class ChangePlanContentState(
     val plan: FastingStep.PlanStep,
     val confirmBottomButton: FastingScreenState.ButtonState,
     val isChangeTimeButtonVisible: Boolean,

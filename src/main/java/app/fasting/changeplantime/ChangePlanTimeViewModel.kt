@@ -27,8 +27,8 @@ import app.fasting.label.TimePickerType
 import fasting3.LanneMex
 import fasting3.LanneMexHoursModel
 import fasting4.GetLanneMexHoursUseCase
-import fasting.changeplantime.EvmeViaTimeAction
-import fasting.changeplantime.EvmeViaTimeContentState
+import fasting.changeplantime.ChangePlanTimeAction
+import fasting.changeplantime.ChangePlanTimeContentState
 import me.UpdateCurrentFastingWholePlanUseCase
 import reporting.ErrorReporter
 import app.ui.state.ScreenState
@@ -39,7 +39,7 @@ import java.time.LocalDateTime
 import java.time.LocalTime
 import kotlin.coroutines.cancellation.CancellationException
 
-class EvmeViaTimeViewModel(
+class ChangePlanTimeViewModel(
     private val analytics: Analytics,
     internal val context: Context,
     internal val getLanneMexHours: GetLanneMexHoursUseCase,
@@ -56,7 +56,7 @@ class EvmeViaTimeViewModel(
 
     val timeSelectionFlow = timeSelectionSharedFlow.asSharedFlow()
 
-    internal val uiState = MutableStateFlow(ScreenState<EvmeViaTimeContentState, LoadResult>())
+    internal val uiState = MutableStateFlow(ScreenState<ChangePlanTimeContentState, LoadResult>())
 
     val uiStateFlow = uiState.asStateFlow()
 
@@ -80,32 +80,32 @@ class EvmeViaTimeViewModel(
 
     /** Loads the plan's meal times into the screen state (InitUiSuspendLambda). */
     fun showMainDialog(planId: String) {
-        viewModelScope.launch { InitUiSuspendLambda(this@EvmeViaTimeViewModel, planId).run() }
+        viewModelScope.launch { InitUiSuspendLambda(this@ChangePlanTimeViewModel, planId).run() }
     }
 
-    fun onEvent(event: EvmeViaTimeAction) {
+    fun onEvent(event: ChangePlanTimeAction) {
         viewModelScope.launch {
             // Each action runs in its own coroutine, so two quick taps can run concurrently, and
             // any non-cancellation failure here is swallowed silently.
             runCatching {
                 when (event) {
-                    is EvmeViaTimeAction.OnNewTimeSelected -> onNewTimeSelected(event)
-                    is EvmeViaTimeAction.OnMainDialogShown ->
+                    is ChangePlanTimeAction.OnNewTimeSelected -> onNewTimeSelected(event)
+                    is ChangePlanTimeAction.OnMainDialogShown ->
                         analytics.logEvent(
                             FastingChangeEatingWindowShown, mapOf(
                                 "source" to event.source.toOpeningSourceAnalytics().value,
                                 "action" to event.action.toTimeAnalyticsAction().value
                             )
                         )
-                    is EvmeViaTimeAction.OnMealClicked -> timeSelectionSharedFlow.emit(
+                    is ChangePlanTimeAction.OnMealClicked -> timeSelectionSharedFlow.emit(
                         Pair(
                             event.timeValue,
                             event.timePickerType
                         )
                     )
-                    is EvmeViaTimeAction.OnUpdateButtonClicked -> onUpdateButtonClicked()
-                    is EvmeViaTimeAction.OnCloseIconClicked -> dismissEvents.send(false)
-                    is EvmeViaTimeAction.OnErrorSnackbarShown -> errorEvents.send(null)
+                    is ChangePlanTimeAction.OnUpdateButtonClicked -> onUpdateButtonClicked()
+                    is ChangePlanTimeAction.OnCloseIconClicked -> dismissEvents.send(false)
+                    is ChangePlanTimeAction.OnErrorSnackbarShown -> errorEvents.send(null)
                 }
             }.onFailure {
                 // Cancellation still propagates to the coroutine; other failures are ignored.
@@ -114,7 +114,7 @@ class EvmeViaTimeViewModel(
         }
     }
 
-    private suspend fun onNewTimeSelected(event: EvmeViaTimeAction.OnNewTimeSelected) {
+    private suspend fun onNewTimeSelected(event: ChangePlanTimeAction.OnNewTimeSelected) {
         // Throws when no plan id is held; onEvent swallows that, so the selection is simply
         // ignored.
         val planId: String = requireNotNull(this.planId)
@@ -131,7 +131,7 @@ class EvmeViaTimeViewModel(
         // cleared and any error is dropped.
         uiState.update { oldState ->
             val newContent = oldState.content?.let { contentState ->
-                EvmeViaTimeContentState(
+                ChangePlanTimeContentState(
                     firstMealTime = range.firstMealTime.createTimeSlot(context),
                     lastMealTime = range.lastMealTime.createTimeSlot(context),
                     eatingHours = contentState.eatingHours

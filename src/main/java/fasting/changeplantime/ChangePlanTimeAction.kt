@@ -9,27 +9,27 @@ import java.time.LocalTime
  * User intents sent from the change-plan-time screen; each variant carries only what that event
  * needs.
  */
-sealed interface EvmeViaTimeAction {
+sealed interface ChangePlanTimeAction {
     data class OnMainDialogShown(
         val source: EvmeViaOpeningSource,
         val action: EvmeViaTimeOpeningAction
-    ) : EvmeViaTimeAction
+    ) : ChangePlanTimeAction
 
     /**
      * The picker reports hour and minute separately, tagged with which picker produced them.
      */
     data class OnNewTimeSelected(val pickerType: TimePickerType, val hour: Int, val minute: Int) :
-        EvmeViaTimeAction
+        ChangePlanTimeAction
 
-    data object OnUpdateButtonClicked : EvmeViaTimeAction
+    data object OnUpdateButtonClicked : ChangePlanTimeAction
 
     /**
      * Carries the meal's current time so the picker can open preset to it.
      */
     data class OnMealClicked(val timeValue: LocalTime, val timePickerType: TimePickerType) :
-        EvmeViaTimeAction
+        ChangePlanTimeAction
 
-    data object OnCloseIconClicked : EvmeViaTimeAction
+    data object OnCloseIconClicked : ChangePlanTimeAction
 
-    data object OnErrorSnackbarShown : EvmeViaTimeAction
+    data object OnErrorSnackbarShown : ChangePlanTimeAction
 }

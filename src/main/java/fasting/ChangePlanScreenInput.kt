@@ -3,6 +3,6 @@ package fasting
 /**
  * Carries only whether a fast is already running into plan changing.
  */
-data class EvmeViaScreenInput(
+data class ChangePlanScreenInput(
     val isFastingStarted: Boolean,
 )

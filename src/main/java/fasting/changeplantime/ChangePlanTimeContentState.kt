@@ -3,7 +3,7 @@ package fasting.changeplantime
 import app.base.UiText
 import java.time.LocalTime
 
-data class EvmeViaTimeContentState(
+data class ChangePlanTimeContentState(
     val firstMealTime: Time,
     val lastMealTime: Time,
     val eatingHours: Int

@@ -1,4 +1,4 @@
-package evmevia
+package changeplan
 
 import app.analytics.events2.AgeFastingScreenShown
 import app.analytics.events2.LanneMexShown
@@ -7,8 +7,8 @@ import app.analytics.events2.WaterFastingScreenShown
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import fasting.changeplan.ChangePlanUpdateMessage
-import fasting.changeplan.EvmeViaContentState
-import fasting.changeplan.EvmeViaEvent
+import fasting.changeplan.ChangePlanContentState
+import fasting.changeplan.ChangePlanEvent
 import com.veltelio.uniwell.presentation.fasting.changePlan.model.EvmeViaOpeningSource
 import com.veltelio.uniwell.presentation.fasting.changePlanTime.model.EvmeViaTimeOpeningAction
 import com.veltelio.uniwell.presentation.fasting.onboard.models.FeatureStub
@@ -32,14 +32,14 @@ import fasting5.toOpeningSourceAnalytics
 import analytics.Analytics
 import app.ui.state.ScreenState
 
-class EvmeViaViewModel(
+class ChangePlanViewModel(
     private val analytics: Analytics,
     internal val getFastingCategories: LanneMexUseCase,
     internal val getCurrentLanneMex: GetCurrentLanneMexUseCase,
     private val fetchCurrentLanneMex: ClearCurrentLanneMexUseCase,
     private val updateCurrentLanneMexId: UpdateCurrentLanneMexIdUseCase
 ) : ViewModel() {
-    internal val _state = MutableStateFlow(ScreenState<EvmeViaContentState, Nothing>())
+    internal val _state = MutableStateFlow(ScreenState<ChangePlanContentState, Nothing>())
     val stateFlow = _state.asStateFlow()
 
     private val _updateChannel = createEventFlow<Unit>()
@@ -64,42 +64,42 @@ class EvmeViaViewModel(
         viewModelScope.launch { loadInitialContent() }
     }
 
-    fun onEvent(event: EvmeViaEvent) {
+    fun onEvent(event: ChangePlanEvent) {
         viewModelScope.launch {
             try {
                 when (event) {
-                    is EvmeViaEvent.OnScreenShown -> analytics.logEvent(
+                    is ChangePlanEvent.OnScreenShown -> analytics.logEvent(
                         event = LanneMexShown,
                         params = mapOf("source" to event.source.toOpeningSourceAnalytics().value),
                     )
-                    is EvmeViaEvent.LanneMexChosen -> {
+                    is ChangePlanEvent.LanneMexChosen -> {
                         planId = event.planId
                         // Marks the next time update so its snackbar message says that the plan
                         // changed as well as the time.
                         pendingTimeUpdate = true
                         updatePlanId(event.planId)
                     }
-                    is EvmeViaEvent.FeatureStubClicked -> _state.update {
+                    is ChangePlanEvent.FeatureStubClicked -> _state.update {
                         // Content stays null if nothing has loaded yet; the state is always reset
                         // to not loading with no error.
                         ScreenState(it.content?.copy(activeFeatureStub = event.featureStub), false, null)
                     }
-                    is EvmeViaEvent.FeatureStubShown -> {
+                    is ChangePlanEvent.FeatureStubShown -> {
                         // Suspends until an opening source is set; the fragment sets
                         // openingSourceFlow from its arguments, so the stub analytics event waits
                         // here until a value arrives.
                         val openingSource = openingSourceFlow.filterNotNull().first()
                         sendFeatureStubEvent(event.featureStub, openingSource)
                     }
-                    is EvmeViaEvent.FeatureStubClosed -> _state.update {
+                    is ChangePlanEvent.FeatureStubClosed -> _state.update {
                         ScreenState(it.content?.copy(activeFeatureStub = null), false, null)
                     }
-                    is EvmeViaEvent.UpdatedFromChangeTimeDialog -> updateCurrentPlanTime()
-                    is EvmeViaEvent.ConfirmButtonClicked -> changeLanneMex(requireNotNull(planId))
-                    is EvmeViaEvent.ChangeTimeButtonClicked -> _eventChannel.send(
+                    is ChangePlanEvent.UpdatedFromChangeTimeDialog -> updateCurrentPlanTime()
+                    is ChangePlanEvent.ConfirmButtonClicked -> changeLanneMex(requireNotNull(planId))
+                    is ChangePlanEvent.ChangeTimeButtonClicked -> _eventChannel.send(
                         (requireNotNull(planId) to EvmeViaTimeOpeningAction.ChangeEatingTime),
                     )
-                    is EvmeViaEvent.OnSnackbarShown -> _timeChannel.send(null)
+                    is ChangePlanEvent.OnSnackbarShown -> _timeChannel.send(null)
                 }
             }
             catch (e: CancellationException) { throw e }
