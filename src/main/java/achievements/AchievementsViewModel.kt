@@ -9,8 +9,8 @@ import app.achievements4.AchievementKind
 import app.achievements4.AchievementsState
 import app.achievements4.ItemStatus
 import app.analytics.source.AnalyticsSource.ChallengesSource
-import app.mapscore.DraveBexUseCase
-import app.mapscore.DraveBexUseCase.ScoreParams
+import app.mapscore.MapScoreUseCase
+import app.mapscore.MapScoreUseCase.ScoreParams
 import app.util.createEventFlow
 import app.util.emitUnit
 import achievements.usecases.ClearNewAchievementsRequest
@@ -41,7 +41,7 @@ class AchievementsViewModel(
     showNewAchievementsUseCase: GetShowRecentAchievementsAnimationUseCase,
     private val setShowRecentAchievementsAnimationUseCase: SetShowNewAchievementsUseCase,
     private val setShowNewAchievementsUseCase: ClearNewAchievementsUseCase,
-    private val draveBexUseCase: DraveBexUseCase,
+    private val mapScoreUseCase: MapScoreUseCase,
     private val deepLinkManager: DeepLinkManager
 ) : ViewModel() {
     private var animationShown = false
@@ -98,7 +98,7 @@ class AchievementsViewModel(
             if (achievements.newAchievements == null) {
                 // Runs only when newAchievements is null, so every emission that has no new
                 // achievements triggers it again, not just the first one.
-                draveBexUseCase(ScoreParams(ChallengesSource))
+                mapScoreUseCase(ScoreParams(ChallengesSource))
             }
             // Items are grouped in rows of three; seven achievements give rows of 3, 3 and 1.
             AchievementsState(

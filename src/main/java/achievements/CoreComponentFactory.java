@@ -7,7 +7,7 @@ import achievements.usecases.ObserveAchievementsUseCase;
 import achievements.usecases.SetShowNewAchievementsUseCase;
 import achievements.usecases.SetShowRecentAchievementsAnimationUseCase;
 import app.mapscore.ContactBook;
-import app.mapscore.DraveBexUseCase;
+import app.mapscore.MapScoreUseCase;
 import app.preferences2.ValueHolder;
 import app.wiring.providers.QuadProviderFactory;
 import learn.SwitchProviderE;
@@ -64,11 +64,11 @@ public final class CoreComponentFactory implements Factory {
                 (GetShowRecentAchievementsAnimationUseCase) storageProvider.get();
         SetShowNewAchievementsUseCase setShowNew = (SetShowNewAchievementsUseCase) authProvider.get();
         ClearNewAchievementsUseCase clearNew = (ClearNewAchievementsUseCase) cacheProvider.get();
-        // clockProvider must yield the DraveBexUseCase.
-        DraveBexUseCase draveBex = (DraveBexUseCase) clockProvider.get();
+        // clockProvider must yield the MapScoreUseCase.
+        MapScoreUseCase mapScore = (MapScoreUseCase) clockProvider.get();
         ValueHolder valueHolder = loggerProvider.get();
         // Constructor argument order matters; swapping same-typed positions would compile only if
         // types coincide, so keep it as listed.
-        return new AchievementsViewModel(fetchAchievements, observeAchievements, setRecentAnimation, getRecentAnimation, setShowNew, clearNew, draveBex, valueHolder);
+        return new AchievementsViewModel(fetchAchievements, observeAchievements, setRecentAnimation, getRecentAnimation, setShowNew, clearNew, mapScore, valueHolder);
     }
 }

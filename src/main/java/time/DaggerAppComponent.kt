@@ -358,11 +358,11 @@ import app.injection.presenter.MarkProfileGuidanceShownUseCase
 import app.injection.presenter.ObserveUserProfileUseCase
 import app.injection.presenter.ProfileSettingUseCase
 import app.injection.presenter.SetGuidanceShownUseCase
-import app.map.score.DraveBexRepositoryImpl
+import app.map.score.MapScoreRepositoryImpl
 import app.mapper3.ProductMapper
 import app.mapper3.WorkoutMapper2
-import app.mapscore.DraveBexUseCase
-import app.mapscore.DraveBexSyncUseCase
+import app.mapscore.MapScoreUseCase
+import app.mapscore.MapScoreSyncUseCase
 import app.modules.FastingCurrentRemoteDataSource
 import app.rating.GetDaysSinceFirstLaunchOrNullUseCase
 import app.rating.GetLoginDayPeriodicallyRateUsUseCase
@@ -1080,7 +1080,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 context = application,
                 intercomChatHelper = intercomChatHelper,
                 intercomChatIntegration = intercomManager,
-                draveBexUseCase = bound(DraveBexUseCase::class.java),
+                mapScoreUseCase = bound(MapScoreUseCase::class.java),
                 getLessonUseCase = GetLessonUseCase(dispatcherProvider, learn),
                 fetchDiaryUseCase = FetchDiaryUseCase(dispatcherProvider, calendar),
                 trackWaterUseCase = TrackWaterUseCase(dispatcherProvider, bound(FoodLogApi::class.java)),
@@ -1279,7 +1279,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 analytics = analytics,
                 fetchMealPlanUseCase = HasMealsOnDatesUseCase(dispatcherProvider, mealPlanRepository),
                 subscribeMealPlanDaysUseCase = GetMealPlanRangeUseCase(dispatcherProvider, mealPlanRepository),
-                mealLogger = MealLogger(surveyManager, bound(DraveBexUseCase::class.java), analytics),
+                mealLogger = MealLogger(surveyManager, bound(MapScoreUseCase::class.java), analytics),
                 isRiskUser = IsRiskUserUseCase(dispatcherProvider, accountApi),
                 trackMealPlanCourseUseCase = TrackMealPlanCourseUseCase(
                     dispatcherProvider,
@@ -1299,7 +1299,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 shoppingListManager = shoppingListDateRange,
                 analytics = analytics,
                 unitFormatter = unitFormatter,
-                draveBexUseCase = bound(DraveBexUseCase::class.java),
+                mapScoreUseCase = bound(MapScoreUseCase::class.java),
                 saveIngredientCheckUseCase = SaveIngredientCheckUseCase(dispatcherProvider, shoppingListRepository),
                 asyncMealPlanProcessStatusListenerUseCase = MealPlanProcessesUseCase(mealPlanProcessManager, dispatcherProvider),
             )
@@ -1471,7 +1471,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 DeleteOpenItemsFromSearchHistoryUseCase(dispatcherProvider, learn),
                 DeleteQueriesFromSearchHistoryUseCase(dispatcherProvider, learn),
                 SaveOpenItemToSearchHistoryUseCase(dispatcherProvider, learn),
-                bound(DraveBexUseCase::class.java),
+                bound(MapScoreUseCase::class.java),
             )
         },
         // The article screen's ViewModel.
@@ -1482,7 +1482,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 ArticleDetailsFlowUseCase(dispatcherProvider, articles),
                 UpdateArticleReadStatusUseCase(dispatcherProvider, articles),
                 analytics,
-                bound(DraveBexUseCase::class.java),
+                bound(MapScoreUseCase::class.java),
                 surveyManager,
             )
         },
@@ -1626,7 +1626,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 getCompletedWorkoutsCountUseCase = WorkoutCountUseCase(dispatcherProvider, workoutApi),
                 workoutManager = WorkoutSetIterator(),
                 analytics = analytics,
-                draveBexUseCase = bound(DraveBexUseCase::class.java),
+                mapScoreUseCase = bound(MapScoreUseCase::class.java),
             )
         },
         // The 1:1 consultations paywall: the configured consultations product with its store details, bought through billing.
@@ -1669,7 +1669,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 configProvider = configProvider,
                 isRiskUser = IsRiskUserUseCase(dispatcherProvider, accountApi),
                 analytics = analytics,
-                draveBexUseCase = bound(DraveBexUseCase::class.java),
+                mapScoreUseCase = bound(MapScoreUseCase::class.java),
                 isSplitEnabledUseCase = IsSplitEnabledUseCase(
                     dispatcherProvider,
                     GetSplitGroupUseCase(
@@ -1720,7 +1720,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                     SaveGuidanceShownUseCase(settingsRepository, dispatcherProvider, profileManager),
                     SetGuidanceShownUseCase(settingsRepository, dispatcherProvider, profileManager),
                 ),
-                draveBexUseCase = bound(DraveBexUseCase::class.java),
+                mapScoreUseCase = bound(MapScoreUseCase::class.java),
                 fetchFavoriteQuariRixDetailUseCase = FetchFavoriteQuariRixDetailUseCase(dispatcherProvider, mealPlanRepository),
                 fetchCustomRecipeDetailUseCase = FetchCustomRecipeDetailUseCase(dispatcherProvider, mealPlanRepository),
                 subscribeFavoriteQuariRixDetailsUseCase = ObserveFavoriteQuariRixDetailUseCase(dispatcherProvider, mealPlanRepository),
@@ -1855,7 +1855,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 showNewAchievementsUseCase = GetShowRecentAchievementsAnimationUseCase(dispatcherProvider, achievements),
                 setShowRecentAchievementsAnimationUseCase = SetShowNewAchievementsUseCase(dispatcherProvider, achievementsRepository),
                 setShowNewAchievementsUseCase = ClearNewAchievementsUseCase(dispatcherProvider, achievementsRepository),
-                draveBexUseCase = bound(DraveBexUseCase::class.java),
+                mapScoreUseCase = bound(MapScoreUseCase::class.java),
                 deepLinkManager = deepLinkManager,
             )
         },
@@ -1881,7 +1881,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 trackFoodUseCase = TrackFoodUseCase(dispatcherProvider, foodLog, rateUsEvents, IncrementTrackCounterUseCase(settingsRepository, dispatcherProvider)),
                 getTrackedFoodUseCase = GetTrackedFoodUseCase(dispatcherProvider, foodLog),
                 analytics = analytics,
-                draveBexUseCase = bound(DraveBexUseCase::class.java),
+                mapScoreUseCase = bound(MapScoreUseCase::class.java),
                 removeTrackedFoodUseCase = RemoveTrackedFoodUseCase2(dispatcherProvider, foodLog),
                 observeTrackerFoodUseCase = usecases.ObserveTrackerFoodUseCase(dispatcherProvider, foodLog),
             )
@@ -1893,7 +1893,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 unitSystemManager = unitSystemManager,
                 converter = DefaultUnitConverter(),
                 coroutineScope = coroutineScope,
-                draveBexUseCase = bound(DraveBexUseCase::class.java),
+                mapScoreUseCase = bound(MapScoreUseCase::class.java),
                 analytics = analytics,
                 removeTrackedFoodUseCase = RemoveTrackedFoodUseCase2(dispatcherProvider, foodLog),
             )
@@ -1918,11 +1918,11 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 deleteHistoryRecordUseCase = DeleteHistoryRecordUseCase(dispatcherProvider, accountApi),
                 getProfileUseCase = GetUserUseCase(dispatcherProvider, accountApi),
                 analytics = analytics,
-                draveBexUseCase = bound(DraveBexUseCase::class.java),
+                mapScoreUseCase = bound(MapScoreUseCase::class.java),
             )
         },
         GoalsListViewModel::class.java to Provider {
-            GoalsListViewModel(bound(DraveBexUseCase::class.java), DefaultUnitConverter(), unitFormatter, ObserveUserProfileUseCase(dispatcherProvider, accountApi))
+            GoalsListViewModel(bound(MapScoreUseCase::class.java), DefaultUnitConverter(), unitFormatter, ObserveUserProfileUseCase(dispatcherProvider, accountApi))
         },
         ChooseGoalViewModel::class.java to Provider {
             ChooseGoalViewModel(analytics, UpdateUserGoalUseCase(dispatcherProvider, accountApi), GetUserUseCase(dispatcherProvider, accountApi))
@@ -1971,7 +1971,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                     learn.IsFeatureEnabledForProfileUseCase(settingsRepository, dispatcherProvider, profileManager),
                     learn.IsLearnTabEnabledUseCase(settingsRepository, dispatcherProvider, profileManager),
                 ),
-                draveBex = bound(DraveBexUseCase::class.java),
+                mapScore = bound(MapScoreUseCase::class.java),
             )
         },
         recipe.viewmodel.IngredientsListViewModel::class.java to Provider {
@@ -2021,7 +2021,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 surveyManager = surveyManager,
                 uniConverter = DefaultUnitConverter(),
                 analytics = analytics,
-                draveBexUseCase = bound(DraveBexUseCase::class.java),
+                mapScoreUseCase = bound(MapScoreUseCase::class.java),
                 rateUsManager = rateUsEvents,
                 unitFormatter = unitFormatter,
             )
@@ -2049,7 +2049,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 swapDishUseCase = app.usecases.mealplan.SwapDishUseCase(dispatcherProvider, mealPlanRepository),
                 surveyManager = surveyManager,
                 addToFavoritesUseCase = AddToFavoritesUseCase(dispatcherProvider, mealPlanRepositoryImpl.remoteDataSource, settingsRepository, profileManager),
-                draveBexUseCase = bound(DraveBexUseCase::class.java),
+                mapScoreUseCase = bound(MapScoreUseCase::class.java),
                 analytics = analytics,
                 swapByDaysUseCase = SwapByDaysUseCase(dispatcherProvider, mealPlanRepository),
                 getProfileUseCase = GetUserUseCase(dispatcherProvider, accountApi),
@@ -2079,7 +2079,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                     learn.IsLearnTabEnabledUseCase(settingsRepository, dispatcherProvider, profileManager),
                 ),
                 learn.SaveLastOpenedLessonIdUseCase(dispatcherProvider, accountApi, repo), RemoveLastOpenedLessonIdUseCase(dispatcherProvider, accountApi, repo),
-                surveyManager, bound(DraveBexUseCase::class.java), learn.ClearCurrentChallengeUseCase(dispatcherProvider, repo),
+                surveyManager, bound(MapScoreUseCase::class.java), learn.ClearCurrentChallengeUseCase(dispatcherProvider, repo),
             )
         },
         // The help list (its personal data row follows the remote configuration's flag) and the rate-us feedback.
@@ -2583,7 +2583,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 CompleteLessonUseCase(dispatcherProvider, learn),
                 RemoveLastOpenedLessonIdUseCase(dispatcherProvider, accountApi, learn),
                 GetCourseUseCase(dispatcherProvider, learn),
-                bound(DraveBexUseCase::class.java),
+                bound(MapScoreUseCase::class.java),
                 FetchLessonUseCase(dispatcherProvider, learn),
                 GetLessonUseCase(dispatcherProvider, learn),
                 StartLessonUseCase(dispatcherProvider, learn),
@@ -2613,15 +2613,15 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         AppsFlyerSetup::class.java to Provider { ProfileManagerImpl(accountApi, dispatcherProvider) },
         // The map-score flags (shown keys and date) sit in the feature survey preferences.
         PreferencesRepository::class.java to Provider {
-            DraveBexRepositoryImpl(
+            MapScoreRepositoryImpl(
                 application.getSharedPreferences("feature_survey", Context.MODE_PRIVATE),
                 (appDatabase as AppDatabase_Impl).lazyMapScoreDao.value,
                 FirebaseRemoteConfig.getInstance(),
                 moshi,
             )
         },
-        DraveBexUseCase::class.java to Provider {
-            DraveBexUseCase(dispatcherProvider, coroutineScope, bound(PreferencesRepository::class.java), rateManager)
+        MapScoreUseCase::class.java to Provider {
+            MapScoreUseCase(dispatcherProvider, coroutineScope, bound(PreferencesRepository::class.java), rateManager)
         },
         // The diary's days: the local diary tables, refreshed from the diary and achievements services.
         CalendarRepository::class.java to Provider {
@@ -2659,9 +2659,9 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 ChatOnboardingStore(application.getSharedPreferences("one_to_one_chat_preferences", Context.MODE_PRIVATE))
             )
         },
-// None of its own: AppsFlyerSetup (ProfileManagerImpl) and DraveBexUseCase (over PreferencesRepository =
-// DraveBexRepositoryImpl) are bound by the home shell's entries; the entries above read them through bound(...).
-// Note: the home shell's entries open DraveBexRepositoryImpl over "feature_survey"; the program names "feature_map_scores" for the
+// None of its own: AppsFlyerSetup (ProfileManagerImpl) and MapScoreUseCase (over PreferencesRepository =
+// MapScoreRepositoryImpl) are bound by the home shell's entries; the entries above read them through bound(...).
+// Note: the home shell's entries open MapScoreRepositoryImpl over "feature_survey"; the program names "feature_map_scores" for the
 // map scores (di/prefs/PrefsAndApiProviderFactory kind 0) and "feature_survey" for the surveys (RateUsProvider),
 // which SurveyRepositoryImpl above uses.
         // The learn content: the local learn tables (RemoteLearnService, still left out) and LearnService,
@@ -3614,7 +3614,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         homeActivity.termsDialogFactory = TermsDialogFactory(analytics, localizationProvider, userFlowCoordinator)
         homeActivity.agreeWithTerms = bound(AgreeWithTermsUseCase::class.java)
         // The map-score settings of the remote configuration are stored once it is fetched.
-        homeActivity.draveBexSyncUseCase = DraveBexSyncUseCase(dispatcherProvider, bound(PreferencesRepository::class.java))
+        homeActivity.mapScoreSyncUseCase = MapScoreSyncUseCase(dispatcherProvider, bound(PreferencesRepository::class.java))
     }
 
     /** The members that BaseActivity reads before super.attachBaseContext. */

@@ -645,20 +645,20 @@ class AppDatabaseDelegate(
             _infoTrendingItem + "\n Found:\n" + _existingTrendingItem)
       }
       // The column name isEnabled is camelCase and must match exactly.
-      val _columnsDraveBexEntity: MutableMap<String, TableInfo.Column> = LinkedHashMap()
-      _columnsDraveBexEntity.put("type", TableInfo.Column("type", "TEXT", true, 1, null, 1))
-      _columnsDraveBexEntity.put("isEnabled", TableInfo.Column("isEnabled", "INTEGER", true, 0, null, 1))
-      val _foreignKeysDraveBexEntity: MutableSet<TableInfo.ForeignKey> = LinkedHashSet()
-      val _indicesDraveBexEntity: MutableSet<TableInfo.Index> = LinkedHashSet()
-      val _infoDraveBexEntity: TableInfo =
-          TableInfo("map_scores", _columnsDraveBexEntity,
-          _foreignKeysDraveBexEntity, _indicesDraveBexEntity)
-      val _existingDraveBexEntity: TableInfo =
+      val _columnsMapScoreEntity: MutableMap<String, TableInfo.Column> = LinkedHashMap()
+      _columnsMapScoreEntity.put("type", TableInfo.Column("type", "TEXT", true, 1, null, 1))
+      _columnsMapScoreEntity.put("isEnabled", TableInfo.Column("isEnabled", "INTEGER", true, 0, null, 1))
+      val _foreignKeysMapScoreEntity: MutableSet<TableInfo.ForeignKey> = LinkedHashSet()
+      val _indicesMapScoreEntity: MutableSet<TableInfo.Index> = LinkedHashSet()
+      val _infoMapScoreEntity: TableInfo =
+          TableInfo("map_scores", _columnsMapScoreEntity,
+          _foreignKeysMapScoreEntity, _indicesMapScoreEntity)
+      val _existingMapScoreEntity: TableInfo =
           TableInfo.read(connection, "map_scores")
-      if (!_infoDraveBexEntity.equals(_existingDraveBexEntity)) {
+      if (!_infoMapScoreEntity.equals(_existingMapScoreEntity)) {
         return RoomOpenDelegate.ValidationResult(false,
-            "map_scores(com.veltelio.uniwell.feature.map.score.db.entity.DraveBexEntity).\n Expected:\n" +
-            _infoDraveBexEntity + "\n Found:\n" + _existingDraveBexEntity)
+            "map_scores(com.veltelio.uniwell.feature.map.score.db.entity.MapScoreEntity).\n Expected:\n" +
+            _infoMapScoreEntity + "\n Found:\n" + _existingMapScoreEntity)
       }
       // A table with a single column and nothing else. The check still fails if any column, key or
       // index is added to the stored table.

@@ -210,7 +210,7 @@ class LessonStateCollector2(
                         "courseID" to fragment.navArgs.courseId
                     ))
                     viewModel.viewModelScope.launch {
-                        viewModel.checkDraveBex()
+                        viewModel.checkMapScore()
                     }
                     viewModel.courseCompleted(it.courseId)
                 }

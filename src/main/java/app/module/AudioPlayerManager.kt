@@ -29,7 +29,7 @@ import app.lesson.LessonSourceArgs
 import app.lesson.PlayerState
 import app.localization.TranslationSourceWithState
 import app.logging.log
-import app.mapscore.DraveBexUseCase
+import app.mapscore.MapScoreUseCase
 import app.model5.Result
 import lesson.state.LessonState
 import lesson.state.PlaybackPosition
@@ -72,7 +72,7 @@ class AudioPlayerManager(
     private val completeLessonUseCase: CompleteLessonUseCase,
     private val removeLastOpenedLessonIdUseCase: RemoveLastOpenedLessonIdUseCase,
     private val getLearnCourseUseCase: GetCourseUseCase,
-    private val draveBexUseCase: DraveBexUseCase,
+    private val mapScoreUseCase: MapScoreUseCase,
     internal val fetchLessonUseCase: FetchLessonUseCase,
     internal val getLessonUseCase: GetLessonUseCase,
     private val startLessonUseCase: StartLessonUseCase,
@@ -241,7 +241,7 @@ class AudioPlayerManager(
                 // Scores are mapped only when the completion result actually carries something to
                 // share.
                 if (sharingData != null) {
-                    draveBexUseCase(DraveBexUseCase.ScoreParams(AnalyticsSource.AudioCourseSource))
+                    mapScoreUseCase(MapScoreUseCase.ScoreParams(AnalyticsSource.AudioCourseSource))
                 }
                 // The share state is published in two ways: as the current value of the state
                 // flow, and as a one-off event for collectors of position.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.injection.CompositeModelFactory;
 import app.injection.DownloadDataUseCase;
-import app.mapscore.DraveBexUseCase;
+import app.mapscore.MapScoreUseCase;
 import app.localization.TranslationSourceWithState;
 import app.context.ContextProvider;
 import analytics.Analytics;
@@ -42,14 +42,14 @@ public final class ComponentProvider implements Provider {
         // ContextProvider sources, and only the Context result is cast. Because every get() is
         // called again on each invocation, whether two managers share a dependency depends only on
         // how those providers cache.
-        return new AudioPlayerManager((RemoveLessonLastSlideIdUseCase) this.directProvider.get(), (RemoveLessonAudioPositionUseCase) this.switchProviderF.get(), (SaveLessonAudioPositionUseCase) this.saveLessonAudioPositionProvider.get(), (CompleteLessonUseCase) this.completeLessonProvider.get(), (RemoveLastOpenedLessonIdUseCase) this.removeLastOpenedLessonIdProvider.get(), (GetCourseUseCase) this.getCourseProvider.get(), (DraveBexUseCase) this.draveBexProvider.get(), (FetchLessonUseCase) this.fetchLessonProvider.get(), (GetLessonUseCase) this.getLessonProvider.get(), (StartLessonUseCase) this.startLessonProvider.get(), (DownloadDataUseCase) this.downloadDataProvider.get(), (GetLastAudioPositionUseCase) this.lastAudioPositionProvider.get(), (GetLastSlideIdUseCase) this.lastSlideIdProvider.get(), (SaveLessonTypeUseCase) this.saveLessonTypeProvider.get(), (SaveLastOpenedLessonIdUseCase) this.saveLastOpenedLessonIdProvider.get(), this.translationSourceProvider.get(), this.analyticsProvider.get(), (Context) this.contextProvider.get(), this.coroutineScopeProvider.get());
+        return new AudioPlayerManager((RemoveLessonLastSlideIdUseCase) this.directProvider.get(), (RemoveLessonAudioPositionUseCase) this.switchProviderF.get(), (SaveLessonAudioPositionUseCase) this.saveLessonAudioPositionProvider.get(), (CompleteLessonUseCase) this.completeLessonProvider.get(), (RemoveLastOpenedLessonIdUseCase) this.removeLastOpenedLessonIdProvider.get(), (GetCourseUseCase) this.getCourseProvider.get(), (MapScoreUseCase) this.mapScoreProvider.get(), (FetchLessonUseCase) this.fetchLessonProvider.get(), (GetLessonUseCase) this.getLessonProvider.get(), (StartLessonUseCase) this.startLessonProvider.get(), (DownloadDataUseCase) this.downloadDataProvider.get(), (GetLastAudioPositionUseCase) this.lastAudioPositionProvider.get(), (GetLastSlideIdUseCase) this.lastSlideIdProvider.get(), (SaveLessonTypeUseCase) this.saveLessonTypeProvider.get(), (SaveLastOpenedLessonIdUseCase) this.saveLastOpenedLessonIdProvider.get(), this.translationSourceProvider.get(), this.analyticsProvider.get(), (Context) this.contextProvider.get(), this.coroutineScopeProvider.get());
     }
 
     public final Lazy<TranslationSourceWithState> translationSourceProvider;
     public final DirectProvider directProvider;
     public final Lazy<Analytics> analyticsProvider;
     public final Lazy<CoroutineScope> coroutineScopeProvider;
-    public final javax.inject.Provider draveBexProvider;
+    public final javax.inject.Provider mapScoreProvider;
     public final javax.inject.Provider removeLastOpenedLessonIdProvider;
     public final CompositeModelFactory downloadDataProvider;
     public final javax.inject.Provider getCourseProvider;
@@ -72,7 +72,7 @@ public final class ComponentProvider implements Provider {
     public ComponentProvider(DirectProvider directProvider, javax.inject.Provider switchProviderF,
             javax.inject.Provider saveLessonAudioPositionProvider, javax.inject.Provider completeLessonProvider,
             javax.inject.Provider removeLastOpenedLessonIdProvider, javax.inject.Provider getCourseProvider,
-            javax.inject.Provider draveBexProvider, javax.inject.Provider fetchLessonProvider, javax.inject.Provider getLessonProvider,
+            javax.inject.Provider mapScoreProvider, javax.inject.Provider fetchLessonProvider, javax.inject.Provider getLessonProvider,
             javax.inject.Provider startLessonProvider, CompositeModelFactory downloadDataProvider,
             javax.inject.Provider lastAudioPositionProvider, javax.inject.Provider lastSlideIdProvider,
             javax.inject.Provider saveLessonTypeProvider, javax.inject.Provider saveLastOpenedLessonIdProvider,
@@ -84,7 +84,7 @@ public final class ComponentProvider implements Provider {
         this.completeLessonProvider = completeLessonProvider;
         this.removeLastOpenedLessonIdProvider = removeLastOpenedLessonIdProvider;
         this.getCourseProvider = getCourseProvider;
-        this.draveBexProvider = draveBexProvider;
+        this.mapScoreProvider = mapScoreProvider;
         this.fetchLessonProvider = fetchLessonProvider;
         this.getLessonProvider = getLessonProvider;
         this.startLessonProvider = startLessonProvider;

@@ -7,7 +7,7 @@ import app.analytics.source.AnalyticsSource
 import app.base.UiText
 import app.domain.trackers.AddToFavoritesUseCase
 import app.injection.presenter.GetUserUseCase
-import app.mapscore.DraveBexUseCase
+import app.mapscore.MapScoreUseCase
 import app.meal.QuariRixDetails
 import app.mealplan.swap.SwapByDaysUseCase
 import app.usecase.mealplan.FetchCourseStatusUseCase
@@ -35,7 +35,7 @@ class PreviewSwapDishViewModel(
     val swapDishUseCase: SwapDishUseCase,
     val surveyManager: SurveyManager,
     val addToFavoritesUseCase: AddToFavoritesUseCase,
-    val draveBexUseCase: DraveBexUseCase,
+    val mapScoreUseCase: MapScoreUseCase,
     val analytics: Analytics,
     val swapByDaysUseCase: SwapByDaysUseCase,
     val getProfileUseCase: GetUserUseCase,
@@ -166,6 +166,6 @@ class PreviewSwapDishViewModel(
 
     /** Requests the map score for the swap with [source] as its analytics source. */
     suspend fun swapSource(source: AnalyticsSource) {
-        CheckDraveBexContinuation(this, source).invoke()
+        CheckMapScoreContinuation(this, source).invoke()
     }
 }

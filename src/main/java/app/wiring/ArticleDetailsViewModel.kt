@@ -3,7 +3,7 @@ package app.wiring
 import analytics.Analytics
 import androidx.lifecycle.ViewModel
 import app.article.collapse.ArticleCollapseState
-import app.mapscore.DraveBexUseCase
+import app.mapscore.MapScoreUseCase
 import app.util.createEventFlow
 import app.wiring.providers.ArticleDetailsFlowUseCase
 import app.wiring.providers.FetchArticleDetailsUseCase
@@ -29,7 +29,7 @@ class ArticleDetailsViewModel(
     val subscribeArticleDetailsUseCase: ArticleDetailsFlowUseCase,
     val updateArticleReadStatusUseCase: UpdateArticleReadStatusUseCase,
     val analytics: Analytics,
-    val draveBexUseCase: DraveBexUseCase,
+    val mapScoreUseCase: MapScoreUseCase,
     val surveyManager: SurveyManager,
 ) : ViewModel() {
 

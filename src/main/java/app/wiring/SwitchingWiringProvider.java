@@ -8,7 +8,7 @@ import app.wiring.providers.PairProviderFactoryAlt;
 import app.wiring.providers.QuadProviderFactory;
 import app.wiring.providers.UpdateArticleReadStatusUseCase;
 import app.mapscore.ContactBook;
-import app.mapscore.DraveBexUseCase;
+import app.mapscore.MapScoreUseCase;
 import app.domain.usecase.ReminderScheduler;
 import learn.SwitchProviderFactoryZ;
 import purchase.GetProductsUseCase;
@@ -54,7 +54,7 @@ public final class SwitchingWiringProvider implements Provider {
         switch (kind) {
             case 0:
                 // Valid only for the kind 0 constructor; with the other one the casts throw.
-                return new ArticleDetailsViewModel((FetchArticleDetailsUseCase) ((PairProviderFactory) this.firstProvider).get(), (ArticleDetailsFlowUseCase) ((PairProviderFactoryAlt) this.secondProvider).get(), (UpdateArticleReadStatusUseCase) ((QuadProviderFactory) this.thirdProvider).get(), (Analytics) this.sourceProvider.get(), (DraveBexUseCase) ((ContactBook) this.fourthProvider).get(), (SurveyManager) ((SurveyManagerProvider) this.fifthProvider).get());
+                return new ArticleDetailsViewModel((FetchArticleDetailsUseCase) ((PairProviderFactory) this.firstProvider).get(), (ArticleDetailsFlowUseCase) ((PairProviderFactoryAlt) this.secondProvider).get(), (UpdateArticleReadStatusUseCase) ((QuadProviderFactory) this.thirdProvider).get(), (Analytics) this.sourceProvider.get(), (MapScoreUseCase) ((ContactBook) this.fourthProvider).get(), (SurveyManager) ((SurveyManagerProvider) this.fifthProvider).get());
             default:
                 // sourceProvider yields BillingRepository here but Analytics in branch 0.
                 return new RegisterPurchasesOnSignUpUseCase((BillingRepository) this.sourceProvider.get(), (SavePurchaseUseCase) ((SplitUseCaseProvider) this.firstProvider).get(), (ConsumeProductUseCase) ((SwitchProviderFactoryZ) this.secondProvider).get(), (RegisterAndAcknowledgeAnonymousPurchaseUseCase) ((ScreenProviderFactory) this.thirdProvider).get(), (GetProductsUseCase) ((ReminderScheduler) this.fourthProvider).get(), (Providers) this.fifthProvider.get());

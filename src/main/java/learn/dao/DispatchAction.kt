@@ -17,7 +17,7 @@ import com.veltelio.uniwell.presentation.home.screens.profile.fragments.ProfileF
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import profile.ProgressChartInterval
-import profile.viewmodel.CheckDraveBexWorker
+import profile.viewmodel.CheckMapScoreWorker
 
 /**
  * Callback whose meaning depends on kind; captured must have the type that kind's branch casts it
@@ -66,7 +66,7 @@ class DispatchAction(
                 val it = p1 as ProgressChartInterval
                 val fragment = captured as ProfileFragment
                 val viewModel = fragment.viewModel
-                viewModel.viewModelScope.launch(block = CheckDraveBexWorker(viewModel, null))
+                viewModel.viewModelScope.launch(block = CheckMapScoreWorker(viewModel, null))
                 val eventAnalyticsData = viewModel.analytics
                 val event = Event.ProgressPeriodChanged
                 // Period length in days is what analytics receives, for example Month sends 30.

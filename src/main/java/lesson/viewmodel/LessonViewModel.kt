@@ -19,7 +19,7 @@ import learn.SaveLessonSlideIdUseCase
 import learn.SaveLessonTypeUseCase
 import learn.SendOpenAnswerUseCase
 import learn.StartLessonUseCase
-import app.mapscore.DraveBexUseCase
+import app.mapscore.MapScoreUseCase
 import course.mapper.LetterFrequencyMapper
 import course.mapper.SlideContentModelMapper
 import app.lesson.LessonViewState
@@ -79,7 +79,7 @@ class LessonViewModel internal constructor(
     internal val saveLastOpenedLessonIdUseCase: SaveLastOpenedLessonIdUseCase,
     internal val removeLastOpenedLessonIdUseCase: RemoveLastOpenedLessonIdUseCase,
     private val surveyManager: SurveyManager,
-    internal val draveBexUseCase: DraveBexUseCase,
+    internal val mapScoreUseCase: MapScoreUseCase,
     internal val clearCurrentChallengeUseCase: ClearCurrentChallengeUseCase,
 ) : ViewModel() {
 
@@ -219,8 +219,8 @@ class LessonViewModel internal constructor(
         // slides and slideNumber 4. Completion analytics and score mapping fire once on that step.
         if (slideNumber + 1 == slides.size) {
             viewModelScope.launch {
-                draveBexUseCase.execute(
-                    DraveBexUseCase.ScoreParams(
+                mapScoreUseCase.execute(
+                    MapScoreUseCase.ScoreParams(
                         type = AnalyticsSource.LearnSource,
                         paramName = "lessonCompleted"
                     )

@@ -2,7 +2,7 @@ package meal.logging
 
 import app.analytics.source.AnalyticsSource
 import app.analytics2.AlteTorMapper
-import app.mapscore.DraveBexUseCase
+import app.mapscore.MapScoreUseCase
 import app.model2.CourseNutrition
 import app.ui.extensions.daysUntil
 import app.ui2.toIsoString
@@ -16,7 +16,7 @@ import java.util.concurrent.CancellationException
 
 class MealLogger(
     private val surveyManager: SurveyManager,
-    private val draveBexUseCase: DraveBexUseCase,
+    private val mapScoreUseCase: MapScoreUseCase,
     private val analytics: Analytics,
 ) {
     /**
@@ -84,7 +84,7 @@ class MealLogger(
                 // isLocked marks a course that has just been tracked, so the tracked event is
                 // sent. Otherwise the untracked event is sent.
                 eventName = Event.MealTracked
-                draveBexUseCase.execute(DraveBexUseCase.ScoreParams(AnalyticsSource.MealPlanSource))
+                mapScoreUseCase.execute(MapScoreUseCase.ScoreParams(AnalyticsSource.MealPlanSource))
             } else {
                 eventName = Event.MealUntracked
             }

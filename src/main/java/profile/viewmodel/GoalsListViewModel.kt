@@ -4,7 +4,7 @@ import com.veltelio.uniwell.R
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.injection.presenter.ObserveUserProfileUseCase
-import app.mapscore.DraveBexUseCase
+import app.mapscore.MapScoreUseCase
 import app.math.FloatInterpolator
 import app.base.UiText
 import app.amounts.UnitFormatter
@@ -18,7 +18,7 @@ import profile.AchievementsState
 import profile.GoalsState
 
 class GoalsListViewModel(
-    val draveBexUseCase: DraveBexUseCase,
+    val mapScoreUseCase: MapScoreUseCase,
     private val converter: FloatInterpolator,
     private val unitFormatter: UnitFormatter,
     subscribeProfileUpdatesUseCase: ObserveUserProfileUseCase
@@ -90,8 +90,8 @@ class GoalsListViewModel(
             .launchIn(viewModelScope)
     }
 
-    /** Runs the goals-screen score check ([checkDraveBex]) once, in the view model's scope. */
-    fun startCheckingDraveBex() {
-        viewModelScope.launch { checkDraveBex() }
+    /** Runs the goals-screen score check ([checkMapScore]) once, in the view model's scope. */
+    fun startCheckingMapScore() {
+        viewModelScope.launch { checkMapScore() }
     }
 }

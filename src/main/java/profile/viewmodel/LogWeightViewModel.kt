@@ -20,8 +20,8 @@ import app.injection.presenter.GetUserUseCase
 import app.injection.presenter.LogWeightUseCase.LogWeightParams
 import app.injection.presenter.LogWeightUseCase
 import logging.Logger
-import app.mapscore.DraveBexUseCase
-import app.mapscore.DraveBexUseCase.ScoreParams
+import app.mapscore.MapScoreUseCase
+import app.mapscore.MapScoreUseCase.ScoreParams
 import app.math.FloatInterpolator
 import app.model2.FlagPair
 import app.model4.UserProfile
@@ -44,7 +44,7 @@ class LogWeightViewModel(
   private val surveyManager: SurveyManager,
   val uniConverter: FloatInterpolator,
   val analytics: Analytics,
-  private val draveBexUseCase: DraveBexUseCase,
+  private val mapScoreUseCase: MapScoreUseCase,
   private val rateUsManager: DiarySource,
   unitFormatter: UnitFormatter,
 ) : ViewModel() {
@@ -127,7 +127,7 @@ class LogWeightViewModel(
             // Only a weight logged for today refreshes scores. Backdated logs also report how many
             // days back they are.
             if (date.toLocalDate() == LocalDate.now()) {
-              viewModelScope.launch { draveBexUseCase.execute(ScoreParams(LogWeightSource)) }
+              viewModelScope.launch { mapScoreUseCase.execute(ScoreParams(LogWeightSource)) }
               analytics.track(
                 Event.WeightLoggedToday,
                 mapOf(
@@ -159,7 +159,7 @@ class LogWeightViewModel(
             }
             when {
               goal != null -> {
-                viewModelScope.launch { draveBexUseCase.execute(ScoreParams(GoalsSource, "goalAchieved")) }
+                viewModelScope.launch { mapScoreUseCase.execute(ScoreParams(GoalsSource, "goalAchieved")) }
                 analytics.track(
                   Event.GoalAchieved,
                   mapOf("goalNumber" to goal.index)

@@ -13,7 +13,7 @@ import app.injection.presenter.ObserveUserProfileUseCase
 import app.injection.presenter.SubscribeWeightChartDataUseCase
 import app.injection.presenter.UpdateWeightChartDataUseCase
 import logging.Logger
-import app.mapscore.DraveBexUseCase
+import app.mapscore.MapScoreUseCase
 import app.model5.Amount
 import app.model5.Result
 import app.remoteconfig.BmiOptions
@@ -65,7 +65,7 @@ class ProfileFragmentViewModel internal constructor(
     private val configProvider: DataContract,
     private val isRiskUser: IsRiskUserUseCase,
     private val analytics: Analytics,
-    internal val draveBexUseCase: DraveBexUseCase,
+    internal val mapScoreUseCase: MapScoreUseCase,
     private val isSplitEnabledUseCase: IsSplitEnabledUseCase,
     internal val fetchProductAccessesUseCase: GetProductAccessUseCase,
     internal val getLastOpenedLessonIdUseCase: GetLastOpenedLessonIdUseCase,
@@ -176,7 +176,7 @@ class ProfileFragmentViewModel internal constructor(
 
     fun selectInterval(interval: ProgressChartInterval) {
         _uiState.update { it?.copy(selectedProgressChartInterval = interval) }
-        viewModelScope.launch { CheckDraveBexWorker(this@ProfileFragmentViewModel).checkDraveBex() }
+        viewModelScope.launch { CheckMapScoreWorker(this@ProfileFragmentViewModel).checkMapScore() }
     }
 
     /**

@@ -14,7 +14,7 @@ import app.injection.presenter.GetUserUseCase
 import app.injection.presenter.ObserveFoodListUseCase
 import logging.ErrorLogger
 import extensions.logErrors
-import app.mapscore.DraveBexUseCase
+import app.mapscore.MapScoreUseCase
 import app.ui2.LoadResult
 import app.model2.WeightHistoryRecord
 import app.model4.UserProfile
@@ -34,7 +34,7 @@ class WeightHistoryViewModel(
     internal val deleteHistoryRecordUseCase: DeleteHistoryRecordUseCase,
     private val getProfileUseCase: GetUserUseCase,
     private val analytics: Analytics,
-    val draveBexUseCase: DraveBexUseCase
+    val mapScoreUseCase: MapScoreUseCase
 ) : ViewModel() {
     /**
      * Starts as empty until history emissions arrive.

@@ -10,7 +10,7 @@ import app.analytics.events2.Screen
 import app.domain.trackers.FetchTrackedFoodUseCase
 import app.domain.trackers.TrackMealPlanCourseUseCase
 import app.injection.presenter.GetUserUseCase
-import app.mapscore.DraveBexUseCase
+import app.mapscore.MapScoreUseCase
 import app.analytics.source.AnalyticsSource
 import app.meal.QuariRixDetails
 import app.rating.IsFirstTrackAnimationUseCase
@@ -44,7 +44,7 @@ class CookingModeViewModel(
     getProfileUseCase: GetUserUseCase,
     internal val analytics: Analytics,
     internal val lessonGuidanceHelper: LessonGuidanceHelper,
-    internal val draveBex: DraveBexUseCase
+    internal val mapScore: MapScoreUseCase
 ) : ViewModel() {
 
     /**
@@ -110,7 +110,7 @@ class CookingModeViewModel(
 
     /** Runs the map-scores check once the final (rating) step is shown. */
     fun mapSelection() {
-        viewModelScope.launch { CookingModeDraveBexCoroutine(this@CookingModeViewModel)() }
+        viewModelScope.launch { CookingModeMapScoreCoroutine(this@CookingModeViewModel)() }
     }
 
     internal suspend fun sendCourseFeedback(params: SendCourseFeedbackUseCase.SendCourseFeedbackParams) =
@@ -124,7 +124,7 @@ class CookingModeViewModel(
     internal suspend fun isFirstTrackAnimation() = isFirstTrackAnimationUseCase()
 
     /** The map-scores check for a meal-plan track, as the recipe screen's track runs it. */
-    internal suspend fun launchMealPlanSurvey() = draveBex.execute(DraveBexUseCase.ScoreParams(AnalyticsSource.MealPlanSource))
+    internal suspend fun launchMealPlanSurvey() = mapScore.execute(MapScoreUseCase.ScoreParams(AnalyticsSource.MealPlanSource))
 
     // Shows the error message and reports the matching error type to analytics.
     internal suspend fun showSnackBarError(@StringRes errorCode: Int) {

@@ -57,7 +57,7 @@ internal class RecipeTrackClickedCoroutine(
             // The event choice and the extra "daysFromToday" key both follow the same isLocked
             // flag.
             if (meal.isLocked) {
-                viewModel.checkDraveBex(AnalyticsSource.MealPlanSource)
+                viewModel.checkMapScore(AnalyticsSource.MealPlanSource)
                 event = Event.MealPlanTracked
             } else {
                 event = Event.MealPlanNotTracked

@@ -13,7 +13,7 @@ import app.analytics.source.AnalyticsSource
 import app.base.UiText
 import app.error.ErrorMessageWithAction
 import app.ui2.LoadResult
-import app.mapscore.DraveBexUseCase
+import app.mapscore.MapScoreUseCase
 import app.mealplan.custom.CustomRecipeDetailFlowUseCase
 import app.mealplan.custom.FetchCustomRecipeDetailUseCase
 import app.meal.QuariRixDetails
@@ -105,7 +105,7 @@ class RecipeViewModel(
     internal val isFirstTrackAnimationUseCase: IsFirstTrackAnimationUseCase,
     internal val addToFavoritesUseCase: AddToFavoritesUseCase,
     private val recipeGuidanceHelper: DefaultGuidanceHelper,
-    internal val draveBexUseCase: DraveBexUseCase,
+    internal val mapScoreUseCase: MapScoreUseCase,
     internal val fetchFavoriteQuariRixDetailUseCase: FetchFavoriteQuariRixDetailUseCase,
     internal val fetchCustomRecipeDetailUseCase: FetchCustomRecipeDetailUseCase,
     private val subscribeFavoriteQuariRixDetailsUseCase: ObserveFavoriteQuariRixDetailUseCase,
@@ -216,7 +216,7 @@ class RecipeViewModel(
 
     fun setupSource(source: AnalyticsSource) {
         viewModelScope.launch {
-            draveBexUseCase(DraveBexUseCase.ScoreParams(source))
+            mapScoreUseCase(MapScoreUseCase.ScoreParams(source))
         }
     }
 

@@ -2,7 +2,7 @@ package app.database.dao
 
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
-import app.scores.DraveBexEntity
+import app.scores.MapScoreEntity
 
 // Runs one of two statements on [argument]; [kind] selects which.
 class QueryLambda(
@@ -35,7 +35,7 @@ class QueryLambda(
                     _stmt.bindText(_argIndex, argument)
                     val _columnIndexOfType = getColumnIndexOrThrow(_stmt, "type")
                     val _columnIndexOfIsEnabled = getColumnIndexOrThrow(_stmt, "isEnabled")
-                    val _result: DraveBexEntity?
+                    val _result: MapScoreEntity?
                     if (_stmt.step()) {
                         val _tmpType: String
                         _tmpType = _stmt.getText(_columnIndexOfType)
@@ -44,7 +44,7 @@ class QueryLambda(
                         _tmp = _stmt.getLong(_columnIndexOfIsEnabled).toInt()
                         // isEnabled is stored as an integer; any non-zero value counts as true.
                         _tmpIsEnabled = _tmp != 0
-                        _result = DraveBexEntity(_tmpType,_tmpIsEnabled)
+                        _result = MapScoreEntity(_tmpType,_tmpIsEnabled)
                     } else {
                         _result = null
                     }

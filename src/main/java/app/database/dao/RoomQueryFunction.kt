@@ -13,8 +13,8 @@ import app.callbacks6.DiaryDaoImpl
 import learn.dao.LearnDaoImpl
 import workout.IngredientQueries_Impl
 import mealplan.MealPlanDao2_Impl
-import dravebex.db.MapScoreDao_Impl
-import app.scores.DraveBexEntity
+import mapscore.db.MapScoreDao_Impl
+import app.scores.MapScoreEntity
 import app.guidance.Guidance
 import app.ingredients.model.QuariRixEntity
 import app.ingredients.model.QuariRixNote
@@ -314,7 +314,7 @@ class RoomQueryFunction(
         }
         5 -> (outer as MapScoreDao_Impl).run {
             // The captured list is inserted as a batch on the connection passed in as p1.
-            __insertionAdapterOfDraveBexEntity.insert(p1 as SQLiteConnection, captured as ArrayList<DraveBexEntity>)
+            __insertionAdapterOfMapScoreEntity.insert(p1 as SQLiteConnection, captured as ArrayList<MapScoreEntity>)
             Unit
         }
         // Click feedback was to run before the track callback; the binding's trackButton and the

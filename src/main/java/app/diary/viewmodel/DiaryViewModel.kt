@@ -37,7 +37,7 @@ import app.domain.trackers.TrackWaterUseCase
 import reporting.ErrorReporter
 import app.fasting.timer.FastingTimerState
 import app.injection.presenter.ObserveUserProfileUseCase
-import app.mapscore.DraveBexUseCase
+import app.mapscore.MapScoreUseCase
 import app.provider3.Providers
 import app.usecases.mealplan.GetMealPlanRangeUseCase
 import app.usecases.mealplan.HasMealsOnDatesUseCase
@@ -126,7 +126,7 @@ class DiaryViewModel internal constructor(
     internal val context: Context,
     internal val intercomChatHelper: IntercomChatHelper,
     internal val intercomChatIntegration: SessionManager2,
-    private val draveBexUseCase: DraveBexUseCase,
+    private val mapScoreUseCase: MapScoreUseCase,
     private val getLessonUseCase: GetLessonUseCase,
     internal val fetchDiaryUseCase: FetchDiaryUseCase,
     private val trackWaterUseCase: TrackWaterUseCase,

@@ -32,7 +32,7 @@ internal suspend fun trackWaterValue(
         // Launched separately so score checks run on their own and a failure there never reaches
         // onError here.
         viewModel.viewModelScope.launch {
-            viewModel.checkDraveBex.execute(type)
+            viewModel.checkMapScore.execute(type)
         }
         val currentDate = viewModel.todayState.value
         // The volume is divided by 1000 for the event, so 1500 is sent as 1.5.

@@ -2,7 +2,7 @@ package app.learn.search;
 
 import analytics.Analytics;
 import app.mapscore.ContactBook;
-import app.mapscore.DraveBexUseCase;
+import app.mapscore.MapScoreUseCase;
 import app.swap.ServiceProvider;
 import dagger.Lazy;
 import learn.DeleteOpenItemsFromSearchHistoryUseCase;
@@ -124,11 +124,11 @@ public final class DetailScreenFactory
     value = tagSource.get();
     SaveOpenItemToSearchHistoryUseCase saveOpenItem = (SaveOpenItemToSearchHistoryUseCase) value;
     value = analyticsSource.get();
-    DraveBexUseCase draveBex = (DraveBexUseCase) value;
+    MapScoreUseCase mapScore = (MapScoreUseCase) value;
     // Several arguments share shapes like use cases over search history; keep the order exactly as
     // the SearchViewModel constructor declares it, since same-typed neighbours would be swapped
     // silently.
-    SearchViewModel viewModel = new SearchViewModel(analytics, fetchTrendingContent, searchLearn, discoverLearn, fetchLearnLessons, getLearnCategory, observeLearnArticles, observeLearnCategories, fetchSearchHistory, workouts, workoutRepository, deleteOpenItems, deleteQueries, saveOpenItem, draveBex);
+    SearchViewModel viewModel = new SearchViewModel(analytics, fetchTrendingContent, searchLearn, discoverLearn, fetchLearnLessons, getLearnCategory, observeLearnArticles, observeLearnCategories, fetchSearchHistory, workouts, workoutRepository, deleteOpenItems, deleteQueries, saveOpenItem, mapScore);
     return viewModel;
   }
 }

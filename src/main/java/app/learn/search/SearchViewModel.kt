@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.events2.LearnSearchNotFound
 import app.learn2.LearnCourse
-import app.mapscore.DraveBexUseCase
+import app.mapscore.MapScoreUseCase
 import app.search.SearchHistory
 import app.search.SearchItem
 import app.base.UiText
@@ -60,7 +60,7 @@ class SearchViewModel internal constructor(
     private val deleteOpenItemsFromSearchHistoryUseCase: DeleteOpenItemsFromSearchHistoryUseCase,
     internal val deleteQueriesFromSearchHistoryUseCase: DeleteQueriesFromSearchHistoryUseCase,
     internal val saveOpenItemToSearchHistoryUseCase: SaveOpenItemToSearchHistoryUseCase,
-    internal val draveBexUseCase: DraveBexUseCase
+    internal val mapScoreUseCase: MapScoreUseCase
 ) : ViewModel() {
 
     private val _uiState = MutableStateFlow<SearchState>(SearchState.Idle)

@@ -7,7 +7,7 @@ import dagger.Lazy;
 import javax.inject.Provider;
 import javax.inject.Provider;
 
-import dravebex.db.MapScoreDao;
+import mapscore.db.MapScoreDao;
 
 import kotlinx.datetime.Clock;
 

@@ -1,7 +1,7 @@
 package app.mealplan.viewmodel
 
 import app.analytics.source.AnalyticsSource
-import app.mapscore.DraveBexUseCase
+import app.mapscore.MapScoreUseCase
 
 internal class ShoppingListLoadCoroutine(
     private val viewModel: ShoppingListViewModel,
@@ -10,8 +10,8 @@ internal class ShoppingListLoadCoroutine(
     suspend operator fun invoke() {
         with(viewModel) {
             // Runs score mapping tagged with the shopping list analytics source.
-            draveBexUseCase.execute(
-                DraveBexUseCase.ScoreParams(
+            mapScoreUseCase.execute(
+                MapScoreUseCase.ScoreParams(
                     type = AnalyticsSource.ShoppingListSource,
                 )
             )

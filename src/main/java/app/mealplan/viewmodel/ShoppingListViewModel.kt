@@ -8,7 +8,7 @@ import analytics.Analytics
 import app.analytics.events2.ShoppingListShown
 import app.error.ErrorMessage
 import logging.ErrorLogger
-import app.mapscore.DraveBexUseCase
+import app.mapscore.MapScoreUseCase
 import app.mealplan.splitByMealPlan
 import app.mealplan3.DateRangeType
 import app.mealplan3.IngredientModel
@@ -51,7 +51,7 @@ internal class ShoppingListViewModel(
      internal val shoppingListManager: DateRangeHolder,
      internal val analytics: Analytics,
      internal val unitFormatter: UnitFormatter,
-     internal val draveBexUseCase: DraveBexUseCase,
+     internal val mapScoreUseCase: MapScoreUseCase,
      private val saveIngredientCheckUseCase: SaveIngredientCheckUseCase,
      asyncMealPlanProcessStatusListenerUseCase: MealPlanProcessesUseCase,
      ) : ViewModel() {

@@ -24,7 +24,7 @@ import app.domain.trackers.TrackCustomFoodUseCase
 import reporting.ErrorReporter
 import logging.ErrorLogger
 import app.mapper2.toTrackedItem
-import app.mapscore.DraveBexUseCase
+import app.mapscore.MapScoreUseCase
 import app.math.FloatInterpolator
 import app.model5.Amount
 import app.model5.ApiError
@@ -59,7 +59,7 @@ class CustomEntryViewModel(
     internal val unitSystemManager: UnitSystemManager,
     private val converter: FloatInterpolator,
     private val coroutineScope: CoroutineScope,
-    private val draveBexUseCase: DraveBexUseCase,
+    private val mapScoreUseCase: MapScoreUseCase,
     internal val analytics: Analytics,
     private val removeTrackedFoodUseCase: RemoveTrackedFoodUseCase2,
 ) : ViewModel() {

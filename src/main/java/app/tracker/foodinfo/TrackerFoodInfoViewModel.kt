@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
 import app.mapper2.toTrackedItem
-import app.mapscore.DraveBexUseCase
+import app.mapscore.MapScoreUseCase
 import mealsource.MealSourceMapper
 import app.model5.ApiError
 import app.model5.Result
@@ -59,7 +59,7 @@ class TrackerFoodInfoViewModel(
     private val trackFoodUseCase: TrackFoodUseCase,
     private val getTrackedFoodUseCase: GetTrackedFoodUseCase,
     internal val analytics: Analytics,
-    internal val draveBexUseCase: DraveBexUseCase,
+    internal val mapScoreUseCase: MapScoreUseCase,
     private val removeTrackedFoodUseCase: RemoveTrackedFoodUseCase2,
     internal val observeTrackerFoodUseCase: ObserveTrackerFoodUseCase,
 ) : ViewModel() {
@@ -235,7 +235,7 @@ class TrackerFoodInfoViewModel(
 
         // Score mapping runs in its own coroutine and is not awaited, so the removal below does
         // not wait for it and its outcome does not affect the result.
-        viewModelScope.launch(block = TrackerFoodInfoCheckDraveBexAction(this@TrackerFoodInfoViewModel))
+        viewModelScope.launch(block = TrackerFoodInfoCheckMapScoreAction(this@TrackerFoodInfoViewModel))
 
         try {
             val foodId = trackedItem.trackedFoodId ?: ""

@@ -9,7 +9,7 @@ import app.analytics.events2.ErrorType
 import app.analytics.events2.Screen
 import app.injection.DownloadDataUseCase
 import app.injection.WorkoutDataUseCase
-import app.mapscore.DraveBexUseCase
+import app.mapscore.MapScoreUseCase
 import app.model5.Amount as Calories
 import app.model2.Exercise2
 import app.model2.DownloadState
@@ -44,7 +44,7 @@ class DailyWorkoutViewModel(
     val getCompletedWorkoutsCountUseCase: WorkoutCountUseCase,
     val workoutManager: PageLoader<Block2>,
     val analytics: Analytics,
-    val draveBexUseCase: DraveBexUseCase
+    val mapScoreUseCase: MapScoreUseCase
 ): ViewModel() {
 
     val selectedPageState = MutableLiveData<WorkoutAction>()
@@ -179,7 +179,7 @@ class DailyWorkoutViewModel(
             navigationChannel.trySend(NavigationAction.NavigateToTitleFragment)
             viewModelScope.launch {
                 completeWorkout()
-                checkDraveBex()
+                checkMapScore()
             }
         }
     }

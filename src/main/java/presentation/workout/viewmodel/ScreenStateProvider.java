@@ -3,7 +3,7 @@ package presentation.workout.viewmodel;
 import app.injection.CompositeModelFactory;
 import app.injection.DownloadDataUseCase;
 import app.injection.WorkoutDataUseCase;
-import app.mapscore.DraveBexUseCase;
+import app.mapscore.MapScoreUseCase;
 import app.paging.PageLoader;
 import app.workouts.SetWorkoutCompletedUseCase;
 import app.workouts.WorkoutByIdUseCase;
@@ -49,6 +49,6 @@ public final class ScreenStateProvider implements Provider {
         // Creates a new instance on every call, with fresh values from each source. The argument
         // order must match the DailyWorkoutViewModel constructor. The casts fail at run time if a
         // source returns another type.
-        return new DailyWorkoutViewModel((WorkoutByIdUseCase) this.authProvider.get(), (WorkoutDataUseCase) this.settingsProvider.get(), (DownloadDataUseCase) this.userProvider.get(), (SetWorkoutCompletedUseCase) this.deviceProvider.get(), (WorkoutCountUseCase) this.localeProvider.get(), this.pageSourceProvider.get(), this.billingProvider.get(), (DraveBexUseCase) this.analyticsProvider.get());
+        return new DailyWorkoutViewModel((WorkoutByIdUseCase) this.authProvider.get(), (WorkoutDataUseCase) this.settingsProvider.get(), (DownloadDataUseCase) this.userProvider.get(), (SetWorkoutCompletedUseCase) this.deviceProvider.get(), (WorkoutCountUseCase) this.localeProvider.get(), this.pageSourceProvider.get(), this.billingProvider.get(), (MapScoreUseCase) this.analyticsProvider.get());
     }
 }

@@ -11,7 +11,7 @@ import app.database.dao.WorkoutCompleteDao
 import app.database.dao.WorkoutSetRepository
 import app.fasting5.FastingOnboardDao
 import app.splits.SplitDao
-import dravebex.db.MapScoreDao
+import mapscore.db.MapScoreDao
 
 /**
  * Room generates the concrete implementation, AppDatabase_Impl; the DAOs are reached through the

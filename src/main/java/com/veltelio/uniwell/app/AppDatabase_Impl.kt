@@ -21,8 +21,8 @@ import learn.dao.LearnDao
 import learn.dao.LearnDaoImpl
 import learn.dao.LearnEventDao
 import learn.dao.LearnEventDaoImpl
-import dravebex.db.MapScoreDao
-import dravebex.db.MapScoreDao_Impl
+import mapscore.db.MapScoreDao
+import mapscore.db.MapScoreDao_Impl
 
 import conversation2.ConversationDao
 import conversation2.ConversationDaoImpl

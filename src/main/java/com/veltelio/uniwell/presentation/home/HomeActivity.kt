@@ -59,7 +59,7 @@ import routes.ConsumableDeepLink
 import state.Reducer
 import analytics3.UserProperty
 import update.UpdateManager
-import app.mapscore.DraveBexSyncUseCase
+import app.mapscore.MapScoreSyncUseCase
 
 class HomeActivity : BaseActivity() {
 
@@ -71,7 +71,7 @@ class HomeActivity : BaseActivity() {
     @Inject lateinit var logger: Logger
     @Inject lateinit var audioPlayerManager: AudioPlayerManager
     @Inject lateinit var rateManager: RateManager
-    @Inject lateinit var draveBexSyncUseCase: DraveBexSyncUseCase
+    @Inject lateinit var mapScoreSyncUseCase: MapScoreSyncUseCase
     @Inject lateinit var navigator: Navigator
     @Inject lateinit var researchTool: ResearchTool
     @Inject lateinit var reducer: Reducer
@@ -208,7 +208,7 @@ class HomeActivity : BaseActivity() {
         // The terms update and research popups of the user flow are shown by the activity.
         ResearchToolLifecycleCollector(this).start(lifecycleScope)
 
-        lifecycleScope.launch { remoteConfig.fetchAndActivate(); draveBexSyncUseCase.execute() }
+        lifecycleScope.launch { remoteConfig.fetchAndActivate(); mapScoreSyncUseCase.execute() }
     }
 
     override fun onNewIntent(intent: Intent) {

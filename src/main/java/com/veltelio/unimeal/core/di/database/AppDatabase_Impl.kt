@@ -50,8 +50,8 @@ import learn.LearnGroupDao_Impl
 import learn.LessonDao
 import learn.LessonDao_Impl
 
-import dravebex.db.MapScoreDao
-import dravebex.db.MapScoreDao_Impl
+import mapscore.db.MapScoreDao
+import mapscore.db.MapScoreDao_Impl
 
 import meal.CategoryDao
 import meal.CategoryDao_Impl

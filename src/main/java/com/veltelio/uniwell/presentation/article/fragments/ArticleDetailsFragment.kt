@@ -37,7 +37,7 @@ import utils.extractState
 import app.ui2.loadVectorDrawable
 import app.ui2.openCustomTab
 import app.wiring.ArticleDetailsViewModel
-import app.wiring.checkDraveBex
+import app.wiring.checkMapScore
 import app.wiring.fetchArticleDetails
 import java.util.concurrent.TimeUnit
 import kotlin.math.roundToInt
@@ -150,7 +150,7 @@ class ArticleDetailsFragment(
             )
         )
         // Runs in the view model's scope, so it is not cancelled when the view is destroyed.
-        viewModel.viewModelScope.launch { viewModel.checkDraveBex() }
+        viewModel.viewModelScope.launch { viewModel.checkMapScore() }
     }
 
     private fun handleAuthorClick(url: String) {

@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.navArgs
 import app.base.UiText
 import com.veltelio.uniwell.R
-import com.veltelio.uniwell.databinding.DDraveBexBinding
+import com.veltelio.uniwell.databinding.DMapScoreBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.dialog.BaseBottomSheetFragment
 import app.dialog.viewBinding
@@ -20,16 +20,16 @@ import fragment.lifecycle.viewLifecycle
 import app.course.model.CourseTitle
 import app.analytics.source.AnalyticsSource
 import app.database.ScreenActionFunction
-import app.presentation.dialogs.DraveBexEnabledCollector
-import app.presentation.dialogs.DraveBexStarClickListener
-import app.presentation.dialogs.DraveBexStateCollector
+import app.presentation.dialogs.MapScoreEnabledCollector
+import app.presentation.dialogs.MapScoreStarClickListener
+import app.presentation.dialogs.MapScoreStateCollector
 import app.ui.util2.setThrottledClickListener
 
 class DraveBexBottomSheet : BaseBottomSheetFragment(R.layout.bsdf_map_scores) {
 
     internal val viewModel: AnalyticsViewModel by activityViewModels()
 
-    internal val binding by viewBinding(DDraveBexBinding::bind)
+    internal val binding by viewBinding(DMapScoreBinding::bind)
 
     private val args: DraveBexBottomSheetArgs by navArgs()
 
@@ -67,14 +67,14 @@ class DraveBexBottomSheet : BaseBottomSheetFragment(R.layout.bsdf_map_scores) {
         // Each star's listener sends its one-based rating, which updateStarView reads as the
         // count of lit stars.
         starViews.forEachIndexed { index, _ ->
-            starViews[index].setOnClickListener(DraveBexStarClickListener(this, index))
+            starViews[index].setOnClickListener(MapScoreStarClickListener(this, index))
         }
         binding.confirmButton.setThrottledClickListener { ScreenActionFunction(this, 4).invoke(it) }
 
         // Collectors run on the view lifecycle, so they stop when the view is destroyed even
         // though the view model is shared with the activity.
         viewModel.uiState
-            .onEach(DraveBexStateCollector(this)::collect)
+            .onEach(MapScoreStateCollector(this)::collect)
             .launchIn(viewLifecycle)
 
         viewModel.eventFlow
@@ -84,7 +84,7 @@ class DraveBexBottomSheet : BaseBottomSheetFragment(R.layout.bsdf_map_scores) {
         // The submit button follows the enabled flag from effectFlow rather than any star state
         // held here.
         viewModel.effectFlow
-            .onEach(DraveBexEnabledCollector(this)::collect)
+            .onEach(MapScoreEnabledCollector(this)::collect)
             .launchIn(viewLifecycle)
 
         // The query is set before the blank check so the shown event carries the same feature name

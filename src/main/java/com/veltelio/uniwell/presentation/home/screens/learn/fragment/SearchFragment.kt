@@ -26,7 +26,7 @@ import app.dialog.viewBinding
 import dimens.dp
 import app.learn.search.SearchViewModel
 import app.learn.search.TryLoadMoreLambda
-import app.learn.search.checkDraveBex
+import app.learn.search.checkMapScore
 import app.learn.search.deleteQueries
 import app.learn.search.fetchCategoryContent
 import app.learn.search.fetchTrendsAndCategory
@@ -101,7 +101,7 @@ class SearchFragment(
         viewModel.subscribeTrendsAndCategories()
 
         viewModel.viewModelScope.launch {
-            viewModel.checkDraveBex()
+            viewModel.checkMapScore()
         }
     }
 

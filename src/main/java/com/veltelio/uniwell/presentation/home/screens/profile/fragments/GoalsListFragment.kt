@@ -43,7 +43,7 @@ class GoalsListFragment(
 
         // Called on each view creation, so returning from the description dialog with a new view
         // calls it again.
-        viewModel.startCheckingDraveBex()
+        viewModel.startCheckingMapScore()
 
         binding.toolbar.setNavigationOnClickListener {
             findNavController().popBackStack()

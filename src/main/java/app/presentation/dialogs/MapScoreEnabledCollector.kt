@@ -2,7 +2,7 @@ package app.presentation.dialogs
 
 import com.veltelio.uniwell.presentation.common.dialog.DraveBexBottomSheet
 
-class DraveBexEnabledCollector(private val sheet: DraveBexBottomSheet) {
+class MapScoreEnabledCollector(private val sheet: DraveBexBottomSheet) {
     /**
      * Driven by the effects stream, so confirm stays disabled until a star is clicked.
      */

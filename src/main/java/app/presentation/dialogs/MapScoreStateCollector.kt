@@ -5,7 +5,7 @@ import app.course.model.CourseTitle
 import app.ui2.setUiText
 import com.veltelio.uniwell.presentation.common.dialog.DraveBexBottomSheet
 
-class DraveBexStateCollector(private val sheet: DraveBexBottomSheet) {
+class MapScoreStateCollector(private val sheet: DraveBexBottomSheet) {
     fun collect(state: CourseTitle) {
         // Any state other than CourseTitleStars is ignored, leaving the previous texts on screen.
         if (state is CourseTitle.CourseTitleStars) {

@@ -1,19 +1,19 @@
 package presentation.workout.viewmodel
 
 import app.analytics.source.AnalyticsSource
-import app.mapscore.DraveBexUseCase
+import app.mapscore.MapScoreUseCase
 
 /**
  * Runs the two score mappings one after the other, player source first, then content source.
  */
-internal suspend fun DailyWorkoutViewModel.checkDraveBex() {
-    draveBexUseCase.execute(
-        DraveBexUseCase.ScoreParams(
+internal suspend fun DailyWorkoutViewModel.checkMapScore() {
+    mapScoreUseCase.execute(
+        MapScoreUseCase.ScoreParams(
             AnalyticsSource.WorkoutPlayerSource
         )
     )
-    draveBexUseCase.execute(
-        DraveBexUseCase.ScoreParams(
+    mapScoreUseCase.execute(
+        MapScoreUseCase.ScoreParams(
             AnalyticsSource.WorkoutContentSource
         )
     )

@@ -1,9 +1,9 @@
 package app.diary.viewmodel
 
 import app.analytics.source.WaterTrackerSource
-import app.mapscore.DraveBexUseCase
+import app.mapscore.MapScoreUseCase
 
-class CheckDraveBex(
+class CheckMapScore(
     private val viewModel: DiaryViewModel,
     private val source: WaterTrackerSource,
 ) {
@@ -11,6 +11,6 @@ class CheckDraveBex(
      * Passes the tracker source so scores are mapped for that source.
      */
     suspend fun run() {
-        viewModel.draveBexUseCase(DraveBexUseCase.ScoreParams(source))
+        viewModel.mapScoreUseCase(MapScoreUseCase.ScoreParams(source))
     }
 }

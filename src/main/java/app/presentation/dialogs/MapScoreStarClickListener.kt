@@ -4,7 +4,7 @@ import android.view.HapticFeedbackConstants
 import android.view.View
 import com.veltelio.uniwell.presentation.common.dialog.DraveBexBottomSheet
 
-class DraveBexStarClickListener(private val sheet: DraveBexBottomSheet, private val starIndex: Int) : View.OnClickListener {
+class MapScoreStarClickListener(private val sheet: DraveBexBottomSheet, private val starIndex: Int) : View.OnClickListener {
 
     override fun onClick(v: View) {
         v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)

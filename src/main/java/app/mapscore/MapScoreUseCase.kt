@@ -9,12 +9,12 @@ import usecase.UseCase
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
-class DraveBexUseCase(
+class MapScoreUseCase(
     dispatcherProvider: Providers,
     private val coroutineScope: CoroutineScope,
-    private val draveBexRepository: PreferencesRepository,
+    private val mapScoreRepository: PreferencesRepository,
     private val rateManager: RateManager,
-) : UseCase<Unit, DraveBexUseCase.ScoreParams>(dispatcherProvider.weightProvider) {
+) : UseCase<Unit, MapScoreUseCase.ScoreParams>(dispatcherProvider.weightProvider) {
 
     class ScoreParams(
         val type: AnalyticsSource,
@@ -27,15 +27,15 @@ class DraveBexUseCase(
     }
 
     private suspend fun isScoresEnabled(paramName: String): Boolean {
-        val isSettingLoaded = draveBexRepository.loadSetting(paramName) == true
-        val isEnabled = draveBexRepository.isEnabled(paramName)
+        val isSettingLoaded = mapScoreRepository.loadSetting(paramName) == true
+        val isEnabled = mapScoreRepository.isEnabled(paramName)
 
         // True only when the setting loads and isEnabled reports false.
         return isSettingLoaded && !isEnabled
     }
 
     private suspend fun isTimeAvailable(time: Long): Boolean {
-        val lastSync = draveBexRepository.getLastSyncTime()
+        val lastSync = mapScoreRepository.getLastSyncTime()
         // Eligible once a full day has passed: last sync 1,000 ms gives a threshold of 86,401,000
         // ms.
         val timeToSync = lastSync.plus(TimeUnit.DAYS.toMillis(1L))
@@ -51,7 +51,7 @@ class DraveBexUseCase(
             val paramName = params.paramName
             if (!isScoresEnabled(name)) return@launch
 
-            val currentCount = draveBexRepository.getSettingValue(name, paramName)
+            val currentCount = mapScoreRepository.getSettingValue(name, paramName)
             // Stops when eventCodes has no limit for paramName.
             val maxEvents = params.type.eventCodes[paramName] ?: return@launch
 
@@ -59,7 +59,7 @@ class DraveBexUseCase(
 
             // The count is cleared before the time check, so reaching the limit resets it either
             // way.
-            draveBexRepository.clearSetting(name)
+            mapScoreRepository.clearSetting(name)
 
             val now = System.currentTimeMillis()
 
@@ -69,7 +69,7 @@ class DraveBexUseCase(
             }
 
             // Stores the time before requestRate, so a request starts a new one-day window.
-            draveBexRepository.setLastSyncTime(now)
+            mapScoreRepository.setLastSyncTime(now)
 
             rateManager.requestRate(name)
         }

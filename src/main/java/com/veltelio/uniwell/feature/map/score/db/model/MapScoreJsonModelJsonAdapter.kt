@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-class DraveBexJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<DraveBexJsonModel>() {
+class MapScoreJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<MapScoreJsonModel>() {
   private val options = JsonReader.Options.of("type", "isEnabled")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "type")
@@ -19,7 +19,7 @@ class DraveBexJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<DraveBexJsonModel
       "isEnabled")
 
 
-  override fun fromJson(reader: JsonReader): DraveBexJsonModel {
+  override fun fromJson(reader: JsonReader): MapScoreJsonModel {
     reader.beginObject()
 
     var type_: String? = null
@@ -44,14 +44,14 @@ class DraveBexJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<DraveBexJsonModel
     reader.endObject()
 
     // Checks run in declaration order, so with both fields absent the error names "type".
-    return DraveBexJsonModel(
+    return MapScoreJsonModel(
         type = type_ ?: throw Util.missingProperty("type", "type", reader),
         isEnabled = isEnabled_ ?: throw Util.missingProperty("isEnabled", "isEnabled", reader),
     )
   }
 
 
-  override fun toJson(writer: JsonWriter, value_: DraveBexJsonModel?) {
+  override fun toJson(writer: JsonWriter, value_: MapScoreJsonModel?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
@@ -64,6 +64,6 @@ class DraveBexJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<DraveBexJsonModel
   }
 
 
-  override fun toString(): String = buildString(40) { append("GeneratedJsonAdapter(DraveBexJsonModel)") }
+  override fun toString(): String = buildString(40) { append("GeneratedJsonAdapter(MapScoreJsonModel)") }
 
 }

@@ -4,15 +4,15 @@ import app.provider3.Providers
 import preferences.PreferencesRepository
 import usecase.SuspendUseCase
 
-class DraveBexSyncUseCase(
+class MapScoreSyncUseCase(
     dispatcherProvider: Providers,
-    private val draveBexRepository: PreferencesRepository
+    private val mapScoreRepository: PreferencesRepository
 ) : SuspendUseCase<Unit>(dispatcherProvider.weightProvider) {
 
     /**
      * Runs on the I/O dispatcher; only persists settings, with no result.
      */
     override suspend fun execute() {
-        draveBexRepository.loadSettings()
+        mapScoreRepository.loadSettings()
     }
 }

@@ -1,10 +1,10 @@
-package dravebex.db
+package mapscore.db
 
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import app.scores.DraveBexEntity
+import app.scores.MapScoreEntity
 
 @Dao
 interface MapScoreDao {
@@ -19,5 +19,5 @@ interface MapScoreDao {
      * A row with the same type is overwritten, not duplicated.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertDraveBex(mapScoreslist: ArrayList<DraveBexEntity>)
+    suspend fun insertMapScores(mapScoreslist: ArrayList<MapScoreEntity>)
 }

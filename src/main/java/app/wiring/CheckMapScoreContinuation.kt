@@ -1,14 +1,14 @@
 package app.wiring
 
 import app.analytics.source.AnalyticsSource
-import app.mapscore.DraveBexUseCase
+import app.mapscore.MapScoreUseCase
 
 /**
  * Sends the MAP scores update for the article.
  */
-suspend fun ArticleDetailsViewModel.checkDraveBex() {
+suspend fun ArticleDetailsViewModel.checkMapScore() {
     // The source and the "articleShown" event are fixed for every article.
-    draveBexUseCase.execute(
-        DraveBexUseCase.ScoreParams(AnalyticsSource.LearnSource, "articleShown")
+    mapScoreUseCase.execute(
+        MapScoreUseCase.ScoreParams(AnalyticsSource.LearnSource, "articleShown")
     )
 }

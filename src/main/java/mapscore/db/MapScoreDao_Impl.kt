@@ -1,10 +1,10 @@
-package dravebex.db
+package mapscore.db
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
-import app.scores.DraveBexEntity
+import app.scores.MapScoreEntity
 
 @Suppress("UNCHECKED_CAST", "DEPRECATION")
 class MapScoreDao_Impl(
@@ -12,17 +12,17 @@ class MapScoreDao_Impl(
 ) : MapScoreDao {
   private val __db: RoomDatabase
 
-  internal val __insertionAdapterOfDraveBexEntity:
-      EntityInsertAdapter<DraveBexEntity>
+  internal val __insertionAdapterOfMapScoreEntity:
+      EntityInsertAdapter<MapScoreEntity>
 
   init {
     this.__db = __db
-    this.__insertionAdapterOfDraveBexEntity = object :
-        EntityInsertAdapter<DraveBexEntity>() {
+    this.__insertionAdapterOfMapScoreEntity = object :
+        EntityInsertAdapter<MapScoreEntity>() {
       protected override fun createQuery(): String =
           "INSERT OR REPLACE INTO `map_scores` (`type`,`isEnabled`) VALUES (?,?)"
 
-      protected override fun bind(statement: SQLiteStatement, entity: DraveBexEntity) {
+      protected override fun bind(statement: SQLiteStatement, entity: MapScoreEntity) {
         statement.bindText(1, entity.typeName)
         // SQLite has no boolean column type, so true is stored as 1 and false as 0.
         val _tmp: Int = if (entity.isEnabled) 1 else 0
@@ -60,7 +60,7 @@ class MapScoreDao_Impl(
    * Runs on a writable connection; every entity goes through INSERT OR REPLACE, so rows with the
    * same type are replaced.
    */
-  public override suspend fun insertDraveBex(mapScoreslist: ArrayList<DraveBexEntity>) = performSuspending(__db, false, true) { _connection ->
-    __insertionAdapterOfDraveBexEntity.insert(_connection, mapScoreslist)
+  public override suspend fun insertMapScores(mapScoreslist: ArrayList<MapScoreEntity>) = performSuspending(__db, false, true) { _connection ->
+    __insertionAdapterOfMapScoreEntity.insert(_connection, mapScoreslist)
   }
 }

@@ -11,7 +11,7 @@ import com.veltelio.uniwell.R
  * View binding of bsdf_map_scores: the score sheet's title, the labels under the first and last
  * star, five stars and the confirm button.
  */
-class DDraveBexBinding private constructor(
+class DMapScoreBinding private constructor(
     private val rootView: View,
     val titleView: TextView,
     val firstStarTitle: TextView,
@@ -27,7 +27,7 @@ class DDraveBexBinding private constructor(
 
     companion object {
         @JvmStatic
-        fun bind(view: View): DDraveBexBinding = DDraveBexBinding(
+        fun bind(view: View): DMapScoreBinding = DMapScoreBinding(
             view,
             view.requireViewById(R.id.title_view),
             view.requireViewById(R.id.first_star_title),

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * parsing.
  */
 @JsonClass(generateAdapter = true)
-class DraveBexJsonModel(
+class MapScoreJsonModel(
     @Json(name = "type") val type: String,
     @Json(name = "isEnabled") val isEnabled: Boolean,
 )

@@ -1,18 +1,18 @@
 package app.swap
 
-import app.mapscore.DraveBexUseCase
+import app.mapscore.MapScoreUseCase
 import app.analytics.source.AnalyticsSource
 
 /**
  * Forwards the analytics source to the map-scores use case; nothing is returned or stored here.
  */
-internal class CheckDraveBexContinuation(
+internal class CheckMapScoreContinuation(
     private val viewModel: PreviewSwapDishViewModel,
     private val params: AnalyticsSource,
 ) {
     suspend fun invoke() {
-        viewModel.draveBexUseCase.execute(
-            DraveBexUseCase.ScoreParams(params)
+        viewModel.mapScoreUseCase.execute(
+            MapScoreUseCase.ScoreParams(params)
         )
     }
 }

@@ -1,17 +1,17 @@
 package app.map.score
 
 import android.content.SharedPreferences
-import app.scores.DraveBexEntity
-import com.veltelio.uniwell.feature.map.score.db.model.DraveBexJsonModel
+import app.scores.MapScoreEntity
+import com.veltelio.uniwell.feature.map.score.db.model.MapScoreJsonModel
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import dravebex.db.MapScoreDao
+import mapscore.db.MapScoreDao
 import preferences.PreferencesRepository
 
-public class DraveBexRepositoryImpl(private val sharedPreferences: SharedPreferences, private val dao: MapScoreDao, private val firebaseRemoteConfig: FirebaseRemoteConfig, moshi: Moshi) : PreferencesRepository {
-    private val draveBexAdapter: JsonAdapter<List<DraveBexJsonModel>> = moshi.adapter(Types.newParameterizedType(List::class.java, DraveBexJsonModel::class.java))
+public class MapScoreRepositoryImpl(private val sharedPreferences: SharedPreferences, private val dao: MapScoreDao, private val firebaseRemoteConfig: FirebaseRemoteConfig, moshi: Moshi) : PreferencesRepository {
+    private val mapScoreAdapter: JsonAdapter<List<MapScoreJsonModel>> = moshi.adapter(Types.newParameterizedType(List::class.java, MapScoreJsonModel::class.java))
 
     /**
      * Defaults to false until clearSetting has stored true for the same key.
@@ -31,12 +31,12 @@ public class DraveBexRepositoryImpl(private val sharedPreferences: SharedPrefere
         // A blank remote value is treated as absent, so nothing is parsed or stored.
         val s = this.firebaseRemoteConfig.getString("ANDROID_FEATURE_MAP_SCORES").takeIf { !it.isBlank() }
         // fromJson may return null for a JSON null; then the DAO is left untouched.
-        val list = if (s != null) draveBexAdapter.fromJson(s) else null
+        val list = if (s != null) mapScoreAdapter.fromJson(s) else null
         if (list != null) {
-            val draveBexEntities = list.map { draveBexJsonModel ->
-                DraveBexEntity(draveBexJsonModel.type, draveBexJsonModel.isEnabled)
+            val mapScoreEntities = list.map { mapScoreJsonModel ->
+                MapScoreEntity(mapScoreJsonModel.type, mapScoreJsonModel.isEnabled)
             }
-            dao.insertDraveBex(ArrayList(draveBexEntities))
+            dao.insertMapScores(ArrayList(mapScoreEntities))
         }
     }
 

@@ -3,4 +3,4 @@ package app.scores
 /**
  * Pairs a type name with whether that type is switched on.
  */
-data class DraveBexEntity(val typeName: String, val isEnabled: Boolean)
+data class MapScoreEntity(val typeName: String, val isEnabled: Boolean)

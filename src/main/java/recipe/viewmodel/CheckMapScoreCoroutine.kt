@@ -1,15 +1,15 @@
 package recipe.viewmodel
 
 import app.analytics.source.AnalyticsSource
-import app.mapscore.DraveBexUseCase
+import app.mapscore.MapScoreUseCase
 
 /**
  * Passes the analytics source on to the map score use case.
  */
-suspend fun RecipeViewModel.checkDraveBex(
+suspend fun RecipeViewModel.checkMapScore(
     analyticsSource: AnalyticsSource
 ) {
-    draveBexUseCase.execute(
-        DraveBexUseCase.ScoreParams(analyticsSource)
+    mapScoreUseCase.execute(
+        MapScoreUseCase.ScoreParams(analyticsSource)
     )
 }

@@ -1,17 +1,17 @@
 package lesson.viewmodel
 
 import app.analytics.source.AnalyticsSource
-import app.mapscore.DraveBexUseCase
+import app.mapscore.MapScoreUseCase
 
-class CheckDraveBex(
+class CheckMapScore(
     private val viewModel: LessonViewModel,
 ) {
     /**
      * Reports map scores with the course source as the analytics origin.
      */
     suspend operator fun invoke() {
-        viewModel.draveBexUseCase.execute(
-            DraveBexUseCase.ScoreParams(
+        viewModel.mapScoreUseCase.execute(
+            MapScoreUseCase.ScoreParams(
                 AnalyticsSource.CourseSource
             )
         )

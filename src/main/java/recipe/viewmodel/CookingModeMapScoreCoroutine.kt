@@ -1,14 +1,14 @@
 package recipe.viewmodel
 
 import app.analytics.source.AnalyticsSource
-import app.mapscore.DraveBexUseCase
+import app.mapscore.MapScoreUseCase
 
 /** Runs the map-scores check for the cooking-mode source. */
-internal class CookingModeDraveBexCoroutine(
+internal class CookingModeMapScoreCoroutine(
     private val viewModel: CookingModeViewModel,
 ) {
     suspend operator fun invoke() {
         // Passes the cooking-mode source so scores are attributed to that screen.
-        viewModel.draveBex.execute(DraveBexUseCase.ScoreParams(AnalyticsSource.CookingModeSource))
+        viewModel.mapScore.execute(MapScoreUseCase.ScoreParams(AnalyticsSource.CookingModeSource))
     }
 }

@@ -1,14 +1,14 @@
 package profile.viewmodel
 
 import app.analytics.source.AnalyticsSource
-import app.mapscore.DraveBexUseCase
+import app.mapscore.MapScoreUseCase
 
-suspend fun GoalsListViewModel.checkDraveBex() {
-    val params = DraveBexUseCase.ScoreParams(
+suspend fun GoalsListViewModel.checkMapScore() {
+    val params = MapScoreUseCase.ScoreParams(
         type = AnalyticsSource.GoalsSource,
         paramName = "goalsScreenShown"
     )
     // The source and event name identify this screen in the scores request and are fixed for every
     // call.
-    draveBexUseCase.execute(params)
+    mapScoreUseCase.execute(params)
 }

@@ -1,13 +1,13 @@
 package profile.viewmodel
 
 import app.analytics.source.AnalyticsSource
-import app.mapscore.DraveBexUseCase
+import app.mapscore.MapScoreUseCase
 
-class CheckDraveBexWorker(private val viewModel: ProfileFragmentViewModel) {
-    suspend fun checkDraveBex() {
+class CheckMapScoreWorker(private val viewModel: ProfileFragmentViewModel) {
+    suspend fun checkMapScore() {
         // The trigger string identifies this call as caused by a change of progress period.
-        viewModel.draveBexUseCase.execute(
-            DraveBexUseCase.ScoreParams(
+        viewModel.mapScoreUseCase.execute(
+            MapScoreUseCase.ScoreParams(
                 type = AnalyticsSource.ProgressSource,
                 paramName = "progressPeriodChanged"
             )
