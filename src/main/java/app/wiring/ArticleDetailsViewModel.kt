@@ -62,7 +62,7 @@ class ArticleDetailsViewModel(
             // Once the id is known, the stored article is observed; each version of it becomes the screen's state.
             if (field == value) return
             field = value
-            val updater = DraveBexUpdater(this)
+            val updater = ArticleStateUpdater(this)
             articleJob?.cancel()
             articleJob = subscribeArticleDetailsUseCase(ArticleDetailsFlowUseCase.Params(value))
                 .onEach { updater(it as Article) }

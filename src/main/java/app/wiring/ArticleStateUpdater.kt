@@ -8,7 +8,7 @@ import learn2.AuthorInfo
 /**
  * Updates UI state when article changes.
  */
-class DraveBexUpdater(
+class ArticleStateUpdater(
     private val viewModel: ArticleDetailsViewModel,
 ) {
 
