@@ -7,7 +7,7 @@ import io.intercom.android.sdk.survey.ui.models.Answer
 import io.intercom.android.sdk.survey.ui.questiontype.files.FileAttachmentListKt
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
-import lanvanor.LanvaNorAiErrorState
+import scanmeal.ScanMealAiErrorState
 import app.units2.UnitSystem
 
 /**
@@ -37,7 +37,7 @@ class ActionHandler(
                 val onEvent = callback as EventFunctionReference
                 val buttonState = state as State<*>
                 // Throws ClassCastException unless the button state currently holds Active.
-                onEvent.invoke((buttonState.value as LanvaNorAiErrorState.ButtonState.Active).event)
+                onEvent.invoke((buttonState.value as ScanMealAiErrorState.ButtonState.Active).event)
                 return Unit
             }
             else -> {

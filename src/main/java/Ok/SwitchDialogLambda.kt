@@ -3,7 +3,7 @@ package Ok
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import onboarding.model.UserInputs
-import lanvanor.intro.compose.PermissionDeniedScreen
+import scanmeal.intro.compose.PermissionDeniedScreen
 import kotlin.jvm.functions.Function0
 
 /**

@@ -3,7 +3,7 @@ package learn;
 import app.data.source.UserDataSource;
 import app.preferences.AppPreferences;
 import app.provider3.Providers;
-import lanvanor.onboarding.usecase.SetUserOnboardedInLanvaNorAiUseCase;
+import scanmeal.onboarding.usecase.SetUserOnboardedInScanMealAiUseCase;
 
 /**
  * switchingId 0 builds GetLearnCategoriesUseCase; every other value builds the scan meal
@@ -30,7 +30,7 @@ public final class SwitchProviderFactoryA1 implements dagger.internal.Factory {
             default: {
                 Providers providers = (Providers) this.firstProvider.get();
                 AppPreferences appPreferences = (AppPreferences) this.secondProvider.get();
-                return new SetUserOnboardedInLanvaNorAiUseCase(appPreferences, providers);
+                return new SetUserOnboardedInScanMealAiUseCase(appPreferences, providers);
             }
         }
     }

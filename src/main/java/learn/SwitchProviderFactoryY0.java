@@ -3,7 +3,7 @@ package learn;
 import app.data.source.UserDataSource;
 import app.preferences.AppPreferences;
 import app.provider3.Providers;
-import lanvanor.onboarding.usecase.IsLanvaNorAiOnboardedUseCase;
+import scanmeal.onboarding.usecase.IsScanMealAiOnboardedUseCase;
 
 /**
  * switchingId 0 builds GetLearnCategoryUseCase; any other value falls to the default branch.
@@ -29,7 +29,7 @@ public final class SwitchProviderFactoryY0 implements dagger.internal.Factory {
             default: {
                 Providers providers = (Providers) this.firstProvider.get();
                 AppPreferences appPreferences = (AppPreferences) this.secondProvider.get();
-                return new IsLanvaNorAiOnboardedUseCase(appPreferences, providers);
+                return new IsScanMealAiOnboardedUseCase(appPreferences, providers);
             }
         }
     }

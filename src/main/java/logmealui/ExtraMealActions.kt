@@ -23,12 +23,12 @@ fun ExtraMealActions(
     frequentItems: List<TrackerFood>,
     onItemClick: (TrackerFood) -> Unit,
     onCustomEntryClick: () -> Unit,
-    onLanvaNorAiClick: () -> Unit,
+    onScanMealAiClick: () -> Unit,
     onBarcodeScanClick: () -> Unit,
 ) {
     Column(modifier = modifier.verticalScroll(rememberScrollState())) {
         ActionRow(stringResource(R.string.log_meal_custom_entry), onCustomEntryClick)
-        ActionRow(stringResource(R.string.track_log_meal_scan_photo), onLanvaNorAiClick)
+        ActionRow(stringResource(R.string.track_log_meal_scan_photo), onScanMealAiClick)
         ActionRow(stringResource(R.string.track_log_meal_scan_barcode), onBarcodeScanClick)
         if (recentItems.isNotEmpty()) {
             SectionTitle(stringResource(R.string.track_log_meal_recent))

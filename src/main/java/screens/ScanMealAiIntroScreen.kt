@@ -6,13 +6,12 @@ import android.provider.Settings
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import intro.ScanMealAiIntroState
-import lanvanor.intro.compose.LanvaNorAiIntroScreen
 
 /**
  * The meal-scan intro as LanvaNorAiIntroFragment calls it: the intro's "try it" moves on to the permission
  * request (onNextClick), an answer is logged (allow / cancel) and a granted camera opens the scan; the
  * permission screen's button opens the app's system settings, from which the fragment's resume moves on.
- * The header's back goes through the back dispatcher, as LanvaNorAiIntroScreen does itself.
+ * The header's back goes through the back dispatcher, as scanmeal.intro.compose.ScanMealAiIntroScreen does itself.
  */
 @Suppress("FunctionNaming", "LongParameterList", "UNUSED_PARAMETER")
 @Composable
@@ -26,7 +25,7 @@ fun ScanMealAiIntroScreen(
     onCloseClick: () -> Unit,
 ) {
     val context = LocalContext.current
-    LanvaNorAiIntroScreen(
+    scanmeal.intro.compose.ScanMealAiIntroScreen(
         state = state,
         onTryItButtonClicked = onNextClick,
         onCameraPermissionGranted = {
@@ -39,7 +38,7 @@ fun ScanMealAiIntroScreen(
                 Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
             )
         },
-        onLanvaNorIntroShown = {},
+        onScanMealIntroShown = {},
         onNeedPermissionShown = {},
     )
 }

@@ -22,7 +22,7 @@ import app.injection.presenter.ObserveFoodListUseCase
 import app.injection.presenter.UpdateUserGoalUseCase
 import app.network.FileUploader
 import app.dynamicmeals.viewmodel.DynamicMealsViewModel
-import app.scan.meal.LanvaNorRepositoryImpl
+import app.scan.meal.ScanMealRepositoryImpl
 import app.tracker.foodinfo.CustomEntryViewModel
 import app.tracker.foodinfo.TrackerFoodInfoViewModel
 import app.usecases.mealplan.AskToRecalculateMealPlanUseCase
@@ -41,7 +41,7 @@ import com.veltelio.uniwell.presentation.trackers.fragments.CustomEntryBottomShe
 import com.veltelio.uniwell.presentation.trackers.fragments.TrackerFoodInfoFragment
 import com.veltelio.uniwell.presentation.trackers.fragments.goal.ChooseGoalFragment
 import com.veltelio.uniwell.presentation.trackers.fragments.goal.SetGoalFragment
-import lanvanor.analyzing.AnalyzingViewModel
+import scanmeal.analyzing.AnalyzingViewModel
 import profile.viewmodel.WeightHistoryViewModel
 import com.veltelio.uniwell.presentation.trackers.fragments.WaterTrackerFragment
 import watertracker.WaterTrackerViewModel
@@ -817,7 +817,7 @@ import com.veltelio.uniwell.data.notifications.worker.ReminderNotificationWorker
 import com.veltelio.uniwell.data.notifications.worker.ReminderDailySchedulerWorker
 import com.veltelio.uniwell.data.notifications.worker.RemindersManagerImpl
 import com.veltelio.uniwell.presentation.home.HomeFragment
-import app.lanvanor.camera.LanvaNorCameraViewModel
+import app.scanmeal.camera.ScanMealCameraViewModel
 import app.core.contract.DataContract
 import com.veltelio.uniwell.BuildConfig
 import com.veltelio.uniwell.presentation.maintenance.fragment.MaintenanceFragment
@@ -850,7 +850,7 @@ import app.domain.trackers.RemoveTrackedFoodUseCase2
 import app.domain.trackers.FetchTrackedFoodUseCase
 import app.factories.GetTrackerFoodsUseCase
 import app.domain.trackers.ObserveTrackedFoodsByMealUseCase
-import lanvanor.onboarding.usecase.IsLanvaNorAiOnboardedUseCase
+import scanmeal.onboarding.usecase.IsScanMealAiOnboardedUseCase
 import app.rating.IncrementTrackCounterUseCase
 import app.events.ChannelEventSource
 import com.veltelio.uniwell.presentation.splash.SplashActivity
@@ -984,7 +984,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
     private val viewModelCreators: Map<Class<out ViewModel>, Provider<ViewModel>> = mapOf(
         ReviewViewModel::class.java to Provider { ReviewViewModel(analytics) },
         MealsPerDayAnalyticsViewModel::class.java to Provider { MealsPerDayAnalyticsViewModel(analytics) },
-        LanvaNorCameraViewModel::class.java to Provider { LanvaNorCameraViewModel(analytics, application) },
+        ScanMealCameraViewModel::class.java to Provider { ScanMealCameraViewModel(analytics, application) },
         LearnItemViewTracker::class.java to Provider { LearnItemViewTracker(analytics) },
         QuizViewModel::class.java to Provider {
             QuizViewModel(
@@ -1947,7 +1947,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 fetchTrackedFood = FetchTrackedFoodUseCase(dispatcherProvider, foodLog),
                 getRecommendedMeals = GetTrackerFoodsUseCase(dispatcherProvider, foodLog),
                 subscribeTrackedFoods = ObserveTrackedFoodsByMealUseCase(dispatcherProvider, foodLog),
-                isUserOnboardedInLanvaNorAi = IsLanvaNorAiOnboardedUseCase(settingsRepository, dispatcherProvider),
+                isUserOnboardedInScanMealAi = IsScanMealAiOnboardedUseCase(settingsRepository, dispatcherProvider),
             )
         },
         // Meal plan
@@ -2523,7 +2523,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         // The meal photo scan's intro (it marks the person onboarded in the scan) and camera.
         com.veltelio.uniwell.presentation.lanvaNorAi.intro.fragment.LanvaNorAiIntroFragment::class.java to Provider {
             com.veltelio.uniwell.presentation.lanvaNorAi.intro.fragment.LanvaNorAiIntroFragment(
-                analytics, lanvanor.onboarding.usecase.SetUserOnboardedInLanvaNorAiUseCase(settingsRepository, dispatcherProvider),
+                analytics, scanmeal.onboarding.usecase.SetUserOnboardedInScanMealAiUseCase(settingsRepository, dispatcherProvider),
             ).withViewModels()
         },
         com.veltelio.uniwell.presentation.lanvaNorAi.camera.fragment.LanvaNorAiCameraFragment::class.java to Provider {
@@ -2840,7 +2840,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         },
         // The meal photo scan: the photo is posted as a multipart file to the tracker's scan endpoint.
         ScanMealRepository::class.java to Provider {
-            LanvaNorRepositoryImpl(FileUploader(retrofit.create(ScanApi::class.java)), ApiErrorResponseMapper(moshi))
+            ScanMealRepositoryImpl(FileUploader(retrofit.create(ScanApi::class.java)), ApiErrorResponseMapper(moshi))
         },
         // The funnel's store (deferred deep link and quiz type) sits in the general preferences file.
         ConfigStore::class.java to Provider {

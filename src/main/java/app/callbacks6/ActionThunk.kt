@@ -6,7 +6,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import androidx.room.RoomDatabase
 import coil.compose.AsyncImagePainter
 import analytics.Analytics
-import analytics.events.LanvaNorIntroShown
+import analytics.events.ScanMealIntroShown
 import app.database.assets.AssetInsertAdapter
 import app.database.assets.AssetUpdateAdapter
 import app.json.adapters.FoodTagsAdapter
@@ -60,7 +60,7 @@ class ActionThunk(
             5 -> d(factory as MutableState)
             6 -> {
                 val unused = factory as LanvaNorAiIntroFragment
-                Analytics.track(unused.analytics, LanvaNorIntroShown)
+                Analytics.track(unused.analytics, ScanMealIntroShown)
                 Unit
             }
             7 -> SelectDishController.onAction(factory as SelectDishController)

@@ -13,7 +13,7 @@ import coil.decode.DecodeResult
 import coil.decode.FrameDelayRewritingSource
 import coil.drawable.MovieDrawable
 import io.intercom.android.sdk.tickets.list.reducers.TicketsListReducerKt
-import lanvanor.LanvaNorAiAnalyzingAction
+import scanmeal.ScanMealAiAnalyzingAction
 import app.splits.SplitDaoImpl
 import okio.buffer
 import androidx.paging.compose.LazyPagingItems
@@ -97,7 +97,7 @@ class ObjectDispatchFunction(val target: Any?, val selector: Int) : () -> Any? {
             DecodeResult(drawable, false)
         }
         4 -> {
-            (target as LanvaNorAiAnalyzingFragment).getViewModel().dispatch(LanvaNorAiAnalyzingAction.OnBackInvoked)
+            (target as LanvaNorAiAnalyzingFragment).getViewModel().dispatch(ScanMealAiAnalyzingAction.OnBackInvoked)
             Unit
         }
         5 -> TicketsListReducerKt.reduce(target as LazyPagingItems<*>)

@@ -37,7 +37,7 @@ import kotlin.math.roundToInt
 import androidx.compose.foundation.lazy.LazyListItemInfo
 import okio.buffer
 import quiz.choice.WheelPickerState
-import lanvanor.LanvaNorAiAnalyzingAction
+import scanmeal.ScanMealAiAnalyzingAction
 import androidx.compose.runtime.MutableState
 
 // Runs one of several captured actions, selected by kind.
@@ -239,8 +239,8 @@ class ClickAction(@JvmField val capture: Any, @JvmField val kind: Int) : Functio
                 return DecodeResult(drawable, isSampled)
             }
             5 -> {
-                val onEvent = capture as (LanvaNorAiAnalyzingAction) -> Unit
-                onEvent(LanvaNorAiAnalyzingAction.Cancel)
+                val onEvent = capture as (ScanMealAiAnalyzingAction) -> Unit
+                onEvent(ScanMealAiAnalyzingAction.Cancel)
                 return Unit
             }
             6 -> {

@@ -2,7 +2,7 @@ package app.camera
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
-import com.veltelio.uniwell.presentation.lanvaNorAi.camera.fragment.LanvaNorAiEventReference
+import com.veltelio.uniwell.presentation.lanvaNorAi.camera.fragment.ScanMealAiEventReference
 import theme.UniwellThemeContainer
 
 class CameraLambda(
@@ -17,8 +17,8 @@ class CameraLambda(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, flags: Int): Unit = when (kind) {
         0 -> {
-            lanvaNorAiCameraScreen(
-                onEventReceived = captured as LanvaNorAiEventReference,
+            scanMealAiCameraScreen(
+                onEventReceived = captured as ScanMealAiEventReference,
                 composer = composer,
                 updateChangedFlags = updateChangedFlags(changed or 1),
             )

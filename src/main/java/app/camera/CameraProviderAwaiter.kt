@@ -3,7 +3,7 @@ package app.camera
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.takePicture
 import camerastandin.CameraStandIn
-import lanvanor.LanvaNorCameraEvent
+import scanmeal.ScanMealCameraEvent
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -12,13 +12,13 @@ import kotlinx.coroutines.CoroutineScope
  */
 class CameraProviderAwaiter(
     private val cameraProvider: ImageCapture,
-    private val onCameraReady: (LanvaNorCameraEvent) -> Unit
+    private val onCameraReady: (ScanMealCameraEvent) -> Unit
 ) {
     suspend fun run(scope: CoroutineScope) {
         // The capture callback runs on the current dispatcher's executor, or directly when there is none
         val provider = CameraStandIn.takePicture(cameraProvider)
         // Only reached after the capture suspends and resumes with a result; a failed capture
         // skips this event.
-        onCameraReady.invoke(LanvaNorCameraEvent.ImageCaptured(provider))
+        onCameraReady.invoke(ScanMealCameraEvent.ImageCaptured(provider))
     }
 }

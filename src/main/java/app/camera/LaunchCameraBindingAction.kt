@@ -1,7 +1,7 @@
 package app.camera
 
 import androidx.camera.core.ImageCapture
-import lanvanor.LanvaNorCameraEvent
+import scanmeal.ScanMealCameraEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 class LaunchCameraBindingAction(
     private val scope: CoroutineScope,
     private val cameraProvider: ImageCapture,
-    private val onCameraReady: (LanvaNorCameraEvent) -> Unit
+    private val onCameraReady: (ScanMealCameraEvent) -> Unit
 ) : () -> Unit {
     override fun invoke() {
         scope.launch {

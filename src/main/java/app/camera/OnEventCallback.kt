@@ -1,15 +1,15 @@
 package app.camera
 
 import kotlin.Unit
-import lanvanor.LanvaNorCameraEvent
+import scanmeal.ScanMealCameraEvent
 
 /**
  * Adapts onEvent into a no-argument back action that always sends the back event (StartTimer).
  */
 internal class OnEventCallback(
-  private val onEvent: (LanvaNorCameraEvent) -> Unit
+  private val onEvent: (ScanMealCameraEvent) -> Unit
 ) : () -> Unit {
   override fun invoke() {
-    onEvent(LanvaNorCameraEvent.StartTimer)
+    onEvent(ScanMealCameraEvent.StartTimer)
   }
 }

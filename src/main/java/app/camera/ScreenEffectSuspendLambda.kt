@@ -1,17 +1,17 @@
 package app.camera
 
-import lanvanor.LanvaNorCameraEvent
+import scanmeal.ScanMealCameraEvent
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Sends the screen-opened event once its run is called, typically from a launched effect.
  */
-class ScreenEffectSuspendLambda(private val fragment: (LanvaNorCameraEvent) -> Unit) {
+class ScreenEffectSuspendLambda(private val fragment: (ScanMealCameraEvent) -> Unit) {
 
     /**
      * The scope parameter is unused; only the event dispatch happens here.
      */
     suspend fun run(scope: CoroutineScope) {
-        fragment.invoke(LanvaNorCameraEvent.ScreenShown)
+        fragment.invoke(ScanMealCameraEvent.ScreenShown)
     }
 }

@@ -19,6 +19,6 @@ class ReadFileUseCase(
     data class FileParams(val file: File)
 
     override suspend fun execute(params: FileParams): Result<ScannedMeal> {
-        return repository.lanvaNorWithAi(params.file)
+        return repository.scanMealWithAi(params.file)
     }
 }

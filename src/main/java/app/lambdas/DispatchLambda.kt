@@ -9,7 +9,7 @@ import com.veltelio.uniwell.presentation.lanvaNorAi.analyzing.fragment.LanvaNorA
 import io.intercom.android.sdk.tickets.list.reducers.TicketsListReducerKt
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.paging.compose.LazyPagingItems
-import lanvanor.LanvaNorAiAnalyzingAction
+import scanmeal.ScanMealAiAnalyzingAction
 
 /**
  * Runs one of several unrelated actions, chosen by selector; receiver is cast to the type that
@@ -27,7 +27,7 @@ class DispatchLambda(
         1 -> RecipeController.invokeServingIncreased(receiver as RecipeController)
         2 -> ConfigurationDaoImpl(receiver as AppDatabase_Impl)
         3 -> {
-            (receiver as LanvaNorAiAnalyzingFragment).viewModel.onAction(LanvaNorAiAnalyzingAction.CancelScan)
+            (receiver as LanvaNorAiAnalyzingFragment).viewModel.onAction(ScanMealAiAnalyzingAction.CancelScan)
             Unit
         }
         4 -> {

@@ -40,7 +40,7 @@ class ActionFunction(
         Selector.ACTION4 -> recipeSwapIngredientACTION1()
         Selector.ACTION5 -> notificationsSetupACTION1()
         Selector.ACTION6 -> conversationViewModelACTION1()
-        Selector.ACTION7 -> lanvaNorAiIntroACTION1()
+        Selector.ACTION7 -> scanMealAiIntroACTION1()
         else -> onButtonClickedACTION1()
     }
 
@@ -51,13 +51,13 @@ class ActionFunction(
         onButtonClicked.invoke()
     }
 
-    private fun lanvaNorAiIntroACTION1() {
+    private fun scanMealAiIntroACTION1() {
         val fragment = target as LanvaNorAiIntroFragment
         // Both permission results are logged as granted before navigating, so this branch must
         // only run after the camera permission was granted.
         fragment.logPermissionResult(true)
         fragment.logCameraPermissionResult(true)
-        fragment.navigateToLanvaNor()
+        fragment.navigateToScanMeal()
     }
 
     private fun conversationViewModelACTION1(): Any? {

@@ -27,7 +27,7 @@ import mealsource.MealSourceMapper
 import app.tracker.calculateTrackerValue
 import tracker.food.models.TrackedFoodRecord
 import reporting.ErrorReporter
-import lanvanor.onboarding.usecase.IsLanvaNorAiOnboardedUseCase
+import scanmeal.onboarding.usecase.IsScanMealAiOnboardedUseCase
 import app.tracker.ui.CustomEntryButtonState
 import app.tracker.ui.InputType
 import app.tracker.ui.OpenTrackFood
@@ -57,7 +57,7 @@ class LogMealViewModel(
     private val fetchTrackedFood: FetchTrackedFoodUseCase,
     private val getRecommendedMeals: GetTrackerFoodsUseCase,
     private val subscribeTrackedFoods: ObserveTrackedFoodsByMealUseCase,
-    private val isUserOnboardedInLanvaNorAi: IsLanvaNorAiOnboardedUseCase,
+    private val isUserOnboardedInScanMealAi: IsScanMealAiOnboardedUseCase,
 ) : ViewModel() {
 
     /** Running search or load-more request. */
@@ -110,9 +110,9 @@ class LogMealViewModel(
     private val _retrySearchEvents = eventChannel<Unit>()
 
     val retrySearchEvents = _retrySearchEvents.receiveAsFlow()
-    private val _lanvaNorOnboardedEvents = eventChannel<Unit>()
+    private val _scanMealOnboardedEvents = eventChannel<Unit>()
 
-    val lanvaNorOnboardedEvents = _lanvaNorOnboardedEvents.receiveAsFlow()
+    val scanMealOnboardedEvents = _scanMealOnboardedEvents.receiveAsFlow()
 
     /** Ids of meal calculations to open, sent when one is clicked. */
     val mealCalculationSender = eventChannel<String>()
@@ -463,10 +463,10 @@ class LogMealViewModel(
     /** True while the screen should ask for the camera permission. */
     val requestCameraPermission: StateFlow<Boolean> = _requestCameraPermission.asStateFlow()
 
-    private val lanvaNorAiChannel = eventChannel<Boolean>()
+    private val scanMealAiChannel = eventChannel<Boolean>()
 
     /** Opens the photo scan, with whether the camera permission was granted. */
-    val openLanvaNorAi = lanvaNorAiChannel.receiveAsFlow()
+    val openScanMealAi = scanMealAiChannel.receiveAsFlow()
 
     private val barcodeScannerChannel = eventChannel<Unit>()
 
@@ -532,13 +532,13 @@ class LogMealViewModel(
     }
 
     /** The photo scan needs the camera, so its permission is asked first. */
-    fun onLanvaNorAiClick(alteTor: AlteTor) {
+    fun onScanMealAiClick(alteTor: AlteTor) {
         _requestCameraPermission.value = true
     }
 
-    fun onLanvaNorCameraPermission(isGranted: Boolean) {
+    fun onScanMealCameraPermission(isGranted: Boolean) {
         _requestCameraPermission.value = false
-        viewModelScope.launch { lanvaNorAiChannel.send(isGranted) }
+        viewModelScope.launch { scanMealAiChannel.send(isGranted) }
     }
 
     fun onBarcodeScanClick(alteTor: AlteTor) {

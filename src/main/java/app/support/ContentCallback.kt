@@ -6,7 +6,7 @@ import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import app.fasting.snackbar.SnackbarAnimatedContainer
 import com.veltelio.uniwell.presentation.lanvaNorAi.analyzing.fragment.EventFunctionReference
-import lanvanor.LanvaNorAiAnalyzingState.Content.BottomBarState.LayoutType
+import scanmeal.ScanMealAiAnalyzingState.Content.BottomBarState.LayoutType
 
 // Recomposition callback shared by two composables; kind selects which one is called again.
 class ContentCallback(

@@ -5,7 +5,7 @@ import android.content.Context
 import com.veltelio.uniwell.presentation.lanvaNorAi.analyzing.fragment.EventFunctionReference
 import io.intercom.android.sdk.blocks.ConversationRatingCard
 import io.intercom.android.sdk.m5.conversation.ui.components.ConversationKebabKt
-import lanvanor.LanvaNorAiAnalyzingState.Content.BottomBarState.LayoutType
+import scanmeal.ScanMealAiAnalyzingState.Content.BottomBarState.LayoutType
 
 // Shared no-argument callback; kind selects which captured call runs.
 class DispatchingAction(

@@ -23,7 +23,7 @@ import app.clickable.spacerWidth
 import app.components.ImageOverlay
 import app.components.PermissionStatusIcon
 import com.veltelio.uniwell.R
-import lanvanor.LanvaNorAiAnalyzingContentState
+import scanmeal.ScanMealAiAnalyzingContentState
 import theme.LocalUMColorScheme
 import theme.LocalUMTypography
 
@@ -40,7 +40,7 @@ object PermissionScreen {
     )
 
     @Composable
-    fun PermissionContent(state: LanvaNorAiAnalyzingContentState, onGoToSettingsClicked: () -> Unit) {
+    fun PermissionContent(state: ScanMealAiAnalyzingContentState, onGoToSettingsClicked: () -> Unit) {
         Column(
             modifier = Modifier
                 .padding(horizontal = 16.dp)

@@ -2,7 +2,7 @@ package feature.factory;
 
 import app.chart.ValueMapper;
 import app.provider3.Providers;
-import app.scan.meal.LanvaNorRepositoryImpl;
+import app.scan.meal.ScanMealRepositoryImpl;
 import file.FileLoader;
 
 import dagger.internal.Factory;
@@ -39,7 +39,7 @@ public final class RepositoryFactory implements Factory {
             default: {
                 FileLoader fileLoader = (FileLoader) dependencyHolder.get();
                 ValueMapper valueMapper = (ValueMapper) provider.get();
-                return new LanvaNorRepositoryImpl(fileLoader, valueMapper);
+                return new ScanMealRepositoryImpl(fileLoader, valueMapper);
             }
         }
     }

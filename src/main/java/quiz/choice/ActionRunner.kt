@@ -1,6 +1,6 @@
 package quiz.choice
 
-import analytics.events.LanvaNorPressed
+import analytics.events.ScanMealPressed
 import analytics.events.CameraRequest
 import app.analytics.events2.SupportPopupPressed
 import app.callbacks5.NavigationAction
@@ -86,14 +86,14 @@ class ActionRunner(
             }
             val viewModel: LogMealViewModel = logMealFragment.viewModel
             val analytics = viewModel.analytics
-            val lanvaNorPressed = LanvaNorPressed
-            analytics.logEvent(lanvaNorPressed)
+            val scanMealPressed = ScanMealPressed
+            analytics.logEvent(scanMealPressed)
             // The property is set on each press, so it holds the camera state seen at the latest
             // press.
             analytics.setUserProperty(CameraRequest, if (granted) "allowed" else "denied")
             // Nothing builds this kind; the scan coroutine it would start needs AI-scan members that
             // LogMealViewModel lacks.
-            error("ActionRunner kind 9: OnLanvaNorAiCoroutine's LogMealViewModel AI-scan members are not in this program")
+            error("ActionRunner kind 9: OnScanMealAiCoroutine's LogMealViewModel AI-scan members are not in this program")
             Unit
         }
     }

@@ -6,5 +6,5 @@ import meal.scan.ScannedMeal
 
 /** Sends a meal photo to be analysed and gives back the meal found in it. */
 interface ScanMealRepository {
-    suspend fun lanvaNorWithAi(file: File): Result<ScannedMeal>
+    suspend fun scanMealWithAi(file: File): Result<ScannedMeal>
 }

@@ -6,7 +6,7 @@ import android.content.Context;
 
 import app.context.ContextProvider;
 import app.provider3.Providers;
-import app.lanvanor.camera.LanvaNorCameraViewModel;
+import app.scanmeal.camera.ScanMealCameraViewModel;
 import app.tracker.diary.DiaryDataSource;
 
 import dagger.Lazy;
@@ -40,7 +40,7 @@ public final class ProviderFactory implements Provider {
                 // throws ClassCastException only when get() runs.
                 return new LessonViewModel((Providers) this.lazy.get(), (DiaryDataSource) ((DoubleCheck) this.provider).get());
             default:
-                return new LanvaNorCameraViewModel((Analytics) this.lazy.get(), (Context) ((ContextProvider) this.provider).get());
+                return new ScanMealCameraViewModel((Analytics) this.lazy.get(), (Context) ((ContextProvider) this.provider).get());
         }
     }
 }

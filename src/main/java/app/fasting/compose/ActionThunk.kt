@@ -9,7 +9,7 @@ import com.veltelio.uniwell.core.analytics.data.db.AnalyticsDatabase_Impl
 import com.veltelio.uniwell.presentation.fasting.historyEditRecord.fragment.SolriNexEditRecordEventAdapter
 import com.veltelio.uniwell.presentation.fasting.historyEditRecord.fragment.SolriNexEditRecordBottomDialog
 import com.veltelio.uniwell.presentation.lanvaNorAi.analyzing.fragment.LanvaNorAiAnalyzingFragment
-import lanvanor.LanvaNorAiAnalyzingAction
+import scanmeal.ScanMealAiAnalyzingAction
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeFragment
 import app.analytics.events2.CookingModeStartButtonPressedEvent
 import navigation.args.wrap
@@ -66,7 +66,7 @@ class ActionThunk(
 
         7 -> AnalyticsDaoImpl(target as AnalyticsDatabase_Impl)
 
-        8 -> Unit.also { (target as LanvaNorAiAnalyzingFragment).viewModel.onEvent(LanvaNorAiAnalyzingAction.OnCancelScanDialogDismissed) }
+        8 -> Unit.also { (target as LanvaNorAiAnalyzingFragment).viewModel.onEvent(ScanMealAiAnalyzingAction.OnCancelScanDialogDismissed) }
 
         // This returns the converter instance registered on the database, not a new one.
         9 -> (target as RoomDatabase).getTypeConverter(FoodTagsAdapter::class)

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.shareIn
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import analytics.events.LanvaNorAdded
+import analytics.events.ScanMealAdded
 import analytics.Analytics
 import app.analytics.events2.ErrorType
 import app.analytics.events2.Screen
@@ -294,7 +294,7 @@ class CustomEntryViewModel(
         }
 
         analytics.track(
-            LanvaNorAdded,
+            ScanMealAdded,
             mapOf(
                 "photoSource" to photoSource,
                 "mealChanged" to mealChanged.map { it.analyticsValue }

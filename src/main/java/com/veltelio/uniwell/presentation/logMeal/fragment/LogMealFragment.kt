@@ -75,7 +75,7 @@ import app.logmeal.navigation.LogMealFragmentArgs
 import logmealnavigation.ToBarcodeScanner
 import logmealnavigation.ToCustomEntry
 import logmealnavigation.ToRecipe
-import logmealnavigation.ToLanvaNorAi
+import logmealnavigation.ToScanMealAi
 import logmealnavigation.ToTrackerFoodInfo
 import logmealstate.MealTabsState
 import logmealstate.SearchBarMode
@@ -127,7 +127,7 @@ class LogMealFragment(
     }
 
     private fun navigateToLanvaNorAiFragment(isPermissionGranted: Boolean) {
-        navigate(ToLanvaNorAi(args.alteTor, args.date, args.tab, isPermissionGranted), null)
+        navigate(ToScanMealAi(args.alteTor, args.date, args.tab, isPermissionGranted), null)
     }
 
     override fun onBackPressed() {
@@ -231,10 +231,10 @@ class LogMealFragment(
             .collectAsStateWithLifecycle(initialValue = false)
         val permissionLauncher = rememberLauncherForActivityResult(
             ActivityResultContracts.RequestPermission(),
-            viewModel::onLanvaNorCameraPermission,
+            viewModel::onScanMealCameraPermission,
         )
         // Keyed on the flag, so the system prompt launches only when it turns true and not again
-        // on recomposition. The result goes to onLanvaNorCameraPermission.
+        // on recomposition. The result goes to onScanMealCameraPermission.
         LaunchedEffect(requestCameraPermission) {
             if (requestCameraPermission) {
                 permissionLauncher.launch("android.permission.CAMERA")
@@ -267,7 +267,7 @@ class LogMealFragment(
                         frequentItems,
                         { item -> viewModel.onFoodItemClick(item, args.alteTor) },
                         { navigateToCustomEntry(args.date) },
-                        { viewModel.onLanvaNorAiClick(args.alteTor) },
+                        { viewModel.onScanMealAiClick(args.alteTor) },
                         { viewModel.onBarcodeScanClick(args.alteTor) },
                     )
 
@@ -333,7 +333,7 @@ class LogMealFragment(
             viewModel.customEntryChannel.receiveAsFlow()
                 .onEach { navigateToCustomEntry(args.date) }
                 .launchIn(viewLifecycleScope)
-            viewModel.openLanvaNorAi
+            viewModel.openScanMealAi
                 .onEach(::navigateToLanvaNorAiFragment)
                 .launchIn(viewLifecycleScope)
             viewModel.openBarcodeScanner

@@ -214,11 +214,11 @@ class LogExtraMealFragment(
             .collectAsStateWithLifecycle(initialValue = false)
         val cameraPermissionLauncher = rememberLauncherForActivityResult(
             ActivityResultContracts.RequestPermission(),
-            viewModel::onLanvaNorCameraPermission,
+            viewModel::onScanMealCameraPermission,
         )
         // This is keyed on the flag, so the permission dialog launches each time the flag changes
         // to true. While the flag stays true, the dialog is not launched again. The user's answer
-        // goes to onLanvaNorCameraPermission.
+        // goes to onScanMealCameraPermission.
         LaunchedEffect(shouldRequestCameraPermission) {
             if (shouldRequestCameraPermission) {
                 cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
@@ -234,7 +234,7 @@ class LogExtraMealFragment(
                 val screenState by viewModel.state.collectAsStateWithLifecycle()
                 val noResultsAction by viewModel.noResultsAction.collectAsStateWithLifecycle()
                 val suggestions by viewModel.suggestions.collectAsStateWithLifecycle()
-                val isLanvaNorAvailable by viewModel.isLanvaNorAvailable.collectAsStateWithLifecycle()
+                val isScanMealAvailable by viewModel.isScanMealAvailable.collectAsStateWithLifecycle()
                 val focusManager = LocalFocusManager.current
                 // Returning to the initial state drops focus from the search bar, which also hides
                 // the keyboard.
@@ -247,7 +247,7 @@ class LogExtraMealFragment(
                 SearchHeader(
                     state = screenState,
                     noResultsAction = noResultsAction,
-                    isLanvaNorAvailable = isLanvaNorAvailable,
+                    isScanMealAvailable = isScanMealAvailable,
                     onKeyboardDone = { focusManager.clearFocus() },
                 )
 
@@ -317,7 +317,7 @@ class LogExtraMealFragment(
                 .launchIn(this)
             // The emitted value is whether camera permission was granted, and it is forwarded to
             // the scan screen.
-            viewModel.openLanvaNorAiEvent
+            viewModel.openScanMealAiEvent
                 .onEach(this@LogExtraMealFragment::navigateToLanvaNorAiFragment)
                 .launchIn(this)
             viewModel.openTrackedFoodsEvent
@@ -376,7 +376,7 @@ class LogExtraMealFragment(
     fun SearchHeader(
         state: SearchState,
         noResultsAction: NoResultsAction,
-        isLanvaNorAvailable: Boolean,
+        isScanMealAvailable: Boolean,
         onKeyboardDone: () -> Unit,
     ) {
         // This starts as true. The effect at the end of this function aligns it with isInitial
@@ -446,7 +446,7 @@ class LogExtraMealFragment(
             Spacer(Modifier.height(8.dp))
             androidx.compose.animation.AnimatedVisibility(visible = isMenuVisible) {
                 LogExtraMealActions(
-                    isLanvaNorAvailable = isLanvaNorAvailable,
+                    isScanMealAvailable = isScanMealAvailable,
                     noResultsAction = noResultsAction,
                     viewModel = viewModel,
                 )

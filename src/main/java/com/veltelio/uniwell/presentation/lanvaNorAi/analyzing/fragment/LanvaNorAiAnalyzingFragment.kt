@@ -13,14 +13,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.navArgs
 import app.dialog.BaseFragment
-import app.lanvanor.navigation.ActionLanvaNorAiAnalyzingToCustomEntryBottomSheetDialog
-import app.lanvanor.navigation.LanvaNorAiAnalyzingFragmentArgs
-import app.support.LanvaNorAiAnalyzingScreen
+import app.scanmeal.navigation.ActionLanvaNorAiAnalyzingToCustomEntryBottomSheetDialog
+import app.scanmeal.navigation.LanvaNorAiAnalyzingFragmentArgs
+import app.support.ScanMealAiAnalyzingScreen
 import stopdialog.StopDialog
 import fragment.lifecycle.viewLifecycle
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import lanvanor.analyzing.AnalyzingViewModel
+import scanmeal.analyzing.AnalyzingViewModel
 import theme.UniwellThemeContainer
 
 /**
@@ -44,7 +44,7 @@ internal class LanvaNorAiAnalyzingFragment : BaseFragment() {
                 val uiState by viewModel.uiStateFlow.collectAsState()
                 val loading by viewModel.loading.collectAsState()
 
-                LanvaNorAiAnalyzingScreen(
+                ScanMealAiAnalyzingScreen(
                     state = uiState,
                     onEvent = viewModel::onEvent
                 )

@@ -16,20 +16,20 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.dialog.BaseFragment
-import app.camera.LanvaNorAiCameraScreen
-import lanvanor.LanvaNorCameraEvent
+import app.camera.ScanMealAiCameraScreen
+import scanmeal.ScanMealCameraEvent
 import lifecycle.viewLifecycleScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import scanmealnav.LanvaNorAiCameraArgs
-import scanmealnav.LanvaNorAiNavAction
-import app.lanvanor.camera.LanvaNorCameraViewModel
+import scanmealnav.ScanMealAiCameraArgs
+import scanmealnav.ScanMealAiNavAction
+import app.scanmeal.camera.ScanMealCameraViewModel
 import theme.UniwellThemeContainer
 
 class LanvaNorAiCameraFragment : BaseFragment() {
 
-    private val viewModel: LanvaNorCameraViewModel by viewModels(factoryProducer = { defaultViewModelProviderFactory })
-    private val args: LanvaNorAiCameraArgs by navArgs()
+    private val viewModel: ScanMealCameraViewModel by viewModels(factoryProducer = { defaultViewModelProviderFactory })
+    private val args: ScanMealAiCameraArgs by navArgs()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -62,7 +62,7 @@ class LanvaNorAiCameraFragment : BaseFragment() {
                 }
             }
 
-            LanvaNorAiCameraScreen(onEvent = viewModel::onEvent)
+            ScanMealAiCameraScreen(onEvent = viewModel::onEvent)
         } }
         return view
     }
@@ -91,7 +91,7 @@ class LanvaNorAiCameraFragment : BaseFragment() {
                 Manifest.permission.CAMERA
             ) == PackageManager.PERMISSION_DENIED
         )
-            viewModel.onEvent(LanvaNorCameraEvent.StartProcessing)
+            viewModel.onEvent(ScanMealCameraEvent.StartProcessing)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -113,7 +113,7 @@ class LanvaNorAiCameraFragment : BaseFragment() {
         // Open the next scan step with the captured image.
         viewModel.imageCapturedEvent.onEach { imageUri: String ->
             navigateTo(
-                LanvaNorAiNavAction(
+                ScanMealAiNavAction(
                     alteTor = args.alteTor,
                     date = args.date,
                     capturedImageUri = imageUri,

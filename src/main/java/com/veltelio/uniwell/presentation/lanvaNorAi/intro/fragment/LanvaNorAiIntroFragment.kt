@@ -20,15 +20,15 @@ import analytics.events.CameraRequest
 import analytics.events.CameraRequestAction
 import kotlinx.coroutines.launch
 import intro.ScanMealAiIntroState
-import app.navigation.args.LanvaNorAiIntroArgs
-import app.navigation.args.LanvaNorAiNavAction
-import lanvanor.onboarding.usecase.SetUserOnboardedInLanvaNorAiUseCase
+import app.navigation.args.ScanMealAiIntroArgs
+import app.navigation.args.ScanMealAiNavAction
+import scanmeal.onboarding.usecase.SetUserOnboardedInScanMealAiUseCase
 import screens.ScanMealAiIntroScreen
 import analytics.Analytics
 
 internal class LanvaNorAiIntroFragment(
     internal val analytics: Analytics,
-    private val setUserOnboardedInLanvaNorAi: SetUserOnboardedInLanvaNorAiUseCase,
+    private val setUserOnboardedInScanMealAi: SetUserOnboardedInScanMealAiUseCase,
 ) : BaseFragment() {
 
     companion object {
@@ -36,7 +36,7 @@ internal class LanvaNorAiIntroFragment(
         private const val ACTION_DENIED = "denied"
     }
 
-    private val navArgs by navArgs<LanvaNorAiIntroArgs>()
+    private val navArgs by navArgs<ScanMealAiIntroArgs>()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -54,13 +54,13 @@ internal class LanvaNorAiIntroFragment(
             ScanMealAiIntroScreen(
                 state = state,
                 onBackClick = { findNavController().navigateUp() },
-                onPermissionGranted = { navigateToLanvaNor() },
+                onPermissionGranted = { navigateToScanMeal() },
                 onNextClick = {
                     state = ScanMealAiIntroState.NeedPermission
                     lifecycleScope.launch {
                         // Launched in the fragment's lifecycle scope, so it is cancelled if the
                         // fragment is destroyed before it finishes.
-                        setUserOnboardedInLanvaNorAi()
+                        setUserOnboardedInScanMealAi()
                     }
                 },
                 onAllowCameraAccessClick = {
@@ -85,12 +85,12 @@ internal class LanvaNorAiIntroFragment(
         logPermissionResult(isGranted)
         // Returning from the system settings or permission dialog with access granted skips the
         // intro and goes on to scanning.
-        if (isGranted) navigateToLanvaNor()
+        if (isGranted) navigateToScanMeal()
     }
 
-    internal fun navigateToLanvaNor() {
+    internal fun navigateToScanMeal() {
         navigateTo(
-            LanvaNorAiNavAction(
+            ScanMealAiNavAction(
                 navArgs.alteTor,
                 navArgs.date,
                 navArgs.tab,

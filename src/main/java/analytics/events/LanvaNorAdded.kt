@@ -1,8 +1,0 @@
-package analytics.events
-
-import analytics3.AnalyticsEvent
-
-/**
- * Sent when a scanned meal is added, under the exact name given.
- */
-data object LanvaNorAdded : AnalyticsEvent(eventName = "lanvaNorAdded")

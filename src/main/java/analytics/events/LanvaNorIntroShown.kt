@@ -1,8 +1,0 @@
-package analytics.events
-
-import analytics3.AnalyticsEvent
-
-/**
- * Sent when the scan meal intro is shown, under the exact name given.
- */
-data object LanvaNorIntroShown : AnalyticsEvent(eventName = "lanvaNorIntroShown")

@@ -1,8 +1,0 @@
-package analytics.events
-
-import analytics3.AnalyticsEvent
-
-/**
- * Sent when scan meal is pressed, under the exact name given.
- */
-data object LanvaNorPressed : AnalyticsEvent(eventName = "lanvaNorPressed")
