@@ -58,9 +58,9 @@ abstract class BaseActivity @JvmOverloads constructor(
             SystemBarStyle.light(Color.TRANSPARENT, Color.TRANSPARENT),
             SystemBarStyle.light(Color.TRANSPARENT, Color.TRANSPARENT)
         )
-        super.onCreate(savedInstanceState)
-        // Set after super.onCreate, so fragments restored inside it use the default factory.
+        // Set before super.onCreate, so fragments restored inside it use the injecting factory.
         supportFragmentManager.fragmentFactory = fragmentFactory
+        super.onCreate(savedInstanceState)
     }
 
 
