@@ -86,7 +86,7 @@ public final class TaskResultAdapter
                 manager.getClass();
                 boolean activated;
                 if (task.n()) {
-                    ConfigCache cache = manager.activatedConfigs;
+                    ConfigCache cache = manager.fetchedConfigs;
                     // The cached task is reset under the cache's lock, then the stored file is
                     // deleted under the storage's lock. The two locks are never held together.
                     synchronized (cache) {

@@ -18,6 +18,7 @@ class DeferredAction : Runnable {
     val kind: Int
     val owner: Any?
     val payload: Any?
+    var controller: androidx.media3.session.MediaSession.ControllerInfo? = null
 
     constructor(
         session: androidx.media3.session.MediaSessionImpl,
@@ -27,6 +28,7 @@ class DeferredAction : Runnable {
         kind = 0
         owner = session
         payload = action
+        this.controller = controller
     }
 
     constructor(kind: Int, owner: Any?, payload: Any?) {
@@ -41,7 +43,10 @@ class DeferredAction : Runnable {
 
         if (kind == 0) {
             target as androidx.media3.session.MediaSessionImpl
+            // The session names the requesting controller only while the action runs.
+            target.controllerForCurrentRequest = controller
             (argument as Runnable).run()
+            target.controllerForCurrentRequest = null
         } else if (kind == 1) {
             val recipeFragment = target as RecipeFragment
             val guidance = argument as Guidance

@@ -10,6 +10,7 @@ import androidx.compose.ui.graphics.drawscope.DrawTransform
 import kotlinx.coroutines.CompletableDeferred
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 // Depending on the target, acts as the draw transform of a DrawContext or as a callback that
@@ -79,9 +80,11 @@ internal class CanvasDrawingAdapter(val target: Any?) : DrawTransform, Callback<
 
     override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
         val body = response.body()
-        // A null body leaves the deferred incomplete, so anything awaiting it keeps waiting.
+        // A null body (an error status or an empty answer) fails the deferred with the response.
         if (body != null) {
             (target as CompletableDeferred<Any?>).complete(body)
+        } else {
+            (target as CompletableDeferred<Any?>).completeExceptionally(HttpException(response))
         }
     }
 }

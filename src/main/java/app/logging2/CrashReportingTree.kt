@@ -66,7 +66,7 @@ class CrashReportingTree(
         }
 
         // No throwable, or one that is expected during normal operation: only the message is kept
-        exceptionLogger.setUserId(message)
+        exceptionLogger.logEvent(message)
     }
 
     /**

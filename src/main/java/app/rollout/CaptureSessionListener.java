@@ -5,6 +5,8 @@ import androidx.camera.core.impl.SessionConfig;
 
 import androidx.camera.core.impl.utils.Threads;
 
+import java.util.List;
+
 public final class CaptureSessionListener implements SessionConfig.ErrorListener {
     public final CaptureUseCase owner;
 
@@ -29,8 +31,11 @@ public final class CaptureSessionListener implements SessionConfig.ErrorListener
                 surface.close();
                 useCase.surface = null;
             }
-            // Always ends with a NullPointerException once a camera is attached.
-            throw null;
+            // The pipeline is then built again for the attached camera, which is told to reset.
+            useCase.sessionConfigBuilder = useCase.createPipeline(useCase.getCameraId(),
+                    useCase.getCurrentConfig(), useCase.getAttachedStreamSpec());
+            useCase.updateSessionConfig(List.of(useCase.sessionConfigBuilder.build()));
+            useCase.notifyReset();
         }
     }
 }

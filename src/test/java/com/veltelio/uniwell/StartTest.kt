@@ -1,12 +1,18 @@
 package com.veltelio.uniwell
 
+import android.app.Application
+import android.util.Log
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import androidx.work.impl.WorkManagerImpl
+import app.crashreporting.CrashlyticsReporter
+import app.logging2.CrashReportingTree
 import app.ui.insets.QuizTargetWeightFragment
 import com.google.android.material.textfield.TextInputLayout
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.veltelio.uniwell.app.App
 import com.veltelio.uniwell.Walk.find
 import com.veltelio.uniwell.Walk.fragments
 import com.veltelio.uniwell.presentation.home.HomeActivity
@@ -27,6 +33,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import recipe.listeners.TermsDialogFragment
 
 /**
@@ -173,5 +180,16 @@ class StartTest {
         assertEquals("170 lb", (find(results, "target_weight_view") as TextView).text.toString())
         // 183 lb (83.0 kg) at 5 ft 11 in (1.803 m).
         assertEquals("25.5 kg/m²", (find(results, "value_view") as TextView).text.toString())
+    }
+
+    /** A message logged without a throwable goes to the crash reports' log and leaves their user id as it was. */
+    @Test
+    @Config(application = Application::class)
+    fun aLoggedMessageReachesTheCrashLog() {
+        val crashlytics = FirebaseCrashlytics.getInstance()
+        val userId = crashlytics.userId
+        CrashReportingTree(App(), CrashlyticsReporter()).log("quiz opened", Log.DEBUG, null)
+        assertTrue("quiz opened" in crashlytics.logs)
+        assertEquals(userId, crashlytics.userId)
     }
 }

@@ -1,18 +1,27 @@
 package com.veltelio.uniwell.data
 
+import android.app.Application
 import app.api.service.ProfileApi
 import backend.BackendServer
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.Walk
 import com.veltelio.uniwell.app.App
 import com.veltelio.uniwell.data.api.models.auth.SignInApiModel
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.runBlocking
+import java.lang.reflect.Proxy
 import network.ApiResponse
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.HttpException
+import retrofit2.Response
 import retrofit2.Retrofit
 
 /**
@@ -38,5 +47,18 @@ class BackendApiTest {
 
         val refused = api.signIn(SignInApiModel("anna@example.com", "0000"))
         assertEquals(401, (refused as ApiResponse.ErrorResponse).code)
+    }
+
+    /** A call answered with an error status and no body fails the deferred that awaits it. */
+    @Test
+    @Config(application = Application::class)
+    fun anErrorAnswerFailsTheAwaitedResult() {
+        val deferred = CompletableDeferred<Any?>()
+        @Suppress("UNCHECKED_CAST")
+        val callback = Class.forName("app.core.CanvasDrawingAdapter").getConstructor(Any::class.java)
+            .newInstance(deferred) as Callback<Any?>
+        val call = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(Call::class.java)) { _, _, _ -> null } as Call<Any?>
+        callback.onResponse(call, Response.error(404, "".toResponseBody(null)))
+        assertEquals(404, (deferred.getCompletionExceptionOrNull() as HttpException).code())
     }
 }
