@@ -56,14 +56,14 @@ class ScreenActionFunction(val target: Any?, val arity: Int) : Function1<Any?, A
             val amount = it1.amount
             val amountUnit = amount.unit
             val selectedTypeUnitsValue = it1.selectedTypeUnits
-            // The stored unit count is only used when the selected type matches the amount's own
-            // unit. Otherwise the edited amount is used, or the original amount when nothing was
-            // edited.
+            // When the selected type is the amount's own unit, the edited amount (or the original
+            // amount when nothing was edited) is that count. Otherwise the stored unit count, which
+            // is kept in the selected type, is used.
             val selectedTypeUnits =
                 if (it1.selectedType == amountUnit)
-                    selectedTypeUnitsValue
-                else
                     it1.editableAmount?.value ?: amount.value
+                else
+                    selectedTypeUnitsValue
             val data = RecipeSwapScreenData(
                 mealId,
                 courseCalculationId,

@@ -204,8 +204,7 @@ class DeepLinkResolver(private val analytics: Analytics) {
                                             val alteTor = params["alteTor"]
                                             if (courseCalculationId != null && courseId != null && alteTor != null) {
                                                 // Fails on an unknown eating type
-                                                AlteTor.valueOf(alteTor)
-                                                OpenRecipeIntention(2)
+                                                OpenRecipeIntention(courseCalculationId, courseId, AlteTor.valueOf(alteTor))
                                             } else {
                                                 null
                                             }

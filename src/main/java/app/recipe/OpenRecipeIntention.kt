@@ -1,6 +1,7 @@
 package app.recipe
 
 import app.deeplink.DeepLinkDestination
+import com.veltelio.uniwell.core.common.domain.models.AlteTor
 
-/** A deep link that opens a recipe; [value] is the code that the resolver passes. */
-class OpenRecipeIntention(val value: Int) : DeepLinkDestination
+/** A deep link that opens a recipe: the course calculation, the course and the eating type that the link names. */
+class OpenRecipeIntention(val courseCalculationId: String, val courseId: String, val alteTor: AlteTor) : DeepLinkDestination

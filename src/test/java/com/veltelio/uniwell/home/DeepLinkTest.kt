@@ -2,6 +2,8 @@ package com.veltelio.uniwell.home
 
 import android.content.Intent
 import android.net.Uri
+import app.recipe.OpenRecipeIntention
+import com.veltelio.uniwell.core.common.domain.models.AlteTor
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.Walk
 import com.veltelio.uniwell.Walk.fragments
@@ -17,7 +19,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * A deep link that arrives at the launcher as its intent data (as from a push or a widget) is kept through
  * the sign-up and opens its tab when the home shell starts: the learn tab for `tab=learn` (its upsell while unpaid), and
- * for a later `tab=fasting` link the fasting screen in the tab host, which sends this unpaid person to its upsell too.
+ * for a later `tab=fasting` link the fasting screen in the tab host, which sends this unpaid person to its upsell too; a video
+ * feed's recipe link resolves to the ids that it names.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
@@ -42,5 +45,10 @@ class DeepLinkTest {
             Intent(app, HomeActivity::class.java).putExtra("deeplink", "https://uniwell.example/open?tab=fasting"))
         Walk.pass(2)
         assertTrue(fragments(fasting).map { it::class.simpleName }.toString(), fragments(fasting).any { it is LockedContentFragment })
+
+        // A video feed's recipe link carries the course calculation, the course and the eating type that its path names.
+        val recipe = home.deepLinkHelper.resolveDeepLink(Uri.parse(
+            "https://uniwell.example/open?feed=video&content=recipe&path=courseCalculationId:c7,courseId:d7,alteTor:Lunch")) as OpenRecipeIntention
+        assertEquals(listOf("c7", "d7", AlteTor.Lunch), listOf(recipe.courseCalculationId, recipe.courseId, recipe.alteTor))
     }
 }
