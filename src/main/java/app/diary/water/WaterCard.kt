@@ -122,12 +122,12 @@ fun WaterCard(
 
                 Column {
                     Text(
-                        text = stringResource(R.string.water_total_label, *arrayOf<Any>()),
+                        text = stringResource(R.string.water_total_label, formattedMaxMl),
                         style = AppTheme.typography.bodySmallSemibold,
                         color = AppTheme.colors.text.main
                     )
                     Text(
-                        text = stringResource(R.string.water_tracked_label, *arrayOf<Any>()),
+                        text = stringResource(R.string.water_tracked_label, formattedTrackedMl),
                         style = AppTheme.typography.titleSmallBold,
                         color = AppTheme.colors.text.accent
                     )

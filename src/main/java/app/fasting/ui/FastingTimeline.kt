@@ -49,7 +49,7 @@ internal fun FastingTimeline(
         spacerHeight(8.dp)
         Text(
             modifier = Modifier.padding(horizontal = 16.dp),
-            text = stringResource(R.string.fasting_plan_name, *arrayOf()),
+            text = stringResource(R.string.fasting_plan_name, lanneMex),
             style = AppTheme.typography.h6,
             color = AppTheme.colors.primaryText,
         )

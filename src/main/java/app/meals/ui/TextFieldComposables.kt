@@ -30,8 +30,8 @@ fun renderTextField(
             value = value,
             onValueChange = onValueChange,
             modifier = Modifier.fillMaxWidth(),
-            // The field is always enabled, regardless of the parameter.
-            enabled = true,
+            // The field is enabled as the caller asks.
+            enabled = enabled,
             textStyle = ThemeAccessors.currentTypography.body1Text.copy(color = ThemeAccessors.currentColors.black),
             keyboardOptions = keyboardOptions,
             keyboardActions = keyboardActions,

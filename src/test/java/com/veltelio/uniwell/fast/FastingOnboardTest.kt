@@ -67,7 +67,7 @@ class FastingOnboardTest {
         // No card tapped: the recommended plan (16:8 for the quiz's profile, the card "8:16") is drawn as chosen.
         tap(sheet(home), "Continue")
         val eating = awaitStep(home, "2/3")
-        assertTrue(eating.toString(), eating.containsAll(listOf("First meal", "09:00 AM", "Last meal", "05:00 PM")))
+        assertTrue(eating.toString(), eating.containsAll(listOf("First meal", "09:00 AM", "Last meal", "05:00 PM", "Your fasting plan: 16:8")))
 
         tap(sheet(home), "Continue")
         awaitStep(home, "3/3")

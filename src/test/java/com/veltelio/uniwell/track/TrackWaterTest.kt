@@ -52,6 +52,9 @@ class TrackWaterTest {
         Walk.pass(2)
         assertTrue(Walk.fragments(home).none { it is WaterTrackerFragment })
         assertEquals(listOf(true) + List(7) { false }, glasses().map { it.filled })
+        // The card shows the intake against the day's goal.
+        val card = Compose.nodes(diary.requireView()).flatMap(Compose::labels)
+        assertTrue(card.toString(), "250 $ml tracked" in card && "Today's water goal: $target" in card)
 
         // The server keeps the day's water: its diary of today holds the 250 ml.
         val today = LocalDate.now().atStartOfDay(ZoneId.systemDefault())
