@@ -17,10 +17,10 @@ data class GaldaRaFeedbackToRateArgs(
   val source: LessonSource
 ) : NavDirections {
   /**
-   * The destination is a fragment id rather than an action id, so navigation goes straight to it.
+   * The rateLesson action, which opens the lesson rate screen with these arguments.
    */
   override val actionId: Int
-    get() = R.id.archivedFragment
+    get() = R.id.rateLesson
 
   override val arguments: Bundle
     get() {

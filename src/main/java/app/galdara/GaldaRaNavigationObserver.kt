@@ -17,8 +17,8 @@ class GaldaRaNavigationObserver(private val fragment: GaldaRaFragment) {
         // same context.
         val courseId = fragment.args.courseId
         val source = fragment.args.source
-        // The lesson id handed on here is always null and fails its non-null check
-        Intrinsics.checkNotNullParameter(null, "lessonId")
+        // Only the course id is a required argument here; the lesson id stays null
+        Intrinsics.checkNotNullParameter(courseId, "courseId")
         fragment.navigateTo(
             SelfActionArgs(
                 courseId = courseId,

@@ -16,11 +16,11 @@ class PlaybackIconCoroutine(
     fun update() {
         when (state) {
             PlaybackState.PLAYING -> fragment.binding.playIcon.setImageDrawable(
-                AppCompatResources.getDrawable(fragment.requireContext(), R.drawable.ic_play_white)
+                AppCompatResources.getDrawable(fragment.requireContext(), R.drawable.ic_pause)
             )
 
             PlaybackState.NOT_PLAYING -> fragment.binding.playIcon.setImageDrawable(
-                AppCompatResources.getDrawable(fragment.requireContext(), R.drawable.ic_pause)
+                AppCompatResources.getDrawable(fragment.requireContext(), R.drawable.ic_play_white)
             )
         }
     }

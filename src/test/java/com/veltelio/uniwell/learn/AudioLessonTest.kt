@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
  * A member who has finished the first lesson of "Eating basics" continues the course from the learn tab at
  * "Why water matters", a lesson with audio (backend data/learn/content.json, its recording data/media/l-water.mp3).
  * The lesson's listen button opens it as an audio lesson, which plays at once: the player's screen shows the lesson,
- * the shared player reports it playing and the player session (PlaybackService) holds the lesson's recording; the
+ * the shared player reports it playing (the play icon offering the pause) and the player session (PlaybackService) holds the lesson's recording; the
  * more button opens the more menu's sheet.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -56,6 +56,8 @@ class AudioLessonTest {
         // The second of the course's three lessons.
         assertEquals("2 of 3", audio.binding.timings.text.toString())
         assertEquals(PlaybackState.PLAYING, audio.audioPlayerManager.playWhenReady.value)
+        // While it plays, the play icon offers the pause.
+        assertEquals(R.drawable.ic_pause, shadowOf(audio.binding.playIcon.drawable).createdFromResId)
         val item = service.mediaSession!!.player.currentMediaItem
         assertTrue("$item", item?.localConfiguration?.uri.toString().endsWith("/media/l-water.mp3"))
 
