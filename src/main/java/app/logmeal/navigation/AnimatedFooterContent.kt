@@ -60,7 +60,7 @@ fun AnimatedVisibilityScope.AnimatedFooterContent(
             },
             maxLines = 2,
             minLines = 2,
-            onClick = { fragment.openAddMeal() },
+            onClick = { fragment.navigateToCustomEntry(fragment.args.date) },
         )
     }
 }

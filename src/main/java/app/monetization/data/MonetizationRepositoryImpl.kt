@@ -10,6 +10,7 @@ import app.content.FinalContent
 import app.content.HalfWayContent
 import app.content.ImageSource
 import app.model.Screen
+import app.model.ScreenConditions
 import app.monetization.mapper.toBottomContentModel
 import app.monetization.mapper.toButtonModel
 import app.monetization.mapper.toConditionalImageModel
@@ -547,7 +548,7 @@ internal class MonetizationRepositoryImpl(
 
     /**
      * Removes each screen of [excludeScreens] from the monetization graph flows and redirects
-     * the first route found pointing to it to the removed screen's next steps.
+     * the routes of the first screen found pointing to it to the removed screen's next steps.
      */
     private fun Map<String, MonetizationFlow>.excludeScreens(
         excludeScreens: List<String>
@@ -587,8 +588,20 @@ internal class MonetizationRepositoryImpl(
                 ?.any { it.value.screenName == screenToRemoveEntry.key } == true
         } ?: return flows
 
-        // 4. Copy the exit routing from the screen we are removing
-        val newNextStepConditions = screenToRemove.nextStepConditions
+        // 4. Send the predecessor's routes to the removed screen on to where it led; its other
+        // routes stay. Only a default route to it also takes the removed screen's branch, when the
+        // predecessor has none of its own.
+        val predecessorConditions = predecessorEntry.value.nextStepConditions
+        val skipRemoved = { ref: ScreenConditions.ScreenRef ->
+            if (ref.screenName == screenToRemoveEntry.key) screenToRemove.nextStepConditions.default else ref
+        }
+        val newNextStepConditions = ScreenConditions(
+            default = skipRemoved(predecessorConditions.default),
+            condition = predecessorConditions.condition?.let { branch ->
+                ScreenConditions.ConditionalBranch(branch.conditionName, branch.values.mapValuesTo(LinkedHashMap()) { skipRemoved(it.value) })
+            } ?: screenToRemove.nextStepConditions.condition
+                .takeIf { predecessorConditions.default.screenName == screenToRemoveEntry.key },
+        )
 
         // 5. Apply the modification to all matches in the composite flows
         return flows.mapValues { (_, flow) ->

@@ -5,8 +5,13 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import androidx.work.impl.WorkManagerImpl
+import app.model.Screen
+import app.model.ScreenConditions
+import app.monetization2.MonetizationFlow
 import app.ui.insets.QuizTargetWeightFragment
 import com.google.android.material.textfield.TextInputLayout
+import com.squareup.moshi.Moshi
+import com.veltelio.uniwell.feature.monetization.api.model.MonetizationGraphApiModel
 import com.veltelio.uniwell.Walk.find
 import com.veltelio.uniwell.Walk.fragments
 import com.veltelio.uniwell.presentation.home.HomeActivity
@@ -27,6 +32,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import recipe.listeners.TermsDialogFragment
 
 /**
@@ -37,6 +43,7 @@ import recipe.listeners.TermsDialogFragment
  * profile made from the answers is kept, the new profile meets its eating schedule, then the terms update, and
  * whose profile tab keeps the bottom tabs. A quiz taken in Imperial (feet, inches, pounds) reaches the results too, its
  * answers typed before a change of unit kept in the new unit.
+ * A funnel screen that the server leaves out hands its routes on to the screen before it, whose other routes stay.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -173,5 +180,26 @@ class StartTest {
         assertEquals("170 lb", (find(results, "target_weight_view") as TextView).text.toString())
         // 183 lb (83.0 kg) at 5 ft 11 in (1.803 m).
         assertEquals("25.5 kg/m²", (find(results, "value_view") as TextView).text.toString())
+    }
+
+    @Test
+    fun aFunnelScreenLeftOutKeepsItsPredecessorsOtherRoutes() {
+        // Screen A goes on to C, or to B on the answer "yes"; B goes on to D. With B left out, "yes" leads to D and
+        // A's default still to C.
+        fun screen(default: String, branch: Map<Any, String>? = null) = Screen.QuizScreen(0, 0, false, false, false, false,
+            null, null, null, null, null, emptyList(), ScreenConditions(ScreenConditions.ScreenRef("g", default), branch?.let { b ->
+                ScreenConditions.ConditionalBranch("answer", LinkedHashMap(b.mapValues { ScreenConditions.ScreenRef("g", it.value) }))
+            }), null, null, emptyList())
+        val flows = mapOf("g" to MonetizationFlow("A", mapOf("A" to screen("C", mapOf("yes" to "B")), "B" to screen("D"),
+            "C" to screen("D"), "D" to screen("D"))))
+        val app = RuntimeEnvironment.getApplication()
+        // The graph's parser is not used by the removal.
+        val moshi = Moshi.Builder().add(MonetizationGraphApiModel::class.java, Moshi.Builder().build().adapter(String::class.java)).build()
+        val repository = Class.forName("app.monetization.data.MonetizationRepositoryImpl").declaredConstructors.single()
+            .newInstance(moshi, app, app.getSharedPreferences("preferences", 0))
+        val removeScreen = repository.javaClass.getDeclaredMethod("removeScreen", String::class.java, Map::class.java)
+            .apply { isAccessible = true }
+        val a = (removeScreen.invoke(repository, "B", flows) as Map<*, *>).let { (it["g"] as MonetizationFlow).screens.getValue("A") }
+        assertEquals("C" to "D", a.nextStepConditions.default.screenName to a.nextStepConditions.condition?.values?.get("yes")?.screenName)
     }
 }
