@@ -369,7 +369,7 @@ class LearnRepositoryImpl(
         values: Map<String, String>,
         extra: String?
     ) {
-        remoteDataSource.rateLesson(id, key, position, values, extra)
+        remoteDataSource.rateLesson(key, id, position, values, extra)
     }
 
     override suspend fun storeValue(id: String, key: String, value: String) {

@@ -7,9 +7,11 @@ import androidx.media3.session.MediaSessionService
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.Walk
 import com.veltelio.uniwell.presentation.course.lesson.fragment.GaldaRaBottomSheetFragment
+import com.veltelio.uniwell.presentation.course.lesson.fragment.GaldaRaFeedbackDialog
 import com.veltelio.uniwell.presentation.course.lesson.fragment.GaldaRaFragment
 import com.veltelio.uniwell.presentation.course.lesson.fragment.LessonFragment
 import com.veltelio.uniwell.presentation.course.lesson.galdara.PlaybackService
+import com.veltelio.uniwell.presentation.course.rate.fragment.LessonRateDialog
 import lesson.state.PlaybackState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -66,5 +68,14 @@ class AudioLessonTest {
         Walk.pass(1)
         val more = audio.childFragmentManager.findFragmentByTag("GaldaRaBottomSheetFragment") as GaldaRaBottomSheetFragment
         assertTrue(more.requireDialog().isShowing)
+        more.dismiss()
+
+        // The feedback button's sheet: a low star rating opens the lesson's rate screen.
+        audio.binding.feedbackButton.performClick()
+        Walk.pass(2)
+        val feedback = audio.childFragmentManager.findFragmentByTag("GaldaRaFeedbackDialog") as GaldaRaFeedbackDialog
+        feedback.iconViews[0].performClick()
+        Walk.pass(3)
+        assertTrue(Walk.fragments(home).any { it is LessonRateDialog })
     }
 }
