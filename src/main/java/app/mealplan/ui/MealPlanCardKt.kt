@@ -31,7 +31,7 @@ fun ToggleIcon(
     // Fixed 24dp square, so the row keeps the same width whether the checked or the unchecked
     // drawable is shown.
     Image(
-        // Raw drawable ids for the enabled and the disabled state
+        // The drawables for the enabled and the disabled state
         painter = painterResource(if (enabled) R.drawable.ic_meal_plan_check_enabled else R.drawable.ic_meal_plan_check_disabled),
         contentDescription = null,
         modifier = Modifier.size(24.dp),
