@@ -9,7 +9,7 @@ class IntercomPropertiesRepositoryImpl(
 
     override suspend fun updateProperties(properties: Map<String, Any?>) {
         // The whole map goes into one request body, so every entry is sent in a single call.
-        val body = IntercomPropertiesBodyApiModel(properties.mapValues { it.value.toString() })
+        val body = IntercomPropertiesBodyApiModel(properties.mapValues { it.value?.toString() })
         api.updateIntercomProperties(body)
     }
 }

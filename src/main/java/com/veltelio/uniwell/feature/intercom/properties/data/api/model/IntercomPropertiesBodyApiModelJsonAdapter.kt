@@ -10,7 +10,7 @@ import com.squareup.moshi.internal.Util
 class IntercomPropertiesBodyApiModelJsonAdapter(moshi: Moshi) : JsonAdapter<IntercomPropertiesBodyApiModel>() {
   private val options = JsonReader.Options.of("splits")
 
-  private val splitsAdapter: JsonAdapter<Map<String, String>> =
+  private val splitsAdapter: JsonAdapter<Map<String, String?>> =
       moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java, String::class.java), emptySet(),
           "splits")
 
@@ -18,7 +18,7 @@ class IntercomPropertiesBodyApiModelJsonAdapter(moshi: Moshi) : JsonAdapter<Inte
   override fun fromJson(reader: JsonReader): IntercomPropertiesBodyApiModel {
     reader.beginObject()
 
-    var splits_: Map<String, String>? = null
+    var splits_: Map<String, String?>? = null
 
     while (reader.hasNext()) {
       // Index follows the options order; -1 means a name not in options, whose value is skipped so
