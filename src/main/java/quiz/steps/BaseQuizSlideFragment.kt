@@ -79,9 +79,9 @@ abstract class BaseQuizSlideFragment(
 	fun updateProgressIcon(stepCount: Int) {
 		// Any positive count picks the first resource; zero or negative picks the other.
 		if (stepCount > 0) {
-			viewModel.updateTopPanelElevation(R.dimen.carousel_item_spacing)
+			viewModel.updateTopPanelElevation(R.dimen.elevation8)
 		} else {
-			viewModel.updateTopPanelElevation(R.dimen.carousel_padding_horizontal)
+			viewModel.updateTopPanelElevation(R.dimen.elevation0)
 		}
 	}
 

@@ -159,6 +159,8 @@ class StartTest {
         Walk.pass(1)
         assertEquals(listOf("Age", "Height, cm", "Current weight"), listOf("age_container", "current_height_container",
             "current_weight_container").map { (Walk.screen(login, it) as TextInputLayout).hint.toString() })
+        // Not scrolled, the step leaves the quiz's top panel flat.
+        assertEquals(0f, find(fragments(login).filterIsInstance<QuizFragment>().single().requireView(), "toolbar")!!.elevation)
         listOf("age" to "52", "current_height" to "180", "current_weight" to "83").forEach { (id, text) ->
             (Walk.screen(login, id) as TextView).text = text
         }

@@ -15,6 +15,7 @@ import android.os.Bundle
 import android.view.View
 import popup.UserFlowCoordinator
 import app.notifications3.OnboardingNotificationRequestViewModel
+import app.ui.epoxy.ClickHandler
 
 class OnboardingNotificationRequestFragment(
     internal val analytics: Analytics,
@@ -67,8 +68,8 @@ class OnboardingNotificationRequestFragment(
 
         with(binding) {
             toolbar.setNavigationOnClickListener { dismiss() }
-            titleText.setOnClickListener { requestNotificationPermission() }
-            subtitleText.setOnClickListener { requestNotificationPermission() }
+            titleText.setOnClickListener(ClickHandler(this@OnboardingNotificationRequestFragment, 1))
+            subtitleText.setOnClickListener(ClickHandler(this@OnboardingNotificationRequestFragment, 1))
         }
 
         // Logged once per view creation, so it fires again when the view is recreated.
