@@ -127,6 +127,7 @@ fun Slider(
                     if (newValue == coerced) {
                         false
                     } else {
+                        onValueChangeState.value(newValue)
                         onValueChangeFinished?.invoke()
                         true
                     }

@@ -99,7 +99,8 @@ class HashHelper : ListenerGroup.BooleanCallback, androidx.media3.session.MediaS
         index: Int
     ): Any? {
         (session as androidx.media3.session.MediaLibrarySessionImpl).resolveControllerInfoForCallback(controller)
-        throw NullPointerException()
+        // The library command is answered as not supported (-6), as the default library callback does.
+        return com.google.common.util.concurrent.Futures.immediateFuture(androidx.media3.session.LibraryResult.ofError<Any>(-6))
     }
 
     override fun invoke(p0: Any?) {

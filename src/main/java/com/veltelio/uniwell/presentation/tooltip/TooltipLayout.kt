@@ -130,6 +130,11 @@ class TooltipLayout(
         // Only one bubble is shown at a time.
         removeAllViews()
         addView(tooltipView, LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        if (highlightTargetView) {
+            // The hole is centred on the target point and reaches the bubble, offset away.
+            overlay = HighlightOverlay.Circle(x.toFloat(), y.toFloat(), offset.toFloat())
+            invalidate()
+        }
 
         if (autoHide) {
             // Dismisses after 4000 ms unless a click or another show cancels it first.
