@@ -154,12 +154,19 @@ class ArticleDetailsController : TypedEpoxyController<ArticleCollapseState>() {
                     link++
                 }
                 is ArticleBlock.LinkBlock -> {
-                    // Link blocks have no model here; this branch always fails.
+                    // A collapsed link block adds no model; folded out (a text link naming its id
+                    // opens it) it shows its links, and a tap on one folds the block back.
                     val collapsed = data.collapsedStates[item] ?: true
-                    if (collapsed) {
-                        throw NullPointerException()
+                    if (!collapsed) {
+                        item.links.forEachIndexed { index, blockLink ->
+                            LinkEpoxyModel2()
+                                .id("link_block_${item.id}_$index")
+                                .text(blockLink.title)
+                                .url(blockLink.href)
+                                .onLinkClick { notifyBlockClick(item) }
+                                .addTo(this)
+                        }
                     }
-                    throw NullPointerException()
                 }
                 is ArticleBlock.UnorderedList -> {
                     UnorderedListEpoxyModel()

@@ -176,9 +176,10 @@ class CourseInfoFragment(
     fun consumePendingLink() {
         // Only an OpenCourseIntention is acted on; any other pending link, or none, leaves this
         // screen untouched.
-        val intention = deepLinkManager.consumeLast() as? OpenCourseIntention ?: return
-        // A link to the course already shown stays here and puts the intention back as the latest
-        // one, while a link to a different course leaves this screen.
+        val intention = deepLinkManager.currentDestination() as? OpenCourseIntention ?: return
+        // A link to the course already shown stays here and records the intention as opened (it
+        // stops being pending), while a link to a different course leaves this screen and stays
+        // pending for the learn tab to open.
         if (args.courseId == intention.courseId) {
             viewModel.showMessage(intention.lessonId.orEmpty())
             deepLinkManager.setLast(intention)
