@@ -39,6 +39,6 @@ internal class HelpViewModel(
 
     init {
         // fetchJob is kept so onEvent starts a new fetch only after this one has finished.
-        fetchJob = viewModelScope.launch { fetchSubscriptionUrl() }
+        fetchJob = viewModelScope.launch { fetchPendingUrl() }
     }
 }

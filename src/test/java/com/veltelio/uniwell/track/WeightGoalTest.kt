@@ -21,7 +21,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * A signed-in person (start 78 kg, now 72.5 kg) chooses to lose weight and sets a goal of 60 kg, which a
  * weight out of range can't be; the goal screens close and the profile shows the new target. The profile's goals card
- * opens the goals list, which shows the new goal's badges; the collected one opens its description.
+ * opens the goals list, which shows the new goal's badges; the collected one opens its description, whose sheet a
+ * tap outside it closes.
  */
 @RunWith(RobolectricTestRunner::class)
 class WeightGoalTest {
@@ -71,5 +72,10 @@ class WeightGoalTest {
         assertTrue(Walk.fragments(home).none { it is GoalDescriptionDialog })
         MeWalk.tapRow(home, "-3.9 kg")
         assertTrue(Walk.fragments(home).any { it is GoalDescriptionDialog })
+        // A tap outside the description's sheet cancels it, as a swipe down does; the sheet's fragment goes with it.
+        val goal = Walk.fragments(home).filterIsInstance<GoalDescriptionDialog>().single()
+        Walk.find(goal.requireDialog().window!!.decorView, "touch_outside")!!.performClick()
+        Walk.pass(2)
+        assertTrue(Walk.fragments(home).none { it is GoalDescriptionDialog })
     }
 }

@@ -56,9 +56,11 @@ class GoalDescriptionDialog(
         }
 
         // Fires on every dismissal, whether by the close icon, the label, a swipe or a tap
-        // outside, so listeners of this result learn of each close.
+        // outside, so listeners of this result learn of each close; the fragment's own dismiss
+        // handling, which this listener replaces, then removes the sheet.
         dialog?.setOnDismissListener {
             setFragmentResult(DIALOG_ON_DISMISS_CALLBACK, bundleOf())
+            onDismiss(it)
         }
 
         // Collected on the view lifecycle so binding is never touched after the view is destroyed.
