@@ -23,6 +23,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
@@ -147,12 +148,15 @@ fun Slider(
                 .coerceIn(0f, 1f)
         }
         // Converts pixels into value units. With a width of 200 px and a span of 1, a 20 px drag
-        // adds 0.1.
+        // adds 0.1. Each delta adds to the last value sent, which follows value when it changes, so
+        // deltas that arrive before the next recomposition are not lost.
+        val dragValue = remember { mutableStateOf(value) }
+        SyncValueSideEffect({ it }, valueRange, valueRange, dragValue, value)
         val draggableState = rememberDraggableState { delta ->
             if (widthPx > 0f) {
-                val newValue = (value + delta / widthPx * valueSpan)
+                dragValue.value = (dragValue.value + delta / widthPx * valueSpan)
                     .coerceIn(valueRange.start, valueRange.endInclusive)
-                onValueChangeState.value(newValue)
+                onValueChangeState.value(dragValue.value)
             }
         }
         // The draggable modifier is attached to the layout so the whole slider area takes

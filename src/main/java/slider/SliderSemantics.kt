@@ -13,6 +13,7 @@ class SliderSemantics(
     private val valueRange: ClosedFloatingPointRange<Float>,
     private val steps: Int,
     private val value: Float,
+    private val onValueChange: (Float) -> Unit,
     private val onValueChangeFinished: (() -> Unit)?
 ) : (SemanticsPropertyReceiver) -> Unit {
 
@@ -23,11 +24,11 @@ class SliderSemantics(
             semanticsConfig.disabled()
         }
 
-        // Accessibility progress requests go through the same step snapping and change-finished
-        // callback as the slider.
+        // Accessibility progress requests go through the same step snapping, value-change and
+        // change-finished callbacks as the slider.
         semanticsConfig.setProgress(
             label = null,
-            action = SliderStepSnapper(valueRange, steps, value, onValueChangeFinished)
+            action = SliderStepSnapper(valueRange, steps, value, onValueChange, onValueChangeFinished)
         )
     }
 }

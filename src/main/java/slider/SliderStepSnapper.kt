@@ -10,6 +10,7 @@ class SliderStepSnapper(
     private val valueRange: ClosedFloatingPointRange<Float>,
     private val steps: Int,
     private val value: Float,
+    private val onValueChange: (Float) -> Unit,
     private val onValueChangeFinished: (() -> Unit)?
 ) : (Float) -> Boolean {
 
@@ -37,11 +38,12 @@ class SliderStepSnapper(
             target = closestStep
         }
 
-        // Returns false when nothing changes. Otherwise it calls onValueChangeFinished and returns
-        // true, but never writes the new value.
+        // Returns false when nothing changes. Otherwise it passes the new value to onValueChange,
+        // calls onValueChangeFinished and returns true.
         return if (target == value) {
             false
         } else {
+            onValueChange(target)
             onValueChangeFinished?.invoke()
             true
         }

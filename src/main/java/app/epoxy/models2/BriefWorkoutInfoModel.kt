@@ -22,16 +22,16 @@ abstract class BriefWorkoutInfoModel : EpoxyModelWithHolder<BriefWorkoutInfoMode
 
   override fun bind(holder: BriefWorkoutInfoHolder) {
       with(holder) {
-          // The subtitle view's visibility follows titleText and formats titleText into its
-          // string; the title view below follows subtitleText the same way.
-          binding.subtitleText.apply {
+          // The title view's visibility follows titleText and formats titleText into its
+          // string; the subtitle view below follows subtitleText the same way.
+          binding.titleText.apply {
               visibility = when {
                   titleText.isNotBlank() -> View.VISIBLE
                   else -> View.GONE
               }
               text = rootView.context.getString(R.string.feature_personal_records_name_header, titleText)
           }
-          binding.titleText.apply {
+          binding.subtitleText.apply {
               visibility = when {
                   subtitleText.isNotBlank() -> View.VISIBLE
                   else -> View.GONE

@@ -10,6 +10,7 @@ import app.workout.state2.WorkoutAction
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import androidx.media3.ui.PlayerView
 import workout2.Block2
 import org.junit.Assert.assertEquals
@@ -39,6 +40,9 @@ class WorkoutDetailsTest {
         Walk.pass(3)
         val details = Walk.fragments(home).filterIsInstance<WorkoutDetailsFragment>().single()
         assertEquals("w-full-body-start", details.args.workoutId)
+        // The info row's title shows the workout's 15 minutes, its subtitle the 120 calories.
+        val info = Walk.find(details.requireView(), "title_text")!!.parent as View
+        assertEquals(listOf("15 min", "120 kcal"), listOf("title_text", "subtitle_text").map { (Walk.find(info, it) as TextView).text.toString() })
 
         // An exercise's row shows its name in the row's title, above its duration.
         val squat = Walk.find(details.requireView(), "Squat")!!
