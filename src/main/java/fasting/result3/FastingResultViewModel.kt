@@ -74,6 +74,11 @@ class FastingResultViewModel(
     private val ratingRefresher = createEventFlow<Unit?>()
     val ratingFlow = ratingRefresher.receiveAsFlow()
     /**
+     * Unit for an event that failed, such as a save, rating or delete, so the screen can say so.
+     */
+    private val errorRefresher = createEventFlow<Unit>()
+    val errorFlow = errorRefresher.receiveAsFlow()
+    /**
      * This holds the screen's content, which later edits copy and replace in place.
      */
     internal val resultState = MutableStateFlow(ScreenState<FastingResultContentState, Nothing>())
@@ -111,7 +116,7 @@ class FastingResultViewModel(
         // Each event runs in its own coroutine, so events are not guaranteed to finish in the
         // order they arrive.
         viewModelScope.launch {
-            // failures of a single event are swallowed, cancellation is passed on
+            // failures of a single event are reported on errorFlow, cancellation is passed on
             try {
                 when (event) {
                     is FastingResultAction.OnDeleteClicked -> ratingRefresher.send(Unit)
@@ -140,6 +145,7 @@ class FastingResultViewModel(
                 // scope is cleared.
                 throw e
             } catch (e: Throwable) {
+                errorRefresher.emitUnit()
             }
         }
     }

@@ -88,9 +88,9 @@ class LogWeightViewModel(
   ) {
     // Ignores taps while a request is in flight, so one weight is never logged twice.
     if (isLogging) return
-    isLogging = true
     // The profile is loaded in init; until then logging does nothing.
     val startProfile = profile ?: return
+    isLogging = true
     // The stored weight is 1000 times the metric input, so 72.5 becomes 72500. Imperial input is
     // scaled by 16, then converted to metric.
     val loggedWeight = if (startProfile.unitSystem == Imperial) {

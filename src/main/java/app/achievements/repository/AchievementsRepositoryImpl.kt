@@ -99,7 +99,7 @@ class AchievementsRepositoryImpl(
     override suspend fun getShowRecentAchievementsAnimation(): Boolean = localDataSource.isAchievementsEnabled()
 
     override suspend fun clearNewAchievements() {
-        // Sets the enabled flag to false; getShowRecentAchievementsAnimation reads this same flag.
+        // Sets the enabled flag to false; checkAchievements reads this same flag.
         localDataSource.setAchievementsEnabled(false)
     }
 

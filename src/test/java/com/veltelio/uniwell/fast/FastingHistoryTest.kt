@@ -18,7 +18,7 @@ import java.time.LocalDateTime
 
 /**
  * A fast started half an hour ago on the tracker and ended now opens the finished fast's screen with its duration;
- * its end moved back to half that, Save opens today's fasting history, where the record shows so. Tapping the record opens the edit sheet; its end moved
+ * its end moved to its start, Save says that it failed; moved back to half that, Save opens today's fasting history, where the record shows so. Tapping the record opens the edit sheet; its end moved
  * to 25 minutes after the start and saved, the history shows the new duration; an end in the future is refused there
  * with a message, and the record keeps its end. The backend stand-in holds it: the diary's
  * fasting card of a past day opens the history again, with the record's new end.
@@ -38,6 +38,16 @@ class FastingHistoryTest {
         val minutes = java.time.Duration.between(start, end).toMinutes()
         val result = Walk.fragments(fasting).filterIsInstance<PellaBexFragment>().single().requireView()
         assertTrue(FastWalk.texts(result).toString(), "${minutes / 60}h ${minutes % 60}m" in FastWalk.texts(result))
+
+        // An end at the start, which the server refuses, is said to have failed, and the screen stays.
+        val first = Semantics.nodes(result)
+        Semantics.tap(first.drop(first.indexOfFirst { "Your fasting window" in Semantics.text(it) } + 1).filter(Semantics::clickable)[1])
+        Walk.pass(1)
+        FastWalk.pickDateAndTime(start)
+        FastWalk.tap(result, "Save")
+        Walk.pass(1)
+        val failed = Walk.texts(fasting.window.decorView)
+        assertTrue(failed.toString(), fasting.getString(R.string.error_message_general) in failed && result.isAttachedToWindow)
 
         // The window card (after its title and hint) picks a new end: half the time fasted.
         val nodes = Semantics.nodes(result)

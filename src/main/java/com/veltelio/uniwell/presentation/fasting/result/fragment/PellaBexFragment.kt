@@ -12,6 +12,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.navArgs
 import app.di.fasting.FastingResultEventHandler
 import app.dialog.BaseFragment
+import com.veltelio.uniwell.R
 import app.fasting.snackbar.showFastingDateAndTimeDialogPicker
 import fasting.result2.FastingResultAction
 import app.viewmodel.factory.ViewModelFactory
@@ -65,6 +66,7 @@ class PellaBexFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.planFlow.onEach { navigateTo(ActionPellaBexToSolriNex(), null) }.launchIn(viewLifecycle)
+        viewModel.errorFlow.onEach { showSnackbar(R.string.error_message_general) }.launchIn(viewLifecycle)
         // The start's or the end's new date and time, picked on the window card.
         viewModel.fastingStateFlow.onEach { model ->
             if (model != null) showFastingDateAndTimeDialogPicker(
