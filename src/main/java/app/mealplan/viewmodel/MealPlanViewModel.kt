@@ -329,9 +329,7 @@ class MealPlanViewModel(
     }
 
     fun loadPeriod(startDate: LocalDate, endDate: LocalDate, shouldReload: Boolean) {
-        viewModelScope.launch {
-            mealPlanManager.setDateRange(Pair(startDate, endDate))
-        }
+        mealPlanManager.setDateRange(Pair(startDate, endDate))
         if (shouldReload)
             reloadMealPlan()
     }

@@ -323,16 +323,16 @@ fun MonetizationContentApiModel.toUiModel(): ContentBlock {
                     analyticsValue = selection.analyticsValue,
                     analyticsUserPropertyValue = selection.analyticsUserPropertyValue,
                     title = selection.title,
-                    image = (selection.imageUrl ?: selection.imageRes)?.let {
-                        // The branch taken when imageUrl or imageRes is present wraps the value as
-                        // a ResourceImage, and imageUrl takes priority over imageRes. Only the
-                        // nested url field is treated as a UrlImage, and it must be non-null when
-                        // both of the others are null.
+                    image = (selection.imageRes ?: selection.imageResource)?.let {
+                        // The branch taken when imageRes or imageResource is present wraps the value
+                        // as a ResourceImage, and imageRes takes priority over imageResource. Only
+                        // imageUrl is treated as a UrlImage, and it must be non-null when both of
+                        // the others are null.
                         ImageSource.ResourceImage(resName = it)
                     } ?: run {
-                        // This is reached only when imageUrl and imageRes are both null, and then
-                        // url is required.
-                        ImageSource.UrlImage(url = requireNotNull(selection.imageResource))
+                        // This is reached only when imageRes and imageResource are both null, and
+                        // then imageUrl is required.
+                        ImageSource.UrlImage(url = requireNotNull(selection.imageUrl))
                     },
                     secondIconResource = selection.secondIconResource?.let {
                         // An optional second image is used only as a resource, never as a URL.
@@ -355,14 +355,13 @@ fun MonetizationContentApiModel.toUiModel(): ContentBlock {
                     analyticsValue = selection.analyticsValue,
                     analyticsUserPropertyValue = selection.analyticsUserPropertyValue,
                     title = selection.title,
-                    image = selection.imageUrl?.let {
-                        // imageUrl is used first; the run block below only runs when it is null.
+                    image = selection.imageRes?.let {
+                        // imageRes is used first; the run block below only runs when it is null.
                         ImageSource.ResourceImage(resName = it)
                     } ?: run {
-                        // The roles are swapped compared with the name: imageUrl becomes a
-                        // ResourceImage and imageRes becomes a UrlImage. imageRes must be non-null
-                        // whenever imageUrl is null, or requireNotNull throws.
-                        ImageSource.UrlImage(url = requireNotNull(selection.imageRes))
+                        // imageRes becomes a ResourceImage and imageUrl a UrlImage. imageUrl must
+                        // be non-null whenever imageRes is null, or requireNotNull throws.
+                        ImageSource.UrlImage(url = requireNotNull(selection.imageUrl))
                     },
                 )
             }

@@ -113,7 +113,7 @@ class UserLocalDataSource(
      * roll back with the profile.
      */
     private suspend fun saveMealPlanSettings(userId: String, mealPlanSettings: MealPlanSettingsApiModel) {
-        mealPlanDao.getMealPlanSettings(EatingGroupRef(userId, mealPlanSettings.eatingGroup.id))
+        mealPlanDao.upsertMealPlanSettings(EatingGroupRef(userId, mealPlanSettings.eatingGroup.id))
         mealDao.insertMeal(
             with(eatingGroupEntityMapper) {
                 toEntity(mealPlanSettings.eatingGroup)

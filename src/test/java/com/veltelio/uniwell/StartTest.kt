@@ -7,10 +7,13 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import androidx.work.impl.WorkManagerImpl
+import app.content.ImageSingleChoice
+import app.content.ImageSource
 import app.crashreporting.CrashlyticsReporter
 import app.logging2.CrashReportingTree
 import app.model.Screen
 import app.model.ScreenConditions
+import app.monetization.mapper.toUiModel
 import app.monetization2.MonetizationFlow
 import app.ui.insets.QuizTargetWeightFragment
 import com.google.android.material.textfield.TextInputLayout
@@ -18,6 +21,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.squareup.moshi.Moshi
 import com.veltelio.uniwell.app.App
 import com.veltelio.uniwell.feature.monetization.api.model.MonetizationGraphApiModel
+import com.veltelio.uniwell.feature.monetization.api.model.content.UserSelectionContentApiModel
 import com.veltelio.uniwell.Walk.find
 import com.veltelio.uniwell.Walk.fragments
 import com.veltelio.uniwell.presentation.home.HomeActivity
@@ -50,7 +54,8 @@ import recipe.listeners.TermsDialogFragment
  * profile made from the answers is kept, the new profile meets its eating schedule, then the terms update, and
  * whose profile tab keeps the bottom tabs. A quiz taken in Imperial (feet, inches, pounds) reaches the results too, its
  * answers typed before a change of unit kept in the new unit.
- * A funnel screen that the server leaves out hands its routes on to the screen before it, whose other routes stay.
+ * A funnel screen that the server leaves out hands its routes on to the screen before it, whose other routes stay; a quiz's
+ * picture option shows its bundled picture, or loads it from its address.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -222,5 +227,14 @@ class StartTest {
             .apply { isAccessible = true }
         val a = (removeScreen.invoke(repository, "B", flows) as Map<*, *>).let { (it["g"] as MonetizationFlow).screens.getValue("A") }
         assertEquals("C" to "D", a.nextStepConditions.default.screenName to a.nextStepConditions.condition?.values?.get("yes")?.screenName)
+
+        // A picture option of a quiz step that names only its bundled picture shows that picture, one that names only its
+        // address loads it from there.
+        val options = UserSelectionContentApiModel.ImageSingleSelection("c", data_ = listOf(
+            UserSelectionContentApiModel.ImageSingleSelection.UserSelectionData("t", imageResource = "img", conditionValue = "v"),
+            UserSelectionContentApiModel.ImageSingleSelection.UserSelectionData("t", imageUrl = "https://a/b.png", conditionValue = "v")))
+        val images = (options.toUiModel() as ImageSingleChoice).data.map { it.image }
+        assertEquals("img", (images[0] as ImageSource.ResourceImage).resName)
+        assertEquals("https://a/b.png", (images[1] as ImageSource.UrlImage).url)
     }
 }

@@ -1,12 +1,14 @@
 package com.veltelio.uniwell.meals
 
 import android.widget.TextView
+import androidx.lifecycle.viewModelScope
 import com.veltelio.uniwell.Walk
 import com.veltelio.uniwell.Semantics
 import com.veltelio.uniwell.track.Diary
 import com.veltelio.uniwell.track.TrackWalk
 import com.veltelio.uniwell.presentation.home.screens.diary.fragment.DiaryFragment
 import java.time.LocalDate
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
  * A signed-in person's meal plan tab opens on the plan's days (product access, the plan from the server)
  * and shows the day's dishes as the backend stand-in plans them from its catalogue. A dish's Track marks it tracked
  * and counts it in the day's diary; Tracked (untracking it) takes it off its meal in the diary, and another food of
- * that meal stays.
+ * that meal stays. A range that the plan moves to from a coroutine is stored before the plan splits it into weeks.
  */
 @RunWith(RobolectricTestRunner::class)
 class MealPlanTest {
@@ -55,5 +57,13 @@ class MealPlanTest {
         Walk.tab(home, "diary_fragment")
         val card = Semantics.texts(Walk.fragments(home).filterIsInstance<DiaryFragment>().single().requireView())
         assertEquals(card.toString(), "Banana (105 kcal)", card.getOrNull(card.lastIndexOf(meal) + 1))
+
+        // A range stored from a coroutine, as a swapped plan that starts later stores its own, is the one that the
+        // reload right after it splits into weeks.
+        val model = MealsWalk.mealPlan(home).mealPlanViewModel
+        val later = LocalDate.now().plusDays(7)
+        var read: LocalDate? = null
+        model.viewModelScope.launch { model.loadPeriod(later, later.plusDays(6), false); read = model.currentDateRange().startDate }
+        assertEquals(later, read)
     }
 }
