@@ -2195,6 +2195,10 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 },
             ).withViewModels()
         },
+        // Home's review popup, so a recreated home builds the shown dialog again.
+        app.review.dialog.ReviewDialog::class.java to Provider {
+            app.review.dialog.ReviewDialog(userFlowCoordinator).apply { viewModelFactory = viewModelFactoryProvider }
+        },
         BmiInfoFragment::class.java to Provider { BmiInfoFragment(analytics) },
         LogMealFragment::class.java to Provider { LogMealFragment(unitFormatter).withViewModels() },
         QuizFragment::class.java to Provider { QuizFragment(fragmentFactory).withViewModels() },

@@ -14,9 +14,9 @@ import com.veltelio.uniwell.presentation.common.view.CustomRadioButton
 
 /**
  * Single-choice meal picker. meals is held in a constructor field, so it is not restored from
- * arguments when the fragment is recreated.
+ * arguments: a recreated fragment is built with the empty default and lists no meals.
  */
-class MealPickerDialogFragment(val meals: List<Meal>) : DialogFragment() {
+class MealPickerDialogFragment(val meals: List<Meal> = emptyList()) : DialogFragment() {
 
     var onMealSelected: ((Meal) -> Unit)? = null
 

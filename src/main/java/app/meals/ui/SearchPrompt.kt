@@ -47,7 +47,7 @@ fun SearchPrompt(
     ) {
         Image(painter = painterResource(2131231141), contentDescription = null)
 
-        val promptText = stringResource(R.string.common_search_result_1, *emptyArray<Any>())
+        val promptText = stringResource(R.string.common_search_result_1, searchQuery)
         val highlightColor = AppTheme.colors.core.secondary
         val text = buildAnnotatedString {
             append(promptText)

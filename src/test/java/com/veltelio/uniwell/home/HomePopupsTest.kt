@@ -28,7 +28,7 @@ import research.model.DialogData
  * waits behind it in the queue; the rate-us popup (the remote configuration's rate-us rule) goes before it, and a
  * five-star rating closes it. Then the research prompt shows as the research bottom sheet. With the remote configuration's review
  * conditions (a review after the first finished fast), closing the finished fast's history queues the review popup;
- * its accept button opens the review page.
+ * its accept button opens the review page, and a recreated home can build the review dialog again.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomePopupsTest {
@@ -98,6 +98,8 @@ class HomePopupsTest {
         Walk.pass(3)
 
         val review = Walk.fragments(home).filterIsInstance<ReviewDialog>().single()
+        // A rotation or a restored process builds the shown dialog again through the activity's fragment factory.
+        assertTrue(home.supportFragmentManager.fragmentFactory.instantiate(home.classLoader, ReviewDialog::class.java.name) is ReviewDialog)
         val reviewView = review.requireDialog().window!!.decorView
         assertTrue(HomeWalk.texts(reviewView).toString(), app.getString(R.string.vsp_tos_confirm_screen_title) in HomeWalk.texts(reviewView))
         HomeWalk.tap(HomeWalk.button(reviewView, app.getString(R.string.vsp_tos_confirm_accept_and_continue)))

@@ -1,6 +1,7 @@
 package com.veltelio.uniwell.presentation.onboarding.fragments
 
 import analytics.Analytics
+import android.Manifest
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
@@ -35,14 +36,14 @@ class EatingScheduleInfoFragment(private val analytics: Analytics) :
             ContextCompat.getColor(requireContext(), R.color.colorBlack0)
         )
         binding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
-        binding.continueButton.setOnClickListener { proceed() }
+        binding.continueButton.setOnClickListener { activityResultLauncher.launch(Manifest.permission.POST_NOTIFICATIONS) }
         binding.skipButton.setOnClickListener { proceed() }
         analytics.track(Event.EatingScheduleInfoShown, mapOf("source" to Event.SourceValue.Onboarding))
     }
 
     /**
-     * Continue, skip and the launcher result all go through here. A new navigator wrapping this
-     * fragment is built on each call.
+     * Skip and the launcher result (continue's permission request) both go through here. A new
+     * navigator wrapping this fragment is built on each call.
      */
     fun proceed() {
         vm.proceed(EatingScheduleInfoNavigator(this))

@@ -27,6 +27,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.veltelio.uniwell.R
+import com.veltelio.uniwell.app.App
 import components.BottomActionContainer
 import app.compose.components.ActionButtons.PrimaryButton
 import fragments.ComposeBottomSheetFragment
@@ -35,11 +36,11 @@ import tracking.ScreenName
 import app.ui2.setMaxHeightPercent
 
 /**
- * The analytics service is taken as a constructor argument, so the fragment cannot be recreated by
- * the system's default no-argument instantiation after process death or configuration change.
+ * The analytics service may be taken as a constructor argument; a fragment recreated by the
+ * system's default no-argument instantiation uses the app's one.
  */
 class TodayMealsInfoBottomSheet(
-  private val analytics: Analytics
+  private val analytics: Analytics? = null
 ): ComposeBottomSheetFragment() {
 
   @Composable
@@ -126,6 +127,6 @@ class TodayMealsInfoBottomSheet(
     dialog.setMaxHeightPercent(activity = activity, heightPercent = 0.95f)
 
     // Tracked each time the view is created, so a recreated view logs the screen again.
-    analytics.track(ScreenName.TODAY_MEALS_INFO)
+    (analytics ?: (requireActivity().application as App).analytics).track(ScreenName.TODAY_MEALS_INFO)
   }
 }
