@@ -39,18 +39,18 @@ class ConversationDaoImpl(
 
 private fun SQLiteConnection.selectConversations(): List<EntityId> {
     val statement = prepare("SELECT * FROM um_conversation")
-    return buildList {
+    return statement.use { buildList {
         while (statement.step()) {
             // Column 0 is read as the id, which relies on `id` being the first column returned by
             // SELECT *.
             add(EntityId(id = statement.getText(index = 0)))
         }
-    }
+    } }
 }
 
 private fun SQLiteConnection.deleteConversations() {
-    prepare(sql = "DELETE FROM um_conversation").apply {
-        step()
+    prepare(sql = "DELETE FROM um_conversation").use {
+        it.step()
     }
 }
 

@@ -5,6 +5,7 @@ import app.model5.ApiError
 import app.model5.Result
 import app.ui.extensions.timeoutOrDefault
 import availability.Entitlement
+import com.veltelio.uniwell.BuildConfig
 import feature.factory.SubscribeProductAccessUseCase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -33,8 +34,7 @@ internal suspend fun SplashViewModel.onTimeZoneUpdate(result: Result<*>) {
 
         is Result.Failed -> {
             val apiError = result.apiError
-            // 195 is the installed app version code
-            if ((configProvider.get()?.minimumSupportedVersion ?: 0L) > 195L) {
+            if ((configProvider.get()?.minimumSupportedVersion ?: 0L) > BuildConfig.VERSION_CODE) {
                 viewModelScope.launch {
                     handleError()
                 }

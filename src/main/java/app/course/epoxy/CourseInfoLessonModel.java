@@ -35,8 +35,7 @@ public final class CourseInfoLessonModel extends LessonModel implements Generate
 
     @Override
     public String toString() {
-        // The label reads "completed", but the value printed is the locked field.
-        return "CourseInfoLessonEpoxyModel_{imageUrl=" + this.imageUrl + ", titleText=" + this.title + ", durationText=" + this.subtitle + ", completed=" + this.locked + "}" + super.toString();
+        return "CourseInfoLessonEpoxyModel_{imageUrl=" + this.imageUrl + ", titleText=" + this.title + ", durationText=" + this.subtitle + ", completed=" + this.completed + "}" + super.toString();
     }
 
     @Override
@@ -79,7 +78,7 @@ public final class CourseInfoLessonModel extends LessonModel implements Generate
         else if (courseInfoLessonModel.subtitle != null) {
             return false;
         }
-        if (this.locked != courseInfoLessonModel.locked) {
+        if (this.completed != courseInfoLessonModel.completed) {
             return false;
         }
         // The click actions are compared only on whether each is null or not. Two different
@@ -104,7 +103,7 @@ public final class CourseInfoLessonModel extends LessonModel implements Generate
         }
         final int n2 = (31 * (n + hashCode) + ((this.subtitle != null) ? this.subtitle.hashCode() : 0)) * 31;
         int n3;
-        if (this.locked) {
+        if (this.completed) {
             n3 = 1;
         }
         else {
@@ -159,9 +158,9 @@ public final class CourseInfoLessonModel extends LessonModel implements Generate
         return this;
     }
 
-    public CourseInfoLessonModel locked(final boolean locked) {
+    public CourseInfoLessonModel completed(final boolean completed) {
         this.onMutation();
-        this.locked = locked;
+        this.completed = completed;
         return this;
     }
 

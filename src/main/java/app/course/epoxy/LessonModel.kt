@@ -11,7 +11,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.veltelio.uniwell.R
 
 /**
- * Lesson row with optional image, two texts and a lock or play icon.
+ * Lesson row with optional image, two texts and a check or play icon.
  */
 @EpoxyModelClass
 abstract class LessonModel : EpoxyModelWithHolder<LessonModel.LessonHolder>() {
@@ -28,7 +28,7 @@ abstract class LessonModel : EpoxyModelWithHolder<LessonModel.LessonHolder>() {
 
     @EpoxyAttribute
     @JvmField
-    var locked: Boolean = false
+    var completed: Boolean = false
 
     /**
      * Left out of the hash so a new lambda instance alone does not mark the model as changed.
@@ -52,9 +52,9 @@ abstract class LessonModel : EpoxyModelWithHolder<LessonModel.LessonHolder>() {
             subtitleText.text = title
             titleText.text = subtitle
             // Both branches set every alpha and the icon so recycled rows never keep the other
-            // state; locked rows draw at half opacity.
-            if (locked) {
-                icon.setImageResource(R.drawable.ic_lock)
+            // state; completed rows draw at half opacity.
+            if (completed) {
+                icon.setImageResource(R.drawable.ic_check_circle)
                 image.alpha = 0.5f
                 subtitleText.alpha = 0.5f
                 titleText.alpha = 0.5f

@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * The root is a TextView that holds another TextView, textFirst.
+ * The root is a container that holds the two TextViews, textFirst and textSecond.
  */
 public final class TextPairCardBinding implements ViewBinding {
 
     @NonNull
-    public final TextView rootView;
+    public final View rootView;
 
     @NonNull
     public final TextView textFirst;
@@ -26,7 +26,7 @@ public final class TextPairCardBinding implements ViewBinding {
      * Both arguments are TextViews, so their order is not checked when compiling.
      */
     public TextPairCardBinding(
-            @NonNull TextView rootView,
+            @NonNull View rootView,
             @NonNull TextView textFirst,
             @NonNull TextView textSecond) {
         this.textSecond = textSecond;
@@ -54,7 +54,7 @@ public final class TextPairCardBinding implements ViewBinding {
             if (textSecond == null) {
                 break missingId;
             }
-            return new TextPairCardBinding((TextView) rootView, textFirst, textSecond);
+            return new TextPairCardBinding(rootView, textFirst, textSecond);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

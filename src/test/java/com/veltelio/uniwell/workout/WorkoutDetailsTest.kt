@@ -1,5 +1,6 @@
 package com.veltelio.uniwell.workout
 
+import com.veltelio.uniwell.R
 import com.veltelio.uniwell.Walk
 import com.veltelio.uniwell.meals.MealsWalk
 import com.veltelio.uniwell.presentation.workout.DailyWorkoutActivity
@@ -10,6 +11,9 @@ import app.workout.state2.WorkoutAction
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.ui.binding.TextPairCardBinding
 import androidx.media3.ui.PlayerView
 import workout2.Block2
 import org.junit.Assert.assertEquals
@@ -74,6 +78,10 @@ class WorkoutDetailsTest {
         val secondModel = Walk.fragments(second).filterIsInstance<DailyWorkoutFragment>().single().viewModel
         assertEquals("w-core-burn", secondModel.workoutDetails.id)
         assertTrue(secondModel.selectedPageState.value.toString(), secondModel.selectedPageState.value is WorkoutAction.Selected)
+
+        // The round panel's number row binds its two texts inside the row's container.
+        val row = LinearLayout(second).apply { for (textId in listOf(R.id.text_first, R.id.text_second)) addView(TextView(second).also { it.id = textId }) }
+        assertEquals(R.id.text_second, TextPairCardBinding.bind(row).textSecond.id)
     }
 
     /** A finger's tap on the loaded workout's start button (a disabled button takes none); returns the daily workout. */

@@ -110,7 +110,7 @@ class CourseInfoController(
                 title(lesson.lessonTitle)
                 imageUrl(lesson.lessonImageUrl)
                 subtitle(unitFormatter.formatAmount(lesson.lessonDuration, true).toString())
-                locked(lesson.isCompleted)
+                completed(lesson.isCompleted)
                 // The lesson model is passed as captured in this build, so a tap reports the data
                 // shown at that time.
                 onClickAction(ViewActionThunk(0, this@CourseInfoController, lesson))
