@@ -2158,6 +2158,31 @@ class DaggerAppComponent private constructor(private val application: Applicatio
     private val viewModelFactory by lazy { ViewModelFactoryImpl(viewModelCreators) }
     private val viewModelFactoryProvider = Provider<ViewModelProvider.Factory> { viewModelFactory }
 
+    /** Home's rate-us popup, also registered below so a recreated home builds the shown sheet again. */
+    private val rateUsDialogProvider = Provider<androidx.fragment.app.DialogFragment> {
+        app.dispatch.RatingFragment().apply {
+            analytics = this@DaggerAppComponent.analytics
+            reviewManager = com.google.android.play.core.review.ReviewManagerFactory.create(application)
+            markRateUsAsShownUseCase = app.rating.MarkRateUsAsShownUseCase(settingsRepository, dispatcherProvider, bound(AppsFlyerSetup::class.java))
+            needShowRateUsFeedbackScreen = app.injection.presenter.NeedShowRateUsFeedbackScreenUseCase(dispatcherProvider, accountApi)
+            getTrustPilotReviewLinkUseCase = app.rating.GetRateUsLocaleUseCase(
+                dispatcherProvider,
+                object : data.api.services.ReminderApi {
+                    override suspend fun fetchReminder(reminderId: String): Any? =
+                        bound(data.api.services.ReminderApi::class.java).fetchReminder(reminderId)
+                },
+                localizationProvider,
+            )
+            saveTrustPilotDialogShowUseCase = app.rating.ResetRatingStateUseCase(settingsRepository, dispatcherProvider)
+            rateUsFeedbackDialog = app.dispatch.RateUsFeedbackDialog(
+                this@DaggerAppComponent.analytics, zendeskTicketService,
+                app.injection.presenter.SaveRateUsFeedbackScreenShownUseCase(dispatcherProvider, accountApi),
+                app.injection.presenter.GetUserUseCase(dispatcherProvider, accountApi),
+            )
+            userFlowCoordinator = this@DaggerAppComponent.userFlowCoordinator
+        }
+    }
+
     private val fragmentCreators: Map<Class<out Fragment>, Provider<Fragment>> = mapOf(
         SplashFragment::class.java to Provider { SplashFragment().withViewModels() },
         MaintenanceFragment::class.java to Provider { MaintenanceFragment().withViewModels() },
@@ -2167,34 +2192,13 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 analytics, userFlowCoordinator, BuildConfiguration(isFirebaseEnabled = true),
                 com.google.android.play.core.review.ReviewManagerFactory.create(application),
                 app.rating.MarkRateUsAsShownUseCase(settingsRepository, dispatcherProvider, bound(AppsFlyerSetup::class.java)),
-                rateUsDialog = Provider<androidx.fragment.app.DialogFragment> {
-                    app.dispatch.RatingFragment().apply {
-                        analytics = this@DaggerAppComponent.analytics
-                        reviewManager = com.google.android.play.core.review.ReviewManagerFactory.create(application)
-                        markRateUsAsShownUseCase = app.rating.MarkRateUsAsShownUseCase(settingsRepository, dispatcherProvider, bound(AppsFlyerSetup::class.java))
-                        needShowRateUsFeedbackScreen = app.injection.presenter.NeedShowRateUsFeedbackScreenUseCase(dispatcherProvider, accountApi)
-                        getTrustPilotReviewLinkUseCase = app.rating.GetRateUsLocaleUseCase(
-                            dispatcherProvider,
-                            object : data.api.services.ReminderApi {
-                                override suspend fun fetchReminder(reminderId: String): Any? =
-                                    bound(data.api.services.ReminderApi::class.java).fetchReminder(reminderId)
-                            },
-                            localizationProvider,
-                        )
-                        saveTrustPilotDialogShowUseCase = app.rating.ResetRatingStateUseCase(settingsRepository, dispatcherProvider)
-                        rateUsFeedbackDialog = app.dispatch.RateUsFeedbackDialog(
-                            this@DaggerAppComponent.analytics, zendeskTicketService,
-                            app.injection.presenter.SaveRateUsFeedbackScreenShownUseCase(dispatcherProvider, accountApi),
-                            app.injection.presenter.GetUserUseCase(dispatcherProvider, accountApi),
-                        )
-                        userFlowCoordinator = this@DaggerAppComponent.userFlowCoordinator
-                    }
-                },
+                rateUsDialog = rateUsDialogProvider,
                 reviewDialog = Provider<androidx.fragment.app.DialogFragment> {
                     app.review.dialog.ReviewDialog(userFlowCoordinator).apply { viewModelFactory = viewModelFactoryProvider }
                 },
             ).withViewModels()
         },
+        app.dispatch.RatingFragment::class.java to Provider<Fragment> { rateUsDialogProvider.get() },
         // Home's review popup, so a recreated home builds the shown dialog again.
         app.review.dialog.ReviewDialog::class.java to Provider {
             app.review.dialog.ReviewDialog(userFlowCoordinator).apply { viewModelFactory = viewModelFactoryProvider }

@@ -12,6 +12,7 @@ import com.veltelio.uniwell.onboard.SignIn
 import com.veltelio.uniwell.presentation.fasting.result.fragment.PellaBexFragment
 import com.veltelio.uniwell.presentation.home.HomeActivity
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,7 +29,7 @@ import research.model.DialogData
  * waits behind it in the queue; the rate-us popup (the remote configuration's rate-us rule) goes before it, and a
  * five-star rating closes it. Then the research prompt shows as the research bottom sheet. With the remote configuration's review
  * conditions (a review after the first finished fast), closing the finished fast's history queues the review popup;
- * its accept button opens the review page, and a recreated home can build the review dialog again.
+ * its accept button opens the review page, and a recreated home can build the rate-us and review dialogs again.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomePopupsTest {
@@ -66,6 +67,8 @@ class HomePopupsTest {
         // (a high rating) ask Play for its review flow (the host has no store, so Play answers with an error), and the
         // sheet closes.
         val rateUs = Walk.fragments(home).filterIsInstance<RatingFragment>().single()
+        // A recreated home builds the shown sheet again through the activity's fragment factory, with what it is handed.
+        assertNotNull((home.supportFragmentManager.fragmentFactory.instantiate(home.classLoader, RatingFragment::class.java.name) as RatingFragment).analytics)
         val rateUsView = rateUs.requireDialog().window!!.decorView
         assertTrue(HomeWalk.texts(rateUsView).toString(), app.getString(R.string.simple_star_not_satisfied) in HomeWalk.texts(rateUsView))
         HomeWalk.tap(HomeWalk.nodes(rateUsView).filter(HomeWalk::clickable)[4])
