@@ -2158,7 +2158,10 @@ class DaggerAppComponent private constructor(private val application: Applicatio
     private val viewModelFactory by lazy { ViewModelFactoryImpl(viewModelCreators) }
     private val viewModelFactoryProvider = Provider<ViewModelProvider.Factory> { viewModelFactory }
 
-    /** Home's rate-us popup, also registered below so a recreated home builds the shown sheet again. */
+    /**
+     * Home's rate-us and review popups, also registered with the fragment factory below, so a recreated home
+     * builds the shown one again.
+     */
     private val rateUsDialogProvider = Provider<androidx.fragment.app.DialogFragment> {
         app.dispatch.RatingFragment().apply {
             analytics = this@DaggerAppComponent.analytics
@@ -2183,6 +2186,10 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         }
     }
 
+    private val reviewDialogProvider = Provider<androidx.fragment.app.DialogFragment> {
+        app.review.dialog.ReviewDialog(userFlowCoordinator).apply { viewModelFactory = viewModelFactoryProvider }
+    }
+
     private val fragmentCreators: Map<Class<out Fragment>, Provider<Fragment>> = mapOf(
         SplashFragment::class.java to Provider { SplashFragment().withViewModels() },
         MaintenanceFragment::class.java to Provider { MaintenanceFragment().withViewModels() },
@@ -2193,16 +2200,11 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 com.google.android.play.core.review.ReviewManagerFactory.create(application),
                 app.rating.MarkRateUsAsShownUseCase(settingsRepository, dispatcherProvider, bound(AppsFlyerSetup::class.java)),
                 rateUsDialog = rateUsDialogProvider,
-                reviewDialog = Provider<androidx.fragment.app.DialogFragment> {
-                    app.review.dialog.ReviewDialog(userFlowCoordinator).apply { viewModelFactory = viewModelFactoryProvider }
-                },
+                reviewDialog = reviewDialogProvider,
             ).withViewModels()
         },
         app.dispatch.RatingFragment::class.java to Provider<Fragment> { rateUsDialogProvider.get() },
-        // Home's review popup, so a recreated home builds the shown dialog again.
-        app.review.dialog.ReviewDialog::class.java to Provider {
-            app.review.dialog.ReviewDialog(userFlowCoordinator).apply { viewModelFactory = viewModelFactoryProvider }
-        },
+        app.review.dialog.ReviewDialog::class.java to Provider<Fragment> { reviewDialogProvider.get() },
         BmiInfoFragment::class.java to Provider { BmiInfoFragment(analytics) },
         LogMealFragment::class.java to Provider { LogMealFragment(unitFormatter).withViewModels() },
         QuizFragment::class.java to Provider { QuizFragment(fragmentFactory).withViewModels() },
