@@ -4,7 +4,7 @@ import android.app.AlertDialog
 import com.veltelio.uniwell.R as SR
 
 /**
- * Account removal prompt; onDeleteConfirmed runs only from the confirm button.
+ * The daily workout's restart prompt; onDeleteConfirmed runs only from the confirm button.
  */
 class DeleteAccountDialogFragment : BaseAlertDialogFragment() {
 
@@ -15,10 +15,10 @@ class DeleteAccountDialogFragment : BaseAlertDialogFragment() {
         // set.
         return AlertDialog.Builder(context, theme)
             .setCancelable(false)
-            .setTitle(getString(SR.string.confirmation_remove_account_title))
+            .setTitle(getString(SR.string.workout_restart_title))
             .setMessage(" ")
             .setPositiveButton(
-                getString(SR.string.confirmation_remove_account_confirm),
+                getString(SR.string.workout_restart_confirm),
                 DeleteConfirmClickListener(this, 0)
             )
             .setNegativeButton(

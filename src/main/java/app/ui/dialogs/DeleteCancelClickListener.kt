@@ -5,7 +5,7 @@ import androidx.fragment.app.DialogFragment
 import app.dialogs.DeleteAccountConfirmDialogFragment
 
 /**
- * Negative handler for the deletion dialogs with the same kind rule; it dismisses without calling
+ * Negative handler for the restart and deletion dialogs with the same kind rule; it dismisses without calling
  * back.
  */
 class DeleteCancelClickListener(private val owner: DialogFragment, private val kind: Int) : DialogInterface.OnClickListener {

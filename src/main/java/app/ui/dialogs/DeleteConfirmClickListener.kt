@@ -5,8 +5,8 @@ import androidx.fragment.app.DialogFragment
 import app.dialogs.DeleteAccountConfirmDialogFragment
 
 /**
- * Positive handler for account deletion; kind 0 casts to DeleteAccountDialogFragment, any other
- * value to DeleteAccountConfirmDialogFragment.
+ * Positive handler for the workout restart and account deletion; kind 0 casts to
+ * DeleteAccountDialogFragment (the restart), any other value to DeleteAccountConfirmDialogFragment.
  */
 class DeleteConfirmClickListener(private val owner: DialogFragment, private val kind: Int) : DialogInterface.OnClickListener {
     override fun onClick(di: DialogInterface, i: Int) {

@@ -2,8 +2,11 @@ package com.veltelio.uniwell.learn
 
 import android.content.ComponentName
 import android.content.Intent
+import android.os.Bundle
 import androidx.core.view.isVisible
 import androidx.media3.session.MediaSessionService
+import androidx.media3.session.SessionCommand
+import androidx.media3.session.SessionResult
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.Walk
 import com.veltelio.uniwell.presentation.course.lesson.fragment.GaldaRaBottomSheetFragment
@@ -20,13 +23,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
 
 /**
  * A member who has finished the first lesson of "Eating basics" continues the course from the learn tab at
  * "Why water matters", a lesson with audio (backend data/learn/content.json, its recording data/media/l-water.mp3).
  * The lesson's listen button opens it as an audio lesson, which plays at once: the player's screen shows the lesson,
- * the shared player reports it playing (the play icon offering the pause) and the player session (PlaybackService) holds the lesson's recording; the
- * more button opens the more menu's sheet.
+ * the shared player reports it playing (the play icon offering the pause) and the player session (PlaybackService) holds the lesson's recording,
+ * which its custom commands clear and set up again; the more button opens the more menu's sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 class AudioLessonTest {
@@ -62,6 +66,24 @@ class AudioLessonTest {
         assertEquals(R.drawable.ic_pause, shadowOf(audio.binding.playIcon.drawable).createdFromResId)
         val item = service.mediaSession!!.player.currentMediaItem
         assertTrue("$item", item?.localConfiguration?.uri.toString().endsWith("/media/l-water.mp3"))
+
+        // The session's advertised custom commands: "clear_media_items" empties the player, "init_player" sets it up with
+        // the lesson that its extras carry.
+        val controller = audio.audioPlayerManager.controller!!
+        val cleared = controller.sendCustomCommand(SessionCommand("clear_media_items", Bundle.EMPTY), Bundle.EMPTY)
+        Walk.pass(1)
+        assertEquals(SessionResult.RESULT_SUCCESS, cleared.get(1, TimeUnit.SECONDS).resultCode)
+        assertEquals(0, service.mediaSession!!.player.mediaItemCount)
+        val extras = Bundle().apply {
+            putString("title", "Why water matters")
+            putString("mediaId", "l-water.mp3")
+            putString("audioUri", item!!.localConfiguration!!.uri.toString())
+            putBoolean("playWhenReady", true)
+        }
+        controller.sendCustomCommand(SessionCommand("init_player", extras), Bundle.EMPTY)
+        Walk.pass(2)
+        assertEquals("Why water matters", service.mediaSession!!.player.mediaMetadata.title.toString())
+        assertEquals(item!!.localConfiguration!!.uri, service.mediaSession!!.player.currentMediaItem?.localConfiguration?.uri)
 
         // The more button opens the more menu's sheet over the player.
         audio.binding.moreButton.performClick()

@@ -8,12 +8,14 @@ import com.veltelio.uniwell.presentation.workout.fragment.DailyWorkoutFragment
 import com.veltelio.uniwell.presentation.workout.fragment.ExerciseDetailsFragment
 import com.veltelio.uniwell.presentation.workout.fragment.WorkoutDetailsFragment
 import app.workout.state2.WorkoutAction
+import android.app.AlertDialog
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.ui.binding.TextPairCardBinding
+import androidx.fragment.app.DialogFragment
 import androidx.media3.ui.PlayerView
 import workout2.Block2
 import org.junit.Assert.assertEquals
@@ -23,11 +25,13 @@ import com.veltelio.uniwell.presentation.home.HomeActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * A workout of the explore list opens its program details (nav_workout's details screen) with that workout's id,
  * where an exercise opens its details sheet;
  * the details' start button opens that workout's daily workout, which loads it, fetches its media and opens the player on its first exercise, whose first item plays under its name;
+ * paused, its restart asks whether to restart the workout;
  * a second workout opened after it plays as well.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -69,6 +73,17 @@ class WorkoutDetailsTest {
         assertNotNull((Walk.find(player, "videoView") as PlayerView).player)
         // The player plays the block's first item, the squat's get-ready rest, under the squat's name.
         assertNotNull(Walk.find(player, "Squat"))
+
+        // Paused, the player offers the restart, which asks whether to restart the workout.
+        Walk.find(player, "playButton")!!.performClick()
+        Walk.pass(1)
+        Walk.find(player, "restartWorkoutView")!!.performClick()
+        Walk.pass(1)
+        val restart = (Walk.fragments(daily).filterIsInstance<DailyWorkoutFragment>().single().childFragmentManager.fragments
+            .filterIsInstance<DialogFragment>().last().dialog as AlertDialog)
+        assertEquals(listOf("Restart workout?", "Restart"), listOf(shadowOf(restart).title, restart.getButton(AlertDialog.BUTTON_POSITIVE).text).map { it.toString() })
+        restart.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        Walk.pass(1)
 
         // A second workout of the session, back on the list, plays too: its media include the plank's picture, saved
         // by the first, which the app checks against the server (HEAD, Last-Modified) before using it.

@@ -25,14 +25,18 @@ import androidx.media3.session.MediaNotification
 import androidx.media3.session.MediaSession
 import androidx.media3.session.MediaSessionService
 import androidx.media3.session.SessionCommand
+import androidx.media3.session.SessionResult
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.home.HomeActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
+import com.google.common.util.concurrent.Futures
+import com.google.common.util.concurrent.ListenableFuture
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import logging.ErrorLogger
 import app.ui2.ResourceUtils
 import java.io.ByteArrayOutputStream
@@ -215,6 +219,36 @@ class PlaybackService : MediaSessionService() {
                     it.availablePlayerCommands
                 )
             }
+        }
+
+        // "init_player" sets the player up with the lesson its extras carry (off the main thread, where the artwork is
+        // fetched below S); "clear_media_items" empties the player.
+        override fun onCustomCommand(
+            session: MediaSession,
+            controller: MediaSession.ControllerInfo,
+            customCommand: SessionCommand,
+            args: Bundle
+        ): ListenableFuture<SessionResult> {
+            val extras = customCommand.customExtras
+            when (customCommand.customAction) {
+                "init_player" -> {
+                    deeplink = extras.getString("galdaRaDeepLink")
+                    serviceScope.launch(Dispatchers.IO) {
+                        customCommandCoroutine(
+                            extras.getString("imageUri").orEmpty(),
+                            extras.getString("mediaId").orEmpty(),
+                            extras.getString("audioUri").orEmpty(),
+                            extras.getString("title").orEmpty(),
+                            extras.getString("subTitle").orEmpty(),
+                            extras.getLong("audioPosition"),
+                            extras.getBoolean("playWhenReady")
+                        )
+                    }
+                }
+                "clear_media_items" -> session.player.clearMediaItems()
+                else -> return super.onCustomCommand(session, controller, customCommand, args)
+            }
+            return Futures.immediateFuture(SessionResult(SessionResult.RESULT_SUCCESS))
         }
     }
 
