@@ -51,6 +51,10 @@ class ChangePlanViewModel(
     private val _timeChannel = createEventFlow<ChangePlanUpdateMessage?>()
     val timeFlow = _timeChannel.receiveAsFlow()
 
+    // A failed load of the screen's content, which the fragment shows as an error message.
+    internal val _errorChannel = createEventFlow<Unit>()
+    val errorFlow = _errorChannel.receiveAsFlow()
+
     val openingSourceFlow = MutableStateFlow<EvmeViaOpeningSource?>(null)
 
     private var pendingTimeUpdate: Boolean = false

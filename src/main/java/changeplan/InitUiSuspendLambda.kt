@@ -3,6 +3,7 @@ package changeplan
 import app.fasting4.FastingScreenState
 import app.fasting4.FastingStep
 import app.mealplan4.MealPlanMapper
+import app.util.emitUnit
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.fasting.changePlan.model.EvmeViaOpeningSource
 import com.veltelio.uniwell.presentation.fasting.onboard.models.FeatureStub
@@ -12,14 +13,15 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
+import logging.ErrorLogger
 
 /**
  * Loads the current plan and the fasting categories into the change plan screen state.
- * Failures other than cancellation are dropped.
+ * Failures other than cancellation are logged and sent on errorFlow.
  */
 internal suspend fun ChangePlanViewModel.loadInitialContent() {
-    // Rethrown so coroutine cancellation propagates. Every other failure is caught below and
-    // turned into a Result that nothing reads.
+    // Rethrown so coroutine cancellation propagates. Every other failure is caught below, logged
+    // and sent on errorFlow.
     try {
         planId = getCurrentLanneMex(LocalDateTime.now()).type
         val mealGroups = MealPlanMapper.buildMealGroups("/", getFastingCategories.repository.getFastingCategories())
@@ -52,6 +54,7 @@ internal suspend fun ChangePlanViewModel.loadInitialContent() {
     } catch (e: CancellationException) {
         throw e
     } catch (e: Throwable) {
-        Result.failure<Unit>(e)
+        ErrorLogger.log(e)
+        _errorChannel.emitUnit()
     }
 }

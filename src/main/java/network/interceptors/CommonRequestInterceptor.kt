@@ -51,7 +51,7 @@ internal class CommonRequestInterceptor(
         val newUrl: HttpUrl = urlBuilder.build()
 
         // the version header drops everything from the first '-' on
-        val appVersion = "3.11.1"
+        val appVersion = buildInfo.applicationVersion
         val suffixIndex = appVersion.indexOf('-')
         // Example: "3.11.1-beta" gives "3.11.1"; without a '-' the string is kept as is. The
         // User-Agent still carries the full appVersion.

@@ -21,6 +21,7 @@ import app.fasting.changeplan.ObservePlanTimeCoroutine
 import ki.ChangePlanScreen
 import theme.UniwellThemeContainer
 import changeplan.ChangePlanViewModel
+import com.veltelio.uniwell.R
 
 class EvmeViaFragment : BaseFragment()  {
 
@@ -62,10 +63,11 @@ class EvmeViaFragment : BaseFragment()  {
             // collecting.
             openingSourceFlow.value = args.source
 
-            // Both flows are collected for as long as the view lifecycle is alive
+            // The flows are collected for as long as the view lifecycle is alive
             updateFlow.onEach { findNavController().navigateUp() }.launchIn(viewLifecycleScope)
             // Each effect is passed straight to the nav controller as a navigation target.
             eventFlow.onEach { ObservePlanTimeCoroutine(this@EvmeViaFragment)(it) }.launchIn(viewLifecycleScope)
+            errorFlow.onEach { showSnackbar(R.string.error_message_general) }.launchIn(viewLifecycleScope)
         }
     }
 }
