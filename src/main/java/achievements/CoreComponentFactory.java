@@ -5,7 +5,7 @@ import achievements.usecases.FetchAchievementsUseCase;
 import achievements.usecases.GetShowRecentAchievementsAnimationUseCase;
 import achievements.usecases.ObserveAchievementsUseCase;
 import achievements.usecases.SetShowNewAchievementsUseCase;
-import achievements.usecases.SetShowRecentAchievementsAnimationUseCase;
+import deeplink.DeepLinkManager;
 import app.mapscore.ContactBook;
 import app.mapscore.MapScoreUseCase;
 import app.preferences2.ValueHolder;
@@ -57,18 +57,18 @@ public final class CoreComponentFactory implements Factory {
         // type.
         FetchAchievementsUseCase fetchAchievements = (FetchAchievementsUseCase) dispatcherProvider.get();
         ObserveAchievementsUseCase observeAchievements = (ObserveAchievementsUseCase) sessionProvider.get();
-        // networkProvider has to supply the setter for the recent achievements animation flag.
-        SetShowRecentAchievementsAnimationUseCase setRecentAnimation =
-                (SetShowRecentAchievementsAnimationUseCase) networkProvider.get();
+        // networkProvider has to supply the getter for the recent achievements animation flag.
+        GetShowRecentAchievementsAnimationUseCase showRecentAnimation =
+                (GetShowRecentAchievementsAnimationUseCase) networkProvider.get();
         GetShowRecentAchievementsAnimationUseCase getRecentAnimation =
                 (GetShowRecentAchievementsAnimationUseCase) storageProvider.get();
         SetShowNewAchievementsUseCase setShowNew = (SetShowNewAchievementsUseCase) authProvider.get();
         ClearNewAchievementsUseCase clearNew = (ClearNewAchievementsUseCase) cacheProvider.get();
         // clockProvider must yield the MapScoreUseCase.
         MapScoreUseCase mapScore = (MapScoreUseCase) clockProvider.get();
-        ValueHolder valueHolder = loggerProvider.get();
+        DeepLinkManager deepLinkManager = (DeepLinkManager) loggerProvider.get();
         // Constructor argument order matters; swapping same-typed positions would compile only if
         // types coincide, so keep it as listed.
-        return new AchievementsViewModel(fetchAchievements, observeAchievements, setRecentAnimation, getRecentAnimation, setShowNew, clearNew, mapScore, valueHolder);
+        return new AchievementsViewModel(fetchAchievements, observeAchievements, showRecentAnimation, getRecentAnimation, setShowNew, clearNew, mapScore, deepLinkManager);
     }
 }
