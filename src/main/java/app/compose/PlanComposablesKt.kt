@@ -51,7 +51,7 @@ fun renderItemList(modifier: Modifier, advantages: List<FastingPrimaryPlanState.
         verticalArrangement = Arrangement.spacedBy(4.dp),
         horizontalAlignment = Alignment.Start
     ) {
-        // Each advantage pair holds a drawable resource first and a string resource second.
+        // Each advantage holds a drawable resource and a string resource.
         advantages.forEach { advantage ->
             Row(
                 modifier = Modifier
@@ -60,11 +60,11 @@ fun renderItemList(modifier: Modifier, advantages: List<FastingPrimaryPlanState.
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Image(
-                    painter = painterResource(advantage.first),
+                    painter = painterResource(advantage.iconRes),
                     contentDescription = null,
                     modifier = Modifier.size(32.dp)
                 )
-                Text(text = stringResource(advantage.second), style = AppTheme.typography.body)
+                Text(text = stringResource(advantage.text), style = AppTheme.typography.body)
             }
         }
     }

@@ -5,7 +5,7 @@ import android.webkit.WebView
 import app.mealplan2.MealPlanRefHandler
 
 internal class WebViewBinder(private val storeEvents: StoreEvents,
-                             private val logger: DiagnosticLogger,
+                             val logger: DiagnosticLogger,
                              context: Context) {
     private val lazyHandler = lazy {
         WebViewHandlerFactory(context)

@@ -1,6 +1,6 @@
 package app.animation.value;
 
-import app.animation.SizeF;
+import com.airbnb.lottie.value.ScaleXY;
 
 import java.util.List;
 
@@ -10,8 +10,8 @@ import com.airbnb.lottie.model.animatable.BaseAnimatableValue;
 
 public final class AnimatableShapeValue extends BaseAnimatableValue {
     @Override
-    public final BaseKeyframeAnimation<SizeF, SizeF> createKeyframeValue() {
-        // The keyframes are animated as SizeF values and must already hold SizeF, because the raw
+    public final BaseKeyframeAnimation<ScaleXY, ScaleXY> createKeyframeValue() {
+        // The keyframes are animated as ScaleXY values and must already hold ScaleXY, because the raw
         // cast checks nothing.
         return new ScaleKeyframeAnimation((List) keyframes);
     }

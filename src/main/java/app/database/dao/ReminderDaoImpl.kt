@@ -24,7 +24,7 @@ public class ReminderDaoImpl(
    * INSERT OR REPLACE deletes any existing row with the same id and writes a new one, so
    * re-inserting a reminder overwrites every column.
    */
-  private val __insertAdapterOfReminderEntity: EntityInsertAdapter<ReminderEntity> = object : EntityInsertAdapter<ReminderEntity>() {
+  val __insertAdapterOfReminderEntity: EntityInsertAdapter<ReminderEntity> = object : EntityInsertAdapter<ReminderEntity>() {
     protected override fun createQuery(): String = "INSERT OR REPLACE INTO `reminders` (`id`,`type`,`title`,`is_enabled`,`time`,`days`) VALUES (?,?,?,?,?,?)"
 
     protected override fun bind(statement: SQLiteStatement, entity: ReminderEntity) {
