@@ -1,5 +1,6 @@
 package app.diary.water
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.compose.ComposeUtils
@@ -16,11 +17,14 @@ class LessonNameLambda(
     private val changed: Int,
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, value: Int) {
-        LessonCard(
+        val card: @Composable () -> Unit = { LessonCard(
             modifier = modifier,
             lessonName = lessonName,
             lessonSubtitle = lessonSubtitle,
             onClick = onClick,
+        ) }
+        @Suppress("UNCHECKED_CAST")
+        (card as Function2<Composer, Int, Unit>).invoke(
             composer,
             ComposeUtils.updateChangedFlags(changed or 1),
         )

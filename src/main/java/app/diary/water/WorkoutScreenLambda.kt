@@ -2,6 +2,7 @@ package app.diary.water
 
 import app.diary.navigation.WorkoutClickHandler
 import app.recipe.ui.NavigationFunction
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import app.compose.ComposeUtils
 
@@ -22,14 +23,17 @@ internal class WorkoutScreenLambda(
         // Recomposes the card from the values captured at construction, so any change to the
         // workout needs a new instance. Setting the lowest bit of the changed flags before
         // recomputing them makes the card run again; p2 is not used.
-        WorkoutScreens.WorkoutCard(
+        val card: @Composable () -> Unit = { WorkoutCard(
             workoutId = workoutId,
             workoutName = workoutName,
             isEnabled = isEnabled,
-            onOpenWorkoutClick = onOpenWorkoutClick,
-            onExploreClick = onExploreClick,
-            composer = p1,
-            changed = ComposeUtils.updateChangedFlags(`$changed` or 0x1),
+            onOpenWorkoutClick = { onOpenWorkoutClick(it) },
+            onExploreClick = { onExploreClick() },
+        ) }
+        @Suppress("UNCHECKED_CAST")
+        (card as Function2<Composer?, Int, Unit>).invoke(
+            p1,
+            ComposeUtils.updateChangedFlags(`$changed` or 0x1),
         )
     }
 }

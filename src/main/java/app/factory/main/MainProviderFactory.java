@@ -32,7 +32,7 @@ import learn.SwitchProviderFactoryL0;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import reminders.CheckReminderTimesContinuation;
+import com.iterable.iterableapi.IterableApi;
 
 import reminders.GetRemindersUseCase;
 import reminders.SyncReminderUseCase;
@@ -82,12 +82,12 @@ public final class MainProviderFactory implements Factory {
                     Context appContext = (Context) ((ContextProvider) context).get();
                     AppSettings appSettings = (AppSettings) dispatchers.get();
                     CoroutineScope scope = (CoroutineScope) onboardingService.get();
-                    CheckReminderTimesContinuation checkReminderTimes = (CheckReminderTimesContinuation) ((ServiceProvider) sharedPrefs).get();
+                    IterableApi iterableApi = (IterableApi) ((ServiceProvider) sharedPrefs).get();
                     Analytics analytics = (Analytics) onboarding.get();
                     AccountApi accountApi = (AccountApi) ((WeightHistoryProvider) onboardingLocalDataSource).get();
-                    IsUserTempUseCase isUserTemp = (IsUserTempUseCase) profileService.get();
-                    CoachFetchContinuation coachFetch = (CoachFetchContinuation) factoryOnboarding.get();
-                    return new IterableManager(appContext, appSettings, scope, checkReminderTimes, analytics, accountApi, isUserTemp, coachFetch);
+                    IterableDeepLinkActionHandler deepLinkActionHandler = (IterableDeepLinkActionHandler) profileService.get();
+                    UniMealIterableAuthHandler authHandler = (UniMealIterableAuthHandler) factoryOnboarding.get();
+                    return new IterableManager(appContext, appSettings, scope, iterableApi, analytics, accountApi, deepLinkActionHandler, authHandler);
                 }
             // Kind 1. The casts assume the second constructor's provider types; a kind-0 instance
             // never reaches this branch.

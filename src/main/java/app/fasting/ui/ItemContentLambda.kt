@@ -23,9 +23,9 @@ fun CheckableItem(
     item: CategoryState,
     onChecked: (Boolean) -> Unit,
 ) {
-    // The row receives onChecked; since the checkbox is disabled, the row is the only place that
-    // toggles state.
-    CheckableRow(checked, onChecked) {
+    // The row reports the new state through onChecked; since the checkbox is disabled, the row is
+    // the only place that toggles state.
+    CheckableRow(checked, { onChecked(!checked) }) {
         // The row handles the toggling; the checkbox only shows the state.
         Checkbox(
             checked = checked,

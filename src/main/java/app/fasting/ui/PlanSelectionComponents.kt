@@ -80,7 +80,7 @@ private fun PlanOption(
 }
 
 @Composable
-private fun CheckableRow(
+internal fun CheckableRow(
     checked: Boolean,
     onChecked: () -> Unit,
     content: @Composable () -> Unit,
